@@ -1,0 +1,20 @@
+package com.tallerex.mobile2015.activities;
+
+import com.tallerex.mobile2015.rx.BaseSubscriber;
+
+class CallStateSubscriber extends BaseSubscriber<Object> {
+    final CallActivity activity;
+
+    CallStateSubscriber(CallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // The emitted value is ignored and each emission re-checks. onAllCallsEnded can therefore
+        // run again on every emission while both conditions hold.
+        if( activity.callManager.getCache().isEmpty() && !activity.callManager.isEnabled() ) {
+            activity.onAllCallsEnded();
+        }
+    }
+}

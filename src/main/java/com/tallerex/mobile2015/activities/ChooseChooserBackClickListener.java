@@ -1,0 +1,19 @@
+package com.tallerex.mobile2015.activities;
+
+import android.view.View;
+
+/**
+ * Routes the click through onBackPressed, so it follows the same path as the system back key.
+ */
+class ChooseChooserBackClickListener implements View.OnClickListener {
+    final ChooseChooserActivity activity;
+
+    ChooseChooserBackClickListener(ChooseChooserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

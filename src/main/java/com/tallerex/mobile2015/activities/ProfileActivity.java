@@ -1,0 +1,82 @@
+package com.tallerex.mobile2015.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+
+import com.tallerex.mobile2015.R;
+import com.tallerex.mobile2015.binding.ProfileBinding;
+import com.tallerex.mobile2015.di.component.ProfileInjector;
+import com.tallerex.mobile2015.model.ErrorInfo;
+import com.tallerex.mobile2015.profile.ProfileImageController;
+import com.tallerex.mobile2015.view.ErrorView;
+
+public class ProfileActivity extends BaseActivity implements ErrorView
+{
+    ProfileImageController navigator;
+
+    private ProfileBinding binding;
+
+    private void injectDependencies()
+    {
+        ProfileInjector profileInjector = (ProfileInjector) getComponent().getInstance(ProfileInjector.class);
+        profileInjector.injectProfileActivity(this);
+    }
+
+    @Override
+    public void refresh()
+    {
+        a(binding.toolbar);
+        ActionBar ab = n();
+        if (ab != null)
+        {
+            ab.f(true);
+            ab.d(true);
+            ab.e(false);
+            binding.toolbar.setNavigationOnClickListener(new ProfileBackClickListener(this));
+        }
+    }
+
+    @Override
+    public void finish()
+    {
+        super.finish();
+        navigator.onFinish2();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        navigator.onActivityResult2(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        injectDependencies();
+        super.onCreate(bundle);
+        binding = android.databinding.f_2.a(this, R.layout.activity_profile);
+        navigator.onViewCreated(this, bundle);
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        navigator.onViewVisible(this);
+    }
+
+    @Override
+    public void showErrorInfo(ErrorInfo errorInfo)
+    {
+        binding.setProfile(errorInfo);
+    }
+}

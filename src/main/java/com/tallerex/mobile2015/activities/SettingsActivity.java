@@ -1,0 +1,129 @@
+package com.tallerex.mobile2015.activities;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.tallerex.mobile2015.R;
+import com.tallerex.mobile2015.di.component.SettingsInjector;
+import com.tallerex.mobile2015.dialogs.ReloginDialog;
+import com.tallerex.mobile2015.model2.MainTab;
+import com.tallerex.mobile2015.fragments.InjectableFragment;
+import com.tallerex.mobile2015.fragments.SettingsFragment;
+import com.tallerex.mobile2015.fragments.SettingsMoreFragment;
+
+public class SettingsActivity extends BaseActivity implements ReloginDialog.ReloginListener
+{
+    Toolbar mToolbar;
+    TextView mTitleView;
+    String mSettingsTitle;
+    String mSettingsMoreTitle;
+
+    private SettingsFragment settingsFragment = null;
+
+    private void injectDependencies()
+    {
+        SettingsInjector injector = (SettingsInjector) getComponent().getInstance(SettingsInjector.class);
+        injector.injectSettingsActivity(this);
+    }
+
+    @Override
+    public void a(android.support.v4.app.n fragment)
+    {
+        if (fragment instanceof SettingsFragment)
+        {
+            settingsFragment = (SettingsFragment) fragment;
+        }
+        if (fragment instanceof SettingsMoreFragment)
+        {
+            mTitleView.setText(mSettingsMoreTitle);
+        }
+        else
+        {
+            mTitleView.setText(mSettingsTitle);
+        }
+    }
+
+    @Override
+    public void finish()
+    {
+        super.finish();
+        settings.setLaunchIntent(null);
+        SwyxActivity.start(this, MainTab.UNDEFINED, null);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        android.support.v4.app.t fragmentManager = h();
+        if (fragmentManager != null)
+        {
+            android.support.v4.app.n fragment = fragmentManager.a(R.id.activity_settings_fragment);
+            if (fragment != null && fragment instanceof InjectableFragment)
+            {
+                InjectableFragment injectableFragment = (InjectableFragment) fragment;
+                if (fragmentManager.c() > 0)
+                {
+                    injectableFragment.onReady();
+                    fragmentManager.f();
+                    mTitleView.setText(mSettingsTitle);
+                    return;
+                }
+                else
+                {
+                    super.onBackPressed();
+                    injectableFragment.onReady();
+                }
+            }
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        injectDependencies();
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_settings);
+        ButterKnife.a(this);
+
+        settings.setLaunchIntent(getIntent());
+
+        a(mToolbar);
+        ActionBar ab = n();
+        if (ab != null)
+        {
+            ab.f(true);
+            ab.d(true);
+            ab.e(false);
+            mToolbar.setNavigationOnClickListener(new SettingsBackClickListener(this));
+        }
+
+        showFragment(R.id.activity_settings_fragment, new SettingsFragment());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onReloginDismissed(ReloginDialog reloginDialog)
+    {
+        if (settingsFragment != null)
+        {
+            settingsFragment.onPasswordChangeRequested(reloginDialog);
+        }
+    }
+}

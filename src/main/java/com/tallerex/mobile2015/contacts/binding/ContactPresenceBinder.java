@@ -1,0 +1,35 @@
+package com.tallerex.mobile2015.contacts.binding;
+
+import android.widget.ImageView;
+
+import com.tallerex.mobile2015.contacts.model.PresenceState;
+import com.tallerex.mobile2015.views.ContactPresenceImage;
+
+public class ContactPresenceBinder {
+
+	public static void loadResizedImage(ImageView imageView, int url, int width, int height) {
+		b.b.a.f_2 builder = b.b.a.k.b(imageView.getContext()).b();
+		builder.a_13(url);
+		builder.a_11(width, height);
+		builder.a(imageView);
+	}
+
+	public static void setImageUri(ContactPresenceImage presenceImage, String uri) {
+		presenceImage.setContactImageUri(uri);
+	}
+
+	public static void setPresence(ContactPresenceImage presenceImage, PresenceState presenceState) {
+		presenceImage.setContactPresence(presenceState);
+	}
+
+	/**
+	 * stop takes priority: when it is true the blink flag is ignored and the animation is cleared.
+	 */
+	public static void updateAnimation(ContactPresenceImage presenceImage, boolean blink, boolean stop) {
+		if (stop) {
+			presenceImage.clearAnimation();
+		} else {
+			ContactPresenceImage.setBlinking(presenceImage, blink);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.tallerex.mobile2015.contacts.binding;
+
+/**
+ * Package-private class with no members or behavior.
+ */
+class SourceSwitchMap {
+}

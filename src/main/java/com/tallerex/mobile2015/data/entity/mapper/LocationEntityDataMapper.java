@@ -1,0 +1,37 @@
+package com.tallerex.mobile2015.data.entity.mapper;
+
+import com.tallerex.mobile2015.data.entity.dto.LocationDto;
+import com.tallerex.mobile2015.model2.ServerConfig;
+
+import rx.functions.Func1;
+
+/**
+ * Implementing Func1 lets this mapper be passed straight to an Rx map step, as well as being
+ * called statically.
+ */
+public class LocationEntityDataMapper implements Func1<LocationDto,ServerConfig> {
+    /**
+     * Returns null for a null DTO; each location code and prefix is copied unchanged.
+     */
+    public static ServerConfig transform(LocationDto locationDto) {
+        ServerConfig serverConfig = null;
+        if (locationDto != null) {
+            serverConfig = new ServerConfig();
+
+            serverConfig.setAreaCode(locationDto.getAreaCode());
+            serverConfig.setCountryCode(locationDto.getCountryCode());
+            serverConfig.setInternationalCallPrefix(locationDto.getInternationalCallPrefix());
+            serverConfig.setLocationId(locationDto.getLocationId());
+            serverConfig.setLongDistCallPrefix(locationDto.getLongDistCallPrefix());
+            serverConfig.setPublicAccessPrefix(locationDto.getPublicAccessPrefix());
+        }
+
+        return serverConfig;
+    }
+
+
+    @Override
+    public ServerConfig call(LocationDto locationDto) {
+        return transform(locationDto);
+    }
+}

@@ -1,0 +1,23 @@
+package com.tallerex.mobile2015.data.entity.mapper;
+
+import com.tallerex.mobile2015.data.entity.dto.TenantDto;
+import com.tallerex.mobile2015.model2.PhoneSettings;
+
+public class TenantEntityDataMapper {
+    /**
+     * Returns null for a null DTO. The tenant's domain, names, site id and tenant id go into a new
+     * PhoneSettings.
+     */
+    public static PhoneSettings transform(TenantDto tenantDto) {
+        PhoneSettings phoneSettings = null;
+        if (tenantDto != null) {
+            phoneSettings = new PhoneSettings();
+            phoneSettings.setDomainName(tenantDto.getDomainName());
+            phoneSettings.setName(tenantDto.getName());
+            phoneSettings.setResellerName(tenantDto.getResellerName());
+            phoneSettings.setSiteId(tenantDto.getSiteId());
+            phoneSettings.setTenantId(tenantDto.getTenantId());
+        }
+        return phoneSettings;
+    }
+}

@@ -1,0 +1,21 @@
+package com.tallerex.mobile2015.data.repository;
+
+import com.tallerex.mobile2015.data.entity.dto.ContactPresenceListDto;
+
+import rx.functions.Action1;
+
+/**
+ * Side-effect step that hands each presence list to the contacts repository.
+ */
+class ContactPresenceAction implements Action1<ContactPresenceListDto> {
+    final ContactsRepository contactsRepository;
+
+    ContactPresenceAction(ContactsRepository contactsRepository) {
+        this.contactsRepository = contactsRepository;
+    }
+
+    @Override
+    public void call(ContactPresenceListDto contactPresenceListDto) {
+        contactsRepository.updateState(contactPresenceListDto);
+    }
+}

@@ -1,0 +1,17 @@
+package com.tallerex.mobile2015.data.repository;
+
+import rx.functions.Action1;
+
+class UpdateContactsErrorAction implements Action1<Throwable> {
+    final ContactsRepository contactsRepository;
+
+    UpdateContactsErrorAction(ContactsRepository contactsRepository) {
+        this.contactsRepository = contactsRepository;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        // The error is only logged as a warning and is not rethrown.
+        ContactsRepository.LOG.warn(throwable.getMessage(), throwable);
+    }
+}

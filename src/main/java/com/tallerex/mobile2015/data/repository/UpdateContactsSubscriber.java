@@ -1,0 +1,19 @@
+package com.tallerex.mobile2015.data.repository;
+
+import rx.functions.Action1;
+
+/**
+ * Only logs the emitted value.
+ */
+class UpdateContactsSubscriber implements Action1<Boolean> {
+    final ContactsRepository contactsRepository;
+
+    UpdateContactsSubscriber(ContactsRepository contactsRepository) {
+        this.contactsRepository = contactsRepository;
+    }
+
+    @Override
+    public void call(Boolean check) {
+        ContactsRepository.LOG.debug("updateContacts subscriber " + check);
+    }
+}

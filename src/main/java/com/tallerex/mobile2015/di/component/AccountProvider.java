@@ -1,0 +1,28 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.logging.LogToggle;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Serves LogToggle inside LoggingComponent from the parent's getStatistics(), with no caching
+ * between calls.
+ */
+class AccountProvider implements Factory<LogToggle> {
+    final LoggingComponent component;
+    final LoggingComponent.LoggingBuilder builder;
+    private final ApplicationComponent delegate;
+
+    AccountProvider(LoggingComponent loggingComponent, LoggingComponent.LoggingBuilder loggingBuilder) {
+        this.component = loggingComponent;
+        this.builder = loggingBuilder;
+        this.delegate = loggingBuilder.applicationComponent;
+    }
+
+    @Override
+    public LogToggle get() {
+        // A null from the parent throws NullPointerException here instead of being injected.
+        return (LogToggle) Preconditions.checkNotNull(this.delegate.getStatistics(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,30 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.repository.ConnectionState;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Forwards to getSessionStore() on every get(), with nothing cached here. A null result throws
+ * NullPointerException with the message shown.
+ */
+class AppComponentIProvider implements Factory<ConnectionState> {
+  private final ApplicationComponent component;
+
+  final ServiceComponent parentComponent;
+
+  final ServiceComponent.Builder builder;
+
+  AppComponentIProvider(ServiceComponent parentComponent, ServiceComponent.Builder builder) {
+    this.parentComponent = parentComponent;
+    this.builder = builder;
+    this.component = builder.dependencies;
+  }
+
+  @Override
+  public ConnectionState get() {
+    return Preconditions.checkNotNull(
+        component.getSessionStore(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,26 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.repository.ContactRepository;
+
+/**
+ * CallComponent's ContactRepository is the result of getConfigStore() on the application
+ * component.
+ */
+class AppLocaleFactory implements dagger.internal.Factory<ContactRepository> {
+    private final ApplicationComponent dependencies;
+    final CallComponent.Builder builder;
+    final CallComponent component;
+
+    AppLocaleFactory(CallComponent component, CallComponent.Builder builder) {
+        this.component = component;
+        this.builder = builder;
+        this.dependencies = builder.dependencies;
+    }
+
+    @Override
+    public ContactRepository get() {
+        // Null from getConfigStore() throws NullPointerException with this message.
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getConfigStore(), "Cannot return null from a non-@Nullable component method");
+
+    }
+}

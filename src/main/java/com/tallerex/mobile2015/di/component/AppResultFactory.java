@@ -1,0 +1,30 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.domain.core.DataSource;
+import com.tallerex.mobile2015.repository.DataStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+class AppResultFactory implements Factory<DataSource<DataStore>> {
+  final JobServicesComponent component;
+  final JobServicesComponent.Builder builder;
+
+  private final ApplicationComponent module;
+
+  AppResultFactory(JobServicesComponent component, JobServicesComponent.Builder builder) {
+    this.component = component;
+    this.builder = builder;
+    // Read once at construction; if builder.module is still null, every get() throws
+    // NullPointerException.
+    this.module = this.builder.module;
+  }
+
+  @Override
+  public DataSource<DataStore> get() {
+    // Not cached here; each call asks getCallListProvider again.
+    DataSource<DataStore> provider = module.getCallListProvider();
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
+    return provider;
+  }
+}

@@ -1,0 +1,28 @@
+package com.tallerex.mobile2015.di.component;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides Context for ContextComponent from the parent's context(). The builder field holding the
+ * parent is named module.
+ */
+class ContextProvider implements Factory<Context> {
+    final ContextComponent component;
+    final ContextComponent.ContextBuilder builder;
+    private final ApplicationComponent delegate;
+
+    ContextProvider(ContextComponent contextComponent, ContextComponent.ContextBuilder contextBuilder) {
+        this.component = contextComponent;
+        this.builder = contextBuilder;
+        this.delegate = contextBuilder.module;
+    }
+
+    @Override
+    public Context get() {
+        // Asked again on each get(). A null throws NullPointerException with this message.
+        return (Context) Preconditions.checkNotNull(this.delegate.context(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,29 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.dialing.RingtonePlayer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Gives RingtoneComponent a RingtonePlayer obtained from the parent's getContactBook() on every
+ * call.
+ */
+class DeviceProvider implements Factory<RingtonePlayer> {
+    final RingtoneComponent component;
+    final RingtoneComponent.RingtoneBuilder builder;
+    private final ApplicationComponent delegate;
+
+    DeviceProvider(RingtoneComponent ringtoneComponent, RingtoneComponent.RingtoneBuilder ringtoneBuilder) {
+        this.component = ringtoneComponent;
+        this.builder = ringtoneBuilder;
+        this.delegate = ringtoneBuilder.applicationComponent;
+    }
+
+    @Override
+    public RingtonePlayer get() {
+        // Nothing is cached here. A null result throws NullPointerException rather than reaching
+        // the injected class.
+        return (RingtonePlayer) Preconditions.checkNotNull(this.delegate.getContactBook(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,31 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.bus.AppEventBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * AppEventBus is fetched through getDatabase() on each call, uncached. Null throws
+ * NullPointerException instead of being handed to the caller.
+ */
+class FirstComponentDProvider implements Factory<AppEventBus> {
+  private final ApplicationComponent component;
+
+  final DaggerDialpadComponent parentComponent;
+
+  final DaggerDialpadComponent.Builder builder;
+
+  FirstComponentDProvider(DaggerDialpadComponent parentComponent,
+      DaggerDialpadComponent.Builder builder) {
+    this.parentComponent = parentComponent;
+    this.builder = builder;
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public AppEventBus get() {
+    return Preconditions.checkNotNull(
+        component.getDatabase(), "Cannot return null from a non-@Nullable component method");
+  }
+}

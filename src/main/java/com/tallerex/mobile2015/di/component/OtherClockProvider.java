@@ -1,0 +1,33 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.helper.AccountSettings;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies TermsComponent's AccountSettings from the parent's getNetworkState(), asking again on
+ * every get() with no caching.
+ */
+class OtherClockProvider implements Factory<AccountSettings> {
+    private final ApplicationComponent dependencies;
+    final TermsComponent component;
+    final TermsComponent.TermsBuilder builder;
+
+    OtherClockProvider(TermsComponent component,
+                       TermsComponent.TermsBuilder builder) {
+        this.component = component;
+        this.builder = builder;
+        this.dependencies = builder.dependencies;
+
+    }
+
+    @Override
+    public AccountSettings get() {
+        AccountSettings provided = dependencies.getNetworkState();
+        // A null from the parent fails here at get() time, not at build.
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+    }
+}

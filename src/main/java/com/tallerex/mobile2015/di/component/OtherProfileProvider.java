@@ -1,0 +1,33 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.dialing.BrandLogoProvider;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies TermsComponent's BrandLogoProvider from the parent's getAccountManager(), asking again
+ * on every get() with no caching.
+ */
+class OtherProfileProvider implements Factory<BrandLogoProvider> {
+    private final ApplicationComponent dependencies;
+    final TermsComponent component;
+    final TermsComponent.TermsBuilder builder;
+
+    OtherProfileProvider(TermsComponent component,
+                         TermsComponent.TermsBuilder builder) {
+        this.component = component;
+        this.builder = builder;
+        this.dependencies = builder.dependencies;
+
+    }
+
+    @Override
+    public BrandLogoProvider get() {
+        BrandLogoProvider provided = dependencies.getAccountManager();
+        // A null from the parent fails here at get() time, not when the component is built.
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+    }
+}

@@ -1,0 +1,28 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.dialing.BrandLogoProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Gives BrandingComponent a BrandLogoProvider taken from the parent's getAccountManager(). Its
+ * builder field is named componentModule.
+ */
+class PresenterProvider implements Factory<BrandLogoProvider> {
+    final BrandingComponent component;
+    final BrandingComponent.BrandingBuilder builder;
+    private final ApplicationComponent delegate;
+
+    PresenterProvider(BrandingComponent brandingComponent, BrandingComponent.BrandingBuilder brandingBuilder) {
+        this.component = brandingComponent;
+        this.builder = brandingBuilder;
+        this.delegate = brandingBuilder.componentModule;
+    }
+
+    @Override
+    public BrandLogoProvider get() {
+        // Nothing is cached. Each get() calls the parent, and a null throws NullPointerException.
+        return (BrandLogoProvider) Preconditions.checkNotNull(this.delegate.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,32 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.repository.DataStore;
+import com.tallerex.mobile2015.rx.ValueSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Yields a ValueSource of DataStore, not a DataStore. It comes from getCallListProvider() on each
+ * call, and null throws NullPointerException.
+ */
+class SecondComponentDListProvider implements Factory<ValueSource<DataStore>> {
+  private final ApplicationComponent component;
+
+  final ProfileComponent parentComponent;
+
+  final ProfileComponent.Builder builder;
+
+  SecondComponentDListProvider(ProfileComponent parentComponent,
+      ProfileComponent.Builder builder) {
+    this.parentComponent = parentComponent;
+    this.builder = builder;
+    this.component = builder.appDependencies;
+  }
+
+  @Override
+  public ValueSource<DataStore> get() {
+    return Preconditions.checkNotNull(
+        component.getCallListProvider(), "Cannot return null from a non-@Nullable component method");
+  }
+}

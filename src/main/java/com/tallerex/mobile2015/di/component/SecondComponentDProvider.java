@@ -1,0 +1,28 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.bus.AppEventBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+class SecondComponentDProvider implements Factory<AppEventBus> {
+  private final ApplicationComponent component;
+
+  final ProfileComponent parentComponent;
+
+  final ProfileComponent.Builder builder;
+
+  SecondComponentDProvider(ProfileComponent parentComponent, ProfileComponent.Builder builder) {
+    this.parentComponent = parentComponent;
+    this.builder = builder;
+    // Read once from the builder, so later changes to builder.appDependencies are not seen. get()
+    // rejects a null getDatabase() result.
+    this.component = builder.appDependencies;
+  }
+
+  @Override
+  public AppEventBus get() {
+    return Preconditions.checkNotNull(
+        component.getDatabase(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,28 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.helper.AccountSettings;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies AccountSettings to BrandingComponent from the parent's getNetworkState(), held in the
+ * builder field componentModule.
+ */
+class ServiceProvider implements Factory<AccountSettings> {
+    final BrandingComponent component;
+    final BrandingComponent.BrandingBuilder builder;
+    private final ApplicationComponent delegate;
+
+    ServiceProvider(BrandingComponent brandingComponent, BrandingComponent.BrandingBuilder brandingBuilder) {
+        this.component = brandingComponent;
+        this.builder = brandingBuilder;
+        this.delegate = brandingBuilder.componentModule;
+    }
+
+    @Override
+    public AccountSettings get() {
+        // Re-queried on every get(). A null return throws NullPointerException with this message.
+        return (AccountSettings) Preconditions.checkNotNull(this.delegate.getNetworkState(), "Cannot return null from a non-@Nullable component method");
+    }
+}

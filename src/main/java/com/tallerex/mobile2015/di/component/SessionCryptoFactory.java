@@ -1,0 +1,25 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.preferences.PreferenceStore;
+
+/**
+ * Gives ServiceComponent the application's PreferenceStore from getPreferenceStore().
+ */
+class SessionCryptoFactory implements dagger.internal.Factory<PreferenceStore> {
+    private final ApplicationComponent dependencies;
+    final ServiceComponent.Builder builder;
+    final ServiceComponent component;
+
+    SessionCryptoFactory(ServiceComponent component, ServiceComponent.Builder builder) {
+        this.component = component;
+        this.builder = builder;
+        this.dependencies = builder.dependencies;
+    }
+
+    @Override
+    public PreferenceStore get() {
+        // Queried again on each call; null throws NullPointerException.
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.rx.BaseRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies BaseRequest for LoggingComponent through the parent's getUserInfo(), queried on every
+ * call.
+ */
+class SettingsUseCaseProvider implements Factory<BaseRequest> {
+    final LoggingComponent component;
+    final LoggingComponent.LoggingBuilder builder;
+    private final ApplicationComponent delegate;
+
+    SettingsUseCaseProvider(LoggingComponent loggingComponent, LoggingComponent.LoggingBuilder loggingBuilder) {
+        this.component = loggingComponent;
+        this.builder = loggingBuilder;
+        this.delegate = loggingBuilder.applicationComponent;
+    }
+
+    @Override
+    public BaseRequest get() {
+        // A null result throws NullPointerException with this message rather than being injected.
+        return (BaseRequest) Preconditions.checkNotNull(this.delegate.getUserInfo(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,11 @@
+package com.tallerex.mobile2015.di.component;
+
+import com.tallerex.mobile2015.service.SwyxMobileService;
+
+/**
+ * Member injection entry point that fills the injectable fields of SwyxMobileService.
+ */
+public interface SwyxMobileServiceMembersInjector {
+
+    void injectSwyxMobileService(SwyxMobileService swyxMobileService);
+}

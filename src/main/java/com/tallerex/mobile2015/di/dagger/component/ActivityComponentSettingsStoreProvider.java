@@ -1,0 +1,24 @@
+package com.tallerex.mobile2015.di.dagger.component;
+
+import com.tallerex.mobile2015.repository.SettingsStore;
+
+class ActivityComponentSettingsStoreProvider implements c.a.b_2<SettingsStore> {
+    final ActivityComponent component;
+    final ActivityComponent.Builder module;
+    private final ApplicationComponent provider;
+
+    ActivityComponentSettingsStoreProvider(ActivityComponent activityComponent, ActivityComponent.Builder builder) {
+        this.component = activityComponent;
+        this.module = builder;
+        // Read once at construction; later changes to the builder's dependencies are not seen.
+        this.provider = builder.dependencies;
+    }
+
+    @Override
+    public SettingsStore get() {
+        // The SettingsStore comes from getCallManager; each get() asks again and keeps nothing.
+        SettingsStore callManager = this.provider.getCallManager();
+        c.a.d_2.a(callManager, "Cannot return null from a non-@Nullable component method");
+        return callManager;
+    }
+}

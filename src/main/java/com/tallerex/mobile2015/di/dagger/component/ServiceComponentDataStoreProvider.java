@@ -1,0 +1,27 @@
+package com.tallerex.mobile2015.di.dagger.component;
+
+import com.tallerex.mobile2015.repository.DataStore;
+import com.tallerex.mobile2015.domain.interactor.Provider;
+
+/**
+ * Yields the Provider<DataStore> wrapper itself, never a DataStore.
+ */
+class ServiceComponentDataStoreProvider implements c.a.b_2<Provider<DataStore>> {
+    final ServiceComponent component;
+    final ServiceComponent.Builder module;
+    private final ApplicationComponent provider;
+
+    ServiceComponentDataStoreProvider(ServiceComponent serviceComponent, ServiceComponent.Builder builder) {
+        this.component = serviceComponent;
+        this.module = builder;
+        this.provider = builder.dependencies;
+    }
+
+    @Override
+    public Provider<DataStore> get() {
+        // Comes from getCallListProvider, asked anew on every get(); nothing is kept here.
+        Provider<DataStore> callListProvider = this.provider.getCallListProvider();
+        c.a.d_2.a(callListProvider, "Cannot return null from a non-@Nullable component method");
+        return callListProvider;
+    }
+}

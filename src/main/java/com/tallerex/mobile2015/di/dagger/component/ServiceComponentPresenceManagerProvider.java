@@ -1,0 +1,24 @@
+package com.tallerex.mobile2015.di.dagger.component;
+
+import com.tallerex.mobile2015.repository.PresenceManager;
+
+class ServiceComponentPresenceManagerProvider implements c.a.b_2<PresenceManager> {
+    final ServiceComponent component;
+    final ServiceComponent.Builder module;
+    private final ApplicationComponent provider;
+
+    ServiceComponentPresenceManagerProvider(ServiceComponent serviceComponent, ServiceComponent.Builder builder) {
+        this.component = serviceComponent;
+        this.module = builder;
+        // Read once at construction; later changes to the builder's dependencies are not seen.
+        this.provider = builder.dependencies;
+    }
+
+    @Override
+    public PresenceManager get() {
+        // The PresenceManager comes from getCallHistory; each get() asks again and keeps nothing.
+        PresenceManager callHistory = this.provider.getCallHistory();
+        c.a.d_2.a(callHistory, "Cannot return null from a non-@Nullable component method");
+        return callHistory;
+    }
+}

@@ -1,0 +1,25 @@
+package com.tallerex.mobile2015.di.dagger.component;
+
+import com.tallerex.mobile2015.repository.PresenceSession;
+
+class SettingsComponentPresenceSessionProvider implements c.a.b_2<PresenceSession> {
+    final SettingsComponent component;
+    final SettingsComponent.SettingsBuilder module;
+    private final ApplicationComponent provider;
+
+    SettingsComponentPresenceSessionProvider(SettingsComponent settingsComponent, SettingsComponent.SettingsBuilder settingsBuilder) {
+        this.component = settingsComponent;
+        this.module = settingsBuilder;
+        // Read once at construction; reassigning the builder's dependencies later does not change
+        // this provider.
+        this.provider = settingsBuilder.dependencies;
+    }
+
+    @Override
+    public PresenceSession get() {
+        // Nothing is cached here; each get() asks the application component anew.
+        PresenceSession authenticator = this.provider.getAuthenticator();
+        c.a.d_2.a(authenticator, "Cannot return null from a non-@Nullable component method");
+        return authenticator;
+    }
+}

@@ -1,0 +1,24 @@
+package com.tallerex.mobile2015.di.factory2;
+
+import com.tallerex.mobile2015.contact.details.ContactDetailsNavigator;
+
+public final class ActivityViewFactory implements c.a.b_2<ContactDetailsNavigator> {
+    private final ActivityViewModule module;
+
+    public ActivityViewFactory(ActivityViewModule activityViewModule) {
+        this.module = activityViewModule;
+    }
+
+    public static c.a.b_2<ContactDetailsNavigator> create(ActivityViewModule activityViewModule) {
+        return new ActivityViewFactory(activityViewModule);
+    }
+
+    @Override
+    public ContactDetailsNavigator get() {
+        // newActivityView builds a new ContactDetailsNavigator around the module's Activity on
+        // every call, so repeated get() calls never share one instance.
+        ContactDetailsNavigator newActivityView = this.module.newActivityView();
+        c.a.d_2.a(newActivityView, "Cannot return null from a non-@Nullable @Provides method");
+        return newActivityView;
+    }
+}

@@ -1,0 +1,30 @@
+package com.tallerex.mobile2015.di.factory2;
+
+import com.tallerex.mobile2015.repository.ConnectionMonitor;
+import com.tallerex.mobile2015.prefs.TelephonyStateListener;
+
+public final class CallBindingFactory implements c.a.b_2<ConnectionMonitor> {
+    private final AppModule module;
+    private final e.a.a_2<TelephonyStateListener> telephonyStateListenerProvider;
+
+    public CallBindingFactory(AppModule appModule, e.a.a_2<TelephonyStateListener> provider) {
+        this.module = appModule;
+        this.telephonyStateListenerProvider = provider;
+    }
+
+    public static c.a.b_2<ConnectionMonitor> create(AppModule appModule, e.a.a_2<TelephonyStateListener> provider) {
+        return new CallBindingFactory(appModule, provider);
+    }
+
+    @Override
+    public ConnectionMonitor get() {
+        AppModule appModule = this.module;
+        // Pulled from the provider on every get(); this factory keeps none.
+        TelephonyStateListener telephonyStateListener = this.telephonyStateListenerProvider.get();
+        // bindDeviceSource runs for its effect only. Its result is dropped, and the
+        // TelephonyStateListener is returned as the ConnectionMonitor.
+        appModule.bindDeviceSource(telephonyStateListener);
+        c.a.d_2.a(telephonyStateListener, "Cannot return null from a non-@Nullable @Provides method");
+        return telephonyStateListener;
+    }
+}

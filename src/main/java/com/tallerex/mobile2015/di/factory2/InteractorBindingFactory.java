@@ -1,0 +1,30 @@
+package com.tallerex.mobile2015.di.factory2;
+
+import com.tallerex.mobile2015.data.repository.ContactFavoritesRepository;
+import com.tallerex.mobile2015.repository.GroupRepository;
+
+public final class InteractorBindingFactory implements c.a.b_2<GroupRepository> {
+    private final e.a.a_2<ContactFavoritesRepository> contactFavoritesRepositoryProvider;
+    private final AppModule module;
+
+    public InteractorBindingFactory(AppModule appModule, e.a.a_2<ContactFavoritesRepository> provider) {
+        this.module = appModule;
+        this.contactFavoritesRepositoryProvider = provider;
+    }
+
+    public static c.a.b_2<GroupRepository> create(AppModule appModule, e.a.a_2<ContactFavoritesRepository> provider) {
+        return new InteractorBindingFactory(appModule, provider);
+    }
+
+    @Override
+    public GroupRepository get() {
+        AppModule appModule = this.module;
+        // Fetched anew on every get(); nothing is cached in this factory.
+        ContactFavoritesRepository contactFavoritesRepository = this.contactFavoritesRepositoryProvider.get();
+        // bindMediaSource is called only for its effect. Its result is dropped, and the
+        // ContactFavoritesRepository from the provider is returned as the GroupRepository.
+        appModule.bindMediaSource(contactFavoritesRepository);
+        c.a.d_2.a(contactFavoritesRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return contactFavoritesRepository;
+    }
+}

@@ -1,0 +1,51 @@
+package com.tallerex.mobile2015.di.factory2;
+
+import android.content.Context;
+
+import com.tallerex.mobile2015.contacts.model.Contact;
+import com.tallerex.mobile2015.helper.AccountSettings;
+import com.tallerex.mobile2015.helper.ViewModelMapper;
+import com.tallerex.mobile2015.model.ContactsViewModel;
+
+import java.util.List;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Produces the ViewModelMapper from ContactsViewModel to List<Contact> via
+ * RepositoryModule.createLocalSource. It passes an Android Context and the AccountSettings.
+ */
+public final class ItemListFactory2
+    implements Factory<ViewModelMapper<ContactsViewModel, List<Contact>>> {
+  private final RepositoryModule module;
+  private final Provider<Context> contextProvider;
+  /**
+   * Holds AccountSettings despite its name. It is the second argument to createLocalSource, after
+   * the Context.
+   */
+  private final Provider<AccountSettings> repositoryProvider;
+
+  public ItemListFactory2(RepositoryModule module, Provider<Context> contextProvider,
+      Provider<AccountSettings> repositoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static Factory<ViewModelMapper<ContactsViewModel, List<Contact>>> create(
+      RepositoryModule module, Provider<Context> contextProvider,
+      Provider<AccountSettings> repositoryProvider) {
+    return new ItemListFactory2(module, contextProvider, repositoryProvider);
+  }
+
+  @Override
+  public ViewModelMapper<ContactsViewModel, List<Contact>> get() {
+    // Each get() resolves both providers anew and asks the module again.
+    ViewModelMapper<ContactsViewModel, List<Contact>> mapper = module.createLocalSource(contextProvider.get(),
+        repositoryProvider.get());
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return (ViewModelMapper<ContactsViewModel, List<Contact>>) mapper;
+  }
+}

@@ -1,0 +1,30 @@
+package com.tallerex.mobile2015.di.factory2;
+
+import com.tallerex.mobile2015.presentation.navigation.contract.Navigator;
+import com.tallerex.mobile2015.contact.details.ContactDetailsNavigator;
+
+public final class PresenterBindingFactory implements c.a.b_2<Navigator> {
+    private final e.a.a_2<ContactDetailsNavigator> contactDetailsNavigatorProvider;
+    private final ActivityViewModule module;
+
+    public PresenterBindingFactory(ActivityViewModule activityViewModule, e.a.a_2<ContactDetailsNavigator> provider) {
+        this.module = activityViewModule;
+        this.contactDetailsNavigatorProvider = provider;
+    }
+
+    public static c.a.b_2<Navigator> create(ActivityViewModule activityViewModule, e.a.a_2<ContactDetailsNavigator> provider) {
+        return new PresenterBindingFactory(activityViewModule, provider);
+    }
+
+    @Override
+    public Navigator get() {
+        ActivityViewModule activityViewModule = this.module;
+        // Each get() pulls a navigator from the upstream provider again; nothing is cached here.
+        ContactDetailsNavigator contactDetailsNavigator = this.contactDetailsNavigatorProvider.get();
+        // bindActivityView returns its argument unchanged, so dropping its result and returning
+        // contactDetailsNavigator gives the same Navigator object.
+        activityViewModule.bindActivityView(contactDetailsNavigator);
+        c.a.d_2.a(contactDetailsNavigator, "Cannot return null from a non-@Nullable @Provides method");
+        return contactDetailsNavigator;
+    }
+}

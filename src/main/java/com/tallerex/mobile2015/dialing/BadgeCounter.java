@@ -1,0 +1,34 @@
+package com.tallerex.mobile2015.dialing;
+
+import android.content.Context;
+
+import com.tallerex.mobile2015.logging.Log2;
+
+import f.a.a.c_2;
+
+public class BadgeCounter {
+
+    private static final Log2 LOG = Log2.forClass(BadgeCounter.class);
+
+    /**
+     * A count above zero is applied. Zero or a negative count removes the badge. Failures are only
+     * logged.
+     */
+    public static void updateBadgeCount(final int count, final Context context) {
+        LOG.debug("Updating badge count.");
+        if (count > 0) {
+            if (c_2.a(context, count)) {
+                LOG.trace("Applied badge count.");
+            } else {
+                LOG.warn("Failed to apply badge count.");
+            }
+        } else {
+            if (c_2.a(context)) {
+                LOG.trace("Removed badge count.");
+            } else {
+                LOG.warn("Failed to remove badge count.");
+            }
+        }
+    }
+
+}

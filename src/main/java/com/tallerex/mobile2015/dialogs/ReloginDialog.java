@@ -1,0 +1,133 @@
+package com.tallerex.mobile2015.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tallerex.mobile2015.R;
+
+/**
+ * Login dialog whose username, password and reason are set through the setters before it is built.
+ * The host activity receives it only if it implements ReloginListener.
+ */
+public class ReloginDialog extends android.support.v4.app.k
+{
+	ReloginListener reloginListener;
+
+    /**
+     * Drops the listener before delegating, so the dialog keeps no reference to the activity
+     * picked up in a(Activity).
+     */
+    @Override
+    public void Da() {
+        reloginListener = null;
+        super.Da();
+    }
+
+
+    public enum ReloginReason {EXPIRED, BADPASSWORD, MANUALCHANGE}
+
+	/**
+	 * Reason stays BADPASSWORD when setReason is never called.
+	 */
+	ReloginReason reason = ReloginReason.BADPASSWORD;
+	
+	String username=null;
+	String password=null;
+	
+	public ReloginReason getReason() {
+		return reason;
+	}
+
+	/**
+	 * Never returns null: an unset password reads as an empty string.
+	 */
+	public String getPassword() {
+		return password!=null ? password : "";
+	}
+
+	/**
+	 * Never returns null: an unset username reads as an empty string.
+	 */
+	public String getUsername() {
+		return username!=null ? username : "";
+	}
+
+	@Override
+	public Dialog n(Bundle savedInstanceState)
+	{
+		LayoutInflater inflater = r().getLayoutInflater();
+		View loginView = inflater.inflate(R.layout.dialog_relogin, null);
+		final TextView textViewDescr = (TextView) loginView.findViewById(R.id.login_descr);
+		final EditText editTextUsername = (EditText) loginView.findViewById(R.id.login_username);
+		final EditText editTextPassword = (EditText) loginView.findViewById(R.id.login_password);
+        final EditText editTextPassword2 = (EditText) loginView.findViewById(R.id.login_password2);
+	
+		// Fields are prefilled only for values set beforehand; otherwise they keep the layout's
+		// contents.
+		if (username!=null) editTextUsername.setText(username);
+		if (password!=null) editTextPassword.setText(password);
+		// Build dialog
+		android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(r());
+		builder.b(R.string.dialog_relogin_title);
+		builder.b(loginView);
+        builder.b(R.string.done, null);
+
+		android.support.v7.app.k dialog = builder.a();
+        // Touches outside the dialog do not close it.
+        dialog.setCanceledOnTouchOutside(false);
+
+        dialog.setOnShowListener(
+                new ReloginShowListener(this, dialog, textViewDescr, editTextUsername, editTextPassword, editTextPassword2)
+        );
+
+        dialog.setCanceledOnTouchOutside(false);
+		return dialog;
+	}
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+	public void setReason(ReloginReason reason) {
+		this.reason = reason;
+	}
+
+	@Override
+	public void a(Activity activity)
+	{
+		super.a(activity);
+		// The listener stays null unless the activity implements ReloginListener.
+		if (activity instanceof ReloginListener) {
+			reloginListener = (ReloginListener) activity;
+		}
+	}
+
+    final void showPasswordSameAsBefore() {
+        Toast.makeText(r(), R.string.password_same_as_before, Toast.LENGTH_SHORT).show();
+    }
+
+    final void showPasswordRules() {
+        // Password rules use the long toast duration; the other hints use the short one.
+        Toast.makeText(r(), R.string.password_rules, Toast.LENGTH_LONG).show();
+    }
+
+    final void showPasswordNotMatch() {
+        Toast.makeText(r(), R.string.password_not_match, Toast.LENGTH_SHORT).show();
+    }
+
+
+	public interface ReloginListener
+	{
+		void onReloginDismissed(ReloginDialog dlg);
+	}
+}

@@ -1,0 +1,61 @@
+package com.tallerex.mobile2015.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.tallerex.mobile2015.R;
+
+public class RetryConnectionDialog extends android.support.v4.app.k
+{
+	RetryConnectionListener listener;
+
+    /**
+     * Clears the listener before delegating, so the dialog keeps no reference to the attached
+     * activity.
+     */
+    @Override
+    public void Da() {
+        listener = null;
+        super.Da();
+    }
+
+    @Override
+	public Dialog n(Bundle savedInstanceState)
+	{
+        k(false);
+
+        LayoutInflater inflater = r().getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.dialog_retryconnection, null);
+
+        // Build dialog
+        android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(r());
+        builder.b(dialogView);
+        // Yes reports onConfirm and no reports onCancel to the listener, through the two click
+        // classes.
+        builder.b(R.string.confirm_yes, new ConfirmYesListener(this));
+        builder.a(R.string.confirm_no, new ConfirmNoListener(this));
+
+        return builder.a();
+    }
+
+	@Override
+	public void a(Activity activity)
+	{
+		super.a(activity);
+		// Listener remains null if the activity does not implement RetryConnectionListener, and
+		// both buttons then do nothing.
+		if (activity instanceof RetryConnectionListener) {
+			listener = (RetryConnectionListener) activity;
+		}
+	}
+
+	public interface RetryConnectionListener
+	{
+		void onConfirm(RetryConnectionDialog dialog);
+
+        void onCancel(RetryConnectionDialog dialog);
+    }
+}

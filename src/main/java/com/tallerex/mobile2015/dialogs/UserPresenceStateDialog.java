@@ -1,0 +1,73 @@
+package com.tallerex.mobile2015.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tallerex.mobile2015.R;
+import com.tallerex.mobile2015.contacts.model.PresenceState;
+
+public class UserPresenceStateDialog extends DialogFragment {
+
+    /**
+     * Must be set through setPresenceState before the dialog is built, because the switch in
+     * onCreateDialog cannot take null.
+     */
+    private PresenceState presenceState;
+
+    public interface PresenceStateListener {
+        void onPresenceChanged(UserPresenceStateDialog dialog);
+    }
+
+    /**
+     * Stays null unless the host activity implements PresenceStateListener.
+     */
+    PresenceStateListener listener;
+
+    @Override
+    public void Da() {
+        // Drops the host reference before handing on to the superclass.
+        listener = null;
+        super.Da();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        k(false);
+        LayoutInflater inflater = r().getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.dialog_userpresencestate, null);
+        TextView presenceText = (TextView) dialogView.findViewById(R.id.dialog_userpresencestate_text);
+        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+        // Only AWAY and DO_NOT_DISTURB set a text. Any other state keeps the text from the layout.
+        switch (presenceState) {
+            case AWAY:
+                presenceText.setText(a(R.string.dialog_changeFromBusy));
+                break;
+            case DO_NOT_DISTURB:
+                presenceText.setText(a(R.string.dialog_changeFromNotDistrub));
+                break;
+        }
+        builder.b(dialogView);
+        builder.b(R.string.confirm_yes, new ReloginClickListener(this));
+        builder.a(R.string.confirm_no, new NoOpClickListener(this));
+        return builder.a();
+    }
+
+    public void setPresenceState(PresenceState presenceState) {
+        this.presenceState = presenceState;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof PresenceStateListener) {
+            listener = (PresenceStateListener) activity;
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.tallerex.mobile2015.dispatcher.jobs;
+
+import com.firebase.jobdispatcher.F;
+import com.firebase.jobdispatcher.u;
+import com.tallerex.mobile2015.logging.Log2;
+import com.tallerex.mobile2015.activities.SwyxApplication;
+import com.tallerex.mobile2015.common.bus.AppEventBus;
+import com.tallerex.mobile2015.sync2.CompletionListener;
+import com.tallerex.mobile2015.sync2.CompletionSubscriber;
+import com.tallerex.mobile2015.data.entity.eventbus.FavoritesSyncEvent;
+import com.tallerex.mobile2015.e.e.favorites.SyncFavoritesUseCase;
+import com.tallerex.mobile2015.helper.AccountSettings;
+import com.tallerex.mobile2015.di.component.ApplicationComponent;
+import com.tallerex.mobile2015.di.component.JobServicesComponent;
+
+/**
+ * Runs the favorites sync and finishes the job once it succeeds or fails.
+ */
+public class SyncFavoritesJobService extends F implements CompletionListener {
+    private static final Log2 logger = Log2.forClass(SyncFavoritesJobService.class);
+    public static final String immediateTag = SyncFavoritesJobService.class.getSimpleName() + "_IMMEDIATE";
+    public static final String recurrentTag = SyncFavoritesJobService.class.getSimpleName() + "_RECURRENT";
+    private u jobParameters;
+
+    AccountSettings favoritesSyncState;
+    SyncFavoritesUseCase favoritesSyncer;
+    AppEventBus eventBus;
+
+    @Override
+    public boolean a (u jobParameters) {
+        super.a(jobParameters);
+        logger.debug("onStartJob(): " + jobParameters.getTag());
+
+        // Stored because the callbacks finish the job with it.
+        this.jobParameters = jobParameters;
+        // Secure transport stays true while the sync runs, and both callbacks reset it to false.
+        favoritesSyncState.setSecureTransport(true);
+        // The subscriber must be set before start() so the completion callbacks reach this
+        // service.
+        favoritesSyncer.setSubscriber(new CompletionSubscriber(this));
+        favoritesSyncer.start();
+
+        return true;
+    }
+
+    @Override
+    public boolean b (u jobParameters) {
+        super.b(jobParameters);
+        return false;
+    }
+
+    @Override
+    public int c(u jobParameters) {
+        return 0;
+    }
+
+    protected ApplicationComponent getComponent() {
+        return ((SwyxApplication) getApplication()).getComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        JobServicesComponent.Builder builder = JobServicesComponent.builder();
+        builder.setModule(getComponent());
+        builder.build().injectFavoritesJobService(this);
+    }
+
+    @Override
+    public void onCompletion() {
+        logger.debug("onFavoritesSyncDone()");
+        favoritesSyncState.setSecureTransport(false);
+        // Only success posts FavoritesSyncEvent; failure just resets the flag and finishes the
+        // job.
+        eventBus.sendEvent2(new FavoritesSyncEvent());
+        a(this.jobParameters, true);
+    }
+
+    @Override
+    public void onCompletionFailed(String message) {
+        logger.debug("onFavoritesSyncError:" + message);
+        favoritesSyncState.setSecureTransport(false);
+        a(this.jobParameters, true);
+    }
+}

@@ -1,0 +1,74 @@
+package com.tallerex.mobile2015.dispatcher.jobs;
+
+import com.firebase.jobdispatcher.F;
+import com.firebase.jobdispatcher.u;
+import com.tallerex.mobile2015.logging.Log2;
+import com.tallerex.mobile2015.activities.SwyxApplication;
+import com.tallerex.mobile2015.sync2.PresenceStatusListener;
+import com.tallerex.mobile2015.sync2.PresenceStatusSubscriber;
+import com.tallerex.mobile2015.presence.RestPresencePresenter;
+import com.tallerex.mobile2015.di.component.ApplicationComponent;
+import com.tallerex.mobile2015.di.component.JobServicesComponent;
+
+/**
+ * Refreshes presence as a job; both callbacks finish it with the stored parameters.
+ */
+public class SyncPresenceJobService extends F implements PresenceStatusListener {
+    public static final String immediateTag = SyncPresenceJobService.class.getSimpleName() + "_IMMEDIATE";
+    public static final String recurrentTag = SyncPresenceJobService.class.getSimpleName() + "_RECURRENT";
+    private static final Log2 logger = Log2.forClass(SyncPresenceJobService.class);
+
+    RestPresencePresenter presenceSyncer;
+    private u jobParameters;
+
+    @Override
+    public boolean a (u jobParameters) {
+        super.a(jobParameters);
+        logger.debug("onStartJob(): " + jobParameters.getTag());
+
+        // Kept for the callbacks' a(this.jobParameters, true).
+        this.jobParameters = jobParameters;
+        // The subscriber is set before refresh() is triggered.
+        presenceSyncer.setSubscriber(new PresenceStatusSubscriber(this));
+        presenceSyncer.refresh();
+        return false;
+    }
+
+    @Override
+    public boolean b (u jobParameters) {
+        super.b(jobParameters);
+        return false;
+    }
+
+    @Override
+    public void onPresenceSynced() {
+        logger.debug("onPresenceStatusSyncDone()");
+        // The presenter is told of success before the job is finished.
+        presenceSyncer.onPresenceSynced();
+        a(this.jobParameters, true);
+    }
+
+    @Override
+    public int c(u jobParameters) {
+        return 0;
+    }
+
+    protected ApplicationComponent getComponent() {
+        return ((SwyxApplication) getApplication()).getComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        JobServicesComponent.Builder builder = JobServicesComponent.builder();
+        builder.setModule(getComponent());
+        builder.build().injectPresenceJobService(this);
+    }
+
+    @Override
+    public void onPresenceSyncFailed(String message) {
+        // Failure is logged and the job still finishes.
+        logger.error(message);
+        a(this.jobParameters, true);
+    }
+}

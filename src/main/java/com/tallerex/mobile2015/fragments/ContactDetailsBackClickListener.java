@@ -1,0 +1,24 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+class ContactDetailsBackClickListener extends b_2 {
+  final ContactDetailsFragment$$ViewBinder binder;
+  final ContactDetailsFragment fragment;
+
+  ContactDetailsBackClickListener(ContactDetailsFragment$$ViewBinder binder,
+      ContactDetailsFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  /**
+   * Any call ends in ContactDetailsFragment.backButtonClicked; the view and binder are unused.
+   */
+  @Override
+  public void a(View view) {
+    this.fragment.backButtonClicked();
+  }
+}

@@ -1,0 +1,22 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+/**
+ * Both references are fixed at construction. The binder is kept but unused, and the click only
+ * reaches the fragment.
+ */
+class DialpadSwitchToNumbersClickListener extends butterknife.a.b_2 {
+	final DialpadFragment fragment;
+	final DialpadFragment$$ViewBinder viewBinder;
+
+	DialpadSwitchToNumbersClickListener(DialpadFragment$$ViewBinder paramDialpadFragment$$ViewBinder, DialpadFragment paramDialpadFragment) {
+		this.viewBinder = paramDialpadFragment$$ViewBinder;
+		this.fragment = paramDialpadFragment;
+	}
+
+	@Override
+	public void a(View paramView) {
+		this.fragment.switchToNumbers();
+	}
+}

@@ -1,0 +1,19 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+class HideCallerIdClickListener extends butterknife.a.b_2 {
+
+    final SettingsFragment$$ViewBinder binder;
+    final SettingsFragment fragment;
+
+    HideCallerIdClickListener(SettingsFragment$$ViewBinder binder, SettingsFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.enableHideCallerId();
+    }
+}

@@ -1,0 +1,25 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+class InCallLayoutClickListener2 extends b_2 {
+  final CallFragment$InCallLayout$$ViewBinder binder;
+  final CallFragment.InCallLayout layout;
+
+  InCallLayoutClickListener2(CallFragment$InCallLayout$$ViewBinder binder,
+      CallFragment.InCallLayout layout) {
+    this.binder = binder;
+    this.layout = layout;
+  }
+
+  /**
+   * As in the other InCallLayout listeners, every call ends in layout.onClick and the view is
+   * ignored.
+   */
+  @Override
+  public void a(View view) {
+    this.layout.onClick();
+  }
+}

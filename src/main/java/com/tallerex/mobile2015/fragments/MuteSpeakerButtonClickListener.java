@@ -1,0 +1,22 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+/**
+ * Forwards a debounced click to the fragment's mutespeakerButtonClicked. The clicked view is not
+ * passed on.
+ */
+class MuteSpeakerButtonClickListener extends butterknife.internal.DebouncingOnClickListener {
+  final CallFragment$$ViewBinder binder;
+  final CallFragment fragment;
+
+  MuteSpeakerButtonClickListener(CallFragment$$ViewBinder binder, CallFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.mutespeakerButtonClicked();
+  }
+}

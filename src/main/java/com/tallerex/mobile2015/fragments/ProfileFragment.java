@@ -1,0 +1,211 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.databinding.DataBindingUtil;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.tallerex.mobile2015.logging.Log2;
+import com.tallerex.mobile2015.binding.ContactHeaderBinding;
+import com.tallerex.mobile2015.di.component.ProfileInjector;
+import com.tallerex.mobile2015.model.UserProfileViewModel;
+import com.tallerex.mobile2015.profile.ProfilePresenter;
+import com.tallerex.mobile2015.view.ContextView;
+
+public class ProfileFragment extends com.tallerex.mobile2015.fragments.InjectableFragment
+        implements ContextView
+
+{
+    final Log2 logger = Log2.forClass(ProfileFragment.class);
+    ProfilePresenter presenter;
+    EditText userMessageText;
+    private boolean layoutConfigured;
+    /**
+     * Created once in the constructor so Ca removes the very instance bindModel added; a new
+     * instance would not match.
+     */
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+    private ContactHeaderBinding binding;
+
+    public ProfileFragment()
+    {
+        layoutConfigured = false;
+        globalLayoutListener = new ProfileKeyboardVisibilityListener(this);
+    }
+
+    @Override
+    public void Aa()
+    {
+        logger.debug("onDestroy()");
+        super.Aa();
+        // The presenter is told only after the base teardown has run.
+        presenter.onProxyDestroyed();
+    }
+
+    @Override
+    public void Ca()
+    {
+        logger.debug("onDestroyView()");
+        super.Ca();
+        presenter.onViewDestroyed(this);
+        // userMessageText must still be bound here, or this throws. It is cleared only by the view
+        // binder's release.
+        userMessageText.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    @Override
+    public void Ea()
+    {
+        logger.debug("onPause()");
+        super.Ea();
+        // The current text is handed to the presenter on every pause, even if it did not change.
+        presenter.onUpdateSelfMessage2(userMessageText.getText().toString());
+    }
+
+    @Override
+    public void Fa()
+    {
+        logger.debug("onResume()");
+        super.Fa();
+        presenter.onViewVisible(this);
+    }
+
+    /**
+     * The editable argument is ignored; the text is read again from userMessageText.
+     */
+    public void afterStatusTextChanged(Editable editable)
+    {
+        presenter.updateTemporaryUserMessage(userMessageText.getText().toString());
+    }
+
+    /**
+     * The editable argument is ignored, and the current contents of userMessageText go to the
+     * presenter.
+     */
+    public void beforeStatusTextChanged(Editable editable)
+    {
+        presenter.onStatusTextChanged(userMessageText.getText().toString());
+    }
+
+    @Override
+    public void c(Bundle bundle)
+    {
+        logger.debug((new StringBuilder()).append("onCreate(): ").append(bundle).toString());
+        // Injection precedes super.c, so presenter is set before any later lifecycle call uses it.
+        resolveComponent(ProfileInjector.class).injectProfileFragment(this);
+        super.c(bundle);
+    }
+
+    @Override
+    public void e(Bundle bundle)
+    {
+        super.e(bundle);
+        presenter.onSaveViewState3(bundle);
+    }
+
+    /**
+     * Returns true on API levels below 23, or when both storage permissions are granted (0 means
+     * granted). One missing grant gives false.
+     */
+    @Override
+    public boolean isLoading()
+    {
+        int i = Build.VERSION.SDK_INT;
+        boolean flag = true;
+        // Runtime permissions exist only from API 23 on
+        if (i >= 23)
+        {
+            int readPermission = getContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+            int writePermission = getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            if (readPermission != 0 || writePermission != 0)
+            {
+                flag = false;
+            }
+        }
+        return flag;
+    }
+
+    @Override
+    public void dismissLoading()
+    {
+        logger.debug("Request READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions");
+        // Request code 1 must match the value that a(int, String[], int[]) checks.
+        a(new String[] {
+        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
+    }
+, 1);
+    }
+
+    @Override
+    public void finish()
+    {
+        // A duration of 1 is Toast.LENGTH_LONG.
+        Toast.makeText(r(), com.tallerex.mobile2015.R.string.profile_image_upload_error, 1).show();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        logger.debug((new StringBuilder()).append("onCreateView(): ").append(bundle).toString());
+        binding = (ContactHeaderBinding)DataBindingUtil.inflate(layoutinflater, com.tallerex.mobile2015.R.layout.frag_profile, viewgroup, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void a(View view, Bundle bundle)
+    {
+        logger.debug((new StringBuilder()).append("onViewCreated(): ").append(bundle).toString());
+        super.a(view, bundle);
+        presenter.onViewCreated5(this, bundle);
+    }
+
+    /**
+     * layoutConfigured keeps repeated bindModel calls from adding the layout listener more than
+     * once. userMessageText must already be bound by refresh.
+     */
+    @Override
+    public void bindModel(UserProfileViewModel userProfileViewModel)
+    {
+        logger.debug("configure layout");
+        binding.setModel(userProfileViewModel);
+        if (!layoutConfigured)
+        {
+            userMessageText.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+            layoutConfigured = true;
+        }
+    }
+
+    @Override
+    public void refresh()
+    {
+        // This runs the view binder, which sets userMessageText and attaches its text watcher.
+        ButterKnife.bind(this, binding.getRoot());
+    }
+
+    /**
+     * Only request code 1 is handled. Its outcome rests on grantResults[0] alone, the
+     * READ_EXTERNAL_STORAGE result, and an empty array counts as refused.
+     */
+    @Override
+    public void a(int i, String[] permissions, int[] grantResults)
+    {
+        if (i == 1)
+        {
+            if (grantResults.length > 0 && grantResults[0] == 0)
+            {
+                presenter.onForwardPreferenceChanged(true);
+            } else
+            {
+                presenter.onForwardPreferenceChanged(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+class ProfileStatusAvailableClickListener extends b_2 {
+  final ProfileStatusFragment$$ViewBinder binder;
+  final ProfileStatusFragment fragment;
+
+  ProfileStatusAvailableClickListener(ProfileStatusFragment$$ViewBinder binder,
+      ProfileStatusFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  /**
+   * Any call goes to availableStateClicked on the fragment; the view is not inspected.
+   */
+  @Override
+  public void a(View view) {
+    this.fragment.availableStateClicked();
+  }
+}

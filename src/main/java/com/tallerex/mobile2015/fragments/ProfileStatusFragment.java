@@ -1,0 +1,297 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ToggleButton;
+
+import butterknife.ButterKnife;
+
+import com.tallerex.mobile2015.contacts.model.Contact;
+import com.tallerex.mobile2015.contacts.model.PresenceState;
+import com.tallerex.mobile2015.data.entity.intents.UserModifiedIntent;
+import com.tallerex.mobile2015.di.component.ProfileStatusInjector;
+import com.tallerex.mobile2015.intents.PresenceConfigIntent;
+import com.tallerex.mobile2015.logging.Log2;
+import com.tallerex.mobile2015.presenter2.ConnectionPresenter;
+import com.tallerex.mobile2015.view.NavigationView;
+
+/**
+ * Profile screen with four presence toggle buttons that behave like a radio group. While resumed
+ * it listens for connection and user changes, and it forwards button clicks to the presenter.
+ */
+public class ProfileStatusFragment extends BaseFragment implements NavigationView {
+
+    private static final Log2 LOG = Log2.forClass(ProfileStatusFragment.class);
+    /**
+     * A single receiver instance is kept so that the object unregistered in Ea is the same one
+     * registered in Fa.
+     */
+    private final StatusReceiver statusReceiver = new StatusReceiver();
+
+    View     statusBar;
+    ToggleButton mAvailableButton;
+    ToggleButton mAwayButton;
+    ToggleButton mDonotDisturbButton;
+    ToggleButton mLoggedOffButton;
+
+    ConnectionPresenter presenter;
+
+    Context     context;
+
+    Activity activity;
+
+    /**
+     * Callers check exactly one button after this, so at most one toggle is ever checked.
+     */
+    private void clearStatusButtons() {
+        mAvailableButton.setChecked(false);
+        mAwayButton.setChecked(false);
+        mDonotDisturbButton.setChecked(false);
+        mLoggedOffButton.setChecked(false);
+    }
+
+    /**
+     * The switch has no default, so states without a button here, such as UNKNOWN or
+     * MANUAL_OFFLINE, leave every button unchecked.
+     */
+    private void checkStatusButton(PresenceState state) {
+        switch (state) {
+            case AVAILABLE:
+                mAvailableButton.setChecked(true);
+                break;
+            case AWAY:
+                mAwayButton.setChecked(true);
+                break;
+            case DO_NOT_DISTURB:
+                mDonotDisturbButton.setChecked(true);
+                break;
+            case LOGGEDOFF:
+                mLoggedOffButton.setChecked(true);
+                break;
+        }
+    }
+
+
+
+
+    /**
+     * Refreshes the status buttons from the presenter's current state.
+     */
+    private void refreshView() {
+
+        LOG.debug("refreshView()");
+
+        boolean busy = presenter.isPresenceBusy();
+        boolean ready = presenter.isPresenceReady();
+        presenter.isConnected();
+
+        // Clear first so only the button chosen below ends up checked.
+        clearStatusButtons();
+        Contact contact = presenter.getSelfContact();
+
+        // A null contact, or one in UNKNOWN or LOGGEDOFF state, takes the else branch and shows
+        // the logged-off button.
+        if (contact != null && contact.getPresenceState() != PresenceState.UNKNOWN && contact.getPresenceState() != PresenceState.LOGGEDOFF) {
+            if (ready)
+                mLoggedOffButton.setChecked(true);
+            else
+                checkStatusButton(contact.getPresenceState());
+
+            setStatusButtonsEnabled(true);
+        }
+        else {
+            // Own presence unknown or logged off
+            mLoggedOffButton.setChecked(true);
+            // The buttons stay usable only while presence is ready or busy; otherwise all four are
+            // disabled.
+            setStatusButtonsEnabled(ready || busy);
+        }
+    }
+
+    private void setStatusButtonsEnabled(boolean setEnabled) {
+        mAvailableButton.setEnabled(setEnabled);
+        mAwayButton.setEnabled(setEnabled);
+        mDonotDisturbButton.setEnabled(setEnabled);
+        mLoggedOffButton.setEnabled(setEnabled);
+    }
+
+
+    @Override
+    public void Aa() {
+        super.Aa();
+        this.presenter.onStop();
+    }
+
+    @Override
+    public void Ea() {
+
+        LOG.debug("onPause()");
+
+        super.Ea();
+        // Must stay paired with the registration in Fa. Unregistering a receiver that is not
+        // registered throws IllegalArgumentException.
+        activity.unregisterReceiver(statusReceiver);
+    }
+
+    @Override
+    public void Fa() {
+
+        LOG.debug("onResume()");
+
+        super.Fa();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.tallerex.mobile2015.ACTION_CONNECTION_MODIFIED");
+        intentFilter.addAction(UserModifiedIntent.ACTION);
+
+        activity.registerReceiver(statusReceiver, intentFilter);
+        // Broadcasts sent while unregistered were missed, so the buttons are rebuilt from the
+        // presenter's current state.
+        refreshView();
+    }
+
+    /**
+     * Called when the AWAY button is clicked.
+     */
+    public void busyStateClicked() {
+        presenter.onAwayClicked();
+    }
+
+    @Override
+    public void c(Bundle onSavedInstance) {
+        // Injection runs before the superclass call so presenter is set before a() calls
+        // attachView on it.
+        resolveComponent(ProfileStatusInjector.class).injectProfileStatusFragment(this);
+
+        super.c(onSavedInstance);
+    }
+
+    /**
+     * Called when DO NOT DISTURB button is clicked.
+     */
+    public void dnnotdisturbStateClicked() {
+        presenter.onDoNotDisturbClicked();
+    }
+
+    /**
+     * Called when LOGGED OFF button is clicked.
+     */
+    public void loggedoffStateClicked() {
+        presenter.onLoggedOffClicked();
+    }
+
+    @Override
+    public void showAvailable() {
+        clearStatusButtons();
+        mAvailableButton.setChecked(true);
+        notifySelfPresenceChanged(PresenceState.AVAILABLE);
+    }
+
+    @Override
+    public void refreshPresence() {
+        refreshView();
+
+        // If the hosting activity was started only to request a presence change, it closes once
+        // the view has been refreshed.
+        if(r() != null && r().getIntent() != null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(r().getIntent().getAction())){
+            r().finish();
+        }
+    }
+
+    @Override
+    public void showAway() {
+        clearStatusButtons();
+        mAwayButton.setChecked(true);
+        notifySelfPresenceChanged(PresenceState.AWAY);
+    }
+
+    @Override
+    public void showDoNotDisturb() {
+        clearStatusButtons();
+        mDonotDisturbButton.setChecked(true);
+        notifySelfPresenceChanged(PresenceState.DO_NOT_DISTURB);
+    }
+
+    @Override
+    public void showManualOffline() {
+        clearStatusButtons();
+        mLoggedOffButton.setChecked(true);
+        notifySelfPresenceChanged(PresenceState.MANUAL_OFFLINE);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        LOG.debug("onCreateView()");
+
+        View v = inflater.inflate(com.tallerex.mobile2015.R.layout.frag_profile_status, container, false);
+        // The unbinder is kept in unbinders so these bindings can be released later.
+        unbinders.add(ButterKnife.a(this, v));
+
+        // Attached after binding, so presenter callbacks find the button fields already set.
+        presenter.attachView(this);
+
+        return v;
+    }
+
+    /**
+     * Called when the available button has been clicked.
+     */
+    public void availableStateClicked() {
+        presenter.onAvailableClicked();
+    }
+
+    private class StatusReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("com.tallerex.mobile2015.ACTION_CONNECTION_MODIFIED")) {
+                LOG.debug("onConnectionModifiedIntent");
+                refreshView();
+            } else if (intent.getAction().equals(UserModifiedIntent.ACTION)) {
+                LOG.debug("onUserModifiedIntent");
+                String contactKey = UserModifiedIntent.getContactKey(intent);
+                Contact ch = presenter.getSelfContact();
+
+                // Only changes to the own contact refresh the view. With no own contact, every
+                // user change is ignored.
+                if (ch != null && TextUtils.equals(contactKey, ch.getInternalContactId())) {
+                    LOG.debug("onUserModified " + contactKey + " change view");
+                    refreshView();
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets the own presence state and broadcasts it.
+     *
+     * @param presenceState the new presence state
+     */
+    private void notifySelfPresenceChanged(final PresenceState presenceState) {
+        LOG.debug("notifySelfPresenceChanged() " + presenceState.toString());
+        // The presenter is updated before the broadcast goes out and before the hosting activity
+        // may be finished.
+        presenter.setPresenceState(presenceState);
+        Contact ch = presenter.getSelfContact();
+        if (ch != null) {
+            ch.getInternalContactId();
+        }
+
+        PresenceConfigIntent presenceConfigIntent = new PresenceConfigIntent(presenceState);
+        presenceConfigIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.sendBroadcast(presenceConfigIntent);
+
+        // Same close rule as in refreshPresence.
+        if(r()!=null && r().getIntent()!=null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(r().getIntent().getAction())){
+            r().finish();
+        }
+    }
+
+}

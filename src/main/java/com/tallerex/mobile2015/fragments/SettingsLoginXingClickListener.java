@@ -1,0 +1,22 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+/**
+ * Both references are fixed at construction. The click ignores which view fired and only reaches
+ * the fragment.
+ */
+class SettingsLoginXingClickListener extends butterknife.a.b_2 {
+	final SettingsFragment fragment;
+	final SettingsFragment$$ViewBinder viewBinder;
+
+	SettingsLoginXingClickListener(SettingsFragment$$ViewBinder paramSettingsFragment$$ViewBinder, SettingsFragment paramSettingsFragment) {
+		this.viewBinder = paramSettingsFragment$$ViewBinder;
+		this.fragment = paramSettingsFragment;
+	}
+
+	@Override
+	public void a(View paramView) {
+		this.fragment.loginXingClicked();
+	}
+}

@@ -1,0 +1,22 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+/**
+ * Both references are fixed at construction. The binder is unused, and the click reaches the
+ * fragment.
+ */
+class SettingsPasswordClickListener extends butterknife.a.b_2 {
+	final SettingsFragment fragment;
+	final SettingsFragment$$ViewBinder viewBinder;
+
+	SettingsPasswordClickListener(SettingsFragment$$ViewBinder paramSettingsFragment$$ViewBinder, SettingsFragment paramSettingsFragment) {
+		this.viewBinder = paramSettingsFragment$$ViewBinder;
+		this.fragment = paramSettingsFragment;
+	}
+
+	@Override
+	public void a(View paramView) {
+		this.fragment.passwordClicked();
+	}
+}

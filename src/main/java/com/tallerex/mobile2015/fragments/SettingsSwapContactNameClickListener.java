@@ -1,0 +1,22 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+/**
+ * Both references are fixed at construction. The binder is kept but unused, and clicks go to the
+ * fragment.
+ */
+class SettingsSwapContactNameClickListener extends butterknife.a.b_2 {
+	final SettingsFragment fragment;
+	final SettingsFragment$$ViewBinder viewBinder;
+
+	SettingsSwapContactNameClickListener(SettingsFragment$$ViewBinder paramSettingsFragment$$ViewBinder, SettingsFragment paramSettingsFragment) {
+		this.viewBinder = paramSettingsFragment$$ViewBinder;
+		this.fragment = paramSettingsFragment;
+	}
+
+	@Override
+	public void a(View paramView) {
+		this.fragment.swapContactNameClicked();
+	}
+}

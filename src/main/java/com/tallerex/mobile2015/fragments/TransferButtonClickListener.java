@@ -1,0 +1,22 @@
+package com.tallerex.mobile2015.fragments;
+
+import android.view.View;
+
+/**
+ * Forwards a debounced click to the fragment's transferButtonClicked. The clicked view is not
+ * passed on.
+ */
+class TransferButtonClickListener extends butterknife.internal.DebouncingOnClickListener {
+  final CallFragment$$ViewBinder binder;
+  final CallFragment fragment;
+
+  TransferButtonClickListener(CallFragment$$ViewBinder binder, CallFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.transferButtonClicked();
+  }
+}

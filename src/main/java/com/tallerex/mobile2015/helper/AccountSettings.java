@@ -1,0 +1,300 @@
+package com.tallerex.mobile2015.helper;
+
+import android.content.Intent;
+
+import com.tallerex.mobile2015.contacts.model.NameFormat;
+import com.tallerex.mobile2015.contacts.model.PhoneNumber;
+import com.tallerex.mobile2015.contacts.model.SortOrder;
+import com.tallerex.mobile2015.model2.ConnectorType;
+import com.tallerex.mobile2015.model2.ContactType;
+import com.tallerex.mobile2015.model2.MainTab;
+import com.tallerex.mobile2015.model2.ServerProduct;
+import com.tallerex.mobile2015.model2.ServerType;
+import com.tallerex.mobile2015.model2.SyncState;
+import com.tallerex.mobile2015.model2.TriState;
+
+import java.util.Date;
+import java.util.List;
+
+public interface AccountSettings {
+
+    MainTab getMediaSettings();
+
+    /**
+     * BrandingManager calls equals on this value, so a null return makes applyOemInfo throw.
+     */
+    String getOemId();
+
+    Date getLastLoginDate();
+
+    Date getExpiryDate();
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void setExpiryDate(Date now);
+
+    boolean isNotificationsEnabled();
+
+    void setRetryLimit(int retryLimit);
+
+    void setPublicEnabled(boolean value);
+
+    boolean isVideoEnabled();
+
+    void setVideoEnabled(boolean value);
+
+    void setMediaUrl(String url);
+
+    void setExtension(String extension);
+
+    void setMediaSettings(MainTab tab);
+
+    boolean isLoggedIn();
+
+    boolean isDefaultSettings();
+
+    String getLanguage();
+
+    void setLanguage(String language);
+
+    boolean isAnonymous();
+
+    void setAnonymousEnabled(boolean value);
+
+    boolean isPushRegistered();
+
+    Boolean getPushEnabled();
+
+    void setPushEnabled(Boolean pushedFlag);
+
+    String getRealm();
+
+    void setRealm(String realm);
+
+    long getLastLoginTime();
+
+    String getUserId();
+
+    String getSecondaryId();
+
+    Intent getLaunchIntent();
+
+    void setLaunchIntent(Intent launchIntent);
+
+    void setServerPort(String value);
+
+    String getServerPort();
+
+    void reset();
+
+    String getUserName();
+
+    String getExtension();
+
+    void refresh();
+
+    boolean isDeregistered();
+
+    String getDomain();
+
+    SyncState getTargetState();
+
+    boolean isConnected();
+
+    String getServerHost();
+
+    void setUserId(String userId);
+
+    void setDomain(String domain);
+
+    void setRegistrationState(SyncState registrationState);
+
+    void setRegistrationMode(SyncState registrationMode);
+
+    void setPrivacyLevel(TriState  value);
+
+    String getProxyHost();
+
+    void setTargetState(SyncState value);
+
+    void setRegistered(boolean registered);
+
+    void setProxyHost(String proxyHost);
+
+    void setLastSyncTime(long lastSyncDate);
+
+    AccountSettings copySettings();
+
+    void setSecondaryId(String name);
+
+    void commit();
+
+    String getAuthUser();
+
+    String getVoicemailNumber();
+
+    void setRetryCount(int retryCount);
+
+    void setNetworkTimeout(long duration);
+
+    long getNetworkTimeout();
+
+    String getNamedValue(int index);
+
+    void setNamedValue(int index, String value);
+
+    boolean isVideoCallEnabled();
+
+    boolean isDirty();
+
+    boolean isAuthenticated();
+
+    void setCountryCode(String countryCode);
+
+    void setIndexedValue(int index, String value);
+
+    void setEdition(ServerProduct product);
+
+    void setVoicemailEnabled(boolean value);
+
+    long getNextSyncTime();
+
+    void setAutoStartEnabled(boolean autoStartEnabled);
+
+    void setSecureTransport(boolean enabled);
+
+    boolean isRegistered();
+
+    void setCallRecording(boolean enabled);
+
+    ContactType getPhoneMode();
+
+    String getCallRecordingPath();
+
+    void setLabel(String label);
+
+    long getLastSyncTime();
+
+    boolean isRoamingEnabled();
+
+    SyncState getRegistrationState();
+
+    ServerType getTransport();
+
+    void setTransport(ServerType transport);
+
+    boolean isStoreEnabled();
+
+    void setPermissionDialogShown(boolean show);
+
+    void setTransportProtocol(String transportProtocol);
+
+    String getAuthToken();
+
+    void setSessionTimeout(long duration);
+
+    boolean isVideoEnabledByServer();
+
+    TriState getPrivacyLevel();
+
+    String getCarrier();
+
+    void setHostRegion(String value);
+
+    void setCallerIdEnabled(boolean enabled);
+
+    void setRoamingEnabled(boolean enabled);
+
+    boolean isAutoStart();
+
+    void setCallerId(String callerId);
+
+    String getOutboundPrefix();
+
+    /**
+     * BrandingManager passes the tenant's OEM id here and only logs an exception from this call.
+     * Its listeners are notified either way.
+     */
+    void setSipDomain(String sipDomain);
+
+    void setPhoneMode(ContactType contactType);
+
+    void setAudioCodec(ConnectorType audioCodecName);
+
+
+    void setOutboundPrefix(String s);
+
+    String getCountryCode();
+
+    String getTransportProtocol();
+
+    boolean isPermissionDialogShown();
+
+    void setBackoffMillis(long value);
+
+    void setVoicemailNumber(String number);
+
+    SortOrder getSortOrder();
+
+    void setRoutingPrefix(String spinnerRouting);
+
+    void setRegion(String spinnerRegion);
+
+    void setSlot(int index);
+
+    void setAccount(SortOrder account);
+
+    void setProxyPort(String value);
+
+    String getPassword();
+
+    void setLastLoginDate(Date value);
+
+    void setDirty(boolean value);
+
+    void setContactGroups(List<PhoneNumber> contacts);
+
+    void setPassword(String password);
+
+    void setCarrier(String carrier);
+
+    String getRoutingPrefix();
+
+    String getOutboundProxy();
+
+    void setOutboundProxy(String outboundProxy);
+
+    String getSlotValue(int column);
+
+    String getCallerId();
+
+    void setCreatedDate(Date created);
+
+    void clear();
+
+    void setVideoCodec(String videoCodec);
+
+    void setRetryDelay(long millis);
+
+    String getSipDomain();
+
+    SyncState getRegistrationMode();
+
+    List<PhoneNumber> getContactGroups();
+
+    NameFormat getNameFormat();
+
+    void setEnableH264(boolean value);
+
+    boolean isBackoffEnabled();
+
+    int getRetryCount();
+
+    ConnectorType getAudioCodec();
+
+    /**
+     * ContactNameFormatter.buildSiteKey checks this edition, so changing it changes the keys built
+     * for contacts with a site id.
+     */
+    ServerProduct getEdition();
+}

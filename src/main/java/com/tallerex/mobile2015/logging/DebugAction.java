@@ -1,0 +1,26 @@
+package com.tallerex.mobile2015.logging;
+
+import org.slf4j.LoggerFactory;
+
+import rx.functions.Action0;
+
+/**
+ * Writes a debug line when the executor runs it. The SLF4J logger is looked up by tag at that
+ * point.
+ */
+class DebugAction implements Action0 {
+    final AsyncLogger logger;
+    final String tag;
+    final String message;
+
+    DebugAction(AsyncLogger logger, String tag, String message) {
+        this.logger = logger;
+        this.tag = tag;
+        this.message = message;
+    }
+
+    @Override
+    public void call() {
+        LoggerFactory.getLogger(this.tag).debug(this.message);
+    }
+}

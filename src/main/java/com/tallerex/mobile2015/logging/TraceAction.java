@@ -1,0 +1,25 @@
+package com.tallerex.mobile2015.logging;
+
+import org.slf4j.LoggerFactory;
+
+import rx.functions.Action0;
+
+/**
+ * Writes at trace level when the executor runs it. The SLF4J logger is looked up by tag then.
+ */
+class TraceAction implements Action0 {
+    final AsyncLogger logger;
+    final String tag;
+    final String message;
+
+    TraceAction(AsyncLogger logger, String tag, String message) {
+        this.logger = logger;
+        this.tag = tag;
+        this.message = message;
+    }
+
+    @Override
+    public void call() {
+        LoggerFactory.getLogger(this.tag).trace(this.message);
+    }
+}

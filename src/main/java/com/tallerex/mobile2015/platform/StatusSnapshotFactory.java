@@ -1,0 +1,53 @@
+package com.tallerex.mobile2015.platform;
+
+import com.tallerex.mobile2015.cache.ViewModelProvider;
+import com.tallerex.mobile2015.helper.AccountSettings;
+import com.tallerex.mobile2015.model2.CallPreferences;
+import com.tallerex.mobile2015.model2.ConnectionState;
+import com.tallerex.mobile2015.repository.PresenceManager;
+import com.tallerex.mobile2015.repository.PresenceSession;
+import com.tallerex.mobile2015.repository.SipService;
+
+/**
+ * Builds a fresh CallPreferences snapshot on each call from the current account, session, manager
+ * and service state.
+ */
+public class StatusSnapshotFactory implements ViewModelProvider {
+
+    private final AccountSettings phone;
+    private final PresenceSession session;
+    private final PresenceManager versionInfo;
+    private final SipService network;
+
+    public StatusSnapshotFactory(
+            AccountSettings phone,
+            PresenceSession session,
+            PresenceManager versionInfo,
+            SipService network){
+        this.phone = phone;
+        this.session = session;
+        this.versionInfo = versionInfo;
+        this.network = network;
+    }
+
+    @Override
+    public CallPreferences getViewModel() {
+        // Every field is read at call time, so the returned object does not follow later state
+        // changes and each call allocates a new one.
+        CallPreferences prefs = new CallPreferences();
+        prefs.mediaType = versionInfo.getCallStatus();
+        prefs.displayName = versionInfo.getStatusText();
+        prefs.muted = session.isLoggedIn();
+        prefs.video = session.isOnline();
+        prefs.contact = session.getProfile();
+        // True only when the reported state is exactly CONNECTED.
+        prefs.secure = network.getCurrentCall() == ConnectionState.CONNECTED;
+        prefs.recording = phone.isNotificationsEnabled();
+        prefs.autoAnswer = phone.isAuthenticated();
+        prefs.conference = phone.isWaiting();
+        prefs.transferMode = phone.getNameFormat();
+        prefs.held = phone.isDeregistered();
+        prefs.serverType = phone.getEdition();
+        return prefs;
+    }
+}

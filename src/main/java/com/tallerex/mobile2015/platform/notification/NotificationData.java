@@ -1,0 +1,30 @@
+package com.tallerex.mobile2015.platform.notification;
+
+import android.app.PendingIntent;
+
+import java.util.List;
+
+/**
+ * Content for one notification; getNotificationId decides which shown notification is replaced or
+ * cancelled.
+ */
+public interface NotificationData {
+
+    int getIcon();
+
+    CharSequence getTitle();
+
+    CharSequence getText();
+
+    int getPriority();
+
+    boolean isOngoing();
+
+    boolean isAlertOnce();
+
+    PendingIntent getIntent();
+
+    List<NotificationAction> getActions();
+
+    int getNotificationId();
+}

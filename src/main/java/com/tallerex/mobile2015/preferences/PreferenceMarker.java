@@ -1,0 +1,6 @@
+package com.tallerex.mobile2015.preferences;
+
+/**
+ * Package-private class with no members or behavior.
+ */
+class PreferenceMarker {}

@@ -1,0 +1,72 @@
+package com.tallerex.mobile2015.presenter;
+
+import com.tallerex.mobile2015.helper.ContactNameFormatter;
+import com.tallerex.mobile2015.helper.ViewModelMapper;
+import com.tallerex.mobile2015.model2.CallPreferences;
+import com.tallerex.mobile2015.contacts.model.PresenceState;
+import com.tallerex.mobile2015.model.ServerType;
+import com.tallerex.mobile2015.model.UserProfileViewModel;
+
+/**
+ * Copies CallPreferences fields into an existing UserProfileViewModel in place; nothing is
+ * returned.
+ */
+public class ModelBinder implements ViewModelMapper<UserProfileViewModel, CallPreferences> {
+
+    @Override
+    public void map2(final CallPreferences preferences, final UserProfileViewModel viewModel) {
+
+        viewModel.stopRetrying.set(preferences.muted);
+        viewModel.manualOfflineMode.set(preferences.video);
+        viewModel.isConnected.set(preferences.secure);
+        viewModel.isForwardAllCallsOn.set(preferences.recording);
+        viewModel.isForwardNoReplyOn.set(preferences.autoAnswer);
+        viewModel.isForwardBusyOn.set(preferences.conference);
+        viewModel.contactPrintOrderMode.set(preferences.transferMode);
+        viewModel.swapFirstLastName.set(preferences.held);
+
+        // Called before the mediaType null check below, so it is also reached with a null
+        // mediaType.
+        viewModel.fullName.set(ContactNameFormatter.formatName(preferences.mediaType, preferences.transferMode, preferences.held).toString());
+        // Round-trips through the code. fromCode returns null for an unmatched code, which leaves
+        // profileState null.
+        viewModel.profileState = ServerType.fromCode(preferences.serverType.getCode());
+        viewModel.presenceSource = preferences.contact;
+
+        if (preferences.mediaType != null) {
+            // With no primary number, phoneNumber keeps its previous value rather than being
+            // cleared.
+            if (preferences.mediaType.getPhoneNumbers().getPrimary() != null) {
+                viewModel.phoneNumber.set(preferences.mediaType.getPhoneNumbers().getPrimary().getNumber());
+            }
+
+            if (preferences.mediaType.getUserMessage() != null) {
+                viewModel.userMessage.set(preferences.mediaType.getUserMessage());
+            } else {
+                viewModel.userMessage.set("");
+            }
+
+            viewModel.userPrimaryKey.set(preferences.mediaType.getInternalContactId());
+            viewModel.imageUri.set(preferences.displayName);
+            viewModel.presenceState.set(preferences.mediaType.getPresenceState());
+        } else {
+
+            viewModel.phoneNumber.set("");
+            viewModel.userMessage.set("");
+            viewModel.userPrimaryKey.set(null);
+            viewModel.imageUri.set(null);
+            viewModel.presenceState.set(PresenceState.LOGGEDOFF);
+        }
+
+
+        // Runs after every field is set, so indicators and presence read the new values.
+        viewModel.updateStatusIndicators();
+        viewModel.updatePresenceState();
+
+        // While syncing, temporaryUserMessage keeps its current value. Otherwise it is reset to
+        // the message just bound.
+        if (!viewModel.isSyncing.get()) {
+            viewModel.temporaryUserMessage.set(viewModel.userMessage.get());
+        }
+    }
+}

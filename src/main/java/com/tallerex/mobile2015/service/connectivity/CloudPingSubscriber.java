@@ -1,0 +1,38 @@
+package com.tallerex.mobile2015.service.connectivity;
+
+import com.tallerex.mobile2015.dialing.AlarmScheduler;
+import com.tallerex.mobile2015.repository.DataStore;
+
+import rx.Subscriber;
+
+/**
+ * Each ping schedules the SIP alarm ten minutes ahead and then clears the data store. Errors are
+ * swallowed, so a failed ping schedules no further alarm.
+ */
+class CloudPingSubscriber extends Subscriber<Long> {
+
+  final ConnectivityPresenterImpl presenter;
+
+  CloudPingSubscriber(ConnectivityPresenterImpl presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onNext(Long timestamp) {
+    ConnectivityPresenterImpl.LOG.debug("doSipRegisterPing(): onNext");
+
+    AlarmScheduler.scheduleSipAlarm(presenter.view.getContext(), ConnectivityPresenterImpl.PING_INTERVAL);
+
+    ((DataStore) presenter.sipSession.get()).clear();
+  }
+
+  @Override
+  public void onCompleted() {
+    // nop
+  }
+
+  @Override
+  public void onError(Throwable throwable) {
+    // nop
+  }
+}

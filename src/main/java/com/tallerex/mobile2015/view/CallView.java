@@ -1,0 +1,23 @@
+package com.tallerex.mobile2015.view;
+
+import android.net.Uri;
+
+import com.tallerex.mobile2015.model2.SwyxCall;
+import com.tallerex.mobile2015.domain.model.contacts.Contact;
+
+/**
+ * Does not extend BaseView, so implementers get no refresh method here.
+ */
+public interface CallView {
+
+    void showProgress();
+    void hideProgress();
+    void showError();
+    void showEmpty();
+    void showAvatar(Uri pictureUri, Contact contact);
+    void showCall(SwyxCall swyxCall);
+    void showCallPair(SwyxCall activeCall, SwyxCall putOnHoldCall);
+    void showItem(Object o);
+    void close();
+
+}

@@ -1,0 +1,18 @@
+package com.tallerex.mobile2015.view;
+
+import android.content.Context;
+
+import com.tallerex.mobile2015.model.UserProfileViewModel;
+
+/**
+ * Binds a UserProfileViewModel and exposes the Android Context and loading state.
+ */
+public interface ContextView extends BaseView {
+
+    void bindModel(final UserProfileViewModel userProfileViewModel);
+    Context getContext();
+    boolean isLoading();
+    void dismissLoading();
+
+    void finish();
+}
