@@ -164,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList(1);
-        result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+        // Data binding 1.3.1's adapters library brings no mapper of its own.
         return result;
     }
 }

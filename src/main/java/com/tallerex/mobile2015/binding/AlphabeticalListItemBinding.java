@@ -108,6 +108,16 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((com.tallerex.mobile2015.model.Contact) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(com.tallerex.mobile2015.model.Contact Model) {
         this.mModel = Model;
         synchronized(this) {

@@ -21,7 +21,7 @@ public abstract class BaseCallBinding extends ViewDataBinding {
 
     protected ContactDetail model;
 
-    protected BaseCallBinding(Object bindingComponent, View root, int localFieldCount
+    protected BaseCallBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView nameText, ToggleButton callToggle, ImageView actionIcon, LinearLayout actionContainer) {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;

@@ -34,7 +34,7 @@ public abstract class BaseProfileSettingsBinding extends ViewDataBinding {
      * The view order here must match the casts from the mapped views array in the subclass
      * constructor. A swapped argument of the same type would not be caught at compile time.
      */
-    protected BaseProfileSettingsBinding(Object bindingComponent, View root, int localFieldCount
+    protected BaseProfileSettingsBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout profileLayout, LinearLayout statusLayout, RelativeLayout forwardingButton
         , ImageView forwardingImage, TextView titleText, TextView subtitleText
         , LinearLayout forwardingStatusWrapper, ImageView profileForwardingImage

@@ -20,7 +20,7 @@ public abstract class BaseProfileSettingsPanelsBinding extends ViewDataBinding {
 
     protected UserProfileViewModel model;
 
-    protected BaseProfileSettingsPanelsBinding(Object bindingComponent, View root, int localFieldCount
+    protected BaseProfileSettingsPanelsBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout panelLayout, ToggleButton toggleOne, ToggleButton toggleTwo
         , ToggleButton toggleThree, ToggleButton toggleFour) {
         super(bindingComponent, root, localFieldCount);

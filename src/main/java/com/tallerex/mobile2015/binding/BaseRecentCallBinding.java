@@ -22,7 +22,7 @@ public abstract class BaseRecentCallBinding extends ViewDataBinding {
 
     protected ContactEntry model;
 
-    protected BaseRecentCallBinding(Object bindingComponent, View root, int localFieldCount
+    protected BaseRecentCallBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , CheckBox checkBox, TextView nameText, ImageView avatarImage, RelativeLayout rowLayout
         , TextView detailText) {
         super(bindingComponent, root, localFieldCount);

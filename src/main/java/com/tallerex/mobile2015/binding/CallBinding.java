@@ -42,6 +42,16 @@ public class CallBinding extends BaseCallBinding implements ClickListener.ClickH
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((ContactDetail) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(ContactDetail Model) {
         this.model = Model;
         synchronized(this) {

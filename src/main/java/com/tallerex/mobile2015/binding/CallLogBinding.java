@@ -145,6 +145,16 @@ public class CallLogBinding extends RecentsFragmentBinding implements ClickListe
      * model is accepted, and every read below then falls back to false or null.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((RecentCallsViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(@Nullable final RecentCallsViewModel Model) {
         this.recentsModel = Model;
         synchronized(this) {

@@ -411,6 +411,16 @@ public class ContactActionsBinding extends BaseProfileSettingsPanelsBinding impl
      * property id announced to observers of this binding.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((UserProfileViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(UserProfileViewModel model) {
         this.model = model;
         synchronized (this) {

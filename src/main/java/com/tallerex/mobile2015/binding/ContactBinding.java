@@ -15,7 +15,7 @@ public abstract class ContactBinding extends ViewDataBinding {
     public final LinearLayout container;
     protected ContactDetailsViewModel mContact;
 
-    protected ContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ContactBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             ContactPresenceImage presenceImage, TextView name, TextView status, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.presenceImage = presenceImage;

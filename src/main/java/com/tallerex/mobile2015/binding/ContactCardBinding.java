@@ -34,7 +34,7 @@ public abstract class ContactCardBinding extends ViewDataBinding {
      * Only stores the view references. localFieldCount goes to the base as the number of
      * observable slots.
      */
-    protected ContactCardBinding(final Object bindingComponent, final View root,
+    protected ContactCardBinding(final android.databinding.DataBindingComponent bindingComponent, final View root,
             final int localFieldCount, final TextView nameText,
             final TextView statusText,
              final ContactPresenceImage presenceImage,

@@ -89,6 +89,16 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((com.tallerex.mobile2015.model.UserProfileViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(com.tallerex.mobile2015.model.UserProfileViewModel Model) {
         this.model = Model;
         synchronized (this) {

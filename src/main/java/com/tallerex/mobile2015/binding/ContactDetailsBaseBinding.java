@@ -35,7 +35,7 @@ public abstract class ContactDetailsBaseBinding extends ViewDataBinding {
      * Every view is passed in and stored in a final field, so the references are fixed for the
      * binding's life. localFieldCount is the number of observable slots the subclass registers.
      */
-    protected ContactDetailsBaseBinding(Object bindingComponent, View root, int localFieldCount
+    protected ContactDetailsBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , android.widget.ImageView backBarIcon
     , android.widget.TextView backBarText
     , android.widget.LinearLayout contactDetailsBackBar

@@ -367,6 +367,16 @@ public class ContactDetailsBinding extends ContactDetailsBaseBinding implements 
      * property id announced to observers of this binding.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((ContactDetailsViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(ContactDetailsViewModel model) {
         this.model = model;
         synchronized (this) {

@@ -21,7 +21,7 @@ abstract public class ContactHeaderBinding extends ViewDataBinding {
     /**
      * localFieldCount is the number of observable slots a subclass registers.
      */
-    protected ContactHeaderBinding(Object bindingComponent, View root, int localFieldCount
+    protected ContactHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
     , android.widget.RelativeLayout background
     , com.tallerex.mobile2015.views.ContactPresenceImage presenceImage
     , android.widget.TextView nameText

@@ -81,6 +81,16 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
      * texts and passes null to the binders.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((com.tallerex.mobile2015.model.FavoriteContact) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(@Nullable final com.tallerex.mobile2015.model.FavoriteContact Model) {
         this.mModel = Model;
         synchronized(this) {

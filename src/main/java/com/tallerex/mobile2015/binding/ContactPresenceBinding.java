@@ -68,6 +68,16 @@ public class ContactPresenceBinding extends ContactBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.contact:
+                setContact((ContactDetailsViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setContact(ContactDetailsViewModel Contact) {
         this.contact = Contact;
         synchronized(this) {

@@ -31,7 +31,7 @@ public abstract class ContactSearchBinding extends ViewDataBinding {
      * localFieldCount is the number of observable model fields the subclass registers, passed
      * straight to ViewDataBinding.
      */
-    protected ContactSearchBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout,
+    protected ContactSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout contentLayout,
                                    TextView emptyText, LinearLayout resultsLayout, RecyclerView resultsList, BackSearchView searchView,
                                    Spinner filterSpinner, LinearLayout headerLayout, LinearLayout footerLayout, LinearLayout toolbarLayout) {
         super(bindingComponent, root, localFieldCount);

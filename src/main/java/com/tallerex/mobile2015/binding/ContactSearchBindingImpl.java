@@ -74,6 +74,16 @@ public class ContactSearchBindingImpl extends ContactSearchBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((com.tallerex.mobile2015.model.ContactsViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(com.tallerex.mobile2015.model.ContactsViewModel Model) {
         this.searchModel = Model;
         synchronized (this) {

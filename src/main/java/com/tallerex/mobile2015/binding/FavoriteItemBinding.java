@@ -33,7 +33,7 @@ public abstract class FavoriteItemBinding extends ViewDataBinding {
     @Nullable
     protected com.tallerex.mobile2015.model.FavoriteContact mModel;
 
-    protected FavoriteItemBinding(final Object bindingComponent,
+    protected FavoriteItemBinding(final android.databinding.DataBindingComponent bindingComponent,
             final View root, final int localFieldCount,
              final TextView nameText,
              final TextView statusText,
@@ -62,10 +62,10 @@ public abstract class FavoriteItemBinding extends ViewDataBinding {
     @NonNull
     public static FavoriteItemBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot,
-            @Nullable final Object bindingComponent) {
+            @Nullable final android.databinding.DataBindingComponent bindingComponent) {
         // The cast holds only if the binding generated for griditem_favorite is a
         // FavoriteItemBinding. Otherwise it throws ClassCastException.
-        return (FavoriteItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.griditem_favorite,
+        return (FavoriteItemBinding)DataBindingUtil.inflate(inflater, R.layout.griditem_favorite,
                 root, attachToRoot, bindingComponent);
     }
 }

@@ -26,7 +26,7 @@ public abstract class FavoritesBinding extends ViewDataBinding {
     /**
      * localFieldCount is the number of observable model fields the subclass registers.
      */
-    protected FavoritesBinding(Object bindingComponent, View root, int localFieldCount,
+    protected FavoritesBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
                                RelativeLayout contentLayout, AutofitRecyclerView favoritesList, ProgressBar progressBar,
                                ToggleButton editModeToggle, LinearLayout editBarLayout) {
         super(bindingComponent, root, localFieldCount);

@@ -67,6 +67,16 @@ public class FavoritesBindingImpl extends FavoritesBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((com.tallerex.mobile2015.model.FavoritesViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(com.tallerex.mobile2015.model.FavoritesViewModel Model) {
         this.searchModel = Model;
         synchronized (this) {

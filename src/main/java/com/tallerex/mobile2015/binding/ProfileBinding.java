@@ -14,7 +14,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     protected ErrorInfo mProfile;
 
-    protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ProfileBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             LinearLayout container, ImageView avatar, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

@@ -13,7 +13,7 @@ import com.tallerex.mobile2015.model.ErrorInfo;
 
 public class ProfileBindingImpl extends ProfileBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,11 +23,11 @@ public class ProfileBindingImpl extends ProfileBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public ProfileBindingImpl(android.databinding.e_2 _bindingComponent, View _root) {
+    public ProfileBindingImpl(android.databinding.DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ProfileBindingImpl(android.databinding.e_2 _bindingComponent, View _root,
+    private ProfileBindingImpl(android.databinding.DataBindingComponent _bindingComponent, View _root,
             Object[] _bindings) {
         super(_bindingComponent, _root, 0
                 , (LinearLayout) _bindings[0]
@@ -37,23 +37,33 @@ public class ProfileBindingImpl extends ProfileBinding  {
         this.container.setTag(null);
         this.avatar.setTag(null);
         setRootTag(_root);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.profile:
+                setProfile((ErrorInfo) variable);
+                return true;
         }
         return false;
     }
@@ -64,8 +74,8 @@ public class ProfileBindingImpl extends ProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        super.j();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +84,7 @@ public class ProfileBindingImpl extends ProfileBinding  {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -73,6 +73,16 @@ public class ProfileSettingsBinding extends BaseProfileSettingsBinding implement
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((UserProfileViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(UserProfileViewModel Model) {
         this.model = Model;
         synchronized(this) {

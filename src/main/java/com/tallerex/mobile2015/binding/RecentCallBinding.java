@@ -37,6 +37,16 @@ public class RecentCallBinding extends BaseRecentCallBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((ContactEntry) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(ContactEntry Model) {
         this.model = Model;
         synchronized(this) {

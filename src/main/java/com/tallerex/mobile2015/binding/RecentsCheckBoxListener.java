@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.binding;
 
-class RecentsCheckBoxListener implements android.databinding.g_2 {
+class RecentsCheckBoxListener implements android.databinding.InverseBindingListener {
     final RecentsListItemBindingImpl binding;
 
     RecentsCheckBoxListener(RecentsListItemBindingImpl binding) {
@@ -8,16 +8,16 @@ class RecentsCheckBoxListener implements android.databinding.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         boolean isChecked = this.binding.checkBox.isChecked();
         com.tallerex.mobile2015.calls.recent.RecentCall item = this.binding.mItem;
         boolean field = (item != null);
         if (field) {
-            android.databinding.j _old = null;
+            android.databinding.ObservableBoolean _old = null;
             _old = item.selected;
             boolean itemSelectedGet = (_old != null);
             if (itemSelectedGet) {
-                _old.a(isChecked);
+                _old.set(isChecked);
             }
         }
     }

@@ -23,7 +23,7 @@ public abstract class RecentsFragmentBinding extends ViewDataBinding {
     public final RecyclerView recentsList;
     protected RecentCallsViewModel recentsModel;
 
-    protected RecentsFragmentBinding(Object bindingComponent, View root, int localFieldCount,
+    protected RecentsFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
                                      ToggleButton filterToggle, LinearLayout headerLayout, ToggleButton editToggle,
                                      ProgressBar progressBar, RecyclerView recentsList) {
         super(bindingComponent, root, localFieldCount);
@@ -35,7 +35,7 @@ public abstract class RecentsFragmentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RecentsFragmentBinding bind(View root, Object bindingComponent) {
+    public static RecentsFragmentBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // The view must belong to R.layout.fragment_recents. The result is cast to this type, so a
         // binding of another class fails the cast.
         return (RecentsFragmentBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_recents);

@@ -25,7 +25,7 @@ public abstract class RecentsListItemBinding extends ViewDataBinding {
     protected RecentCall mItem;
     protected RecentCallsView mListener;
 
-    protected RecentsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected RecentsListItemBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             ImageView avatar, TextView title, TextView subtitle, TextView time,
             ContactPresenceImage presenceImage, LinearLayout container, LinearLayout clickArea,
             CheckBox checkBox, ImageView indicator) {
@@ -46,11 +46,11 @@ public abstract class RecentsListItemBinding extends ViewDataBinding {
     public abstract void setListener(RecentCallsView listener);
 
     public static RecentsListItemBinding bind(View view) {
-        return bind(view, android.databinding.f_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RecentsListItemBinding bind(View view, Object bindingComponent) {
+    public static RecentsListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         return (RecentsListItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.recents_list_item);
     }
 }

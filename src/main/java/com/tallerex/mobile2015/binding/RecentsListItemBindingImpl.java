@@ -21,7 +21,7 @@ import com.tallerex.mobile2015.views.ContactPresenceImage;
 
 public class RecentsListItemBindingImpl extends RecentsListItemBinding implements ClickListener.ClickHandler, LongClickListener.LongClickHandler {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,18 +33,18 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
     private final View.OnClickListener avatarClickListener;
     private final View.OnClickListener containerClickListener;
     private final View.OnClickListener checkBoxClickListener;
-    private final android.databinding.g_2 checkBoxListener = new RecentsCheckBoxListener(this);
+    private final android.databinding.InverseBindingListener checkBoxListener = new RecentsCheckBoxListener(this);
     private final View.OnLongClickListener containerLongClickListener;
 
     private long mDirtyFlags = -1L;
 
     private final View.OnClickListener clickListener;
 
-    public RecentsListItemBindingImpl(android.databinding.e_2 _bindingComponent, View _root) {
+    public RecentsListItemBindingImpl(android.databinding.DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 9, sIncludes, sViewsWithIds));
     }
 
-    private RecentsListItemBindingImpl(android.databinding.e_2 _bindingComponent, View _root,
+    private RecentsListItemBindingImpl(android.databinding.DataBindingComponent _bindingComponent, View _root,
             Object[] _bindings) {
         super(_bindingComponent, _root, 1
                 , (ImageView) _bindings[7]
@@ -72,23 +72,36 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
         this.checkBoxClickListener = new ClickListener(this, 3);
         this.containerLongClickListener = new LongClickListener(this, 1);
         this.clickListener = new ClickListener(this, 5);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.item:
+                setItem((RecentCall) variable);
+                return true;
+            case com.tallerex.mobile2015.BR.listener:
+                setListener((RecentCallsView) variable);
+                return true;
         }
         return false;
     }
@@ -99,8 +112,8 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(6);
-        super.j();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -109,19 +122,19 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemSelected((android.databinding.j) object, fieldId);
+                return onChangeItemSelected((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemSelected(android.databinding.j ItemSelected, int fieldId) {
+    private boolean onChangeItemSelected(android.databinding.ObservableBoolean ItemSelected, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -239,7 +252,7 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -258,7 +271,7 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
         PresenceState presenceState = null;
         RecentCallsView listener = mListener;
         String dateText = null;
-        android.databinding.j ItemSelected = null;
+        android.databinding.ObservableBoolean ItemSelected = null;
         boolean listenerOnPresenceSyncOrNot_synced = false;
         boolean itemSelectedGet = false;
 
@@ -293,12 +306,12 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
                     dateText = item.dateText;
                 }
 
-            a(0, ItemSelected);
+            updateRegistration(0, ItemSelected);
 
 
             if (ItemSelected != null) {
                 // read item.selected.get()
-                itemSelectedGet = ItemSelected.b();
+                itemSelectedGet = ItemSelected.get();
             }
         }
         if((dirtyFlags & 0xcL) != 0) {
@@ -320,18 +333,18 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
             this.container.setOnLongClickListener(this.containerLongClickListener);
             this.container.setOnClickListener(this.containerClickListener);
             this.checkBox.setOnClickListener(this.checkBoxClickListener);
-            android.databinding.a.b_2.a(this.checkBox, null, this.checkBoxListener);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkBoxListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
 
-            android.databinding.a.c_2.a(this.title, dateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, dateText);
             TextColorBinder.setTextColorRes(this.title, primaryColor);
 
-            android.databinding.a.c_2.a(this.subtitle, sortName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, sortName);
             TextColorBinder.setTextColorRes(this.subtitle, nameColor);
 
-            android.databinding.a.c_2.a(this.time, displayName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.time, displayName);
             TextColorBinder.setTextColorRes(this.time, secondaryColor);
 
             ContactPresenceBinder.setImageUri(this.presenceImage, contactImage);
@@ -340,7 +353,7 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.databinding.a.b_2.a(this.checkBox, itemSelectedGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemSelectedGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

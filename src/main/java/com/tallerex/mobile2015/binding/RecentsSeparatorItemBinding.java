@@ -12,7 +12,7 @@ public abstract class RecentsSeparatorItemBinding extends ViewDataBinding {
     public final TextView label;
     protected CharSequence mSeparatorText;
 
-    protected RecentsSeparatorItemBinding(Object _bindingComponent, View _root,
+    protected RecentsSeparatorItemBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
             int _localFieldCount, LinearLayout container, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
@@ -20,11 +20,11 @@ public abstract class RecentsSeparatorItemBinding extends ViewDataBinding {
     }
 
     public static RecentsSeparatorItemBinding bind(View view) {
-        return bind(view, android.databinding.f_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RecentsSeparatorItemBinding bind(View view, Object bindingComponent) {
+    public static RecentsSeparatorItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         return (RecentsSeparatorItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.recents_separator_item);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 public class RecentsSeparatorItemBindingImpl extends RecentsSeparatorItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -17,11 +17,11 @@ public class RecentsSeparatorItemBindingImpl extends RecentsSeparatorItemBinding
 
     private long mDirtyFlags = -1L;
 
-    public RecentsSeparatorItemBindingImpl(android.databinding.e_2 _bindingComponent, View _root) {
+    public RecentsSeparatorItemBindingImpl(android.databinding.DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RecentsSeparatorItemBindingImpl(android.databinding.e_2 _bindingComponent, View _root,
+    private RecentsSeparatorItemBindingImpl(android.databinding.DataBindingComponent _bindingComponent, View _root,
             Object[] _bindings) {
         super(_bindingComponent, _root, 0
                 , (LinearLayout) _bindings[0]
@@ -30,23 +30,33 @@ public class RecentsSeparatorItemBindingImpl extends RecentsSeparatorItemBinding
         this.container.setTag(null);
         this.label.setTag(null);
         setRootTag(_root);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.separatorText:
+                setSeparatorText((CharSequence) variable);
+                return true;
         }
         return false;
     }
@@ -57,8 +67,8 @@ public class RecentsSeparatorItemBindingImpl extends RecentsSeparatorItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -67,7 +77,7 @@ public class RecentsSeparatorItemBindingImpl extends RecentsSeparatorItemBinding
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -77,7 +87,7 @@ public class RecentsSeparatorItemBindingImpl extends RecentsSeparatorItemBinding
 
         if((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.label, separatorText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, separatorText);
         }
     }
 }
