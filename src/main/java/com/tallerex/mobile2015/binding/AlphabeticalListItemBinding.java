@@ -13,7 +13,7 @@ import com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder;
 import com.tallerex.mobile2015.contacts.binding.SpannableTextBinder;
 
 /**
- * Bits of mDirtyFlags: 0x1 means the presenceState field changed, 0x2 the contactName field
+ * Bits of mDirtyFlags: 0x1 means the contactType field changed, 0x2 the displayName field
  * changed, 0x4 the model was replaced, and 0x8 a full invalidate. Each bind step below runs only
  * when its mask shares a bit with the snapshot.
  */
@@ -111,14 +111,14 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case com.tallerex.mobile2015.BR.model:
-                setModel((com.tallerex.mobile2015.model.Contact) variable);
+                setModel((com.tallerex.mobile2015.model.ContactItem) variable);
                 return true;
         }
         return false;
     }
 
     @Override
-    public void setModel(com.tallerex.mobile2015.model.Contact Model) {
+    public void setModel(com.tallerex.mobile2015.model.ContactItem Model) {
         this.mModel = Model;
         synchronized(this) {
                 // Bit 0x4 reruns every model-derived step.
@@ -137,7 +137,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.tallerex.mobile2015.model.Contact model = mModel;
+        final com.tallerex.mobile2015.model.ContactItem model = mModel;
         int modelLoaderFavorite = 0;
         java.lang.String modelContactPhotoUri = null;
         android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState> modelContactTypePresenceState = null;
@@ -155,7 +155,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (model != null) {
                             // read model.presenceState
-                            modelContactTypePresenceState = model.presenceState;
+                            modelContactTypePresenceState = model.contactType;
                         }
                         // This is called even when the field is null, which drops the listener on
                         // a previous model's field.
@@ -170,15 +170,15 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
                 if ((dirtyFlags & 0xcL) != 0) {
                         if (model != null) {
                             // read model.contactPhotoUri
-                            modelContactPhotoUri = model.contactPhotoUri;
+                            modelContactPhotoUri = model.photoUri;
                             // read model.swapName
-                            modelSwapName = model.swapName;
+                            modelSwapName = model.isNameSwapped;
                             // read model.loaderFavorite
-                            modelLoaderFavorite = model.loaderFavorite ? 1 : 0;
+                            modelLoaderFavorite = model.isFavorite ? 1 : 0;
                             // read model.displayFormat
-                            modelNameFormat = model.displayFormat;
+                            modelNameFormat = model.printOrder;
                             // read model.contact
-                            modelContact = model.contact;
+                            modelContact = model.contactInfo;
                             // read model.loaderFavorite ? View.VISIBLE : View.GONE
                             if((dirtyFlags & 0xcL) != 0) { dirtyFlags |= modelLoaderFavorite != 0 ? 0x20L : 0x10L; }
                         }
@@ -190,7 +190,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
 
                         if (model != null) {
                             // read model.contactName
-                            modelContactName = model.contactName;
+                            modelContactName = model.displayName;
                         }
                         updateRegistration(1, modelContactName);
 
@@ -205,12 +205,12 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.badgeLayout.setVisibility(modelLoaderFavorite);
-            TextViewBindingAdapter.setText(this.nameText, modelContactPhotoUri);
+            ContactPresenceBinder.setImageUri(this.presenceImage, modelContactPhotoUri);
             SpannableTextBinder.bindContactText(this.statusText, modelContact, modelNameFormat, modelSwapName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ContactPresenceBinder.setImageUri(this.presenceImage, modelContactNameGet);
+            TextViewBindingAdapter.setText(this.nameText, modelContactNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -227,7 +227,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // model
-        com.tallerex.mobile2015.model.Contact model = mModel;
+        com.tallerex.mobile2015.model.ContactItem model = mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.contactActionListener
@@ -243,7 +243,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
         if (modelJavaLangObjectNull) {
 
 
-            modelContactActionListener = model.contactActionListener;
+            modelContactActionListener = model.delegate;
 
             modelContactActionListenerJavaLangObjectNull = (modelContactActionListener) != (null);
             if (modelContactActionListenerJavaLangObjectNull) {
@@ -251,7 +251,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
 
 
 
-                modelContactActionListener.onContactEdited(model.contact);
+                modelContactActionListener.onContactEdited(model.contactInfo);
             }
         }
     }

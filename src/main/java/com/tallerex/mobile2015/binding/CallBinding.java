@@ -77,7 +77,7 @@ public class CallBinding extends BaseCallBinding implements ClickListener.ClickH
                     ContactDetail.ContactDetailDelegate modelViewModelDelegate = modelViewModel.delegate;
                     // If there is no delegate, the container click is dropped.
                     if (modelViewModelDelegate != null) {
-                        modelViewModelDelegate.onNumberClick(modelViewModel.phoneNumber);
+                        modelViewModelDelegate.onDetailChanged(modelViewModel.detailsMode);
                     }
                 }
                 break;
@@ -90,7 +90,7 @@ public class CallBinding extends BaseCallBinding implements ClickListener.ClickH
 
                 modelViewModel1FireCallBooleanFalse = (modelViewModel1) != (null);
                 if (modelViewModel1FireCallBooleanFalse) {
-                    modelViewModel1.onToggleClick();
+                    modelViewModel1.addDetail();
                 }
                 break;
             }
@@ -103,7 +103,7 @@ public class CallBinding extends BaseCallBinding implements ClickListener.ClickH
 
                 modelViewModel2FireCallBooleanFalse = (modelViewModel2) != (null);
                 if (modelViewModel2FireCallBooleanFalse) {
-                    modelViewModel2.onActionClick();
+                    modelViewModel2.removeDetail();
                 }
             }
         }
@@ -132,13 +132,13 @@ public class CallBinding extends BaseCallBinding implements ClickListener.ClickH
 
                 if (modelViewModel != null) {
                     // read model.primary
-                    modelViewModelPrimary = modelViewModel.primary;
+                    modelViewModelPrimary = modelViewModel.isPrimary;
                     // read model.editable
-                    modelViewModelEditable = modelViewModel.editable;
+                    modelViewModelEditable = modelViewModel.isEditable;
                     // read model.visible
-                    modelViewModelVisible = modelViewModel.visible;
+                    modelViewModelVisible = modelViewModel.isVisible;
                     // read model.phoneNumber
-                    modelViewModelPhoneNumber = modelViewModel.phoneNumber;
+                    modelViewModelPhoneNumber = modelViewModel.detailsMode;
                 }
 
 
@@ -185,9 +185,9 @@ public class CallBinding extends BaseCallBinding implements ClickListener.ClickH
                 // A null phone number leaves the text null and the toggle unchecked.
                 if (modelViewModelPhoneNumber != null) {
                     // read model.phoneNumber.preferred
-                    modelViewModelPreferred = modelViewModelPhoneNumber.isPreferred();
+                    modelViewModelPreferred = modelViewModelPhoneNumber.isPrimary();
                     // read model.phoneNumber.displayNumber
-                    modelViewModelDisplayNumber = modelViewModelPhoneNumber.getDisplayNumber();
+                    modelViewModelDisplayNumber = modelViewModelPhoneNumber.getNumber();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -265,7 +265,7 @@ public class CallBinding extends BaseCallBinding implements ClickListener.ClickH
             if (modelViewModelDelegate != null) {
 
                 // read model.delegate.onNumberLongClick(model.phoneNumber)
-                modelViewModelDelegateOnNumberLongClick = modelViewModelDelegate.onNumberLongClick(modelViewModel.phoneNumber);
+                modelViewModelDelegateOnNumberLongClick = modelViewModelDelegate.isDetailSelected(modelViewModel.detailsMode);
             }
         }
         return modelViewModelDelegateOnNumberLongClick;

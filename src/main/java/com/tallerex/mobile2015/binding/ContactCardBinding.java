@@ -28,7 +28,7 @@ public abstract class ContactCardBinding extends ViewDataBinding {
     @NonNull
     public final ContactPresenceImage presenceImage;
     @Nullable
-    protected com.tallerex.mobile2015.model.Contact mModel;
+    protected com.tallerex.mobile2015.model.ContactItem mModel;
 
     /**
      * Only stores the view references. localFieldCount goes to the base as the number of
@@ -52,6 +52,6 @@ public abstract class ContactCardBinding extends ViewDataBinding {
     /**
      * Null is allowed, so implementations must bind without a model.
      */
-    public abstract void setModel(@Nullable final com.tallerex.mobile2015.model.Contact Model);
+    public abstract void setModel(@Nullable final com.tallerex.mobile2015.model.ContactItem Model);
 
 }

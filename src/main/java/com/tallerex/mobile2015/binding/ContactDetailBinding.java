@@ -244,9 +244,9 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
                 android.databinding.ObservableBoolean modelFlagField = null;
                 if (model != null) {
                     // read model.visible
-                    modelVisibleField = model.visible;
+                    modelVisibleField = model.stopRetrying;
                     // read model.flag
-                    modelFlagField = model.flag;
+                    modelFlagField = model.isSyncing;
                 }
                 // With a null model both fields are null; registering null drops the old observers
                 // and the values fall back to false.
@@ -274,7 +274,7 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
                 android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState> modelStatus = null;
                 if (model != null) {
                     // read model.status
-                    modelStatus = model.status;
+                    modelStatus = model.presenceState;
                 }
                 updateRegistration(3, modelStatus);
                 if (modelStatus != null) {
@@ -285,7 +285,7 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
                 android.databinding.ObservableField<java.lang.String> modelProfilePathField = null;
                 if (model != null) {
                     // read model.profilePath
-                    modelProfilePathField = model.profilePath;
+                    modelProfilePathField = model.imageUri;
                 }
                 updateRegistration(4, modelProfilePathField);
                 if (modelProfilePathField != null) {
@@ -296,7 +296,7 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
                 android.databinding.ObservableField<java.lang.String> modelName = null;
                 if (model != null) {
                     // read model.name
-                    modelName = model.name;
+                    modelName = model.fullName;
                 }
                 updateRegistration(5, modelName);
                 if (modelName != null) {

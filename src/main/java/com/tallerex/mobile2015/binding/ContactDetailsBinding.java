@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.adapters.ContactDetailsAdapter;
 import com.tallerex.mobile2015.adapters.RecentsAdapter;
-import com.tallerex.mobile2015.databinding.adapters.ProgressBarBinder;
+import com.tallerex.mobile2015.contacts.binding.ListViewBinder;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.model.ContactDetailsViewModel;
-import com.tallerex.mobile2015.presentation.contactdetails.controller.ContactDetailsController;
+import com.tallerex.mobile2015.callbacks.completion.ReloadListener;
 import com.tallerex.mobile2015.ui.listeners.ClickListener;
 
 /**
@@ -234,7 +234,7 @@ public class ContactDetailsBinding extends ContactDetailsBaseBinding implements 
         }
         // Parts that depend on no observable are applied only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
-            ProgressBarBinder.setColor(this.progressBar, ViewDataBinding.getColorFromResource(this.progressBar, R.color.Cerulean_Blue_25));
+            ListViewBinder.tintProgress(this.progressBar, ViewDataBinding.getColorFromResource(this.progressBar, R.color.Cerulean_Blue_25));
             this.recentsPanel.setOnClickListener(recentsPanelClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -355,7 +355,7 @@ public class ContactDetailsBinding extends ContactDetailsBaseBinding implements 
     public final void onItemClick(int id, View view) {
         ContactDetailsViewModel model = this.model;
         if (model != null) {
-            ContactDetailsController callController = model.callController;
+            ReloadListener callController = model.callController;
             if (callController != null) {
                 callController.reload();
             }

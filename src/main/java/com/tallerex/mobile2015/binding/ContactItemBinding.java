@@ -110,7 +110,7 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
             mDirtyFlags = 0;
         }
         java.lang.String modelDisplayNameGet = null;
-        com.tallerex.mobile2015.domain.contacts.model.Contact modelContactInfo = null;
+        com.tallerex.mobile2015.contacts.model.Contact modelContactInfo = null;
         java.lang.String modelNumber = null;
         boolean modelIsNameSwapped = false;
         com.tallerex.mobile2015.contacts.model.NameFormat modelPrintOrder = null;
@@ -210,9 +210,9 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
     public final void onItemClick(final int sourceId, final View callbackArg_0) {
         // localize variables for thread safety
         // model
-        com.tallerex.mobile2015.model.Contact model = this.mModel;
+        com.tallerex.mobile2015.model.ContactItem model = this.mModel;
         // model.contactInfo
-        com.tallerex.mobile2015.domain.contacts.model.Contact modelContactInfo = null;
+        com.tallerex.mobile2015.contacts.model.Contact modelContactInfo = null;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.delegate != null
@@ -240,9 +240,9 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
     	
         // localize variables for thread safety
         // model
-    	com.tallerex.mobile2015.model.Contact model = this.mModel;
+    	com.tallerex.mobile2015.model.ContactItem model = this.mModel;
         // model.contactInfo
-        com.tallerex.mobile2015.domain.contacts.model.Contact modelContactInfo = null;
+        com.tallerex.mobile2015.contacts.model.Contact modelContactInfo = null;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.delegate != null

@@ -79,7 +79,7 @@ public class ContactPresenceBinding extends ContactBinding {
 
     @Override
     public void setContact(ContactDetailsViewModel Contact) {
-        this.contact = Contact;
+        this.mContact = Contact;
         synchronized(this) {
             // Each section mask (0x31, 0x32, 0x34, 0x38) includes 0x10, so a new contact re-reads
             // and re-registers all four fields.
@@ -98,7 +98,7 @@ public class ContactPresenceBinding extends ContactBinding {
             mDirtyFlags = 0;
         }
 	ObservableField<PresenceState> androidDatabindingViewModelDetailsPresence = null;
-        ContactDetailsViewModel contactViewModel = contact;
+        ContactDetailsViewModel contactViewModel = mContact;
         ObservableField<String> androidDatabindingViewModelDetailsImageUri = null;
         ObservableField<String> androidDatabindingViewModelDetailsName = null;
         java.lang.String androidDatabindingViewModelDetailsNameGet = null;
@@ -116,7 +116,7 @@ public class ContactPresenceBinding extends ContactBinding {
 
                     if (contactViewModel != null) {
                         // read Contact.name
-                        androidDatabindingViewModelDetailsName = contactViewModel.name;
+                        androidDatabindingViewModelDetailsName = contactViewModel.fullName;
                     }
                 // Slot 0 must match case 0 in onFieldChange. This call also runs when the field is
                 // null, so slot 0 follows the current contact's field.
@@ -144,7 +144,7 @@ public class ContactPresenceBinding extends ContactBinding {
 
                     if (contactViewModel != null) {
                         // read Contact.status
-                        androidDatabindingViewModelDetailsStatus = contactViewModel.status;
+                        androidDatabindingViewModelDetailsStatus = contactViewModel.subtitle;
                     }
                 updateRegistration(2, androidDatabindingViewModelDetailsStatus);
 
@@ -157,7 +157,7 @@ public class ContactPresenceBinding extends ContactBinding {
 
                     if (contactViewModel != null) {
                         // read Contact.presence
-                        androidDatabindingViewModelDetailsPresence = contactViewModel.presence;
+                        androidDatabindingViewModelDetailsPresence = contactViewModel.contactType;
                     }
                 updateRegistration(3, androidDatabindingViewModelDetailsPresence);
 

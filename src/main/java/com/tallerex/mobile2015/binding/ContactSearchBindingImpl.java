@@ -189,17 +189,17 @@ public class ContactSearchBindingImpl extends ContactSearchBinding {
             // only when the model is replaced or everything is invalidated (0x30).
             if ((dirtyFlags & 0x30L) != 0 && searchModel != null) {
                 // read search.model.sourceSelectedListener
-                searchModelSourceSelectedListener = searchModel.sourceSelectedListener;
+                searchModelSourceSelectedListener = searchModel.contactsSourceSelectedListener;
                 // read search.model.searchChangeListener
-                searchModelSearchQueryChangeListener = searchModel.searchChangeListener;
+                searchModelSearchQueryChangeListener = searchModel.searchQueryChangeListener;
                 // read search.model.adapter
-                searchModelSearchAdapter = searchModel.adapter;
+                searchModelSearchAdapter = searchModel.contactAdapter;
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 android.databinding.ObservableBoolean searchModelEmptyField = null;
                 if (searchModel != null) {
                     // read search.model.empty
-                    searchModelEmptyField = searchModel.empty;
+                    searchModelEmptyField = searchModel.isContentVisible;
                 }
                 // Registering null when the model or field is null removes the old observer, so a
                 // dropped model stops driving this binding.
@@ -227,7 +227,7 @@ public class ContactSearchBindingImpl extends ContactSearchBinding {
                     // read search.model.localContactsEnabled
                     searchModelResultsGetBooleanSearchModelLocalContactsEnabled = searchModel.localContactsEnabled;
                     // read search.model.results
-                    searchModelResults = searchModel.results;
+                    searchModelResults = searchModel.contactsSource;
                     // read search.model.xingContactsEnabled
                     searchModelResultsGetBooleanSearchModelXingContactsEnabled = searchModel.xingContactsEnabled;
                 }
@@ -240,7 +240,7 @@ public class ContactSearchBindingImpl extends ContactSearchBinding {
                 android.databinding.ObservableBoolean searchModelLoadingField = null;
                 if (searchModel != null) {
                     // read search.model.loading
-                    searchModelLoadingField = searchModel.loading;
+                    searchModelLoadingField = searchModel.isFetchProgressVisible;
                 }
                 updateRegistration(2, searchModelLoadingField);
                 boolean searchModelLoading = false;
@@ -261,7 +261,7 @@ public class ContactSearchBindingImpl extends ContactSearchBinding {
                 android.databinding.ObservableBoolean searchModelSearchingField = null;
                 if (searchModel != null) {
                     // read search.model.searching
-                    searchModelSearchingField = searchModel.searching;
+                    searchModelSearchingField = searchModel.isEmptyMessageVisible;
                 }
                 updateRegistration(3, searchModelSearchingField);
                 boolean searchModelSearching = false;

@@ -147,7 +147,7 @@ public class FavoritesBindingImpl extends FavoritesBinding {
                 android.databinding.ObservableField<java.util.List<com.tallerex.mobile2015.model.FavoriteContact>> modelItems = null;
                 if (searchModel != null) {
                     // read favorites.model.items
-                    modelItems = searchModel.items;
+                    modelItems = searchModel.favorites;
                 }
                 // A null model or field unregisters the previous items observable.
                 updateRegistration(0, modelItems);
@@ -170,13 +170,13 @@ public class FavoritesBindingImpl extends FavoritesBinding {
             // invalidate (0xc).
             if ((dirtyFlags & 0xcL) != 0 && searchModel != null) {
                 // read favorites.model.adapter
-                searchModelAdapter = searchModel.adapter;
+                searchModelAdapter = searchModel.favoritesAdapter;
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 android.databinding.ObservableBoolean modelEditMode = null;
                 if (searchModel != null) {
                     // read favorites.model.editMode
-                    modelEditMode = searchModel.editMode;
+                    modelEditMode = searchModel.isProgressVisible;
                 }
                 updateRegistration(1, modelEditMode);
                 boolean editMode = false;

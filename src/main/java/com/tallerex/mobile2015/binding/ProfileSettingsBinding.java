@@ -116,11 +116,11 @@ public class ProfileSettingsBinding extends BaseProfileSettingsBinding implement
 
                 if (uipsViewModel != null) {
                     // read model.forwardingAll
-                    forwardingAll = uipsViewModel.forwardingAll;
+                    forwardingAll = uipsViewModel.isForwardAllCallsOn;
                     // read model.forwardingBusy
-                    forwardingBusy = uipsViewModel.forwardingBusy;
+                    forwardingBusy = uipsViewModel.isForwardBusyOn;
                     // read model.forwardingNoReply
-                    forwardingNoReply = uipsViewModel.forwardingNoReply;
+                    forwardingNoReply = uipsViewModel.isForwardNoReplyOn;
                 }
                 // Slots 0, 1 and 2 must match cases 0, 1 and 2 in onFieldChange.
                 updateRegistration(0, forwardingAll);
@@ -144,7 +144,7 @@ public class ProfileSettingsBinding extends BaseProfileSettingsBinding implement
 
                 if (uipsViewModel != null) {
                     // read model.statusMessage
-                    androidDatabindingViewModelStatusMessage = uipsViewModel.statusMessage;
+                    androidDatabindingViewModelStatusMessage = uipsViewModel.userMessage;
                 }
                 updateRegistration(3, androidDatabindingViewModelStatusMessage);
 
@@ -239,7 +239,7 @@ public class ProfileSettingsBinding extends BaseProfileSettingsBinding implement
 
         modelViewModelFireForwardingClickFalse = (modelViewModel) != (null);
         if (modelViewModelFireForwardingClickFalse) {
-            modelViewModel.onForwardingClick();
+            modelViewModel.toggleForwardBusy();
         }
     }
     @Override

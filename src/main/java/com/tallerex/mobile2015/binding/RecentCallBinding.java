@@ -74,13 +74,13 @@ public class RecentCallBinding extends BaseRecentCallBinding {
 
                 if (contactEntryViewModel != null) {
                     // read model.details
-                    androidDatabindingViewModelCallDetails = contactEntryViewModel.details;
+                    androidDatabindingViewModelCallDetails = contactEntryViewModel.number;
                     // read model.title
-                    androidDatabindingViewModelCallTitle = contactEntryViewModel.title;
+                    androidDatabindingViewModelCallTitle = contactEntryViewModel.label;
                     // read model.outcome
-                    androidDatabindingViewModelCallOutcome = contactEntryViewModel.outcome;
+                    androidDatabindingViewModelCallOutcome = contactEntryViewModel.status;
                     // read model.direction
-                    androidDatabindingViewModelCallDirection = contactEntryViewModel.direction;
+                    androidDatabindingViewModelCallDirection = contactEntryViewModel.category;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -14,7 +14,7 @@ class RecentsCheckBoxListener implements android.databinding.InverseBindingListe
         boolean field = (item != null);
         if (field) {
             android.databinding.ObservableBoolean _old = null;
-            _old = item.selected;
+            _old = item.imageObservable;
             boolean itemSelectedGet = (_old != null);
             if (itemSelectedGet) {
                 _old.set(isChecked);

@@ -165,7 +165,7 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
                 itemJavaLangObjectNull = (item) != (null);
                 if (listenerJavaLangObjectNull && itemJavaLangObjectNull) {
 
-                    listener.onCallClick(item.entry);
+                    listener.callNumber(item.call);
                 }
             }
             break;
@@ -180,7 +180,7 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
                 if (listenerJavaLangObjectNull) {
 
 
-                    listener.contactChanged();
+                    listener.onContactsModified();
                 }
             }
             break;
@@ -201,7 +201,7 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
                 if (listenerJavaLangObjectNull && itemJavaLangObjectNull) {
 
 
-                    listener.onContactClick(item.entry);
+                    listener.onPresenceChanged(item.call);
                 }
             }
             break;
@@ -222,7 +222,7 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
                 if (listenerJavaLangObjectNull && itemJavaLangObjectNull) {
 
 
-                    listener.onContactClick(item.entry);
+                    listener.onPresenceChanged(item.call);
                 }
             }
             break;
@@ -293,11 +293,11 @@ public class RecentsListItemBindingImpl extends RecentsListItemBinding implement
                     // read item.avatarSizeXxs
                     avatarSizeXxs = item.avatarSizeXxs;
                     // read item.selected
-                    ItemSelected = item.selected;
+                    ItemSelected = item.imageObservable;
                     // read item.primaryColor
                     primaryColor = item.primaryColor;
                     // read item.indicatorImage
-                    indicatorImage = item.indicatorImage;
+                    indicatorImage = item.callTypeResId;
                     // read item.avatarSizeXs
                     avatarSizeXs = item.avatarSizeXs;
                     // read item.presenceState
