@@ -12,6 +12,10 @@ import java.util.List;
  * mappers that one names; a subclass (the Impl) answers for itself.
  */
 public class DataBinderMapper {
+    /** The app's minSdkVersion; ViewDataBinding keeps its bindings in view tags from 14 on. */
+    static final int TARGET_MIN_SDK = 21;
+    private static final String APP_MAPPER = "com.tallerex.mobile2015.DataBinderMapperImpl";
+
     private List<DataBinderMapper> mappers;
 
     /** The mappers of the libraries the app depends on; 1.3.1 has none. */
@@ -21,10 +25,16 @@ public class DataBinderMapper {
 
     private List<DataBinderMapper> mappers() {
         if (mappers == null) {
-            DataBinderMapper app = new com.tallerex.mobile2015.DataBinderMapperImpl();
             mappers = new ArrayList<DataBinderMapper>();
-            mappers.add(app);
-            mappers.addAll(app.collectDependencies());
+            try {
+                // Named, not linked, so this runtime piece stands even while the app's bindings
+                // are left out of the build.
+                DataBinderMapper app = (DataBinderMapper) Class.forName(APP_MAPPER).newInstance();
+                mappers.add(app);
+                mappers.addAll(app.collectDependencies());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("No data binding mapper " + APP_MAPPER, e);
+            }
         }
         return mappers;
     }
