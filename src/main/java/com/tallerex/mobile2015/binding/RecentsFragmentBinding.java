@@ -41,7 +41,7 @@ public abstract class RecentsFragmentBinding extends ViewDataBinding {
         return (RecentsFragmentBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_recents);
     }
 
-    public static RecentsFragmentBinding inflate(View root) {
+    public static RecentsFragmentBinding bind(View root) {
         // Binds the given, already inflated root with the default DataBindingComponent.
         return bind(root, DataBindingUtil.getDefaultComponent());
     }

@@ -45,7 +45,7 @@ public abstract class RecentsListItemBinding extends ViewDataBinding {
 
     public abstract void setListener(RecentCallsView listener);
 
-    public static RecentsListItemBinding bind(View view) {
+    public static RecentsListItemBinding inflate(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -19,7 +19,7 @@ public abstract class RecentsSeparatorItemBinding extends ViewDataBinding {
         this.label = label;
     }
 
-    public static RecentsSeparatorItemBinding bind(View view) {
+    public static RecentsSeparatorItemBinding inflate(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
