@@ -28,13 +28,13 @@ public abstract class ContactCardBinding extends ViewDataBinding {
     @NonNull
     public final ContactPresenceImage presenceImage;
     @Nullable
-    protected com.tallerex.mobile2015.model.Contact mModel;
+    protected com.tallerex.mobile2015.model.ContactItem mModel;
 
     /**
      * Only stores the view references. localFieldCount goes to the base as the number of
      * observable slots.
      */
-    protected ContactCardBinding(final Object bindingComponent, final View root,
+    protected ContactCardBinding(final android.databinding.DataBindingComponent bindingComponent, final View root,
             final int localFieldCount, final TextView nameText,
             final TextView statusText,
              final ContactPresenceImage presenceImage,
@@ -52,6 +52,6 @@ public abstract class ContactCardBinding extends ViewDataBinding {
     /**
      * Null is allowed, so implementations must bind without a model.
      */
-    public abstract void setModel(@Nullable final com.tallerex.mobile2015.model.Contact Model);
+    public abstract void setModel(@Nullable final com.tallerex.mobile2015.model.ContactItem Model);
 
 }

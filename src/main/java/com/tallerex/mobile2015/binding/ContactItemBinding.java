@@ -81,6 +81,16 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
      * texts and passes null to the binders.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((com.tallerex.mobile2015.model.FavoriteContact) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(@Nullable final com.tallerex.mobile2015.model.FavoriteContact Model) {
         this.mModel = Model;
         synchronized(this) {
@@ -100,7 +110,7 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
             mDirtyFlags = 0;
         }
         java.lang.String modelDisplayNameGet = null;
-        com.tallerex.mobile2015.domain.contacts.model.Contact modelContactInfo = null;
+        com.tallerex.mobile2015.contacts.model.Contact modelContactInfo = null;
         java.lang.String modelNumber = null;
         boolean modelIsNameSwapped = false;
         com.tallerex.mobile2015.contacts.model.NameFormat modelPrintOrder = null;
@@ -200,9 +210,9 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
     public final void onItemClick(final int sourceId, final View callbackArg_0) {
         // localize variables for thread safety
         // model
-        com.tallerex.mobile2015.model.Contact model = this.mModel;
+        com.tallerex.mobile2015.model.ContactItem model = this.mModel;
         // model.contactInfo
-        com.tallerex.mobile2015.domain.contacts.model.Contact modelContactInfo = null;
+        com.tallerex.mobile2015.contacts.model.Contact modelContactInfo = null;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.delegate != null
@@ -230,9 +240,9 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
     	
         // localize variables for thread safety
         // model
-    	com.tallerex.mobile2015.model.Contact model = this.mModel;
+    	com.tallerex.mobile2015.model.ContactItem model = this.mModel;
         // model.contactInfo
-        com.tallerex.mobile2015.domain.contacts.model.Contact modelContactInfo = null;
+        com.tallerex.mobile2015.contacts.model.Contact modelContactInfo = null;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.delegate != null

@@ -73,6 +73,16 @@ public class ProfileSettingsBinding extends BaseProfileSettingsBinding implement
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((UserProfileViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(UserProfileViewModel Model) {
         this.model = Model;
         synchronized(this) {
@@ -106,11 +116,11 @@ public class ProfileSettingsBinding extends BaseProfileSettingsBinding implement
 
                 if (uipsViewModel != null) {
                     // read model.forwardingAll
-                    forwardingAll = uipsViewModel.forwardingAll;
+                    forwardingAll = uipsViewModel.isForwardAllCallsOn;
                     // read model.forwardingBusy
-                    forwardingBusy = uipsViewModel.forwardingBusy;
+                    forwardingBusy = uipsViewModel.isForwardBusyOn;
                     // read model.forwardingNoReply
-                    forwardingNoReply = uipsViewModel.forwardingNoReply;
+                    forwardingNoReply = uipsViewModel.isForwardNoReplyOn;
                 }
                 // Slots 0, 1 and 2 must match cases 0, 1 and 2 in onFieldChange.
                 updateRegistration(0, forwardingAll);
@@ -134,7 +144,7 @@ public class ProfileSettingsBinding extends BaseProfileSettingsBinding implement
 
                 if (uipsViewModel != null) {
                     // read model.statusMessage
-                    androidDatabindingViewModelStatusMessage = uipsViewModel.statusMessage;
+                    androidDatabindingViewModelStatusMessage = uipsViewModel.userMessage;
                 }
                 updateRegistration(3, androidDatabindingViewModelStatusMessage);
 
@@ -229,7 +239,7 @@ public class ProfileSettingsBinding extends BaseProfileSettingsBinding implement
 
         modelViewModelFireForwardingClickFalse = (modelViewModel) != (null);
         if (modelViewModelFireForwardingClickFalse) {
-            modelViewModel.onForwardingClick();
+            modelViewModel.toggleForwardBusy();
         }
     }
     @Override

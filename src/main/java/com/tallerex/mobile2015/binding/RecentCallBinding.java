@@ -37,6 +37,16 @@ public class RecentCallBinding extends BaseRecentCallBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case com.tallerex.mobile2015.BR.model:
+                setModel((ContactEntry) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(ContactEntry Model) {
         this.model = Model;
         synchronized(this) {
@@ -64,13 +74,13 @@ public class RecentCallBinding extends BaseRecentCallBinding {
 
                 if (contactEntryViewModel != null) {
                     // read model.details
-                    androidDatabindingViewModelCallDetails = contactEntryViewModel.details;
+                    androidDatabindingViewModelCallDetails = contactEntryViewModel.number;
                     // read model.title
-                    androidDatabindingViewModelCallTitle = contactEntryViewModel.title;
+                    androidDatabindingViewModelCallTitle = contactEntryViewModel.label;
                     // read model.outcome
-                    androidDatabindingViewModelCallOutcome = contactEntryViewModel.outcome;
+                    androidDatabindingViewModelCallOutcome = contactEntryViewModel.status;
                     // read model.direction
-                    androidDatabindingViewModelCallDirection = contactEntryViewModel.direction;
+                    androidDatabindingViewModelCallDirection = contactEntryViewModel.category;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

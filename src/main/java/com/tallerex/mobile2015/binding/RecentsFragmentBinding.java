@@ -23,7 +23,7 @@ public abstract class RecentsFragmentBinding extends ViewDataBinding {
     public final RecyclerView recentsList;
     protected RecentCallsViewModel recentsModel;
 
-    protected RecentsFragmentBinding(Object bindingComponent, View root, int localFieldCount,
+    protected RecentsFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
                                      ToggleButton filterToggle, LinearLayout headerLayout, ToggleButton editToggle,
                                      ProgressBar progressBar, RecyclerView recentsList) {
         super(bindingComponent, root, localFieldCount);
@@ -35,13 +35,13 @@ public abstract class RecentsFragmentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RecentsFragmentBinding bind(View root, Object bindingComponent) {
+    public static RecentsFragmentBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // The view must belong to R.layout.fragment_recents. The result is cast to this type, so a
         // binding of another class fails the cast.
         return (RecentsFragmentBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_recents);
     }
 
-    public static RecentsFragmentBinding inflate(View root) {
+    public static RecentsFragmentBinding bind(View root) {
         // Binds the given, already inflated root with the default DataBindingComponent.
         return bind(root, DataBindingUtil.getDefaultComponent());
     }
