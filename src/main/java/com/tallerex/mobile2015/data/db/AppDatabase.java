@@ -11,12 +11,12 @@ import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.data.db.converter.ContactConverters;
 import com.tallerex.mobile2015.data.db.entities.ContactEntity;
 import com.tallerex.mobile2015.data.db.entities.ContactLocalSettingsEntity;
-import com.tallerex.mobile2015.data.db.entities.ContactNumberEntity;
+import com.tallerex.mobile2015.data.db.entities.ContactNumberRecord;
 
 /**
  * version must equal the version passed to AppDatabaseOpenHelperDelegate in AppDatabase_Impl.
  */
-@Database(entities = {ContactEntity.class, ContactNumberEntity.class,
+@Database(entities = {ContactEntity.class, ContactNumberRecord.class,
     ContactLocalSettingsEntity.class}, version = 2)
 @TypeConverters({ContactConverters.class})
 public abstract class AppDatabase extends RoomDatabase {

@@ -25,44 +25,44 @@ class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
   public void createAllTables(SupportSQLiteDatabase _db) {
     // These definitions must stay column for column identical to the TableInfo expected in
     // validateMigration, or an upgraded file would not match a fresh one.
-    _db.b("CREATE TABLE IF NOT EXISTS `Contacts` (`internalContactId` TEXT NOT NULL, `contactId` TEXT, `siteId` TEXT, `source` INTEGER, `firstName` TEXT, `lastName` TEXT, `message` TEXT, `company` TEXT, `street` TEXT, `zip` TEXT, `city` TEXT, `country` TEXT, `presenceState` INTEGER, `forwardState` INTEGER, `imageId` TEXT, `imageName` TEXT, `imageLastModified` INTEGER, `imageSync` INTEGER, `presenceStateSync` INTEGER, `messageStateSync` INTEGER, `forwardStateSync` INTEGER, PRIMARY KEY(`internalContactId`))");
-    _db.b("CREATE TABLE IF NOT EXISTS `ContactNumbers` (`foreignContactId` TEXT NOT NULL, `phone` TEXT NOT NULL, `contactId` TEXT, `type` INTEGER, `preferred` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `favoriteId` TEXT, `favoriteSync` INTEGER, PRIMARY KEY(`foreignContactId`, `phone`), FOREIGN KEY(`foreignContactId`) REFERENCES `Contacts`(`internalContactId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-    _db.b("CREATE  INDEX `index_ContactNumbers_foreignContactId` ON `ContactNumbers` (`foreignContactId`)");
-    _db.b("CREATE TABLE IF NOT EXISTS `ContactLocalSettings` (`foreignInternalContactId` TEXT NOT NULL, `ringtone` TEXT, PRIMARY KEY(`foreignInternalContactId`), FOREIGN KEY(`foreignInternalContactId`) REFERENCES `Contacts`(`internalContactId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-    _db.b("CREATE  INDEX `index_ContactLocalSettings_foreignInternalContactId` ON `ContactLocalSettings` (`foreignInternalContactId`)");
-    _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    _db.execSQL("CREATE TABLE IF NOT EXISTS `Contacts` (`internalContactId` TEXT NOT NULL, `contactId` TEXT, `siteId` TEXT, `source` INTEGER, `firstName` TEXT, `lastName` TEXT, `message` TEXT, `company` TEXT, `street` TEXT, `zip` TEXT, `city` TEXT, `country` TEXT, `presenceState` INTEGER, `forwardState` INTEGER, `imageId` TEXT, `imageName` TEXT, `imageLastModified` INTEGER, `imageSync` INTEGER, `presenceStateSync` INTEGER, `messageStateSync` INTEGER, `forwardStateSync` INTEGER, PRIMARY KEY(`internalContactId`))");
+    _db.execSQL("CREATE TABLE IF NOT EXISTS `ContactNumbers` (`foreignContactId` TEXT NOT NULL, `phone` TEXT NOT NULL, `contactId` TEXT, `type` INTEGER, `preferred` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `favoriteId` TEXT, `favoriteSync` INTEGER, PRIMARY KEY(`foreignContactId`, `phone`), FOREIGN KEY(`foreignContactId`) REFERENCES `Contacts`(`internalContactId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    _db.execSQL("CREATE  INDEX `index_ContactNumbers_foreignContactId` ON `ContactNumbers` (`foreignContactId`)");
+    _db.execSQL("CREATE TABLE IF NOT EXISTS `ContactLocalSettings` (`foreignInternalContactId` TEXT NOT NULL, `ringtone` TEXT, PRIMARY KEY(`foreignInternalContactId`), FOREIGN KEY(`foreignInternalContactId`) REFERENCES `Contacts`(`internalContactId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    _db.execSQL("CREATE  INDEX `index_ContactLocalSettings_foreignInternalContactId` ON `ContactLocalSettings` (`foreignInternalContactId`)");
+    _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // This hash must equal the first hash given to RoomOpenHelper in AppDatabase_Impl; Room
     // compares them on open to detect schema changes without a version bump.
-    _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"2ab4fe2f83af232756860112a8fef00b\")");
+    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"2ab4fe2f83af232756860112a8fef00b\")");
   }
 
   @Override
   public void dropAllTables(SupportSQLiteDatabase _db) {
-    _db.b("DROP TABLE IF EXISTS `Contacts`");
-    _db.b("DROP TABLE IF EXISTS `ContactNumbers`");
-    _db.b("DROP TABLE IF EXISTS `ContactLocalSettings`");
+    _db.execSQL("DROP TABLE IF EXISTS `Contacts`");
+    _db.execSQL("DROP TABLE IF EXISTS `ContactNumbers`");
+    _db.execSQL("DROP TABLE IF EXISTS `ContactLocalSettings`");
   }
 
   @Override
   protected void onCreate(SupportSQLiteDatabase _db) {
     // A null list is skipped; callbacks run in registration order.
-    if (database.mCallbacks != null) {
-      for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-        database.mCallbacks.get(_i).onCreate(_db);
+    if (database.callbacks() != null) {
+      for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+        database.callbacks().get(_i).onCreate(_db);
       }
     }
   }
 
   @Override
   public void onOpen(SupportSQLiteDatabase _db) {
-    database.mDatabase = _db;
+    database.setDatabase(_db);
     // Runs on every open: SQLite leaves foreign key enforcement off per connection, and the
     // CASCADE deletes depend on it.
-    _db.b("PRAGMA foreign_keys = ON");
-    database.internalInitInvalidationTracker(_db);
-    if (database.mCallbacks != null) {
-      for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
-        database.mCallbacks.get(_i).onOpen(_db);
+    _db.execSQL("PRAGMA foreign_keys = ON");
+    database.initInvalidationTracker(_db);
+    if (database.callbacks() != null) {
+      for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
+        database.callbacks().get(_i).onOpen(_db);
       }
     }
   }

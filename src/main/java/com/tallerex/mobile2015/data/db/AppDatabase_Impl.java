@@ -10,10 +10,24 @@ import android.arch.persistence.room.RoomOpenHelper;
 public class AppDatabase_Impl extends AppDatabase {
   private volatile ContactDao _contactDao;
 
+  // AppDatabaseOpenHelperDelegate lives outside this subclass and reaches RoomDatabase's
+  // protected members through these.
+  java.util.List<Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void setDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
+  void initInvalidationTracker(SupportSQLiteDatabase db) {
+    internalInitInvalidationTracker(db);
+  }
+
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // From API 21 foreign key checks are deferred to commit, so Contacts may be emptied before its
     // child tables.
     boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= 21;
@@ -21,25 +35,25 @@ public class AppDatabase_Impl extends AppDatabase {
       // Without deferral, enforcement is switched off before the transaction and switched back on
       // in finally.
       if (!_supportsDeferForeignKeys) {
-        _db.b("PRAGMA foreign_keys = FALSE");
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
       super.beginTransaction();
       if (_supportsDeferForeignKeys) {
-        _db.b("PRAGMA defer_foreign_keys = TRUE");
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
-      _db.b("DELETE FROM `Contacts`");
-      _db.b("DELETE FROM `ContactNumbers`");
-      _db.b("DELETE FROM `ContactLocalSettings`");
+      _db.execSQL("DELETE FROM `Contacts`");
+      _db.execSQL("DELETE FROM `ContactNumbers`");
+      _db.execSQL("DELETE FROM `ContactLocalSettings`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       if (!_supportsDeferForeignKeys) {
-        _db.b("PRAGMA foreign_keys = TRUE");
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
       // The checkpoint and the VACUUM step run even if the deletes failed.
-      _db.d("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.r()) {
-        _db.b("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

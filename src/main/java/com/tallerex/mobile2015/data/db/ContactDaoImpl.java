@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.data.db;
 
-import a.a.b.a.f_2;
-import a.b.e.g.b_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.support.v4.util.ArrayMap;
 
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
@@ -169,7 +169,7 @@ public class ContactDaoImpl implements ContactDao {
   }
 
   @Override
-  public int countContactsBySources(ContactSource... sources) {
+  public int countContacts(ContactSource... sources) {
     // Counts Contacts rows whose source is in the given set, one placeholder per source. With an
     // empty array the IN list is empty and the count is 0.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -207,12 +207,12 @@ public class ContactDaoImpl implements ContactDao {
   public void updatePresenceState(int presenceState) {
     // The shared statement is acquired before the transaction and handed back in finally, after
     // endTransaction. It is returned even when execution throws.
-    final f_2 _stmt = __preparedStmtOfDeleteContact.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteContact.acquire();
     __db.beginTransaction();
     try {
       // The presence value is bound as the statement's only parameter, at index 1.
       _stmt.bindLong(1, presenceState);
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -300,8 +300,8 @@ public class ContactDaoImpl implements ContactDao {
     _statement.bindLong(_argIndex, offset);
     Cursor _cursor = __db.query(_statement);
     try {
-      final b_2<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new b_2<String, ArrayList<ContactNumberRecord>>();
-      final b_2<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new b_2<String, ArrayList<ContactLocalSettingsEntity>>();
+      final ArrayMap<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new ArrayMap<String, ArrayList<ContactNumberRecord>>();
+      final ArrayMap<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new ArrayMap<String, ArrayList<ContactLocalSettingsEntity>>();
       final int _cursorIndexOfInternalContactId = _cursor.getColumnIndexOrThrow("internalContactId");
       final int _cursorIndexOfExternalContactId = _cursor.getColumnIndexOrThrow("contactId");
       final int _cursorIndexOfExternalSiteId = _cursor.getColumnIndexOrThrow("siteId");
@@ -404,10 +404,10 @@ public class ContactDaoImpl implements ContactDao {
   public void deleteAll() {
     // Acquired outside the transaction and always released in finally, after the transaction has
     // ended.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -483,8 +483,8 @@ public class ContactDaoImpl implements ContactDao {
     _statement.bindLong(_argIndex, offset);
     Cursor _cursor = __db.query(_statement);
     try {
-      final b_2<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new b_2<String, ArrayList<ContactNumberRecord>>();
-      final b_2<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new b_2<String, ArrayList<ContactLocalSettingsEntity>>();
+      final ArrayMap<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new ArrayMap<String, ArrayList<ContactNumberRecord>>();
+      final ArrayMap<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new ArrayMap<String, ArrayList<ContactLocalSettingsEntity>>();
       final int _cursorIndexOfInternalContactId = _cursor.getColumnIndexOrThrow("internalContactId");
       final int _cursorIndexOfExternalContactId = _cursor.getColumnIndexOrThrow("contactId");
       final int _cursorIndexOfExternalSiteId = _cursor.getColumnIndexOrThrow("siteId");
@@ -590,8 +590,8 @@ public class ContactDaoImpl implements ContactDao {
     }
     Cursor _cursor = __db.query(_statement);
     try {
-      final b_2<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new b_2<String, ArrayList<ContactNumberRecord>>();
-      final b_2<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new b_2<String, ArrayList<ContactLocalSettingsEntity>>();
+      final ArrayMap<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new ArrayMap<String, ArrayList<ContactNumberRecord>>();
+      final ArrayMap<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new ArrayMap<String, ArrayList<ContactLocalSettingsEntity>>();
       final int _cursorIndexOfInternalContactId = _cursor.getColumnIndexOrThrow("internalContactId");
       final int _cursorIndexOfExternalContactId = _cursor.getColumnIndexOrThrow("contactId");
       final int _cursorIndexOfExternalSiteId = _cursor.getColumnIndexOrThrow("siteId");
@@ -704,8 +704,8 @@ public class ContactDaoImpl implements ContactDao {
     }
     Cursor _cursor = __db.query(_statement);
     try {
-      final b_2<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new b_2<String, ArrayList<ContactNumberRecord>>();
-      final b_2<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new b_2<String, ArrayList<ContactLocalSettingsEntity>>();
+      final ArrayMap<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new ArrayMap<String, ArrayList<ContactNumberRecord>>();
+      final ArrayMap<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new ArrayMap<String, ArrayList<ContactLocalSettingsEntity>>();
       final int _cursorIndexOfInternalContactId = _cursor.getColumnIndexOrThrow("internalContactId");
       final int _cursorIndexOfExternalContactId = _cursor.getColumnIndexOrThrow("contactId");
       final int _cursorIndexOfExternalSiteId = _cursor.getColumnIndexOrThrow("siteId");
@@ -794,7 +794,7 @@ public class ContactDaoImpl implements ContactDao {
   }
 
   @Override
-  public List<ContactWithRelations> getFavoriteContactsOrderByLastName(ContactSource... sources) {
+  public List<ContactWithRelations> getFavoritesByName(ContactSource... sources) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM Contacts ");
     _stringBuilder.append("LEFT JOIN ContactNumbers ON Contacts.internalContactId = ContactNumbers.foreignContactId ");
@@ -816,8 +816,8 @@ public class ContactDaoImpl implements ContactDao {
     }
     Cursor _cursor = __db.query(_statement);
     try {
-      final b_2<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new b_2<String, ArrayList<ContactNumberRecord>>();
-      final b_2<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new b_2<String, ArrayList<ContactLocalSettingsEntity>>();
+      final ArrayMap<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new ArrayMap<String, ArrayList<ContactNumberRecord>>();
+      final ArrayMap<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new ArrayMap<String, ArrayList<ContactLocalSettingsEntity>>();
       final int _cursorIndexOfInternalContactId = _cursor.getColumnIndexOrThrow("internalContactId");
       final int _cursorIndexOfExternalContactId = _cursor.getColumnIndexOrThrow("contactId");
       final int _cursorIndexOfExternalSiteId = _cursor.getColumnIndexOrThrow("siteId");
@@ -919,8 +919,8 @@ public class ContactDaoImpl implements ContactDao {
     }
     Cursor _cursor = __db.query(_statement);
     try {
-      final b_2<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new b_2<String, ArrayList<ContactNumberRecord>>();
-      final b_2<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new b_2<String, ArrayList<ContactLocalSettingsEntity>>();
+      final ArrayMap<String, ArrayList<ContactNumberRecord>> _collectionContactNumbers = new ArrayMap<String, ArrayList<ContactNumberRecord>>();
+      final ArrayMap<String, ArrayList<ContactLocalSettingsEntity>> _collectionRingtones = new ArrayMap<String, ArrayList<ContactLocalSettingsEntity>>();
       final int _cursorIndexOfInternalContactId = _cursor.getColumnIndexOrThrow("internalContactId");
       final int _cursorIndexOfExternalContactId = _cursor.getColumnIndexOrThrow("contactId");
       final int _cursorIndexOfExternalSiteId = _cursor.getColumnIndexOrThrow("siteId");
@@ -1015,7 +1015,7 @@ public class ContactDaoImpl implements ContactDao {
    * Appends ContactNumbers rows to the lists held in _map, using foreignContactId as the key. An
    * empty map returns without a query.
    */
-  private void loadContactNumbers(final b_2<String, ArrayList<ContactNumberRecord>> _map) {
+  private void loadContactNumbers(final ArrayMap<String, ArrayList<ContactNumberRecord>> _map) {
     Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -1024,19 +1024,19 @@ public class ContactDaoImpl implements ContactDao {
     if (_map.size() > 999) {
       // 999 keeps each IN list within SQLite's default cap of 999 bound parameters per statement.
       // A larger key set would fail to prepare as a single query.
-      b_2<String, ArrayList<ContactNumberRecord>> _tmpInnerMap = new b_2<String, ArrayList<ContactNumberRecord>>(999);
+      ArrayMap<String, ArrayList<ContactNumberRecord>> _tmpInnerMap = new ArrayMap<String, ArrayList<ContactNumberRecord>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.b(_mapIndex), _map.d(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Each full batch is loaded and a fresh one started. For example, 2500 keys give batches
         // of 999, 999 and 502, with the last one flushed after the loop.
         if (_tmpIndex == 999) {
           loadContactNumbers(_tmpInnerMap);
-          _tmpInnerMap = new b_2<String, ArrayList<ContactNumberRecord>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<ContactNumberRecord>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1117,7 +1117,7 @@ public class ContactDaoImpl implements ContactDao {
    * Appends ContactLocalSettings rows to the lists held in _map, using foreignInternalContactId as
    * the key. An empty map returns without a query.
    */
-  private void loadLocalSettings(final b_2<String, ArrayList<ContactLocalSettingsEntity>> _map) {
+  private void loadLocalSettings(final ArrayMap<String, ArrayList<ContactLocalSettingsEntity>> _map) {
     Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -1126,17 +1126,17 @@ public class ContactDaoImpl implements ContactDao {
     if (_map.size() > 999) {
       // Batches of at most 999 keys keep the IN list within SQLite's default parameter cap.
       // Leftover keys are flushed after the loop.
-      b_2<String, ArrayList<ContactLocalSettingsEntity>> _tmpInnerMap = new b_2<String, ArrayList<ContactLocalSettingsEntity>>(999);
+      ArrayMap<String, ArrayList<ContactLocalSettingsEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<ContactLocalSettingsEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.b(_mapIndex), _map.d(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadLocalSettings(_tmpInnerMap);
-          _tmpInnerMap = new b_2<String, ArrayList<ContactLocalSettingsEntity>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<ContactLocalSettingsEntity>>(999);
           _tmpIndex = 0;
         }
       }

@@ -11,9 +11,9 @@ import com.tallerex.mobile2015.data.db.entities.ContactEntity;
  * ignored.
  */
 class ContactDeletionAdapter extends EntityDeletionOrUpdateAdapter<ContactEntity> {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
-  ContactDeletionAdapter(ContactsDatabase database, RoomDatabase __db) {
+  ContactDeletionAdapter(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

@@ -12,9 +12,9 @@ import com.tallerex.mobile2015.data.db.entities.ContactEntity;
  * order in createQuery.
  */
 class ContactInsertionAdapter extends EntityInsertionAdapter<ContactEntity> {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
-  ContactInsertionAdapter(ContactsDatabase database, RoomDatabase __db) {
+  ContactInsertionAdapter(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

@@ -7,9 +7,9 @@ import android.arch.persistence.room.RoomDatabase;
 import com.tallerex.mobile2015.data.db.entities.ContactNumberRecord;
 
 class ContactNumberDeletionAdapter extends EntityDeletionOrUpdateAdapter<ContactNumberRecord> {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
-  ContactNumberDeletionAdapter(ContactsDatabase database, RoomDatabase __db) {
+  ContactNumberDeletionAdapter(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

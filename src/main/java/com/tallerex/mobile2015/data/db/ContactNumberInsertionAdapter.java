@@ -12,9 +12,9 @@ import com.tallerex.mobile2015.data.db.entities.ContactNumberRecord;
  * createQuery.
  */
 class ContactNumberInsertionAdapter extends EntityInsertionAdapter<ContactNumberRecord> {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
-  ContactNumberInsertionAdapter(ContactsDatabase database, RoomDatabase __db) {
+  ContactNumberInsertionAdapter(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

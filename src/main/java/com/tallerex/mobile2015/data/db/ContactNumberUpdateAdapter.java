@@ -11,9 +11,9 @@ import com.tallerex.mobile2015.data.db.entities.ContactNumberRecord;
  * Rewrites all columns of the number row identified by foreignContactId and phone.
  */
 class ContactNumberUpdateAdapter extends EntityDeletionOrUpdateAdapter<ContactNumberRecord> {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
-  ContactNumberUpdateAdapter(ContactsDatabase database, RoomDatabase __db) {
+  ContactNumberUpdateAdapter(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

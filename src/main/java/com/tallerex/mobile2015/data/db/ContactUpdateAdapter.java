@@ -11,9 +11,9 @@ import com.tallerex.mobile2015.data.db.entities.ContactEntity;
  * Writes every column of a ContactEntity over the row that has the same internalContactId.
  */
 class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter<ContactEntity> {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
-  ContactUpdateAdapter(ContactsDatabase database, RoomDatabase __db) {
+  ContactUpdateAdapter(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

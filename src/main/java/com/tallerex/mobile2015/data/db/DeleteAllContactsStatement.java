@@ -7,10 +7,10 @@ import android.arch.persistence.room.SharedSQLiteStatement;
  * Shared reusable statement that empties the Contacts table, the same SQL as ContactDao.deleteAll.
  */
 class DeleteAllContactsStatement extends SharedSQLiteStatement {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
 
-  DeleteAllContactsStatement(ContactsDatabase database, RoomDatabase __db) {
+  DeleteAllContactsStatement(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

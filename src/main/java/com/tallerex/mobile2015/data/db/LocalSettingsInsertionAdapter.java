@@ -7,9 +7,9 @@ import android.arch.persistence.room.RoomDatabase;
 import com.tallerex.mobile2015.data.db.entities.ContactLocalSettingsEntity;
 
 class LocalSettingsInsertionAdapter extends EntityInsertionAdapter<ContactLocalSettingsEntity> {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
-  LocalSettingsInsertionAdapter(ContactsDatabase database, RoomDatabase __db) {
+  LocalSettingsInsertionAdapter(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

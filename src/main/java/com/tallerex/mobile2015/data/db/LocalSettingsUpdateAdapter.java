@@ -10,9 +10,9 @@ import com.tallerex.mobile2015.data.db.entities.ContactLocalSettingsEntity;
  * Overwrites the ringtone of the settings row keyed by foreignInternalContactId.
  */
 class LocalSettingsUpdateAdapter extends EntityDeletionOrUpdateAdapter<ContactLocalSettingsEntity> {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
-  LocalSettingsUpdateAdapter(ContactsDatabase database, RoomDatabase __db) {
+  LocalSettingsUpdateAdapter(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

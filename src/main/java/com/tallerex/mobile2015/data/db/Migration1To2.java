@@ -14,15 +14,15 @@ final class Migration1To2 extends Migration {
     @Override
     public void migrate(final SupportSQLiteDatabase database) {
       // ContactLocalSettings starts empty; its foreign key cascades deletes from Contacts.
-      database.b(
+      database.execSQL(
           "CREATE TABLE 'ContactLocalSettings' ('foreignInternalContactId' TEXT NOT NULL, 'ringtone' TEXT, PRIMARY KEY ('foreignInternalContactId'), "
               + "FOREIGN KEY('foreignInternalContactId') REFERENCES 'Contacts'('internalContactId') ON UPDATE NO ACTION ON DELETE CASCADE )");
-      database.b(
+      database.execSQL(
           "CREATE  INDEX 'index_ContactLocalSettings_foreignInternalContactId' ON 'ContactLocalSettings' ('foreignInternalContactId')");
 
       // Contacts_New and ContactNumbers_new are filled from the old tables, which must survive
       // until both copies have run.
-      database.b("CREATE TABLE 'Contacts_New' ("
+      database.execSQL("CREATE TABLE 'Contacts_New' ("
           + "'internalContactId' TEXT NOT NULL, "
           + "'contactId' TEXT, "
           + "'siteId' TEXT, "
@@ -45,7 +45,7 @@ final class Migration1To2 extends Migration {
           + "'messageStateSync' INTEGER, "
           + "'forwardStateSync' INTEGER, "
           + "PRIMARY KEY ('internalContactId'))");
-      database.b("CREATE TABLE 'ContactNumbers_new' ("
+      database.execSQL("CREATE TABLE 'ContactNumbers_new' ("
           + "'foreignContactId' TEXT NOT NULL, "
           + "'phone' TEXT NOT NULL, "
           + "'contactId' TEXT, "
@@ -54,12 +54,12 @@ final class Migration1To2 extends Migration {
           + "'isFavorite' INTEGER NOT NULL, "
           + "'favoriteId' TEXT, 'favoriteSync' INTEGER, PRIMARY KEY ('foreignContactId', 'phone'), " +
           "FOREIGN KEY(`foreignContactId`) REFERENCES `Contacts`(`internalContactId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-      database.b(
+      database.execSQL(
           "CREATE  INDEX 'index_ContactNumbers_new_foreignContactId' ON 'ContactNumbers_new' ('foreignContactId')");
 
       // Columns are listed explicitly on both sides so values land by name, not by table column
       // order.
-      database.b(
+      database.execSQL(
           "INSERT INTO Contacts_New (" +
               " internalContactId, contactId, siteId, source, firstName, lastName, message, company, street, zip, city, country, presenceState," +
               " forwardState, imageId, imageName, imageLastModified, imageSync, presenceStateSync, messageStateSync, forwardStateSync)" +
@@ -69,15 +69,15 @@ final class Migration1To2 extends Migration {
               " forwardState, imageId, imageName, imageLastModified, imageSync, presenceStateSync, messageStateSync, forwardStateSync FROM Contacts");
       // SQLite matches table names without regard to case, so ContactNumbers_New is the
       // ContactNumbers_new created above.
-      database.b("INSERT INTO ContactNumbers_New (foreignContactId,phone,contactId,type, preferred,isFavorite,favoriteId,favoriteSync) " +
+      database.execSQL("INSERT INTO ContactNumbers_New (foreignContactId,phone,contactId,type, preferred,isFavorite,favoriteId,favoriteSync) " +
           "SELECT foreignContactId,phone,contactId,type, preferred,isFavorite,favoriteId,favoriteSync FROM ContactNumbers");
 
       // Dropping must come before the renames, which would fail while the old names are still
       // taken.
-      database.b("DROP TABLE Contacts");
-      database.b("DROP TABLE ContactNumbers");
+      database.execSQL("DROP TABLE Contacts");
+      database.execSQL("DROP TABLE ContactNumbers");
 
-      database.b("ALTER TABLE Contacts_New RENAME TO Contacts");
-      database.b("ALTER TABLE ContactNumbers_New RENAME TO ContactNumbers");
+      database.execSQL("ALTER TABLE Contacts_New RENAME TO Contacts");
+      database.execSQL("ALTER TABLE ContactNumbers_New RENAME TO ContactNumbers");
     }
   }

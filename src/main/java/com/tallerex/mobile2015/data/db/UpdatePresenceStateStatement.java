@@ -8,10 +8,10 @@ import android.arch.persistence.room.SharedSQLiteStatement;
  * ContactDao.updatePresenceState.
  */
 class UpdatePresenceStateStatement extends SharedSQLiteStatement {
-  final ContactsDatabase database;
+  final ContactDaoImpl database;
 
 
-  UpdatePresenceStateStatement(ContactsDatabase database, RoomDatabase __db) {
+  UpdatePresenceStateStatement(ContactDaoImpl database, RoomDatabase __db) {
     super(__db);
     this.database = database;
   }

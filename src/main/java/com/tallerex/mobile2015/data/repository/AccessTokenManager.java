@@ -63,13 +63,11 @@ public class AccessTokenManager {
             log.debug("Connecvitity: hasTokenExpired - true");
             return true;
         }
-        // Right side is milliseconds divided by 1,000,000, since toMicros(1) is 1,000,000. For
-        // example, 5,000,000,000 ms gives 5,000, and the token counts as expired when lastUpdated
-        // minus 30000 is below that.
-        return accessToken.lastUpdated - expiryMarginMillis < (System.currentTimeMillis() / TimeUnit.SECONDS.toMicros(1));
+        // lastUpdated is the expiry in seconds; the token counts as expired 30 s before it.
+        return TimeUnit.SECONDS.toMillis(accessToken.lastUpdated) - expiryMarginMillis < System.currentTimeMillis();
     }
 
-    public synchronized void resetToken2() {
+    public synchronized void resetToken() {
         log.debug("Connecvitity: resetToken()");
         accessToken = null;
         SharedPreferences.Editor preferenceEditor = preferences.edit();

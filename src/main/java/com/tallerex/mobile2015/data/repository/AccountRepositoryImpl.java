@@ -74,8 +74,8 @@ public class AccountRepositoryImpl implements PresenceSession {
             mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
 
             try {
-                currentUser = mapper.readValue(preferences.getString("com" +
-                        ".swyx.mobile2015.CURRENT_USER_KEY", null), ContactDraft.class);
+                currentUser = mapper.readValue(preferences.getString("com.tallerex" +
+                        ".mobile2015.CURRENT_USER_KEY", null), ContactDraft.class);
             } catch (JsonProcessingException je) {
                 log.error(je.toString());
             } catch (IOException e) {
@@ -197,8 +197,8 @@ public class AccountRepositoryImpl implements PresenceSession {
             mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect
                     .Visibility.ANY);
             try {
-                serviceVersion = mapper.readValue(preferences.getString("com" +
-                        ".swyx.mobile2015.SERVICE_VERSION_KEY", null), Version.class);
+                serviceVersion = mapper.readValue(preferences.getString("com.tallerex" +
+                        ".mobile2015.SERVICE_VERSION_KEY", null), Version.class);
             } catch (JsonProcessingException je) {
                 log.error(je.toString());
             } catch (IOException e) {

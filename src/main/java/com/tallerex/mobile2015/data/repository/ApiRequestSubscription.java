@@ -25,7 +25,7 @@ class ApiRequestSubscription extends ConnectivityAwareOnSubscribe {
         RestConnectorImpl.log.debug("executing API request.");
         // Emits only the body half of the executed pair and then completes. An IOException from
         // execution leaves doSubscribe before onNext or onCompleted is called.
-        subscriber.onNext(RestConnectorImpl.executeWithHeaders(this.repository, this.apiCall.run()).second);
+        subscriber.onNext(this.repository.executeWithHeaders(this.apiCall.run()).second);
         subscriber.onCompleted();
     }
 }

@@ -24,7 +24,7 @@ class ApiRequestSubscriptionAlt extends ConnectivityAwareOnSubscribe {
     public void doSubscribe(Subscriber subscriber) throws IOException {
         // Works like ApiRequestSubscription without the debug log: exactly one value, the body
         // half of the pair, is emitted before completion.
-        subscriber.onNext(RestConnectorImpl.executeWithHeaders(this.repository, this.apiCall.run()).second);
+        subscriber.onNext(this.repository.executeWithHeaders(this.apiCall.run()).second);
         subscriber.onCompleted();
     }
 }

@@ -8,9 +8,9 @@ import rx.functions.Action1;
  * Side-effect step that hands each presence list to the contacts repository.
  */
 class ContactPresenceAction implements Action1<ContactPresenceListDto> {
-    final ContactsRepository contactsRepository;
+    final ContactDataRepository contactsRepository;
 
-    ContactPresenceAction(ContactsRepository contactsRepository) {
+    ContactPresenceAction(ContactDataRepository contactsRepository) {
         this.contactsRepository = contactsRepository;
     }
 

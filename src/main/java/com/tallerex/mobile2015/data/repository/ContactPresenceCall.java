@@ -7,10 +7,10 @@ import com.tallerex.mobile2015.platform.network.CallFactory;
 import retrofit2.Call;
 
 class ContactPresenceCall implements CallFactory<ContactPresenceListDto> {
-    final RestDataSource dataSource;
+    final RestConnectorImpl dataSource;
     final long timestamp;
 
-    ContactPresenceCall(RestDataSource dataSource, long timestamp) {
+    ContactPresenceCall(RestConnectorImpl dataSource, long timestamp) {
         this.dataSource = dataSource;
         this.timestamp = timestamp;
     }

@@ -8,17 +8,16 @@ import java.util.List;
 import retrofit2.Call;
 
 class ContactsCall implements CallFactory<List<SwyxContactDto>> {
-    final RestDataSource dataSource;
+    final RestConnectorImpl dataSource;
 
-    ContactsCall(RestDataSource dataSource) {
+    ContactsCall(RestConnectorImpl dataSource) {
         this.dataSource = dataSource;
     }
 
     @Override
     public Call<List<SwyxContactDto>> run() {
-        // Fixed range 0 to 100000 and an empty string. The token id is sent without the "Bearer "
-        // prefix.
+        // Fixed range 0 to 100000 and an empty string.
         return dataSource.restApi.getContacts(0L, 100000L, "",
-                dataSource.tokenProvider.getAccessToken().id);
+                "Bearer " + dataSource.tokenProvider.getAccessToken().id);
     }
 }

@@ -20,7 +20,7 @@ class DeleteRecentCallRequest implements CallFactory<Void> {
   @Override public Call<Void> run() {
     RestConnectorImpl.log.debug("deleteRecentCall(): executing API request.");
 
-    TenantCacheEntry entry = repository.tokenProvider.get();
+    TenantCacheEntry entry = repository.tokenProvider.getAccessToken();
     // The id passes unchanged from construction; entry.id goes with a "Bearer " prefix.
     return repository.restApi.deleteRecentCall(entry.status, recentCallId, "Bearer " + entry.id);
   }

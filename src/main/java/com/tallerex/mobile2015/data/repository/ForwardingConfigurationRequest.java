@@ -20,7 +20,7 @@ class ForwardingConfigurationRequest implements CallFactory<ForwardingConfigurat
   @Override public Call<ForwardingConfigurationDto> run() {
     RestConnectorImpl.log.debug("getForwardingConfiguration(): executing API request.");
 
-    TenantCacheEntry entry = repository.tokenProvider.get();
+    TenantCacheEntry entry = repository.tokenProvider.getAccessToken();
     // entry.id goes with a "Bearer " prefix; entry.status is passed first.
     return repository.restApi.getForwardingConfiguration(entry.status, "Bearer " + entry.id);
   }

@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.data.repository;
 
 import com.tallerex.mobile2015.platform.network.CallFactory;
 import com.tallerex.mobile2015.data.entity.dto.FavoriteDto;
-import com.tallerex.mobile2015.data.repository.auth.AuthSession;
+import com.tallerex.mobile2015.data.repository.tenant.TenantCacheEntry;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ class GetFavoritesCall implements CallFactory<List<FavoriteDto>> {
     public Call<List<FavoriteDto>> run() {
         // One provider read supplies both the session status and the bearer id, keeping them
         // consistent for this request.
-        AuthSession session = this.repository.tokenProvider.get();
+        TenantCacheEntry session = this.repository.tokenProvider.getAccessToken();
         return this.repository.restApi.getFavorites(session.status, "Bearer " + session.id);
     }
 }

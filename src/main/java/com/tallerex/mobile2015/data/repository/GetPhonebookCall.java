@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.data.repository;
 
 import com.tallerex.mobile2015.platform.network.CallFactory;
 import com.tallerex.mobile2015.data.entity.dto.SwyxPhonebookListDto;
-import com.tallerex.mobile2015.data.repository.auth.AuthSession;
+import com.tallerex.mobile2015.data.repository.tenant.TenantCacheEntry;
 
 import retrofit2.Call;
 
@@ -17,7 +17,7 @@ class GetPhonebookCall implements CallFactory<SwyxPhonebookListDto> {
 
     @Override
     public Call<SwyxPhonebookListDto> run() {
-        AuthSession session = this.repository.tokenProvider.get();
+        TenantCacheEntry session = this.repository.tokenProvider.getAccessToken();
         // Only the bearer id is sent with the phonebook id, unlike the other session calls, and
         // the id is passed through with no range check.
         return this.repository.restApi.getPhonebook(this.phonebookId, "Bearer " + session.id);

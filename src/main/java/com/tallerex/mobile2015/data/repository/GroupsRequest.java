@@ -20,7 +20,7 @@ class GroupsRequest implements CallFactory<List<GroupsDto>> {
 
   @Override public Call<List<GroupsDto>> run() {
     RestConnectorImpl.log.debug("getGroups(): executing API request.");
-    TenantCacheEntry entry = repository.tokenProvider.get();
+    TenantCacheEntry entry = repository.tokenProvider.getAccessToken();
 
     // entry.id goes with a "Bearer " prefix; entry.status is passed first.
     return repository.restApi.getGroups(entry.status, "Bearer " + entry.id);

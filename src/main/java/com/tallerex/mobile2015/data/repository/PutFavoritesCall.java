@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.data.repository;
 
 import com.tallerex.mobile2015.platform.network.CallFactory;
 import com.tallerex.mobile2015.data.entity.mapper.FavoriteListEntityDataMapper;
-import com.tallerex.mobile2015.data.repository.auth.AuthSession;
+import com.tallerex.mobile2015.data.repository.tenant.TenantCacheEntry;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ class PutFavoritesCall implements CallFactory<String> {
 
     @Override
     public Call<String> run() {
-        AuthSession session = this.repository.tokenProvider.get();
+        TenantCacheEntry session = this.repository.tokenProvider.getAccessToken();
         // The list is kept by reference and converted back to transfer form on each run, so
         // changes made to it before execution are sent too.
         return this.repository.restApi.putFavorites(session.status, FavoriteListEntityDataMapper.reversetransform(this.list), "Bearer " + session.id);

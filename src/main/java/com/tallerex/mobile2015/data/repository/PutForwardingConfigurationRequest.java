@@ -21,7 +21,7 @@ class PutForwardingConfigurationRequest implements CallFactory<String> {
 
   @Override public Call<String> run() {
     RestConnectorImpl.log.debug("putForwardingConfiguration(): executing API request.");
-    TenantCacheEntry entry = repository.tokenProvider.get();
+    TenantCacheEntry entry = repository.tokenProvider.getAccessToken();
     // Changes made to the configuration after construction but before run are included in the
     // request.
     return repository.restApi.putForwardingConfiguration(entry.status, ForwardingConfigurationEntityDataMapper.transform(configuration),

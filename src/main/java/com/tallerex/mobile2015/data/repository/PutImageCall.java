@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.data.repository;
 
 import com.tallerex.mobile2015.platform.network.CallFactory;
-import com.tallerex.mobile2015.data.repository.auth.AuthSession;
+import com.tallerex.mobile2015.data.repository.tenant.TenantCacheEntry;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -21,8 +21,8 @@ class PutImageCall implements CallFactory<String> {
     public Call<String> run() {
         // The image bytes are sent unchanged as an octet stream, and the session's status and
         // bearer id are read fresh on every run.
-        RequestBody create = RequestBody.create(MediaType.a("application/octet-stream"), this.body);
-        AuthSession session = this.repository.tokenProvider.get();
+        RequestBody create = RequestBody.create(MediaType.parse("application/octet-stream"), this.body);
+        TenantCacheEntry session = this.repository.tokenProvider.getAccessToken();
         return this.repository.restApi.putImage(session.status, create, "Bearer " + session.id);
     }
 }

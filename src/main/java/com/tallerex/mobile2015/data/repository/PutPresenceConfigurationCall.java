@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.data.repository;
 
 import com.tallerex.mobile2015.platform.network.CallFactory;
 import com.tallerex.mobile2015.data.entity.dto.PresenceConfigurationDto;
-import com.tallerex.mobile2015.data.repository.auth.AuthSession;
+import com.tallerex.mobile2015.data.repository.tenant.TenantCacheEntry;
 
 import retrofit2.Call;
 
@@ -19,7 +19,7 @@ class PutPresenceConfigurationCall implements CallFactory<String> {
     public Call<String> run() {
         // The token is read once, so status and bearer id come from the same session object even
         // if the provider changes between reads.
-        AuthSession session = this.repository.tokenProvider.get();
+        TenantCacheEntry session = this.repository.tokenProvider.getAccessToken();
         return this.repository.restApi.putPresenceConfiguration(session.status, this.dto, "Bearer " + session.id);
     }
 }

@@ -19,7 +19,7 @@ class RecentCallsRequest implements CallFactory<List<RecentCallDto>> {
   }
 
   @Override public Call<List<RecentCallDto>> run() {
-    TenantCacheEntry entry = repository.tokenProvider.get();
+    TenantCacheEntry entry = repository.tokenProvider.getAccessToken();
     // entry.id is sent with a "Bearer " prefix.
     return repository.restApi.getRecentCalls(entry.status, "Bearer " + entry.id);
   }

@@ -7,10 +7,10 @@ import com.tallerex.mobile2015.platform.network.CallFactory;
 import retrofit2.Call;
 
 class RecentViewStateCall implements CallFactory<String> {
-    final RecentViewUpdater parent;
+    final ResultToBooleanFunc parent;
     final RecentCall recentCall;
 
-    RecentViewStateCall(RecentViewUpdater parent, RecentCall recentCall) {
+    RecentViewStateCall(ResultToBooleanFunc parent, RecentCall recentCall) {
         this.parent = parent;
         this.recentCall = recentCall;
     }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.util.Pair;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.tallerex.mobile2015.core.logging.AppLogger;
+import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.data.entity.dto.AccessTokenDto;
 import com.tallerex.mobile2015.data.entity.dto.ContactPresenceListDto;
 import com.tallerex.mobile2015.data.entity.dto.SwyxContactDto;
@@ -21,7 +21,7 @@ import com.tallerex.mobile2015.data.restservice.RestAPI;
 import com.tallerex.mobile2015.exceptions.SwyxException;
 import com.tallerex.mobile2015.domain.exceptions.connection.BadPasswordError;
 import com.tallerex.mobile2015.domain.exceptions.connection.ExpiredPasswordError;
-import com.tallerex.mobile2015.domain.exception.login.ResponseParseException;
+import com.tallerex.mobile2015.domain.exceptions.connection.ParseException2;
 import com.tallerex.mobile2015.model2.ConnectionState;
 import com.tallerex.mobile2015.model2.ContactInfo;
 import com.tallerex.mobile2015.model2.DeploymentType;
@@ -29,7 +29,7 @@ import com.tallerex.mobile2015.model2.GreetingConfig;
 import com.tallerex.mobile2015.model2.LoginResult;
 import com.tallerex.mobile2015.model2.PresenceConfiguration;
 import com.tallerex.mobile2015.model2.TenantInfo;
-import com.tallerex.mobile2015.domain.model.UserInfo;
+import com.tallerex.mobile2015.model2.AccountSettings;
 import com.tallerex.mobile2015.model2.ValueLabel;
 import com.tallerex.mobile2015.model2.Version;
 import com.tallerex.mobile2015.calls.RecentCall;
@@ -63,7 +63,7 @@ import rx.schedulers.Schedulers;
  * mainExecutor. loadRaw, loadBytes, findEntry and store run synchronously on the calling thread.
  */
 public class RestConnectorImpl implements DataStore {
-    static final AppLogger log = AppLogger.forClass(RestConnectorImpl.class);
+    static final Log2 log = Log2.forClass(RestConnectorImpl.class);
 
     private CloudStateStore connectionStateListener;
 
@@ -108,13 +108,13 @@ public class RestConnectorImpl implements DataStore {
     }
 
     @Override
-    public Observable<ContactInfo> getSipRegisterToken() {
+    public Observable<ContactInfo> observeContactInfo() {
         log.debug("Connectivity: getSipRegisterToken()");
         return createRetryingObservable(new RetryFunction(2), new SipRegisterTokenCall(this)).map(new SipRegisterTokenMapper(this));
     }
 
     @Override
-    public Observable<UserInfo> getUserInfo() {
+    public Observable<AccountSettings> observeAccountSettings() {
         log.debug("getUserInfo()");
         return createObservable(new UserInfoCall(this)).map(new UserInfoEntityDataMapper());
     }
@@ -146,7 +146,7 @@ public class RestConnectorImpl implements DataStore {
      * check before subscribing.
      */
     @Override
-    public Observable<Void> refreshToken() {
+    public Observable<Void> clear() {
         log.debug("Connectivity: refreshToken()");
         if (tokenProvider.hasTokenExpired()) {
             return createRetryingObservable(new RetryFunction(1), new RefreshTokenRequest(this)).map(new AccessTokenHandler(this));
@@ -237,7 +237,7 @@ public class RestConnectorImpl implements DataStore {
         try {
             TenantCacheEntry accessToken = tokenProvider.getAccessToken();
             Call<ResponseBody> file = restApi.getFile(str, "Bearer " + accessToken.id);
-            log.debug("getFile url:" + file.request().g());
+            log.debug("getFile url:" + file.request().url());
             Response<ResponseBody> execute = file.execute();
             if (execute != null && execute.isSuccessful()) {
                 return ((ResponseBody) execute.body()).bytes();
@@ -256,13 +256,13 @@ public class RestConnectorImpl implements DataStore {
     public LoginResult findEntry(String str, String str2, String str3) {
         log.debug("changePassword()");
         try {
-            Map hashMap = new HashMap();
+            HashMap hashMap = new HashMap();
             hashMap.put("NewPassword", str3);
             hashMap.put("OldPassword", str2);
             // CPE servers identify the user by "UserName" and all other deployment types by "Upn";
             // store uses the same rule.
             hashMap.put(serverType == DeploymentType.CPE ? "UserName" : "Upn", str);
-            Response<String> execute = restApi.changePassword(hashMap).execute();
+            Response<ResponseBody> execute = restApi.changePassword(hashMap).execute();
             if (execute != null) {
                 if (execute.isSuccessful()) {
                     return LoginResult.OK;
@@ -298,12 +298,12 @@ public class RestConnectorImpl implements DataStore {
         log.debug("Connectivity: login()");
         tokenProvider.resetToken();
         connectionStateListener.setState(ConnectionState.CONNECTING);
-        Map hashMap = new HashMap();
+        HashMap hashMap = new HashMap();
         hashMap.put("Password", str2);
         hashMap.put(serverType == DeploymentType.CPE ? "UserName" : "Upn", str);
         try {
             Call<ResponseBody> accessToken = restApi.getAccessToken(hashMap);
-            log.debug("Connectivity: login call - " + accessToken.request().g());
+            log.debug("Connectivity: login call - " + accessToken.request().url());
             execute = accessToken.execute();
         } catch (Exception e) {
             // Failures while building or executing the call surface as whatever ExceptionMapper
@@ -313,7 +313,7 @@ public class RestConnectorImpl implements DataStore {
         }
         if (execute == null) {
             log.debug("Connectivity: login - responseBody is null");
-            throw new ResponseParseException("The server did not return any login response");
+            throw new ParseException2("The server did not return any login response");
         }
         try {
             AccessTokenDto accessTokenDto;
@@ -355,7 +355,7 @@ public class RestConnectorImpl implements DataStore {
         } catch (IOException e2) {
             // A failure to read or parse the body surfaces as ResponseParseException.
             log.debug("Connectivity: IOException: ", e2);
-            throw new ResponseParseException(e2);
+            throw new ParseException2(e2);
 
         }
     }
@@ -363,7 +363,7 @@ public class RestConnectorImpl implements DataStore {
     /**
      * Single attempt: the request runs on ioExecutor and results are delivered on mainExecutor.
      */
-    private <T> Observable<T> createObservable(CallFactory<T> callFactory) {
+    <T> Observable<T> createObservable(CallFactory<T> callFactory) {
         return Observable.unsafeCreate(new ApiRequestSubscription(this, this.connectivityManager, this.context, callFactory)).subscribeOn(Schedulers.from(ioExecutor)).observeOn(Schedulers.from(mainExecutor));
     }
 
@@ -379,7 +379,7 @@ public class RestConnectorImpl implements DataStore {
      * Keeps the call in pendingCalls while it executes. The body is null for a non-2xx response,
      * since Retrofit fills body() only on success.
      */
-    private <T> Pair<Headers, T> executeWithHeaders(Call<T> call) throws IOException {
+    <T> Pair<Headers, T> executeWithHeaders(Call<T> call) throws IOException {
         pendingCalls.add(call);
         Response<T> execute = call.execute();
         T body = execute.body();

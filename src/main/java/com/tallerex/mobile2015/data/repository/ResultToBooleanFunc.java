@@ -19,6 +19,6 @@ class ResultToBooleanFunc implements Func1<RecentCall, Observable<Boolean>> {
 
     @Override
     public Observable<Boolean> call(final RecentCall recentCall) {
-        return RestConnectorImpl.createObservable(this.repository, new RecentViewStateCall(this, recentCall)).map(new StringToBooleanMapper());
+        return this.repository.createObservable(new RecentViewStateCall(this, recentCall)).map(new StringToBooleanMapper());
     }
 }

@@ -17,6 +17,6 @@ class ServiceVersionCall implements CallFactory<ServiceVersionDto> {
         RestConnectorImpl.log.debug("getServiceVersion(): executing API request.");
         // Only the bearer id is sent, unlike the favorites and presence calls, which also pass the
         // session status.
-        return this.repository.restApi.getServiceVersion("Bearer " + this.repository.tokenProvider.get().id);
+        return this.repository.restApi.getServiceVersion("Bearer " + this.repository.tokenProvider.getAccessToken().id);
     }
 }

@@ -7,9 +7,9 @@ import com.tallerex.mobile2015.platform.network.CallFactory;
 import retrofit2.Call;
 
 class SipRegisterTokenCall implements CallFactory<SipRegisterTokenDto> {
-    final RestDataSource dataSource;
+    final RestConnectorImpl dataSource;
 
-    SipRegisterTokenCall(RestDataSource dataSource) {
+    SipRegisterTokenCall(RestConnectorImpl dataSource) {
         this.dataSource = dataSource;
     }
 
@@ -19,7 +19,7 @@ class SipRegisterTokenCall implements CallFactory<SipRegisterTokenDto> {
         TenantCacheEntry token = dataSource.tokenProvider.getAccessToken();
 
         // Only the length of the token id is logged.
-        RestDataSource.log.debug("Connectivity: getSipRegisterToken accessToken.userId - " + token.status, "Bearer " + token.id.length());
+        RestConnectorImpl.log.debug("Connectivity: getSipRegisterToken accessToken.userId - " + token.status, "Bearer " + token.id.length());
 
         return dataSource.restApi.getSipRegisterToken(token.status, "Bearer " + token.id);
     }

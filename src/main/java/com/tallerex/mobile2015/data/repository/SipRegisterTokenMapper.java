@@ -10,15 +10,15 @@ import rx.functions.Func1;
  * Rx mapping step from SipRegisterTokenDto to ContactInfo. It logs once per item.
  */
 class SipRegisterTokenMapper implements Func1<SipRegisterTokenDto, ContactInfo> {
-    final RestDataSource dataSource;
+    final RestConnectorImpl dataSource;
 
-    SipRegisterTokenMapper(RestDataSource dataSource) {
+    SipRegisterTokenMapper(RestConnectorImpl dataSource) {
         this.dataSource = dataSource;
     }
 
     @Override
     public ContactInfo call(SipRegisterTokenDto sipRegisterTokenDto) {
-        RestDataSource.log.debug("Connectivity: getSipRegisterToken - map");
+        RestConnectorImpl.log.debug("Connectivity: getSipRegisterToken - map");
         return SipRegisterTokenEntityDataMapper.transform(sipRegisterTokenDto);
     }
 }

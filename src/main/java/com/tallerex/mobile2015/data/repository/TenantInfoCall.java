@@ -9,10 +9,10 @@ import retrofit2.Call;
  * Unlike the token-based calls here, this request carries only the tenant id.
  */
 class TenantInfoCall implements CallFactory<TenantInfoDto> {
-    final RestDataSource dataSource;
+    final RestConnectorImpl dataSource;
     final String tenantId;
 
-    TenantInfoCall(RestDataSource dataSource, String tenantId) {
+    TenantInfoCall(RestConnectorImpl dataSource, String tenantId) {
         this.dataSource = dataSource;
         this.tenantId = tenantId;
     }

@@ -10,9 +10,9 @@ import rx.functions.Func1;
  * Rx mapping step from TenantInfoDto to TenantInfo.
  */
 class TenantInfoMapper implements Func1<TenantInfoDto, TenantInfo> {
-    final RestDataSource dataSource;
+    final RestConnectorImpl dataSource;
 
-    TenantInfoMapper(RestDataSource dataSource) {
+    TenantInfoMapper(RestConnectorImpl dataSource) {
         this.dataSource = dataSource;
     }
 

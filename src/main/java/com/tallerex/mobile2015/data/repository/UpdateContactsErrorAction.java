@@ -3,15 +3,15 @@ package com.tallerex.mobile2015.data.repository;
 import rx.functions.Action1;
 
 class UpdateContactsErrorAction implements Action1<Throwable> {
-    final ContactsRepository contactsRepository;
+    final ContactDataRepository contactsRepository;
 
-    UpdateContactsErrorAction(ContactsRepository contactsRepository) {
+    UpdateContactsErrorAction(ContactDataRepository contactsRepository) {
         this.contactsRepository = contactsRepository;
     }
 
     @Override
     public void call(Throwable throwable) {
         // The error is only logged as a warning and is not rethrown.
-        ContactsRepository.LOG.warn(throwable.getMessage(), throwable);
+        ContactDataRepository.LOG.warn(throwable.getMessage(), throwable);
     }
 }

@@ -6,14 +6,14 @@ import rx.functions.Action1;
  * Only logs the emitted value.
  */
 class UpdateContactsSubscriber implements Action1<Boolean> {
-    final ContactsRepository contactsRepository;
+    final ContactDataRepository contactsRepository;
 
-    UpdateContactsSubscriber(ContactsRepository contactsRepository) {
+    UpdateContactsSubscriber(ContactDataRepository contactsRepository) {
         this.contactsRepository = contactsRepository;
     }
 
     @Override
     public void call(Boolean check) {
-        ContactsRepository.LOG.debug("updateContacts subscriber " + check);
+        ContactDataRepository.LOG.debug("updateContacts subscriber " + check);
     }
 }

@@ -7,9 +7,9 @@ import com.tallerex.mobile2015.platform.network.CallFactory;
 import retrofit2.Call;
 
 class UserInfoCall implements CallFactory<UserInfoDto> {
-    final RestDataSource dataSource;
+    final RestConnectorImpl dataSource;
 
-    UserInfoCall(RestDataSource dataSource) {
+    UserInfoCall(RestConnectorImpl dataSource) {
         this.dataSource = dataSource;
     }
 

@@ -18,7 +18,7 @@ public class AccessTokenEntityDataMapper {
             tenantCacheEntry.name = accessTokenDto.getRefreshToken();
             try {
                 // expiry (in seconds) read from the parsed access token
-                tenantCacheEntry.lastUpdated = b.c.b.a.a.b.a_2.a(b.c.b.a.a.a.b_2.a(), accessTokenDto.getAccessToken()).a().a();
+                tenantCacheEntry.lastUpdated = com.google.api.client.json.webtoken.JsonWebSignature.parse(com.google.api.client.json.jackson2.JacksonFactory.getDefaultInstance(), accessTokenDto.getAccessToken()).getPayload().getExpirationTimeSeconds();
             } catch (IOException e) {
                 // Fallback expiry is now plus two minutes, in seconds: 1,000,000,000,000 ms gives
                 // 1,000,000,000 + 120 = 1,000,000,120.

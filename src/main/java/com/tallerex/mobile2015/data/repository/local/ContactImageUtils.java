@@ -58,7 +58,7 @@ public class ContactImageUtils {
 		if (source != null && source.exists()) {
 			File dest = getImageFile(context, contact);
 			try {
-				b.c.c.c.j.b(source, dest);
+				com.google.common.io.Files.copy(source, dest);
 				return true;
 			} catch (IOException e) {
 				return false;

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.data.repository.local;
 
 import com.tallerex.mobile2015.core.exception.ApiException;
-import com.tallerex.mobile2015.data.db.mapper.ContactMapper;
+import com.tallerex.mobile2015.data.db.converter.ContactConverters;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.SortOrder;
@@ -36,13 +36,13 @@ class FavoritesOnSubscribe implements Observable.OnSubscribe<List<Contact>> {
 		switch (sortOrder) {
 
 			case FIRSTNAME_LASTNAME:
-				contacts = ContactMapper.contactsWithRelationsToContacts(repository.database.getFavorites(sources));
+				contacts = ContactConverters.contactsWithRelationsToContacts(repository.database.getFavorites(sources));
 				break;
 			case LASTNAME_FIRSTNAME:
-				contacts = ContactMapper.contactsWithRelationsToContacts(repository.database.getFavoritesByName(sources));
+				contacts = ContactConverters.contactsWithRelationsToContacts(repository.database.getFavoritesByName(sources));
 				break;
 			default:
-				contacts = ContactMapper.contactsWithRelationsToContacts(repository.database.getFavorites(sources));
+				contacts = ContactConverters.contactsWithRelationsToContacts(repository.database.getFavorites(sources));
 				break;
 		}
 

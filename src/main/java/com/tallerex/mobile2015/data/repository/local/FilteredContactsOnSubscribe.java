@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.data.repository.local;
 import android.text.TextUtils;
 
 import com.tallerex.mobile2015.core.exception.NoSourceException;
-import com.tallerex.mobile2015.data.db.mapper.ContactMapper;
+import com.tallerex.mobile2015.data.db.converter.ContactConverters;
 import com.tallerex.mobile2015.data.db.relation.ContactWithRelations;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
@@ -85,6 +85,6 @@ class FilteredContactsOnSubscribe implements Observable.OnSubscribe<List<Contact
 
 		}
 
-		subscriber.onNext(ContactMapper.contactsWithRelationsToContacts(resultList));
+		subscriber.onNext(ContactConverters.contactsWithRelationsToContacts(resultList));
 	}
 }

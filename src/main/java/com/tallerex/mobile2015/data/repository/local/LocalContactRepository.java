@@ -7,8 +7,8 @@ import com.tallerex.mobile2015.data.db.AppDatabase;
 import com.tallerex.mobile2015.data.db.ContactDao;
 import com.tallerex.mobile2015.data.db.entities.ContactEntity;
 import com.tallerex.mobile2015.data.db.entities.ContactNumberRecord;
-import com.tallerex.mobile2015.data.db.entity.LocalSettingsEntity;
-import com.tallerex.mobile2015.data.db.mapper.ContactMapper;
+import com.tallerex.mobile2015.data.db.entities.ContactLocalSettingsEntity;
+import com.tallerex.mobile2015.data.db.converter.ContactConverters;
 import com.tallerex.mobile2015.data.db.relation.ContactWithRelations;
 import com.tallerex.mobile2015.model2.ContactListType;
 import com.tallerex.mobile2015.contacts.model.Contact;
@@ -39,8 +39,8 @@ public class LocalContactRepository implements ContactRepository {
 	@Override
 	public void insertOrUpdateContacts2(Contact... contacts) {
 		logger.debug("insertOrUpdateContacts()");
-		ContactEntity[] contactRows = ContactMapper.contactsToEntities(contacts);
-		ContactNumberRecord[] contactNumbers = ContactMapper.contactsToNumberRecords(contacts);
+		ContactEntity[] contactRows = ContactConverters.contactsToEntities(contacts);
+		ContactNumberRecord[] contactNumbers = ContactConverters.contactsToNumberRecords(contacts);
 
 		// Update runs before insert, so existing rows are updated and the insert covers the rest.
 		database.updateContacts(contactRows);
@@ -64,7 +64,7 @@ public class LocalContactRepository implements ContactRepository {
 		for (Contact t : contacts) {
 			ContactWithRelations y = database.findContactById(t.getInternalContactId());
 			for (ContactNumberRecord x : y.phoneNumbers) {
-				if (t.getPhoneNumbers().find(x.phone) == null) {
+				if (t.getPhoneNumbers().findByNumber(x.phone) == null) {
 					numbersForDelete.add(x);
 				}
 			}
@@ -104,7 +104,7 @@ public class LocalContactRepository implements ContactRepository {
 		ContactWithRelations contactRows = database.findByNumber(number);
 
 		if (contactRows != null) {
-			return ContactMapper.ringtoneRowsToRingtone(contactRows.ringtones);
+			return ContactConverters.ringtoneRowsToRingtone(contactRows.ringtones);
 		}
 
 		logger.debug("No ringtone for phone number: " + number);
@@ -124,7 +124,7 @@ public class LocalContactRepository implements ContactRepository {
 	@Override
 	public void removeContacts2(Contact... contacts) {
 		logger.debug("removeContacts()");
-		ContactEntity[] contactRows = ContactMapper.contactsToEntities(contacts);
+		ContactEntity[] contactRows = ContactConverters.contactsToEntities(contacts);
 		database.deleteContacts(contactRows);
 	}
 
@@ -132,7 +132,7 @@ public class LocalContactRepository implements ContactRepository {
 	public Contact getContactByPhone(String interalContactId) {
 		ContactWithRelations contactRows = database.findByNumber(interalContactId);
 		if (contactRows != null) {
-			return ContactMapper.contactWithRelationsToContact(contactRows);
+			return ContactConverters.relationToContact(contactRows);
 		} else {
 			logger.debug("no contact found for phone number:" + interalContactId);
 		}
@@ -149,7 +149,7 @@ public class LocalContactRepository implements ContactRepository {
 			List<ContactNumberRecord> check = new ArrayList<>();
 
 			for (int i = 0; i < numbers.length; i++) {
-				check.add(ContactMapper.contactNumberToRecord(numbers[i]));
+				check.add(ContactConverters.contactNumberToRecord(numbers[i]));
 			}
 
 			database.updateContactNumbers(check.toArray(new ContactNumberRecord[check.size()]));
@@ -160,7 +160,7 @@ public class LocalContactRepository implements ContactRepository {
 	public void saveContactRingtone(ContactEntry contactEntry) {
 		// Same update-then-insert order as contacts, so one call covers both existing and new
 		// rows.
-		LocalSettingsEntity localSettings = ContactMapper.ringtoneToRow(contactEntry);
+		ContactLocalSettingsEntity localSettings = ContactConverters.ringtoneToRow(contactEntry);
 
 		database.updateLocalSettings(localSettings);
 
@@ -180,6 +180,6 @@ public class LocalContactRepository implements ContactRepository {
 		logger.trace("selectContactByInternal(" + internalId + ")");
 		ContactWithRelations contactRows = database.findContactById(internalId);
 		// The lookup result goes to the mapper even when it is null.
-		return ContactMapper.contactWithRelationsToContact(contactRows);
+		return ContactConverters.relationToContact(contactRows);
 	}
 }
