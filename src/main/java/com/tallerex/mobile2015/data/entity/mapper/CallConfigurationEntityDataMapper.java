@@ -14,12 +14,12 @@ public class CallConfigurationEntityDataMapper {
         PhoneSettings2 phoneSettings = null;
         if (callConfigurationDto != null){
             phoneSettings = new PhoneSettings2();
-            phoneSettings.setDefaultMediaEncryptionType(callConfigurationDto.getDefaultMediaEncryptionType());
-            phoneSettings.setOwnNumberSuppressed(callConfigurationDto.isOwnNumberSuppressed());
-            phoneSettings.setRedialImmediatelyEnabled(callConfigurationDto.isRedialImmediatelyEnabled());
-            phoneSettings.setSecondCallEnabled(callConfigurationDto.isSecondCallEnabled());
-            phoneSettings.setLineKeyConfigurations(LineKeyConfigurationEntityDataMapper.transform(callConfigurationDto.getLineKeyConfigurations()));
-            phoneSettings.setUserIntrusionNumbers(callConfigurationDto.getUserIntegerrusionNumbers());
+            phoneSettings.setRetryCount(callConfigurationDto.getDefaultMediaEncryptionType());
+            phoneSettings.setMuted(callConfigurationDto.isOwnNumberSuppressed());
+            phoneSettings.setAutoAnswer(callConfigurationDto.isRedialImmediatelyEnabled());
+            phoneSettings.setDebug(callConfigurationDto.isSecondCallEnabled());
+            phoneSettings.setContacts(LineKeyConfigurationEntityDataMapper.transform(callConfigurationDto.getLineKeyConfigurations()));
+            phoneSettings.setTags(callConfigurationDto.getUserIntegerrusionNumbers());
 
 
         }

@@ -19,18 +19,18 @@ public class LineKeyConfigurationEntityDataMapper {
         CallOptions callOptions = null;
         if (lineKeyConfigurationDto != null) {
             callOptions = new CallOptions();
-            callOptions.setDisabled(lineKeyConfigurationDto.isDisabled());
-            callOptions.setExtensionOutgoing(lineKeyConfigurationDto.getExtensionOutgoing());
-            callOptions.setExtensionsIncoming(lineKeyConfigurationDto.getExtensionsIncomming());
-            callOptions.setIndex(lineKeyConfigurationDto.getIndex());
-            callOptions.setDefault(lineKeyConfigurationDto.isDefault());
-            callOptions.setDialNumberHidden(lineKeyConfigurationDto.isDialNumberHidden());
-            callOptions.setOutgoingCallAllowed(lineKeyConfigurationDto.isOutgoingCallAllowed());
-            callOptions.setWrapUpTimeEnabled(lineKeyConfigurationDto.isWrapUpTimeEnabled());
-            callOptions.setLabel(lineKeyConfigurationDto.getLabel());
+            callOptions.setMuted(lineKeyConfigurationDto.isDisabled());
+            callOptions.setNumber(lineKeyConfigurationDto.getExtensionOutgoing());
+            callOptions.setCallId(lineKeyConfigurationDto.getExtensionsIncomming());
+            callOptions.setDuration(lineKeyConfigurationDto.getIndex());
+            callOptions.setConference(lineKeyConfigurationDto.isDefault());
+            callOptions.setHeld(lineKeyConfigurationDto.isDialNumberHidden());
+            callOptions.setRecorded(lineKeyConfigurationDto.isOutgoingCallAllowed());
+            callOptions.setTransferred(lineKeyConfigurationDto.isWrapUpTimeEnabled());
+            callOptions.setDisplayName(lineKeyConfigurationDto.getLabel());
             // The id is unboxed here, so the DTO must carry a non-null line key configuration id.
-            callOptions.setLineKeyConfigurationId(lineKeyConfigurationDto.getLineKeyConfigurationId().intValue());
-            callOptions.setWrapUpTimeout(lineKeyConfigurationDto.getWrapUpTimeout());
+            callOptions.setPriority(lineKeyConfigurationDto.getLineKeyConfigurationId().intValue());
+            callOptions.setTimeoutSeconds(lineKeyConfigurationDto.getWrapUpTimeout());
         }
 
         return callOptions;

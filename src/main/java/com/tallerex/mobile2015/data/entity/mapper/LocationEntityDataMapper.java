@@ -18,12 +18,12 @@ public class LocationEntityDataMapper implements Func1<LocationDto,ServerConfig>
         if (locationDto != null) {
             serverConfig = new ServerConfig();
 
-            serverConfig.setAreaCode(locationDto.getAreaCode());
-            serverConfig.setCountryCode(locationDto.getCountryCode());
-            serverConfig.setInternationalCallPrefix(locationDto.getInternationalCallPrefix());
-            serverConfig.setLocationId(locationDto.getLocationId());
-            serverConfig.setLongDistCallPrefix(locationDto.getLongDistCallPrefix());
-            serverConfig.setPublicAccessPrefix(locationDto.getPublicAccessPrefix());
+            serverConfig.setDomain(locationDto.getAreaCode());
+            serverConfig.setHost(locationDto.getCountryCode());
+            serverConfig.setScheme(locationDto.getInternationalCallPrefix());
+            serverConfig.setPort(locationDto.getLocationId());
+            serverConfig.setPath(locationDto.getLongDistCallPrefix());
+            serverConfig.setToken(locationDto.getPublicAccessPrefix());
         }
 
         return serverConfig;

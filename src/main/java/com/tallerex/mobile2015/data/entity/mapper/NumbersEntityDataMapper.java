@@ -15,10 +15,10 @@ public class NumbersEntityDataMapper {
         GroupInfo groupInfo = null;
         if (numbersDto != null) {
             groupInfo = new GroupInfo();
-            groupInfo.setInternalNumber(numbersDto.getInternalNumber());
-            groupInfo.setOwner(numbersDto.getOwner());
-            groupInfo.setPublicNumbers(numbersDto.getPublicNumbers());
-            groupInfo.setType(numbersDto.getType());
+            groupInfo.setGroupName(numbersDto.getInternalNumber());
+            groupInfo.setGroupDescription(numbersDto.getOwner());
+            groupInfo.setMembers(numbersDto.getPublicNumbers());
+            groupInfo.setMaxMembers(numbersDto.getType());
         }
         return groupInfo;
     }

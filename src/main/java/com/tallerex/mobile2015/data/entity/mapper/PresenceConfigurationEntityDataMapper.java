@@ -25,7 +25,7 @@ public class PresenceConfigurationEntityDataMapper {
             presenceConfiguration.setExpiration(presenceConfigurationDto.getExpiration());
             // The DTO's isIsAway flag becomes the model's away flag; the reverse mapping writes it
             // back through setIsAway.
-            presenceConfiguration.setAway(presenceConfigurationDto.isIsAway());
+            presenceConfiguration.setIsAway(presenceConfigurationDto.isIsAway());
             presenceConfiguration.setLoginDeviceType(presenceConfigurationDto.getLoginDeviceType());
         }
 
@@ -43,9 +43,9 @@ public class PresenceConfigurationEntityDataMapper {
             presenceConfigurationDto.setAppointmentExpiration(presenceConfiguration.getAppointmentExpiration());
             presenceConfigurationDto.setAppointmentText(presenceConfiguration.getAppointmentText());
             presenceConfigurationDto.setAwayText(presenceConfiguration.getAwayText());
-            presenceConfigurationDto.setDoNotDisturb(presenceConfiguration.isDoNotDisturb());
+            presenceConfigurationDto.setDoNotDisturb(presenceConfiguration.getDoNotDisturb());
             presenceConfigurationDto.setExpiration(presenceConfiguration.getExpiration());
-            presenceConfigurationDto.setIsAway(presenceConfiguration.isAway());
+            presenceConfigurationDto.setIsAway(presenceConfiguration.getIsAway());
             presenceConfigurationDto.setLoginDeviceType(presenceConfiguration.getLoginDeviceType());
 
         }

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.data.entity.mapper;
 import com.tallerex.mobile2015.data.entity.dto.RecentCallDto;
 import com.tallerex.mobile2015.calls.CallDirection;
 import com.tallerex.mobile2015.calls.RecentCall;
-import com.tallerex.mobile2015.domain.model.calls.RecentCallState;
+import com.tallerex.mobile2015.calls.CallState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,9 +41,9 @@ public class RecentCallEntityDataMapper {
             // Need to check value of state. If it is null then set value as undefined. Otherwise set parsed value
             Integer state = recentCallDto.getState();
             if (state == null)
-                recentCall.setState(RecentCallState.UNDEFINED);
+                recentCall.setState(CallState.UNDEFINED);
             else
-                recentCall.setState(RecentCallState.fromValue(state));
+                recentCall.setState(CallState.fromValue(state));
 
             recentCall.setTenantId(recentCallDto.getTenantId());
             recentCall.setType(recentCallDto.getType());

@@ -13,9 +13,9 @@ public class RemoteInquiryConfigurationEntityDataMapper {
         if (dto != null) {
             flagSettings = new FlagSettings();
             flagSettings.setEnabled(dto.isEnabled());
-            flagSettings.setPin(dto.getPIN());
-            flagSettings.setPinSet(dto.getPinSet());
-            flagSettings.setUsePin(dto.getUsePin());
+            flagSettings.setLabel(dto.getPIN());
+            flagSettings.setVisible(dto.getPinSet());
+            flagSettings.setLocked(dto.getUsePin());
 
         }
         return flagSettings;

@@ -13,8 +13,8 @@ public class SipRegisterTokenEntityDataMapper{
         ContactInfo contactInfo = null;
         if (sipRegisteredDto != null){
             contactInfo = new ContactInfo();
-            contactInfo.setSipRegisterId(sipRegisteredDto.getSipRegisterId());
-            contactInfo.setPresharedKey(sipRegisteredDto.getPresharedKey());
+            contactInfo.setName(sipRegisteredDto.getSipRegisterId());
+            contactInfo.setIds(sipRegisteredDto.getPresharedKey());
         }
 
         return contactInfo;

@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.data.entity.mapper;
 
 import com.tallerex.mobile2015.data.entity.SwyxCallEntity;
 import com.tallerex.mobile2015.model2.CallMediaState;
-import com.tallerex.mobile2015.domain.model.CallState;
+import com.tallerex.mobile2015.model2.CallState;
 import com.tallerex.mobile2015.model2.SwyxCall;
 
 import java.util.ArrayList;
@@ -18,8 +18,8 @@ public class SwyxCallEntityDataMapper {
         SwyxCall call = null;
         if (entity != null) {
             call = new SwyxCall(entity.getCallId());
-            call.setCallState(CallState.fromKey(entity.getCallState()));
-            call.setCallMediaState(CallMediaState.fromPjsuaName(entity.getCallMediaState()));
+            call.setState(CallState.fromKey(entity.getCallState()));
+            call.setMediaState(CallMediaState.fromPjsuaName(entity.getCallMediaState()));
             call.setRemoteInfo(entity.getRemoteInfo());
             call.setInConference(entity.isInConference());
         }

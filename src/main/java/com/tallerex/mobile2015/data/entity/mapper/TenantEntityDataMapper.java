@@ -12,11 +12,11 @@ public class TenantEntityDataMapper {
         PhoneSettings phoneSettings = null;
         if (tenantDto != null) {
             phoneSettings = new PhoneSettings();
-            phoneSettings.setDomainName(tenantDto.getDomainName());
-            phoneSettings.setName(tenantDto.getName());
-            phoneSettings.setResellerName(tenantDto.getResellerName());
-            phoneSettings.setSiteId(tenantDto.getSiteId());
-            phoneSettings.setTenantId(tenantDto.getTenantId());
+            phoneSettings.setHost(tenantDto.getDomainName());
+            phoneSettings.setPath(tenantDto.getName());
+            phoneSettings.setToken(tenantDto.getResellerName());
+            phoneSettings.setPort(tenantDto.getSiteId());
+            phoneSettings.setTimeout(tenantDto.getTenantId());
         }
         return phoneSettings;
     }

@@ -19,28 +19,28 @@ public class UserInfoEntityDataMapper implements Func1<UserInfoDto, AccountSetti
         AccountSettings accountSettings = null;
         if (userInfoDto != null) {
             accountSettings = new AccountSettings();
-            accountSettings.setCallConfiguration(CallConfigurationEntityDataMapper.transform(userInfoDto.getCallConfiguration()));
-            accountSettings.setComment(userInfoDto.getComment());
-            accountSettings.setCtiConfiguration(CtiConfigurationEntityDataMapper.transform(userInfoDto.getCtiConfiguration()));
-            accountSettings.setEmailAddress(userInfoDto.getEmailAddress());
-            accountSettings.setEnabledPermissions(userInfoDto.getEnabledPermissions());
-            accountSettings.setFavorites(FavoriteListEntityDataMapper.transform(userInfoDto.getFavorites()));
+            accountSettings.setAccountInfo(CallConfigurationEntityDataMapper.transform(userInfoDto.getCallConfiguration()));
+            accountSettings.setName(userInfoDto.getComment());
+            accountSettings.setServerInfo(CtiConfigurationEntityDataMapper.transform(userInfoDto.getCtiConfiguration()));
+            accountSettings.setAddress(userInfoDto.getEmailAddress());
+            accountSettings.setCodes(userInfoDto.getEnabledPermissions());
+            accountSettings.setEntries(FavoriteListEntityDataMapper.transform(userInfoDto.getFavorites()));
 
-            accountSettings.setFaxConfiguration(FaxConfigurationEntityDataMapper.transform(userInfoDto.getFaxConfiguration()));
-            accountSettings.setFeatureProfile(FeatureProfileEntityDataMapper.transform(userInfoDto.getFeatureProfile()));
-            accountSettings.setForwardingConfiguration(ForwardingConfigurationEntityDataMapper.transform(userInfoDto.getForwardingConfiguration()));
-            accountSettings.setGroups(GroupsEntityDataMapper.transform(userInfoDto.getGroups()));
-            accountSettings.setLocked(userInfoDto.isIsLocked());
-            accountSettings.setName(userInfoDto.getName());
-            accountSettings.setNumbers(NumbersEntityDataMapper.transform(userInfoDto.getNumbers()));
-            accountSettings.setLocation(LocationEntityDataMapper.transform(userInfoDto.getLocation()));
+            accountSettings.setStatus(FaxConfigurationEntityDataMapper.transform(userInfoDto.getFaxConfiguration()));
+            accountSettings.setMode(FeatureProfileEntityDataMapper.transform(userInfoDto.getFeatureProfile()));
+            accountSettings.setPresenceState(ForwardingConfigurationEntityDataMapper.transform(userInfoDto.getForwardingConfiguration()));
+            accountSettings.setItems(GroupsEntityDataMapper.transform(userInfoDto.getGroups()));
+            accountSettings.setEnabled(userInfoDto.isIsLocked());
+            accountSettings.setLabel(userInfoDto.getName());
+            accountSettings.setRules(NumbersEntityDataMapper.transform(userInfoDto.getNumbers()));
+            accountSettings.setOptions(LocationEntityDataMapper.transform(userInfoDto.getLocation()));
             // The DTO-typed overload is chosen here, so the result is the PresenceConfiguration
             // model.
-            accountSettings.setPresenceConfiguration(PresenceConfigurationEntityDataMapper.transform(userInfoDto.getPresenceConfiguration()));
-            accountSettings.setRemoteInquiryConfiguration(RemoteInquiryConfigurationEntityDataMapper.transform(userInfoDto.getRemoteInquiryConfiguration()));
-            accountSettings.setTenant(TenantEntityDataMapper.transform(userInfoDto.getTenant()));
-            accountSettings.setUniquePrincipalName(userInfoDto.getUniquePrincipalName());
-            accountSettings.setLoginUserId(userInfoDto.getLoginUserId());
+            accountSettings.setSettings(PresenceConfigurationEntityDataMapper.transform(userInfoDto.getPresenceConfiguration()));
+            accountSettings.setPolicy(RemoteInquiryConfigurationEntityDataMapper.transform(userInfoDto.getRemoteInquiryConfiguration()));
+            accountSettings.setProfile(TenantEntityDataMapper.transform(userInfoDto.getTenant()));
+            accountSettings.setToken(userInfoDto.getUniquePrincipalName());
+            accountSettings.setRevision(userInfoDto.getLoginUserId());
         }
         return accountSettings;
     }
