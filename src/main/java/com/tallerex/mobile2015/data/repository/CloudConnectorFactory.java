@@ -2,7 +2,6 @@ package com.tallerex.mobile2015.data.repository;
 
 import android.content.Context;
 
-import com.tallerex.mobile2015.domain.holder.Holder;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.helper.AccountSettings;
@@ -15,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory. Each get() pulls all four dependencies and builds a new CloudConnectorImpl.
  */
 public final class CloudConnectorFactory implements Factory<CloudConnectorImpl> {
-  private final Provider<Holder<DataStore>> sessionProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider;
 
   private final Provider<AccountSettings> taskSchedulerProvider;
 
@@ -23,7 +22,7 @@ public final class CloudConnectorFactory implements Factory<CloudConnectorImpl> 
 
   private final Provider<PresenceManager> connectorConfigProvider;
 
-  public CloudConnectorFactory(Provider<Holder<DataStore>> sessionProvider,
+  public CloudConnectorFactory(Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider,
       Provider<AccountSettings> taskSchedulerProvider, Provider<Context> contextProvider,
       Provider<PresenceManager> connectorConfigProvider) {
     this.sessionProvider = sessionProvider;
@@ -42,7 +41,7 @@ public final class CloudConnectorFactory implements Factory<CloudConnectorImpl> 
         connectorConfigProvider.get());
   }
 
-  public static Factory<CloudConnectorImpl> create(Provider<Holder<DataStore>> sessionProvider,
+  public static Factory<CloudConnectorImpl> create(Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider,
       Provider<AccountSettings> taskSchedulerProvider, Provider<Context> contextProvider,
       Provider<PresenceManager> connectorConfigProvider) {
     return new CloudConnectorFactory(sessionProvider,

@@ -2,13 +2,13 @@ package com.tallerex.mobile2015.data.repository;
 
 import android.content.Context;
 
-import com.tallerex.mobile2015.core.logging.AppLogger;
-import com.tallerex.mobile2015.domain.inject.Provider;
+import com.tallerex.mobile2015.logging.Log2;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.model2.ConnectionState;
 import com.tallerex.mobile2015.repository.CloudSessionService;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceManager;
-import com.tallerex.mobile2015.domain.settings.AccountSettings;
+import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.contactimage.VersionChecks;
 import com.tallerex.mobile2015.support.io.stream.util.StreamUtil;
 
@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 public class CloudConnectorImpl implements CloudSessionService {
-    public static AppLogger log = AppLogger.forClass(CloudConnectorImpl.class);
+    public static Log2 log = Log2.forClass(CloudConnectorImpl.class);
     private final AccountSettings certificateStore;
     private final PublishSubject<ConnectionState> connectionStateSubject;
     ConnectionState connectionState;

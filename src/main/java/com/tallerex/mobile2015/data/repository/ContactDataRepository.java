@@ -14,7 +14,7 @@ import com.tallerex.mobile2015.data.entity.mapper.ContactPresenceEntityDataMappe
 import com.tallerex.mobile2015.data.entity.mapper.ContactPresenceStateEntityDataMapper;
 import com.tallerex.mobile2015.data.entity.mapper.ContactsEntityListDataMapper;
 import com.tallerex.mobile2015.data.repository.contact.ContactDatasource;
-import com.tallerex.mobile2015.data.repository.datastore.ContactDatastore;
+import com.tallerex.mobile2015.data.repository.local.ContactRepository;
 import com.tallerex.mobile2015.exceptions.ServerException;
 import com.tallerex.mobile2015.model2.PeerRole;
 import com.tallerex.mobile2015.model2.SyncState;
@@ -26,7 +26,6 @@ import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.ForwardState;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.model.presence.SettingsEntry;
-import com.tallerex.mobile2015.domain.repository.ContactRepository;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.helper.ContactNameFormatter;
@@ -42,10 +41,10 @@ import rx.schedulers.Schedulers;
  * storage and the event bus. Several methods tolerate a null store and answer false, null or
  * nothing.
  */
-public class ContactDataRepository implements ContactRepository {
+public class ContactDataRepository implements com.tallerex.mobile2015.repository.ContactRepository {
     static final Log2 LOG;
     private final List<ContactDatasource> contactSources;
-    final ContactDatastore contactStorage;
+    final ContactRepository contactStorage;
     final ContactImageLoader presenceSyncer;
     final PresenceManager presencePolicy;
     final Context context;
@@ -57,7 +56,7 @@ public class ContactDataRepository implements ContactRepository {
         LOG = Log2.forClass(ContactDataRepository.class);
     }
 
-    public ContactDataRepository(List<ContactDatasource> list, ContactDatastore contactDatastore, ContactImageLoader contactImageLoader, PresenceManager presenceManager, Context context, ContactNameFormatter contactNameFormatter, PresenceSession presenceSession, EventBus eventBus) {
+    public ContactDataRepository(List<ContactDatasource> list, ContactRepository contactDatastore, ContactImageLoader contactImageLoader, PresenceManager presenceManager, Context context, ContactNameFormatter contactNameFormatter, PresenceSession presenceSession, EventBus eventBus) {
         // The source list is copied, so later changes to the caller's list do not alter which
         // sources are queried.
         this.contactSources = new ArrayList(list);
@@ -76,7 +75,7 @@ public class ContactDataRepository implements ContactRepository {
     }
 
     @Override
-    public Contact getContact(String str) {
+    public Contact getAccount(String str) {
         LOG.debug("getContact() " + str);
         return this.contactStorage.getContactByInternalId(str);
     }
@@ -90,7 +89,7 @@ public class ContactDataRepository implements ContactRepository {
     }
 
     @Override
-    public Observable<List<SettingsEntry>> updatePresenceStatus() {
+    public Observable<List<SettingsEntry>> observeDirectory() {
         LOG.debug("updatePresenceStatus()");
         List arrayList = new ArrayList();
         for (ContactDatasource contactDatasource : this.contactSources) {
@@ -107,7 +106,7 @@ public class ContactDataRepository implements ContactRepository {
     }
 
     @Override
-    public Observable<List<Contact>> getContactsFiltered(ContactFilter contactFilter) {
+    public Observable<List<Contact>> queryAccounts(ContactFilter contactFilter) {
         // Logs the source count, so a filter with null sources fails here before any other check.
         LOG.debug("getContactsFiltered(): " + contactFilter.sources.length);
         // Fails fast with a ServerException while the presence manager reports no call; the store
@@ -143,7 +142,7 @@ public class ContactDataRepository implements ContactRepository {
     }
 
     @Override
-    public Observable<Boolean> updateContacts(List<ContactSource> list) {
+    public Observable<Boolean> saveAll(List<ContactSource> list) {
         LOG.debug("updateContacts(): " + this.contactSources.size());
         for (ContactDatasource contactDatasource : this.contactSources) {
             // Only sources whose contact source is in the requested list are refreshed, and each

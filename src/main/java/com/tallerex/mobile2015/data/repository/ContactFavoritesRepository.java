@@ -14,7 +14,7 @@ import com.tallerex.mobile2015.favorite.Favorite;
 import com.tallerex.mobile2015.favorite.FavoriteChange;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.GroupRepository;
-import com.tallerex.mobile2015.domain.rx.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class ContactFavoritesRepository implements GroupRepository {
      * @param contacts the list of contacts and their phone number to be packed
      * @return the filtered list of contacts
      */
-    private List<Contact> filterFavoriteContacts(List<Contact> contacts) {
+    List<Contact> filterFavoriteContacts(List<Contact> contacts) {
         // A null list gives an empty result. Each primary number yields its own one-number
         // contact: a contact with two primary numbers appears twice, and one without primary
         // numbers does not appear.
@@ -241,7 +241,7 @@ public class ContactFavoritesRepository implements GroupRepository {
      * @param restPhoneNumbers  favorite list from REST
      * @return a Boolean indicating the success of alignment
      */
-    private synchronized Boolean alignFavoritesWithRest(List<Favorite> restPhoneNumbers) {
+    synchronized Boolean alignFavoritesWithRest(List<Favorite> restPhoneNumbers) {
         // restPhoneNumbers must not be null. Example: REST reports A and B and only B exists
         // locally, so the result is true. REST reports only A and it is not found, so the result
         // is false.

@@ -17,12 +17,12 @@ public final class ContactFavoritesRepositoryFactory
      * Yields the project's rx Provider, which is handed on unchanged; the DataStore itself is only
      * requested later, in fetchFavorites and observeLoaded.
      */
-    private final Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> dataStoreProvider;
+    private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider;
     private final Provider<ContactRepository> contactStorageProvider;
     private final Provider<AccountSettings> settingsProvider;
 
     public ContactFavoritesRepositoryFactory(
-        final Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> dataStoreProvider,
+        final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider,
         final Provider<ContactRepository> contactStorageProvider,
         final Provider<AccountSettings> settingsProvider
     ) {
@@ -32,7 +32,7 @@ public final class ContactFavoritesRepositoryFactory
     }
 
     public static Factory<ContactFavoritesRepository> create(
-        final Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> dataStoreProvider,
+        final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider,
         final Provider<ContactRepository> contactStorageProvider,
         final Provider<AccountSettings> settingsProvider
     ) {

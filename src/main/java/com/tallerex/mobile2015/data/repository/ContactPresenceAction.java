@@ -16,6 +16,6 @@ class ContactPresenceAction implements Action1<ContactPresenceListDto> {
 
     @Override
     public void call(ContactPresenceListDto contactPresenceListDto) {
-        contactsRepository.updateState(contactPresenceListDto);
+        ContactDataRepository.savePresence(contactsRepository, contactPresenceListDto);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.contactimage.ContactImageLoader;
 import com.tallerex.mobile2015.data.repository.contact.ContactDatasource;
-import com.tallerex.mobile2015.data.repository.datastore.ContactDatastore;
+import com.tallerex.mobile2015.data.repository.local.ContactRepository;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.helper.ContactNameFormatter;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class ContactRepositoryFactory implements Factory<ContactDataRepository> {
     private final Provider<Context> context;
     private final Provider<List<ContactDatasource>> contactSources;
-    private final Provider<ContactDatastore> contactStorage;
+    private final Provider<ContactRepository> contactStorage;
     private final Provider<ContactImageLoader> presenceSyncer;
     private final Provider<PresenceManager> presencePolicy;
     private final Provider<ContactNameFormatter> contactSourceResolver;
@@ -34,7 +34,7 @@ public final class ContactRepositoryFactory implements Factory<ContactDataReposi
      * Providers arrive in the order of the repository constructor, with Context fifth; create()
      * passes them on in the same order.
      */
-    public ContactRepositoryFactory(Provider<List<ContactDatasource>> provider, Provider<ContactDatastore> provider2, Provider<ContactImageLoader> provider3, Provider<PresenceManager> provider4, Provider<Context> provider5, Provider<ContactNameFormatter> provider6, Provider<PresenceSession> provider7, Provider<EventBus> provider8) {
+    public ContactRepositoryFactory(Provider<List<ContactDatasource>> provider, Provider<ContactRepository> provider2, Provider<ContactImageLoader> provider3, Provider<PresenceManager> provider4, Provider<Context> provider5, Provider<ContactNameFormatter> provider6, Provider<PresenceSession> provider7, Provider<EventBus> provider8) {
         this.contactSources = provider;
         this.contactStorage = provider2;
         this.presenceSyncer = provider3;
@@ -45,7 +45,7 @@ public final class ContactRepositoryFactory implements Factory<ContactDataReposi
         this.eventBus = provider8;
     }
 
-    public static Factory<ContactDataRepository> create(Provider<List<ContactDatasource>> provider, Provider<ContactDatastore> provider2, Provider<ContactImageLoader> provider3, Provider<PresenceManager> provider4, Provider<Context> provider5, Provider<ContactNameFormatter> provider6, Provider<PresenceSession> provider7, Provider<EventBus> provider8) {
+    public static Factory<ContactDataRepository> create(Provider<List<ContactDatasource>> provider, Provider<ContactRepository> provider2, Provider<ContactImageLoader> provider3, Provider<PresenceManager> provider4, Provider<Context> provider5, Provider<ContactNameFormatter> provider6, Provider<PresenceSession> provider7, Provider<EventBus> provider8) {
         return new ContactRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

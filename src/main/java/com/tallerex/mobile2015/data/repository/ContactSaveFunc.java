@@ -15,7 +15,7 @@ class ContactSaveFunc implements Func1<AccountSettings, AccountSettings> {
         // Null settings pass through untouched so the stream keeps its item. Non-null settings
         // update the status, and the same object is returned.
         if (accountSettings != null) {
-            CurrentUserRepository.updateStatus(this.repository, accountSettings.getOptions(), accountSettings.getPresenceState());
+            this.repository.storeLocation(accountSettings.getOptions(), accountSettings.getPresenceState());
         }
         return accountSettings;
     }

@@ -12,7 +12,7 @@ import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactDraft;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
-import com.tallerex.mobile2015.domain.provider.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
@@ -75,7 +75,7 @@ public class CurrentUserRepository implements PresenceManager {
             // The cache, location and greeting settings are dropped before the request is made,
             // not after it succeeds.
             clearLoggedInUser();
-            return serviceProvider.get().observeP()
+            return serviceProvider.get().observeAccountSettings()
                     .map(new ContactSaveFunc(this))
                     .map(new ContactMapperFunc(this))
                     .doOnNext(new RepositoryEventForwarder(this));
@@ -217,7 +217,7 @@ public class CurrentUserRepository implements PresenceManager {
         userCache.setAutoLogin(autologin);
     }
 
-    private void saveLoggedInUser2(ContactDraft contact) {
+    void saveLoggedInUser2(ContactDraft contact) {
         LOG.debug("saveLoggedInUser()");
 
         contact.setSource(ContactSource.SWYX);
@@ -227,7 +227,7 @@ public class CurrentUserRepository implements PresenceManager {
         setCallStatus(contact, PeerRole.SERVER);
     }
 
-    private void storeLocation(ServerConfig location, GreetingConfig locationSettings) {
+    void storeLocation(ServerConfig location, GreetingConfig locationSettings) {
         this.location = location;
         this.locationSettings = locationSettings;
     }

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.data.repository;
 
 import com.tallerex.mobile2015.helper.ContactNameFormatter;
-import com.tallerex.mobile2015.domain.provider.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceSession;
 
@@ -9,12 +9,12 @@ import com.tallerex.mobile2015.repository.PresenceSession;
  * Each get() builds a new CurrentUserRepository, so separate instances share no subject or
  * location.
  */
-public final class CurrentUserRepositoryFactory implements c.a.b_2<CurrentUserRepository> {
-    private final e.a.a_2<Provider<DataStore>> userRepositoryProvider;
-    private final e.a.a_2<PresenceSession> userCacheProvider;
-    private final e.a.a_2<ContactNameFormatter> dataSourceProvider;
+public final class CurrentUserRepositoryFactory implements dagger.internal.Factory<CurrentUserRepository> {
+    private final javax.inject.Provider<Provider<DataStore>> userRepositoryProvider;
+    private final javax.inject.Provider<PresenceSession> userCacheProvider;
+    private final javax.inject.Provider<ContactNameFormatter> dataSourceProvider;
 
-    public CurrentUserRepositoryFactory(e.a.a_2<Provider<DataStore>> userRepositoryProvider, e.a.a_2<PresenceSession> userCacheProvider, e.a.a_2<ContactNameFormatter> dataSourceProvider) {
+    public CurrentUserRepositoryFactory(javax.inject.Provider<Provider<DataStore>> userRepositoryProvider, javax.inject.Provider<PresenceSession> userCacheProvider, javax.inject.Provider<ContactNameFormatter> dataSourceProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.userCacheProvider = userCacheProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -23,7 +23,7 @@ public final class CurrentUserRepositoryFactory implements c.a.b_2<CurrentUserRe
     /**
      * Returns a factory, not a repository; the three providers are only read when get() runs.
      */
-    public static c.a.b_2<CurrentUserRepository> newInstance(e.a.a_2<Provider<DataStore>> userRepositoryProvider, e.a.a_2<PresenceSession> userCacheProvider, e.a.a_2<ContactNameFormatter> dataSourceProvider) {
+    public static dagger.internal.Factory<CurrentUserRepository> newInstance(javax.inject.Provider<Provider<DataStore>> userRepositoryProvider, javax.inject.Provider<PresenceSession> userCacheProvider, javax.inject.Provider<ContactNameFormatter> dataSourceProvider) {
         return new CurrentUserRepositoryFactory(userRepositoryProvider, userCacheProvider, dataSourceProvider);
     }
 

@@ -1,9 +1,8 @@
 package com.tallerex.mobile2015.data.repository;
 
-import android.net.sip.SipManager;
 import android.os.Build;
 
-import b.c.d.a_2;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.tallerex.mobile2015.contactimage.VersionChecks;
@@ -29,7 +28,7 @@ import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.rx.BaseSubscriber;
-import com.tallerex.mobile2015.domain.rx.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -75,7 +74,6 @@ public class PjsipManagerImpl implements SipService
 	 * consistent snapshot per get.
 	 */
 	private final CopyOnWriteArrayList<CallEventListener> listeners              = new CopyOnWriteArrayList< CallEventListener >();
-	private final SipManager                              sipManager             = null;
 	ConnectionState connectionState;
 	/**
 	 * -1 means no call is remembered as held.
@@ -807,7 +805,7 @@ public class PjsipManagerImpl implements SipService
 	 * Emits only on a real change, so setting the same state twice notifies nobody. Because this
 	 * is a PublishSubject, subscribers see only states emitted after they subscribe.
 	 */
-	private void setConnectionState( ConnectionState newConnectionState )
+	void setConnectionState( ConnectionState newConnectionState )
 	{
 		log.info( "Connectivity: setSipConnectionState to "+newConnectionState.name());
 		if ( this.connectionState !=  newConnectionState )
@@ -894,7 +892,7 @@ public class PjsipManagerImpl implements SipService
 	 * Any existing native account is removed before validation, so an invalid account leaves none
 	 * at all. Returns the string "NULL" when validation fails or the native call throws.
 	 */
-	private String createSipAccount2( SipAccount account, String sipSslDir )
+	String createSipAccount2( SipAccount account, String sipSslDir )
 	{
 		log.info( "Connectivity: createSipAccount()" );
 		this.removeSipAccount( -1 );
@@ -906,7 +904,7 @@ public class PjsipManagerImpl implements SipService
 			if(VersionChecks.isEligible(this.settings, this.pushConfig))
 			{
 				log.info( "Connectivity: createSipAccount - push" );
-				String pushToken = FirebaseInstanceId.getInstance(a_2.a("FirebaseSwyxApp")).c();
+				String pushToken = FirebaseInstanceId.getInstance(FirebaseApp.getInstance("FirebaseSwyxApp")).getToken();
 
 				log.debug("pushToken:"+pushToken);
 

@@ -18,7 +18,7 @@ public final class PjsipManagerImplFactory implements Factory<PjsipManagerImpl> 
     /**
      * Hands on the project's rx Provider itself, not a resolved DataStore.
      */
-    private final Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> dataStoreProvider;
+    private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider;
     private final Provider<AccountSettings> accountSettingsProvider;
     private final Provider<SettingsStore> settingsStoreProvider;
     private final Provider<ConnectionMonitor> connectionMonitorProvider;
@@ -27,7 +27,7 @@ public final class PjsipManagerImplFactory implements Factory<PjsipManagerImpl> 
     private final Provider<TenantDataCache> tenantDataCacheProvider;
 
     public PjsipManagerImplFactory(
-        final Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> dataStoreProvider,
+        final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider,
         final Provider<AccountSettings> accountSettingsProvider,
         final Provider<SettingsStore> settingsStoreProvider,
         final Provider<ConnectionMonitor> connectionMonitorProvider,
@@ -48,7 +48,7 @@ public final class PjsipManagerImplFactory implements Factory<PjsipManagerImpl> 
      * Equivalent to calling the constructor, but typed as the Factory interface.
      */
     public static Factory<PjsipManagerImpl> create(
-        final Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> dataStoreProvider,
+        final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider,
         final Provider<AccountSettings> accountSettingsProvider,
         final Provider<SettingsStore> settingsStoreProvider,
         final Provider<ConnectionMonitor> connectionMonitorProvider,

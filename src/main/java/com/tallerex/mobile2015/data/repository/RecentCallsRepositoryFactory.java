@@ -1,6 +1,5 @@
 package com.tallerex.mobile2015.data.repository;
 
-import com.tallerex.mobile2015.domain.holder.Holder;
 import com.tallerex.mobile2015.repository.DataStore;
 
 import dagger.internal.Factory;
@@ -13,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class RecentCallsRepositoryFactory implements
         Factory<RecentCallsRepositoryImpl> {
-  private final Provider<Holder<DataStore>> sessionProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider;
 
-  public RecentCallsRepositoryFactory(Provider<Holder<DataStore>> sessionProvider) {
+  public RecentCallsRepositoryFactory(Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -25,7 +24,7 @@ public final class RecentCallsRepositoryFactory implements
   }
 
   public static Factory<RecentCallsRepositoryImpl> create(
-      Provider<Holder<DataStore>> sessionProvider) {
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider) {
     return new RecentCallsRepositoryFactory(sessionProvider);
   }
 }

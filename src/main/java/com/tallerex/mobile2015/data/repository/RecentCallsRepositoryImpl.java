@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.data.repository;
 
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.domain.exceptions.connection.NotLoggedInException;
-import com.tallerex.mobile2015.domain.holder.Holder;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.calls.RecentCall;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.VoicemailService;
@@ -34,14 +34,14 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     private int missedRecentsCallCounter;
     private boolean syncingDeletedCalls;
 
-    private final Holder<DataStore> sessionProvider;
+    private final Provider<DataStore> sessionProvider;
 
-    RecentCallsRepositoryImpl(Holder<DataStore> sessionProvider) {
+    RecentCallsRepositoryImpl(Provider<DataStore> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
     @Override
-    public Observable<List<RecentCall>> getRecentCalls() {
+    public Observable<List<RecentCall>> observeMessages() {
         log.debug("getRecentCalls()");
 
         // Emits the current list object once and then completes. No network request happens here;
@@ -51,12 +51,12 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public Observable<List<RecentCall>> getRecentCallsObservable() {
+    public Observable<List<RecentCall>> observeUnread() {
         log.debug("getRecentCallsObservable()");
         DataStore session = sessionProvider.get();
         // Without a session the stream fails with NotLoggedInException instead of returning null.
         if (session != null) {
-            return session.observeRecentCalls()
+            return session.observeContacts()
                     .doOnNext(new ListReplaceAction(this));
         }
 
@@ -64,7 +64,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public boolean doNextRecentUnseenCallToViewed() {
+    public boolean isEnabled() {
         log.debug("doNextRecentUnseenCallToViewed()");
         // Check-and-clear of the flag set by markFirstRecentUnseenCallViewed, so each mark yields
         // true only once.
@@ -76,24 +76,24 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public boolean isSyncingDeletedCalls() {
+    public boolean hasMessages() {
         return syncingDeletedCalls;
     }
 
     @Override
-    public int getMissedRecentsCallCounter() {
+    public int getCount() {
         log.debug("getMissedRecentsCallCounter()");
         return missedRecentsCallCounter;
     }
 
     @Override
-    public void markFirstRecentUnseenCallViewed() {
+    public void refresh() {
         log.debug("Mark first recent unseen call as 'viewed' because it was manually hanged up.");
         syncing = true;
     }
 
     @Override
-    public Observable<Void> startDeletedCallsSync() {
+    public Observable<Void> observeChanges() {
         log.debug("startDeletedCallsSync()");
         // Snapshot taken now, so ids added after this call are not part of this sync.
         ArrayList<Integer> deletedCallsLocal = new ArrayList<>(deletedCallIds);
@@ -105,7 +105,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public void setMissedRecentsCallCounter(int count) {
+    public void setCount(int count) {
         log.debug("setMissedRecentsCallCounter(" + count + ")");
         synchronized (lock) {
             this.missedRecentsCallCounter = count;
@@ -113,23 +113,23 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public void setSyncingDeletedCalls(boolean syncingDeletedCalls) {
+    public void setEnabled(boolean syncingDeletedCalls) {
         this.syncingDeletedCalls = syncingDeletedCalls;
     }
 
     @Override
-    public synchronized void addDeletedCallIds(ArrayList<Integer> ids) {
+    public synchronized void setIds(ArrayList<Integer> ids) {
         deletedCallIds.addAll(ids);
         deletedCallIdsToSync.addAll(ids);
     }
 
     // Marks every call whose id is in the list with the "?" placeholder.
     @Override
-    public void markCallsUnknown(List<Integer> entries) {
+    public void setIds(List<Integer> entries) {
         // Ids are matched with List.contains, so each call is checked against the whole list.
         for (RecentCall recentCall : recentCalls) {
-            if (entries.contains(recentCall.getId())) {
-                recentCall.setLabel("?");
+            if (entries.contains(recentCall.getCallId())) {
+                recentCall.setViewedAt("?");
             }
         }
     }

@@ -19,6 +19,6 @@ class RecentViewStateCall implements CallFactory<String> {
     public Call<String> run() {
         TenantCacheEntry accessToken = parent.repository.tokenProvider.getAccessToken();
         // Sends the fixed value "true" for this call's id. The token is read when run() is called.
-        return parent.repository.restApi.putRecentViewState(accessToken.status, recentCall.getId(), "true", "Bearer " + accessToken.id);
+        return parent.repository.restApi.putRecentViewState(accessToken.status, recentCall.getCallId(), "true", "Bearer " + accessToken.id);
     }
 }

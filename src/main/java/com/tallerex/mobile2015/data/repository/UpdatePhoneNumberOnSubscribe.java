@@ -33,7 +33,7 @@ class UpdatePhoneNumberOnSubscribe implements Single.OnSubscribe<Void> {
             ? SyncState.SETBYCLIENT
             : SyncState.LOCAL_ONLY);
         savedPhoneNumber.setInternalContactId(contact.getInternalContactId());
-        repository.contactStorage.save(savedPhoneNumber);
+        repository.contactStorage.updateFavorites2(savedPhoneNumber);
       }
     }
 

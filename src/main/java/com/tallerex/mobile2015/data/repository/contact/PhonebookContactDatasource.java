@@ -15,7 +15,7 @@ import com.tallerex.mobile2015.model2.ServerProduct;
 import com.tallerex.mobile2015.model2.Version;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceSession;
-import com.tallerex.mobile2015.domain.rx.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,9 +83,9 @@ public class PhonebookContactDatasource implements ContactDatasource {
         return (serverProduct == ServerProduct.SWYXWAREADVANCE
                 || serverProduct == ServerProduct.DEUTSCHLANDLANSWYX
                 || (serverProduct == ServerProduct.SWYXWARE
-                && PagingDefaults.compactPaging.matches(profile))
+                && PagingDefaults.compactPaging.isOlderThan(profile))
                 || (serverProduct == ServerProduct.NETPHONE
-                && PagingDefaults.compactPaging.matches(profile))
+                && PagingDefaults.compactPaging.isOlderThan(profile))
         )
 
                 && restServiceHolder.get() instanceof RestConnectorImpl;

@@ -31,7 +31,7 @@ class PhonebookOnSubscribe implements Observable.OnSubscribe<ContactEntityDataso
             // The cast holds because isPhonebookSupported has already required a
             // RestConnectorImpl.
             SwyxPhonebookListDto swyxPhonebookListDto
-                    = ((RestConnectorImpl) datasource.restServiceHolder.get()).getPhonebook2(
+                    = ((RestConnectorImpl) datasource.restServiceHolder.get()).getPhonebook(
                     datasource.settings.getLastSyncTime()).toBlocking().first();
             subscriber.onNext(datasource.toContactsWrapper(swyxPhonebookListDto));
             // The DELETE wrapper is always emitted, even when the removed list is empty.

@@ -13,7 +13,7 @@ import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.model2.ContactListType;
 import com.tallerex.mobile2015.contacts.model.SortOrder;
 import com.tallerex.mobile2015.repository.DataStore;
-import com.tallerex.mobile2015.domain.rx.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class RemoteContactDatasource implements ContactDatasource {
         LOG.debug("getUpdatedContacts()");
 
         List<SwyxContactDto> swyxContactDtos
-                = ((RestConnectorImpl) restServiceHolder.get()).getContactEntities2()
+                = ((RestConnectorImpl) restServiceHolder.get()).getContactEntities()
                 .toBlocking().first();
 
         for (SwyxContactDto contactDto : swyxContactDtos) {
@@ -79,7 +79,7 @@ public class RemoteContactDatasource implements ContactDatasource {
         if (restServiceHolder.get() instanceof RestConnectorImpl) {
             // The sync interval setting is passed as the session id for the presence request.
             long sessionId = settings.getSyncInterval();
-            return ((RestConnectorImpl) restServiceHolder.get()).getContactPresence2(sessionId)
+            return ((RestConnectorImpl) restServiceHolder.get()).getContactPresence(sessionId)
                     .doOnNext(new PresenceTimestampAction(this));
         } else {
             return Observable.error(new RuntimeException(

@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.data.repository.contact;
 
 import android.content.Context;
 
-import com.tallerex.mobile2015.common.util.RxUtils;
+import com.tallerex.mobile2015.contactimage.CursorQueries;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.data.entity.ContactEntityDatasourceWrapper;
 import com.tallerex.mobile2015.data.entity.dto.ContactPresenceListDto;
@@ -82,7 +82,7 @@ public class XingContactRepository implements ContactDatasource {
 		return hasOnlineContacts()
 			.map(new ContactWrapperMapper(this))
 			.retryWhen(new RetryFunction(this))
-			.filter(RxUtils.nonNullFilter);
+			.filter(CursorQueries.nonNullFilter);
 	}
 
 	@Override

@@ -4,9 +4,9 @@ import com.tallerex.mobile2015.data.repository.local.TenantDataCache;
 import com.tallerex.mobile2015.model2.DeploymentType;
 import com.tallerex.mobile2015.model2.TenantInfo;
 import com.tallerex.mobile2015.exceptions.SwyxException;
-import com.tallerex.mobile2015.domain.inject.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.listener.BrandingService;
-import com.tallerex.mobile2015.domain.service.TenantInfoService;
+import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.logging.Log2;
 
 /**
@@ -16,10 +16,10 @@ public class TenantRepository implements BrandingService {
 
     private static final Log2 logger = Log2.forClass(TenantRepository.class);
 
-    private final Provider<TenantInfoService> tenantInfoProvider;
+    private final Provider<DataStore> tenantInfoProvider;
     private final TenantDataCache tenantStorage;
 
-    public TenantRepository(Provider<TenantInfoService> tenantInfoProvider, TenantDataCache tenantStorage) {
+    public TenantRepository(Provider<DataStore> tenantInfoProvider, TenantDataCache tenantStorage) {
         this.tenantInfoProvider = tenantInfoProvider;
         this.tenantStorage = tenantStorage;
     }
@@ -33,7 +33,7 @@ public class TenantRepository implements BrandingService {
         // Only a cache miss reaches the network, so a cached tenant is returned until cancel()
         // clears it.
         if (tenant == null) {
-            TenantInfoService tenantInfoProvider = this.tenantInfoProvider.get();
+            DataStore tenantInfoProvider = this.tenantInfoProvider.get();
             // CPE deployments query with the literal "*" instead of the credential.
             if (DeploymentType.CPE == deploymentType) {
                 // toBlocking().first() throws if the observable completes without emitting, and
