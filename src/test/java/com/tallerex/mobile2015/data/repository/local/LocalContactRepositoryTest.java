@@ -1,6 +1,7 @@
 package com.tallerex.mobile2015.data.repository.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.tallerex.mobile2015.contacts.model.ContactEntry;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PhoneNumber;
 import com.tallerex.mobile2015.contacts.model.PhoneNumberType;
+import com.tallerex.mobile2015.prefs.AccountPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * The contacts database (Room, AppDatabase_Impl, ContactDaoImpl) as LocalContactRepository opens
@@ -84,6 +87,25 @@ public class LocalContactRepositoryTest {
         ringtone.setRingtone("bells");
         repository.saveContactRingtone(ringtone);
         assertEquals("bells", repository.getRingtone("200").getRingtone());
+    }
+
+    @Test
+    public void movesLegacyFavouritesIntoSettingsAndDeletesTheOldFile() {
+        File file = context.getDatabasePath("contacts.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase legacy = SQLiteDatabase.openOrCreateDatabase(file, null);
+        legacy.execSQL("CREATE TABLE numbers (type INTEGER, phone TEXT, preferred INTEGER, favorite INTEGER)");
+        legacy.execSQL("INSERT INTO numbers VALUES (10, '300', 1, 1)");
+        legacy.execSQL("INSERT INTO numbers VALUES (10, '301', 0, 0)");
+        legacy.setVersion(3);
+        legacy.close();
+
+        new LocalContactRepository(context);
+
+        List<PhoneNumber> favourites = new AccountPreferences(context).getContactGroups();
+        assertEquals(1, favourites.size());
+        assertEquals("300", favourites.get(0).getNumber());
+        assertFalse(file.exists());
     }
 
     private static PhoneNumber number(String internalContactId, String digits) {
