@@ -8,14 +8,14 @@ import rx.functions.Action1;
  * Side-effect step that hands each presence list to the contacts repository.
  */
 class ContactPresenceAction implements Action1<ContactPresenceListDto> {
-    final ContactsRepository contactsRepository;
+    final ContactDataRepository contactsRepository;
 
-    ContactPresenceAction(ContactsRepository contactsRepository) {
+    ContactPresenceAction(ContactDataRepository contactsRepository) {
         this.contactsRepository = contactsRepository;
     }
 
     @Override
     public void call(ContactPresenceListDto contactPresenceListDto) {
-        contactsRepository.updateState(contactPresenceListDto);
+        ContactDataRepository.savePresence(contactsRepository, contactPresenceListDto);
     }
 }

@@ -7,10 +7,10 @@ import com.tallerex.mobile2015.platform.network.CallFactory;
 import retrofit2.Call;
 
 class RecentViewStateCall implements CallFactory<String> {
-    final RecentViewUpdater parent;
+    final ResultToBooleanFunc parent;
     final RecentCall recentCall;
 
-    RecentViewStateCall(RecentViewUpdater parent, RecentCall recentCall) {
+    RecentViewStateCall(ResultToBooleanFunc parent, RecentCall recentCall) {
         this.parent = parent;
         this.recentCall = recentCall;
     }
@@ -19,6 +19,6 @@ class RecentViewStateCall implements CallFactory<String> {
     public Call<String> run() {
         TenantCacheEntry accessToken = parent.repository.tokenProvider.getAccessToken();
         // Sends the fixed value "true" for this call's id. The token is read when run() is called.
-        return parent.repository.restApi.putRecentViewState(accessToken.status, recentCall.getId(), "true", "Bearer " + accessToken.id);
+        return parent.repository.restApi.putRecentViewState(accessToken.status, recentCall.getCallId(), "true", "Bearer " + accessToken.id);
     }
 }
