@@ -145,14 +145,14 @@ public final class SyncJobScheduler {
         Job.Builder builder = jobDispatcher.newJobBuilder()
                 .setService(DeleteLogsJobService.class)
                 .setTag(DeleteLogsJobService.recurrentTag)
-                .b(true)
-                .a(true)
+                .setReplaceCurrent(true)
+                .setRecurring(true)
                 .setTrigger(Trigger.executionWindow(deleteLogsMinHours, deleteLogsMaxHours))
-                .setRetryStrategy(RetryStrategy.a)
+                .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                 .setConstraints(new int[]{2});
 
         Job job = builder.build();
-        jobDispatcher.a(job);
+        jobDispatcher.schedule(job);
     }
 
     public void triggerPresenceSyncJobImmediately2() {
@@ -167,12 +167,12 @@ public final class SyncJobScheduler {
         Job.Builder builder = jobDispatcher.newJobBuilder()
                 .setService(SyncRecentsJobService.class)
                 .setTag(SyncRecentsJobService.immediateTag)
-                .b(true)
+                .setReplaceCurrent(true)
                 .setTrigger(Trigger.executionWindow(0, 1))
-                .setRetryStrategy(RetryStrategy.a)
+                .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                 .setConstraints(new int[]{2});
         Job job = builder.build();
-        jobDispatcher.a(job);
+        jobDispatcher.schedule(job);
     }
 
     public void triggerSyncAllNow2() {
@@ -214,67 +214,67 @@ public final class SyncJobScheduler {
             // These jobs use the same recurrent tags as the foreground jobs, with the 11 to 12
             // hour window.
             Job.Builder builder = jobDispatcher.newJobBuilder()
-                    .a(2)
+                    .setLifetime(2)
                     .setService(SyncPresenceJobService.class)
                     .setTag(SyncPresenceJobService.recurrentTag)
-                    .b(true)
-                    .a(true)
+                    .setReplaceCurrent(true)
+                    .setRecurring(true)
                     .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
-                    .setRetryStrategy(RetryStrategy.a)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2});
             Job presenceJob = builder.build();
 
             // The contacts job requests the standard sources through its extras.
             builder = jobDispatcher.newJobBuilder()
-                    .a(2)
+                    .setLifetime(2)
                     .setService(SyncContactsJobService.class)
                     .setTag(SyncContactsJobService.recurrentTag)
-                    .b(true)
-                    .a(true)
+                    .setReplaceCurrent(true)
+                    .setRecurring(true)
                     .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
-                    .setRetryStrategy(RetryStrategy.a)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2})
                     .setExtras(buildContactSourceBundle(Arrays.asList(ContactSource.STANDARD_SOURCES)));
             Job contactsJob = builder.build();
 
             builder = jobDispatcher.newJobBuilder()
-                    .a(2)
+                    .setLifetime(2)
                     .setService(SyncFavoritesJobService.class)
                     .setTag(SyncFavoritesJobService.recurrentTag)
-                    .b(true)
-                    .a(true)
+                    .setReplaceCurrent(true)
+                    .setRecurring(true)
                     .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
-                    .setRetryStrategy(RetryStrategy.a)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2});
             Job favoritesJob = builder.build();
 
             builder = jobDispatcher.newJobBuilder()
-                    .a(2)
+                    .setLifetime(2)
                     .setService(SyncRecentsJobService.class)
                     .setTag(SyncRecentsJobService.recurrentTag)
-                    .b(true)
-                    .a(true)
+                    .setReplaceCurrent(true)
+                    .setRecurring(true)
                     .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
-                    .setRetryStrategy(RetryStrategy.a)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2});
             Job recentsJob = builder.build();
 
             builder = jobDispatcher.newJobBuilder()
-                    .a(2)
+                    .setLifetime(2)
                     .setService(SyncForwardingJobService.class)
                     .setTag(SyncForwardingJobService.recurrentTag)
-                    .b(true)
-                    .a(true)
+                    .setReplaceCurrent(true)
+                    .setRecurring(true)
                     .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
-                    .setRetryStrategy(RetryStrategy.a)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2});
             Job forwardingJob = builder.build();
 
-            jobDispatcher.a(contactsJob);
-            jobDispatcher.a(presenceJob);
-            jobDispatcher.a(favoritesJob);
-            jobDispatcher.a(recentsJob);
-            jobDispatcher.a(forwardingJob);
+            jobDispatcher.schedule(contactsJob);
+            jobDispatcher.schedule(presenceJob);
+            jobDispatcher.schedule(favoritesJob);
+            jobDispatcher.schedule(recentsJob);
+            jobDispatcher.schedule(forwardingJob);
         } else {
             LOG.debug("updateSyncJobsForBackground() - no token or offline mode -> no sync");
             stopSyncJobs2();
@@ -300,56 +300,56 @@ public final class SyncJobScheduler {
                 // The windows in seconds: contacts 540 to 600, favourites and forwarding 25 to 30,
                 // recents 240 to 300.
                 Job.Builder builder = jobDispatcher.newJobBuilder()
-                        .a(2)
+                        .setLifetime(2)
                         .setService(SyncContactsJobService.class)
                         .setTag(SyncContactsJobService.recurrentTag)
-                        .b(true)
-                        .a(true)
+                        .setReplaceCurrent(true)
+                        .setRecurring(true)
                         .setTrigger(Trigger.executionWindow(contactsForegroundMinMinutes, contactsForegroundMaxMinutes))
-                        .setRetryStrategy(RetryStrategy.a)
+                        .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                         .setConstraints(new int[]{2})
                         .setExtras(buildContactSourceBundle(Arrays.asList(ContactSource.STANDARD_SOURCES)));
                 Job contactsJob = builder.build();
 
 
                 builder = jobDispatcher.newJobBuilder()
-                        .a(2)
+                        .setLifetime(2)
                         .setService(SyncFavoritesJobService.class)
                         .setTag(SyncFavoritesJobService.recurrentTag)
-                        .b(true)
-                        .a(true)
+                        .setReplaceCurrent(true)
+                        .setRecurring(true)
                         .setTrigger(Trigger.executionWindow(favoritesForegroundMinSeconds, favoritesForegroundMaxSeconds))
-                        .setRetryStrategy(RetryStrategy.a)
+                        .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                         .setConstraints(new int[]{2});
                 Job favoritesJob = builder.build();
 
 
                 builder = jobDispatcher.newJobBuilder()
-                        .a(2)
+                        .setLifetime(2)
                         .setService(SyncRecentsJobService.class)
                         .setTag(SyncRecentsJobService.recurrentTag)
-                        .b(true)
-                        .a(true)
+                        .setReplaceCurrent(true)
+                        .setRecurring(true)
                         .setTrigger(Trigger.executionWindow(recentsForegroundMinMinutes, recentsForegroundMaxMinutes))
-                        .setRetryStrategy(RetryStrategy.a)
+                        .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                         .setConstraints(new int[]{2});
                 Job recentsJob = builder.build();
 
                 builder = jobDispatcher.newJobBuilder()
-                        .a(2)
+                        .setLifetime(2)
                         .setService(SyncForwardingJobService.class)
                         .setTag(SyncForwardingJobService.recurrentTag)
-                        .b(true)
-                        .a(true)
+                        .setReplaceCurrent(true)
+                        .setRecurring(true)
                         .setTrigger(Trigger.executionWindow(forwardingForegroundMinSeconds, forwardingForegroundMaxSeconds))
-                        .setRetryStrategy(RetryStrategy.a)
+                        .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                         .setConstraints(new int[]{2});
                 Job forwardingJob = builder.build();
 
-                jobDispatcher.a(contactsJob);
-                jobDispatcher.a(recentsJob);
-                jobDispatcher.a(forwardingJob);
-                jobDispatcher.a(favoritesJob);
+                jobDispatcher.schedule(contactsJob);
+                jobDispatcher.schedule(recentsJob);
+                jobDispatcher.schedule(forwardingJob);
+                jobDispatcher.schedule(favoritesJob);
                 // In the foreground presence uses the handler loop rather than a job. Its first
                 // run comes 10 s after the immediate sync above.
                 startPresenceSync();
@@ -370,14 +370,14 @@ public final class SyncJobScheduler {
         Job.Builder builder = jobDispatcher.newJobBuilder()
                 .setService(SyncContactsJobService.class)
                 .setTag(SyncContactsJobService.immediateTag)
-                .b(true)
+                .setReplaceCurrent(true)
                 .setTrigger(Trigger.executionWindow(0, 1))
-                .setRetryStrategy(RetryStrategy.a)
+                .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                 .setConstraints(new int[]{2})
                 .setExtras(contactSourceBundle);
 
         Job job = builder.build();
-        jobDispatcher.a(job);
+        jobDispatcher.schedule(job);
     }
 
     /**

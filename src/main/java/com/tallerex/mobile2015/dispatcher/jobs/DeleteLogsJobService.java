@@ -2,8 +2,8 @@ package com.tallerex.mobile2015.dispatcher.jobs;
 
 import android.content.Context;
 
-import com.firebase.jobdispatcher.F;
-import com.firebase.jobdispatcher.u;
+import com.firebase.jobdispatcher.SimpleJobService;
+import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.di.component.ApplicationComponent;
@@ -14,7 +14,7 @@ import com.tallerex.mobile2015.dialing.LogReporter;
  * Deletes old log files when run. logCleaner and context are filled by
  * DeleteLogsJobServiceMembersInjector during onCreate.
  */
-public class DeleteLogsJobService extends F {
+public class DeleteLogsJobService extends SimpleJobService {
     private static final Log2 logger = Log2.forClass(DeleteLogsJobService.class);
     /**
      * Value is "DeleteLogsJobService_RECURRENT".
@@ -28,25 +28,25 @@ public class DeleteLogsJobService extends F {
     Context context;
 
     @Override
-    public boolean a (u jobParameters) {
-        super.a(jobParameters);
+    public boolean onStartJob(JobParameters jobParameters) {
+        super.onStartJob(jobParameters);
 
         logger.debug("Start delete old logs job");
-        // deleteOldFiles is called directly here, before a returns true.
+        // deleteOldFiles is called directly here, before onStartJob returns true.
         logCleaner.deleteOldFiles(context);
         return true;
     }
 
     @Override
-    public boolean b(u jobParameters) {
-        super.b(jobParameters);
+    public boolean onStopJob(JobParameters jobParameters) {
+        super.onStopJob(jobParameters);
 
         logger.debug("Stop delete old logs job");
         return false;
     }
 
     @Override
-    public int c(u jobParameters) {
+    public int onRunJob(JobParameters jobParameters) {
         return 0;
     }
 
@@ -58,7 +58,7 @@ public class DeleteLogsJobService extends F {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Injection must finish before a runs, because logCleaner and context are null until then.
+        // Injection must finish before onStartJob runs, because logCleaner and context are null until then.
         JobServicesComponent.Builder builder = JobServicesComponent.builder();
         builder.setModule(getComponent());
         builder.build().injectDeleteLogsJobService(this);

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
-import com.firebase.jobdispatcher.F;
-import com.firebase.jobdispatcher.u;
+import com.firebase.jobdispatcher.SimpleJobService;
+import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.common.bus.AppEventBus;
@@ -20,25 +20,25 @@ import java.util.List;
 /**
  * Syncs the contact sources chosen by the job's extras, and finishes the job from the callbacks.
  */
-public class SyncContactsJobService extends F implements ContactUpdateListener {
+public class SyncContactsJobService extends SimpleJobService implements ContactUpdateListener {
     private static final Log2 logger = Log2.forClass(SyncContactsJobService.class);
     /**
      * Tags read "SyncContactsJobService_IMMEDIATE" and "SyncContactsJobService_RECURRENT".
      */
     public static final String immediateTag = SyncContactsJobService.class.getSimpleName() + "_IMMEDIATE";
     public static final String recurrentTag = SyncContactsJobService.class.getSimpleName() + "_RECURRENT";
-    private u jobParameters;
+    private JobParameters jobParameters;
 
     AccountSettings contactSyncState;
     DeleteContactsAction contactSyncer;
     AppEventBus eventBus;
 
     @Override
-    public boolean a (u jobParameters) {
-        super.a(jobParameters);
+    public boolean onStartJob(JobParameters jobParameters) {
+        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
-        // Kept because both callbacks need it to call a(this.jobParameters, true) when the sync
+        // Kept because both callbacks need it to call jobFinished(this.jobParameters, true) when the sync
         // ends.
         this.jobParameters = jobParameters;
         List<ContactSource> contactSource = getContactSources(this.jobParameters);
@@ -54,13 +54,13 @@ public class SyncContactsJobService extends F implements ContactUpdateListener {
     }
 
     @Override
-    public boolean b(u jobParameters) {
+    public boolean onStopJob(JobParameters jobParameters) {
         logger.debug("onStopJob()");
-        return super.b(jobParameters);
+        return super.onStopJob(jobParameters);
     }
 
     @Override
-    public int c(u jobParameters) {
+    public int onRunJob(JobParameters jobParameters) {
         return 0;
     }
 
@@ -81,7 +81,7 @@ public class SyncContactsJobService extends F implements ContactUpdateListener {
      * only XING_CONTACT_SOURCE=false gives [LOCAL, SWYX, SWYX_GLOBAL], and all four false gives an
      * empty list.
      */
-    private List<ContactSource> getContactSources(u jobParameters) {
+    private List<ContactSource> getContactSources(JobParameters jobParameters) {
         boolean isLocal = jobParameters.getExtras().getBoolean("LOCAL_CONTACT_SOURCE", true);
         boolean isXing = jobParameters.getExtras().getBoolean("XING_CONTACT_SOURCE", true);
         boolean isSwyx = jobParameters.getExtras().getBoolean("SWYX_CONTACT_SOURCE", true);
@@ -104,7 +104,7 @@ public class SyncContactsJobService extends F implements ContactUpdateListener {
         contactSyncState.setStartupEnabled(false);
         eventBus.sendEvent2(new ContactsModifiedEvent());
         contactSyncer.unsubscribe();
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 
     @Override
@@ -112,6 +112,6 @@ public class SyncContactsJobService extends F implements ContactUpdateListener {
         logger.error(message);
         contactSyncState.setStartupEnabled(false);
         // A failure still finishes the job; the message is only logged.
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 }

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
-import com.firebase.jobdispatcher.F;
-import com.firebase.jobdispatcher.u;
+import com.firebase.jobdispatcher.SimpleJobService;
+import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.common.bus.AppEventBus;
@@ -16,19 +16,19 @@ import com.tallerex.mobile2015.di.component.JobServicesComponent;
 /**
  * Runs the favorites sync and finishes the job once it succeeds or fails.
  */
-public class SyncFavoritesJobService extends F implements CompletionListener {
+public class SyncFavoritesJobService extends SimpleJobService implements CompletionListener {
     private static final Log2 logger = Log2.forClass(SyncFavoritesJobService.class);
     public static final String immediateTag = SyncFavoritesJobService.class.getSimpleName() + "_IMMEDIATE";
     public static final String recurrentTag = SyncFavoritesJobService.class.getSimpleName() + "_RECURRENT";
-    private u jobParameters;
+    private JobParameters jobParameters;
 
     AccountSettings favoritesSyncState;
     SyncFavoritesUseCase favoritesSyncer;
     AppEventBus eventBus;
 
     @Override
-    public boolean a (u jobParameters) {
-        super.a(jobParameters);
+    public boolean onStartJob(JobParameters jobParameters) {
+        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
         // Stored because the callbacks finish the job with it.
@@ -44,13 +44,13 @@ public class SyncFavoritesJobService extends F implements CompletionListener {
     }
 
     @Override
-    public boolean b (u jobParameters) {
-        super.b(jobParameters);
+    public boolean onStopJob(JobParameters jobParameters) {
+        super.onStopJob(jobParameters);
         return false;
     }
 
     @Override
-    public int c(u jobParameters) {
+    public int onRunJob(JobParameters jobParameters) {
         return 0;
     }
 
@@ -73,13 +73,13 @@ public class SyncFavoritesJobService extends F implements CompletionListener {
         // Only success posts FavoritesSyncEvent; failure just resets the flag and finishes the
         // job.
         eventBus.sendEvent2(new FavoritesSyncEvent());
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 
     @Override
     public void onCompletionFailed(String message) {
         logger.debug("onFavoritesSyncError:" + message);
         favoritesSyncState.setSecureTransport(false);
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 }

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
-import com.firebase.jobdispatcher.F;
-import com.firebase.jobdispatcher.u;
+import com.firebase.jobdispatcher.SimpleJobService;
+import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.common.bus.AppEventBus;
@@ -16,18 +16,18 @@ import com.tallerex.mobile2015.di.component.JobServicesComponent;
 /**
  * Runs the forwarding sync; the job is finished from onSyncResult or onSyncFailed.
  */
-public class SyncForwardingJobService extends F implements ForwardingBooleanListener {
+public class SyncForwardingJobService extends SimpleJobService implements ForwardingBooleanListener {
     private static final Log2 logger = Log2.forClass(SyncForwardingJobService.class);
     public static final String immediateTag = SyncForwardingJobService.class.getSimpleName() + "_IMMEDIATE";
     public static final String recurrentTag = SyncForwardingJobService.class.getSimpleName() + "_RECURRENT";
-    private u jobParameters;
+    private JobParameters jobParameters;
 
     SyncForwardingUseCase forwardingSyncer;
     AppEventBus eventBus;
 
     @Override
-    public boolean a (u jobParameters) {
-        super.a(jobParameters);
+    public boolean onStartJob(JobParameters jobParameters) {
+        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
         // Stored so the callbacks can finish this job.
@@ -38,13 +38,13 @@ public class SyncForwardingJobService extends F implements ForwardingBooleanList
     }
 
     @Override
-    public boolean b (u jobParameters) {
-        super.b(jobParameters);
+    public boolean onStopJob(JobParameters jobParameters) {
+        super.onStopJob(jobParameters);
         return false;
     }
 
     @Override
-    public int c(u jobParameters) {
+    public int onRunJob(JobParameters jobParameters) {
         return 0;
     }
 
@@ -66,12 +66,12 @@ public class SyncForwardingJobService extends F implements ForwardingBooleanList
         if (hasChanges) {
             eventBus.sendEvent2(new ForwardModifiedEvent("Server2Client"));
         }
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 
     @Override
     public void onSyncFailed(String message) {
         // The failure message is dropped, but the job is still finished.
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 }

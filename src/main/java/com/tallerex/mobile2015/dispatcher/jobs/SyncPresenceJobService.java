@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
-import com.firebase.jobdispatcher.F;
-import com.firebase.jobdispatcher.u;
+import com.firebase.jobdispatcher.SimpleJobService;
+import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.sync2.PresenceStatusListener;
@@ -13,20 +13,20 @@ import com.tallerex.mobile2015.di.component.JobServicesComponent;
 /**
  * Refreshes presence as a job; both callbacks finish it with the stored parameters.
  */
-public class SyncPresenceJobService extends F implements PresenceStatusListener {
+public class SyncPresenceJobService extends SimpleJobService implements PresenceStatusListener {
     public static final String immediateTag = SyncPresenceJobService.class.getSimpleName() + "_IMMEDIATE";
     public static final String recurrentTag = SyncPresenceJobService.class.getSimpleName() + "_RECURRENT";
     private static final Log2 logger = Log2.forClass(SyncPresenceJobService.class);
 
     RestPresencePresenter presenceSyncer;
-    private u jobParameters;
+    private JobParameters jobParameters;
 
     @Override
-    public boolean a (u jobParameters) {
-        super.a(jobParameters);
+    public boolean onStartJob(JobParameters jobParameters) {
+        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
-        // Kept for the callbacks' a(this.jobParameters, true).
+        // Kept for the callbacks' jobFinished(this.jobParameters, true).
         this.jobParameters = jobParameters;
         // The subscriber is set before refresh() is triggered.
         presenceSyncer.setSubscriber(new PresenceStatusSubscriber(this));
@@ -35,8 +35,8 @@ public class SyncPresenceJobService extends F implements PresenceStatusListener 
     }
 
     @Override
-    public boolean b (u jobParameters) {
-        super.b(jobParameters);
+    public boolean onStopJob(JobParameters jobParameters) {
+        super.onStopJob(jobParameters);
         return false;
     }
 
@@ -45,11 +45,11 @@ public class SyncPresenceJobService extends F implements PresenceStatusListener 
         logger.debug("onPresenceStatusSyncDone()");
         // The presenter is told of success before the job is finished.
         presenceSyncer.onPresenceSynced();
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 
     @Override
-    public int c(u jobParameters) {
+    public int onRunJob(JobParameters jobParameters) {
         return 0;
     }
 
@@ -69,6 +69,6 @@ public class SyncPresenceJobService extends F implements PresenceStatusListener 
     public void onPresenceSyncFailed(String message) {
         // Failure is logged and the job still finishes.
         logger.error(message);
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 }

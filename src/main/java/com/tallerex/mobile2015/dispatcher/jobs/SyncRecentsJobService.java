@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
-import com.firebase.jobdispatcher.F;
-import com.firebase.jobdispatcher.u;
+import com.firebase.jobdispatcher.SimpleJobService;
+import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.common.bus.AppEventBus;
@@ -18,19 +18,19 @@ import com.tallerex.mobile2015.di.component.JobServicesComponent;
 /**
  * Runs the recents sync and finishes the job once onItem or onItemFailed arrives.
  */
-public class SyncRecentsJobService extends F implements ContactInfoListener {
+public class SyncRecentsJobService extends SimpleJobService implements ContactInfoListener {
     private static final Log2 logger = Log2.forClass(SyncRecentsJobService.class);
     public static final String immediateTag = SyncRecentsJobService.class.getSimpleName() + "_IMMEDIATE";
     public static final String recurrentTag = SyncRecentsJobService.class.getSimpleName() + "_RECURRENT";
-    private u jobParameters;
+    private JobParameters jobParameters;
 
     VoicemailService recentsSyncState;
     SyncRecentsRequest recentsSyncer;
     AppEventBus eventBus;
 
     @Override
-    public boolean a (u jobParameters) {
-        super.a(jobParameters);
+    public boolean onStartJob(JobParameters jobParameters) {
+        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
         // Stored because the callbacks finish the job with it.
@@ -41,13 +41,13 @@ public class SyncRecentsJobService extends F implements ContactInfoListener {
     }
 
     @Override
-    public boolean b (u jobParameters) {
-        super.b(jobParameters);
+    public boolean onStopJob(JobParameters jobParameters) {
+        super.onStopJob(jobParameters);
         return false;
     }
 
     @Override
-    public int c(u jobParameters) {
+    public int onRunJob(JobParameters jobParameters) {
         return 0;
     }
 
@@ -67,13 +67,13 @@ public class SyncRecentsJobService extends F implements ContactInfoListener {
     public void onItem(CallValueList calls) {
         // The synced calls are posted on the event bus before the job is finished.
         eventBus.sendEvent2(new RecentsModifiedEvent(calls));
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 
     @Override
     public void onItemFailed(String message) {
         // Failure is logged and still finishes the job.
         logger.error(message);
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 }

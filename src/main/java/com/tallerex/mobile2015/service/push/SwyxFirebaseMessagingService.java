@@ -35,11 +35,11 @@ public class SwyxFirebaseMessagingService extends FirebaseMessagingService {
         // account is cached, and an INVITE is then dropped.
         TenantInfo tenant = new TenantDataCache(this.getApplicationContext().getSharedPreferences("com.tallerex.mobile2015.ACCOUNT", Context.MODE_PRIVATE)).getTenantData();
 
-        log.debug("Connectivity: onMessageReceived: " + remoteMessage.a());
+        log.debug("Connectivity: onMessageReceived: " + remoteMessage.getData());
 
         // Both keys come from the message's map; a PING never uses serverId.
-        String type = remoteMessage.a().get("type");
-        String serverId = remoteMessage.a().get("serverId");
+        String type = remoteMessage.getData().get("type");
+        String serverId = remoteMessage.getData().get("serverId");
 
         // Types other than INVITE and PING fall through and are ignored.
         switch (type) {
@@ -60,7 +60,7 @@ public class SwyxFirebaseMessagingService extends FirebaseMessagingService {
                     try {
                         // The "SIP" entry holds the JSON payload; when parsing fails, the error is
                         // logged and no service is started.
-                        pushModel = mapper.readValue(remoteMessage.a().get("SIP"), PushMessageModel.class);
+                        pushModel = mapper.readValue(remoteMessage.getData().get("SIP"), PushMessageModel.class);
                         startService(new ConnectivityIntent(pushModel, this.getApplicationContext(), SwyxMobileService.class));
                     } catch (JsonProcessingException e) {
                         log.error(e.toString());

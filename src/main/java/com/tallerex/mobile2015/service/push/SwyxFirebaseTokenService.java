@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.service.push;
 
-import b.c.d.a_2;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -13,11 +13,11 @@ public class SwyxFirebaseTokenService extends FirebaseInstanceIdService {
     private static final Log2 log = Log2.forClass(SwyxFirebaseTokenService.class);
 
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         log.debug("Connectivity: push onTokenRefresh()");
         // The token is fetched only to log whether one exists; it is not passed to the service.
         try {
-            String refreshedToken = FirebaseInstanceId.getInstance(a_2.a("FirebaseSwyxApp")).c();
+            String refreshedToken = FirebaseInstanceId.getInstance(FirebaseApp.getInstance("FirebaseSwyxApp")).getToken();
             log.debug("Refreshed token available: " + (refreshedToken != null));
         } catch (IllegalStateException ise) {
             log.error("Refreshed token error: " + ise.getMessage());
