@@ -10,7 +10,7 @@ import com.tallerex.mobile2015.model2.CallLocation;
 import com.tallerex.mobile2015.model2.DeploymentType;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.presentation.mapping.converters.ContactNameParser;
-import com.tallerex.mobile2015.domain.repository.NetworkMonitor;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 
 import rx.Observable;
 
@@ -33,9 +33,9 @@ public class AdvanceLoginManager {
 
 
     private final ConnectivityService connectionService;
-    private final NetworkMonitor networkMonitor;
+    private final ConnectionStatus networkMonitor;
 
-    public AdvanceLoginManager(final ConnectivityService connectionService, final NetworkMonitor networkMonitor) {
+    public AdvanceLoginManager(final ConnectivityService connectionService, final ConnectionStatus networkMonitor) {
         this.connectionService = connectionService;
         this.networkMonitor = networkMonitor;
     }

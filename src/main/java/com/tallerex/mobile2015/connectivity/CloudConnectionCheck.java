@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.connectivity;
 
-import com.tallerex.mobile2015.domain.model2.ConnectionState;
+import com.tallerex.mobile2015.model2.ConnectionState;
 
 import rx.functions.Func1;
 

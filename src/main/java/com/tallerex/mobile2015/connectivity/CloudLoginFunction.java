@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.connectivity;
 import com.tallerex.mobile2015.login.ServerHost;
 import com.tallerex.mobile2015.login.ServerLoginData;
 import com.tallerex.mobile2015.model2.CallLocation;
-import com.tallerex.mobile2015.domain.model2.ConnectionState;
+import com.tallerex.mobile2015.model2.ConnectionState;
 import com.tallerex.mobile2015.model2.DeploymentType;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 

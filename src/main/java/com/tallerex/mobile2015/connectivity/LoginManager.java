@@ -10,7 +10,7 @@ import com.tallerex.mobile2015.model2.CallLocation;
 import com.tallerex.mobile2015.model2.DeploymentType;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.presentation.mapping.converters.ContactNameParser;
-import com.tallerex.mobile2015.domain.repository.NetworkMonitor;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 
 import rx.Observable;
 
@@ -37,10 +37,10 @@ public class LoginManager {
     LoginRouter loginRouter = new LoginRouter();
 
 
-    final NetworkMonitor networkMonitor;
+    final ConnectionStatus networkMonitor;
     private final ConnectivityService connectionService;
 
-    public LoginManager(final ConnectivityService connectionService, final NetworkMonitor networkMonitor) {
+    public LoginManager(final ConnectivityService connectionService, final ConnectionStatus networkMonitor) {
         this.connectionService = connectionService;
         this.networkMonitor = networkMonitor;
     }

@@ -2,8 +2,8 @@ package com.tallerex.mobile2015.logging;
 
 import android.util.Log;
 
-import com.tallerex.mobile2015.data.executor.JobExecutor;
-import com.tallerex.mobile2015.domain.executor.ThreadExecutor;
+import com.tallerex.mobile2015.platform.network.TaskExecutor;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
 
 import rx.schedulers.Schedulers;
 
@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
  */
 public class AsyncLogger implements Logger {
     // Log output is written on this executor instead of the caller's thread
-    ThreadExecutor executor = new JobExecutor();
+    BackgroundExecutor executor = new TaskExecutor();
 
     @Override
     public void log(int priority, String tag, String msg) {

@@ -11,7 +11,7 @@ import com.tallerex.mobile2015.model2.SynchronizePresenceConfiguration;
 import com.tallerex.mobile2015.model2.SyncState;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceManager;
-import com.tallerex.mobile2015.domain.rx.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 
 import rx.Observable;
 import rx.Single;

@@ -6,10 +6,10 @@ import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 
-import c.MembersInjector;
-import c.a.Factory;
-import c.a.MembersInjectors;
-import e.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Builds RestPresencePresenter from providers. Each get() creates a new instance, then runs
@@ -21,7 +21,7 @@ public final class RestPresencePresenter_Factory implements Factory<RestPresence
    * Supplies the Provider<DataStore> itself, so the presenter asks for a DataStore only when it
    * builds its observable.
    */
-  private final Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> restServiceProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> restServiceProvider;
   private final Provider<ContactRepository> restDataSourceProvider;
   private final Provider<AccountSettings> userPreferencesProvider;
   private final Provider<SchedulerProvider> contextProvider;
@@ -29,7 +29,7 @@ public final class RestPresencePresenter_Factory implements Factory<RestPresence
 
   public RestPresencePresenter_Factory(
       MembersInjector<RestPresencePresenter> membersInjector,
-      Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> restServiceProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> restServiceProvider,
       Provider<ContactRepository> restDataSourceProvider,
       Provider<AccountSettings> userPreferencesProvider,
       Provider<SchedulerProvider> contextProvider,
@@ -61,7 +61,7 @@ public final class RestPresencePresenter_Factory implements Factory<RestPresence
 
   public static Factory<RestPresencePresenter> create(
       MembersInjector<RestPresencePresenter> membersInjector,
-      Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> restServiceProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> restServiceProvider,
       Provider<ContactRepository> restDataSourceProvider,
       Provider<AccountSettings> userPreferencesProvider,
       Provider<SchedulerProvider> contextProvider,

@@ -65,8 +65,8 @@ import com.tallerex.mobile2015.dialing.RingtoneManager;
 import com.tallerex.mobile2015.dialing.RingtonePlayer;
 import com.tallerex.mobile2015.dialing.SipNumberConverter;
 import com.tallerex.mobile2015.domain.call.CallContextHolder;
-import com.tallerex.mobile2015.domain.executor.ExecutorProvider;
-import com.tallerex.mobile2015.domain.executor.SchedulerProvider;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
+import com.tallerex.mobile2015.domain.executor.SchedulerSupplier;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.IntentParcelCodec;
 import com.tallerex.mobile2015.helper.ObservableLinkedMap;
@@ -86,10 +86,10 @@ import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.PhoneNumber;
 import com.tallerex.mobile2015.contacts.model.PhoneNumberList;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
-import com.tallerex.mobile2015.domain.provider.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.repository.CallEventListener;
 import com.tallerex.mobile2015.repository.ContactRepository;
-import com.tallerex.mobile2015.domain.repository.DataRepository;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.repository.SettingsStore;
@@ -108,8 +108,7 @@ import com.tallerex.mobile2015.observer.UriChangeObserver;
 import com.tallerex.mobile2015.receiver.SystemBroadcastReceiver;
 import com.tallerex.mobile2015.service.connectivity.ConnectivityPresenter;
 import com.tallerex.mobile2015.service.connectivity.LoginController;
-import com.tallerex.mobile2015.service.connectivity.PingPolicy;
-import com.tallerex.mobile2015.service.connectivity.StatusController;
+import com.tallerex.mobile2015.service.connectivity.CloudUseCases;
 import com.tallerex.mobile2015.sync.SyncJobScheduler;
 
 import java.util.Date;
@@ -143,7 +142,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     private PresenceState savedPresenceState = PresenceState.UNKNOWN;
 
     @Inject
-    c.a.b_2<ConnectivityPresenter> serviceProvider;
+    dagger.internal.Factory<ConnectivityPresenter> serviceProvider;
 
     ConnectivityPresenter connectionPolicy;
 
@@ -151,7 +150,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     SipServiceController loginController;
 
     @Inject
-    StatusController statusController;
+    CloudUseCases statusController;
 
     @Inject
     public Provider<CallTracker> callRegistryProvider;
@@ -182,10 +181,10 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     AudioManager audioManager;
 
     @Inject
-    ExecutorProvider ioScheduler;
+    BackgroundExecutor ioScheduler;
 
     @Inject
-    SchedulerProvider mainScheduler;
+    SchedulerSupplier mainScheduler;
 
     @Inject
     Context appContext;
@@ -203,7 +202,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     PresenceManager userAccount;
 
     @Inject
-    DataRepository dataRepository;
+    ConnectionStatus dataRepository;
 
     @Inject
     PresenceSession presenceSettings;
@@ -333,7 +332,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         logger.debug("onBind() intent: " + arg0);
         if (terminating == false) {
             if (VersionChecks.isEligible(preferences, userAccount)) {
-                AlarmScheduler.scheduleSipAlarm(appContext, PingPolicy.PING_INTERVAL);
+                AlarmScheduler.scheduleSipAlarm(appContext, LoginController.PING_INTERVAL);
             }
         }
         return new LocalBinder();
@@ -361,7 +360,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     }
 
     private void postConnectionModifiedEvent() {
-        eventBus.sendEvent(new ConnectionModifiedEvent());
+        eventBus.sendEvent2(new ConnectionModifiedEvent());
     }
 
     private void postContactsModified() {
@@ -369,20 +368,20 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         contactsModified.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sendBroadcast(contactsModified);
 
-        eventBus.sendEvent(new ContactsModifiedEvent());
+        eventBus.sendEvent2(new ContactsModifiedEvent());
     }
 
     private void postPresenceSync() {
-        eventBus.sendEvent(new PresenceSyncEvent());
+        eventBus.sendEvent2(new PresenceSyncEvent());
     }
 
     private void postQuitAllCalls() {
-        eventBus.sendEvent(new QuitAllcallsEvent());
+        eventBus.sendEvent2(new QuitAllcallsEvent());
     }
 
     private void handleSyncContacts() {
         registerContactsObserver();
-        syncManager.triggerSyncAllNow();
+        syncManager.triggerSyncAllNow2();
     }
 
     private void registerActionReceiver() {
@@ -427,7 +426,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         logger.debug("resetServiceState()");
         preferences.setSessionTimeout(0L);
 
-        syncManager.stopSyncJobs();
+        syncManager.stopSyncJobs2();
 
         connectionPolicy.reset();
 
@@ -480,14 +479,14 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         presenceSettings.setRemembered(false);
         presenceSettings.setPassword(null);
         presenceSettings.reset();
-        contactRepository.resetToken();
+        contactRepository.resetToken2();
 
         contactsSync.cancel();
 
         RxUtils.emptyVoid()
                 .map(new ResetStateFunc(this))
                 .subscribeOn(Schedulers.from(ioScheduler))
-                .observeOn(mainScheduler.getScheduler())
+                .observeOn(mainScheduler.get())
                 .subscribe();
         connectionPolicy.stopPing();
         resetService();
@@ -603,7 +602,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         if (intent.getAction().equals(QuitAllCallsIntent.ACTION)) {
             logger.debug("dismissNotification");
             notificationManager.cancel(5727);
-            syncManager.triggerRecentsSyncJobImmediately();
+            syncManager.triggerRecentsSyncJobImmediately2();
             return;
         }
         if (intent.getAction().equals("com.tallerex.mobile2015.ACTION_FWD_MODIFIED")) {
@@ -655,7 +654,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
                 logger.debug("Contoso login OK, so sync now.");
             }
             if (loginState == RegistrationStatus.CLEAR_ACCOUNT) {
-                syncManager.stopSyncJobs();
+                syncManager.stopSyncJobs2();
                 connectionPolicy.reset();
                 presenceSettings.reset();
                 presenceSettings.clear();
@@ -667,7 +666,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         }
         if (provider == ProviderType.XING) {
             logger.debug("Xing login OK, so sync now.");
-            syncManager.triggerSyncAllNow();
+            syncManager.triggerSyncAllNow2();
         }
     }
 
@@ -737,7 +736,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         postLoginEvent(ProviderType.SWYX, RegistrationStatus.OK);
         postContactsModified();
-        syncManager.scheduleSyncJobsAfterLogin();
+        syncManager.scheduleSyncJobsAfterLogin2();
     }
 
     @Override
@@ -767,7 +766,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     @Override
     public void refresh() {
-        syncManager.triggerContactSyncJobImmediately();
+        syncManager.triggerContactSyncJobImmediately2();
     }
 
     @Override
@@ -822,7 +821,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         RxUtils.emptyVoid()
                 .map(new StatusUpdateFunc(this, statusText))
                 .subscribeOn(Schedulers.from(ioScheduler))
-                .observeOn(mainScheduler.getScheduler())
+                .observeOn(mainScheduler.get())
                 .subscribe(new StatusTextSubscriber(this));
     }
 
@@ -868,14 +867,14 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         RxUtils.emptyVoid()
                 .map(new PresenceUpdateFunc(this, presence))
                 .subscribeOn(Schedulers.from(ioScheduler))
-                .observeOn(mainScheduler.getScheduler())
+                .observeOn(mainScheduler.get())
                 .subscribe(new PresenceSubscriber(this));
         logger.debug("postUserModifiedIntent");
         postUserModified(knownSelfContact.getInternalContactId());
     }
 
     private void postUserModified(String contactKey) {
-        eventBus.sendEvent(new UserModifiedEvent(contactKey));
+        eventBus.sendEvent2(new UserModifiedEvent(contactKey));
     }
 
     private void handleRecentsModified(CallValueList recents) {
@@ -1289,7 +1288,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     private void postLoginEvent(ProviderType loginSite, RegistrationStatus loginState) {
         logger.debug("postLoginEvent(): loginSite: " + loginSite + " loginState: " + loginState);
-        eventBus.sendEvent(new LoginEvent(loginSite, loginState));
+        eventBus.sendEvent2(new LoginEvent(loginSite, loginState));
     }
 
     private void initConnectivityPolicy() {
@@ -1320,8 +1319,8 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         TenantDataCache tenantDataCache = new TenantDataCache(getApplicationContext().getSharedPreferences("com.tallerex.mobile2015.ACCOUNT", Context.MODE_PRIVATE));
         tenantDataCache.clearTenantData();
 
-        contactRepository.resetToken();
-        syncManager.stopSyncJobs();
+        contactRepository.resetToken2();
+        syncManager.stopSyncJobs2();
         sipEngine.unregister();
         sipEngine.resetCalls();
 

@@ -11,16 +11,17 @@ import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.listener.BrandingService;
 import com.tallerex.mobile2015.model2.CallTracker;
 import com.tallerex.mobile2015.platform.notification.NotificationPresenter;
-import com.tallerex.mobile2015.repository.ConnectionState;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 import com.tallerex.mobile2015.repository.ContactRepository;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.service.connectivity.CloudUseCases;
+import com.tallerex.mobile2015.service.connectivity.ConnectivityPresenter;
 import com.tallerex.mobile2015.sync.SyncJobScheduler;
-import com.tallerex.mobile2015.util.DataHelper;
-import com.tallerex.mobile2015.util.ManagerHelper;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
+import com.tallerex.mobile2015.domain.executor.SchedulerSupplier;
 
 import javax.inject.Provider;
 
@@ -35,15 +36,15 @@ public final class SwyxMobileServiceInjector implements MembersInjector<SwyxMobi
   private final Provider<CallContextHolder> configProvider;
   private final Provider<EventBus> storageProvider;
   private final Provider<SipServiceController> lifecycleProvider;
-  private final Provider<c.a.b_2<ServiceStatusView>> eventsProvider;
+  private final Provider<dagger.internal.Factory<ConnectivityPresenter>> eventsProvider;
   private final Provider<CloudUseCases> stateProvider;
-  private final Provider<DataHelper> dataProvider;
-  private final Provider<ManagerHelper> managerProvider;
+  private final Provider<BackgroundExecutor> dataProvider;
+  private final Provider<SchedulerSupplier> managerProvider;
   private final Provider<ContactRepository> presenterProvider;
   private final Provider<PresenceManager> presenceProvider;
   private final Provider<SettingsStore> connectionProvider;
   private final Provider<AccountSettings> sipProvider;
-  private final Provider<ConnectionState> notifierProvider;
+  private final Provider<ConnectionStatus> notifierProvider;
   private final Provider<SipService> accountProvider;
   private final Provider<NotificationPresenter> pushProvider;
   private final Provider<Context> contextProvider;
@@ -59,15 +60,15 @@ public final class SwyxMobileServiceInjector implements MembersInjector<SwyxMobi
       Provider<CallContextHolder> configProvider,
       Provider<EventBus> storageProvider,
       Provider<SipServiceController> lifecycleProvider,
-      Provider<c.a.b_2<ServiceStatusView>> eventsProvider,
+      Provider<dagger.internal.Factory<ConnectivityPresenter>> eventsProvider,
       Provider<CloudUseCases> stateProvider,
-      Provider<DataHelper> dataProvider,
-      Provider<ManagerHelper> managerProvider,
+      Provider<BackgroundExecutor> dataProvider,
+      Provider<SchedulerSupplier> managerProvider,
       Provider<ContactRepository> presenterProvider,
       Provider<PresenceManager> presenceProvider,
       Provider<SettingsStore> connectionProvider,
       Provider<AccountSettings> sipProvider,
-      Provider<ConnectionState> notifierProvider,
+      Provider<ConnectionStatus> notifierProvider,
       Provider<SipService> accountProvider,
       Provider<NotificationPresenter> pushProvider,
       Provider<Context> contextProvider,
@@ -110,15 +111,15 @@ public final class SwyxMobileServiceInjector implements MembersInjector<SwyxMobi
       Provider<CallContextHolder> configProvider,
       Provider<EventBus> storageProvider,
       Provider<SipServiceController> lifecycleProvider,
-      Provider<c.a.b_2<ServiceStatusView>> eventsProvider,
+      Provider<dagger.internal.Factory<ConnectivityPresenter>> eventsProvider,
       Provider<CloudUseCases> stateProvider,
-      Provider<DataHelper> dataProvider,
-      Provider<ManagerHelper> managerProvider,
+      Provider<BackgroundExecutor> dataProvider,
+      Provider<SchedulerSupplier> managerProvider,
       Provider<ContactRepository> presenterProvider,
       Provider<PresenceManager> presenceProvider,
       Provider<SettingsStore> connectionProvider,
       Provider<AccountSettings> sipProvider,
-      Provider<ConnectionState> notifierProvider,
+      Provider<ConnectionStatus> notifierProvider,
       Provider<SipService> accountProvider,
       Provider<NotificationPresenter> pushProvider,
       Provider<Context> contextProvider,
@@ -174,7 +175,7 @@ public final class SwyxMobileServiceInjector implements MembersInjector<SwyxMobi
     instance.userAccount = presenceProvider.get();
     instance.callRegistry = connectionProvider.get();
     instance.preferences = sipProvider.get();
-    instance.sipSettings = notifierProvider.get();
+    instance.dataRepository = notifierProvider.get();
     instance.sipEngine = accountProvider.get();
     instance.notificationManager = pushProvider.get();
     instance.appContext = contextProvider.get();

@@ -7,24 +7,24 @@ import com.tallerex.mobile2015.dialing.LogReporter;
 /**
  * Fills the package-private fields of DeleteLogsJobService from its two providers.
  */
-public final class DeleteLogsJobServiceMembersInjector implements c.b_2<DeleteLogsJobService> {
-  private final e.a.a_2<LogReporter> logReporterProvider;
+public final class DeleteLogsJobServiceMembersInjector implements dagger.MembersInjector<DeleteLogsJobService> {
+  private final javax.inject.Provider<LogReporter> logReporterProvider;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public DeleteLogsJobServiceMembersInjector(
-      e.a.a_2<LogReporter> logReporterProvider, e.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<LogReporter> logReporterProvider, javax.inject.Provider<Context> contextProvider) {
     this.logReporterProvider = logReporterProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static c.b_2<DeleteLogsJobService> create(
-      e.a.a_2<LogReporter> logReporterProvider, e.a.a_2<Context> contextProvider) {
+  public static dagger.MembersInjector<DeleteLogsJobService> create(
+      javax.inject.Provider<LogReporter> logReporterProvider, javax.inject.Provider<Context> contextProvider) {
     return new DeleteLogsJobServiceMembersInjector(logReporterProvider, contextProvider);
   }
 
   @Override
-  public void b(DeleteLogsJobService instance) {
+  public void injectMembers(DeleteLogsJobService instance) {
     // A null instance fails fast with a NullPointerException instead of being skipped.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
-import com.tallerex.mobile2015.common.bus.AppEventBus;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.sync2.CompletionListener;
 import com.tallerex.mobile2015.sync2.CompletionSubscriber;
 import com.tallerex.mobile2015.sync2.ContactInfoListener;
@@ -49,7 +49,7 @@ public class SyncAllIntentService extends IntentService implements ForwardingBoo
     SyncForwardingUseCase favoritesSyncer;
     SyncFavoritesUseCase recentsSyncer;
     AccountSettings contactSyncState;
-    AppEventBus eventBus;
+    EventBus eventBus;
     DeleteContactsAction forwardingSyncer;
 
     public SyncAllIntentService() {

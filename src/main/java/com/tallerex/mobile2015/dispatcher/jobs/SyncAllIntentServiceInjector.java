@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
 import com.tallerex.mobile2015.core.eventbus.EventBus;
-import com.tallerex.mobile2015.domain.helper.AccountHelper;
+import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.repository.VoicemailService;
 import com.tallerex.mobile2015.contacts.DeleteContactsAction;
 import com.tallerex.mobile2015.e.e.favorites.SyncFavoritesUseCase;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * matched by type, so each provider's type must equal the type of the field it fills.
  */
 public final class SyncAllIntentServiceInjector implements MembersInjector<SyncAllIntentService> {
-  private final Provider<AccountHelper> presenceProvider;
+  private final Provider<AccountSettings> presenceProvider;
 
   private final Provider<VoicemailService> accountProvider;
 
@@ -33,7 +33,7 @@ public final class SyncAllIntentServiceInjector implements MembersInjector<SyncA
    * Every argument is a Provider and only the type parameter tells them apart, so callers of
    * create and of this constructor must keep the same parameter order.
    */
-  public SyncAllIntentServiceInjector(Provider<AccountHelper> presenceProvider, Provider<VoicemailService> accountProvider, Provider<EventBus> callProvider, Provider<DeleteContactsAction> settingsProvider, Provider<SyncFavoritesUseCase> contactsProvider, Provider<SyncForwardingUseCase> callContextProvider, Provider<SyncRecentsRequest> favoritesProvider) {
+  public SyncAllIntentServiceInjector(Provider<AccountSettings> presenceProvider, Provider<VoicemailService> accountProvider, Provider<EventBus> callProvider, Provider<DeleteContactsAction> settingsProvider, Provider<SyncFavoritesUseCase> contactsProvider, Provider<SyncForwardingUseCase> callContextProvider, Provider<SyncRecentsRequest> favoritesProvider) {
     this.presenceProvider = presenceProvider;
     this.accountProvider = accountProvider;
     this.callProvider = callProvider;
@@ -43,7 +43,7 @@ public final class SyncAllIntentServiceInjector implements MembersInjector<SyncA
     this.favoritesProvider = favoritesProvider;
   }
 
-  public static MembersInjector<SyncAllIntentService> create(Provider<AccountHelper> presenceProvider, Provider<VoicemailService> accountProvider, Provider<EventBus> callProvider, Provider<DeleteContactsAction> settingsProvider, Provider<SyncFavoritesUseCase> contactsProvider, Provider<SyncForwardingUseCase> callContextProvider, Provider<SyncRecentsRequest> favoritesProvider) {
+  public static MembersInjector<SyncAllIntentService> create(Provider<AccountSettings> presenceProvider, Provider<VoicemailService> accountProvider, Provider<EventBus> callProvider, Provider<DeleteContactsAction> settingsProvider, Provider<SyncFavoritesUseCase> contactsProvider, Provider<SyncForwardingUseCase> callContextProvider, Provider<SyncRecentsRequest> favoritesProvider) {
     return new SyncAllIntentServiceInjector(presenceProvider, accountProvider, callProvider, settingsProvider, contactsProvider, callContextProvider, favoritesProvider);
   }
 

@@ -4,7 +4,7 @@ import com.firebase.jobdispatcher.SimpleJobService;
 import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
-import com.tallerex.mobile2015.common.bus.AppEventBus;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.sync2.ContactUpdateListener;
 import com.tallerex.mobile2015.sync2.ContactUpdateSubscriber;
 import com.tallerex.mobile2015.data.entity.eventbus.ContactsModifiedEvent;
@@ -31,7 +31,7 @@ public class SyncContactsJobService extends SimpleJobService implements ContactU
 
     AccountSettings contactSyncState;
     DeleteContactsAction contactSyncer;
-    AppEventBus eventBus;
+    EventBus eventBus;
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
 import com.tallerex.mobile2015.core.eventbus.EventBus;
-import com.tallerex.mobile2015.domain.helper.AccountHelper;
+import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.contacts.DeleteContactsAction;
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * SyncContactsJobService.
  */
 public final class SyncContactsJobServiceInjector implements MembersInjector<SyncContactsJobService> {
-  private final Provider<AccountHelper> presenceProvider;
+  private final Provider<AccountSettings> presenceProvider;
 
   private final Provider<DeleteContactsAction> settingsProvider;
 
   private final Provider<EventBus> callProvider;
 
-  public SyncContactsJobServiceInjector(Provider<AccountHelper> presenceProvider, Provider<DeleteContactsAction> settingsProvider, Provider<EventBus> callProvider) {
+  public SyncContactsJobServiceInjector(Provider<AccountSettings> presenceProvider, Provider<DeleteContactsAction> settingsProvider, Provider<EventBus> callProvider) {
     this.presenceProvider = presenceProvider;
     this.settingsProvider = settingsProvider;
     this.callProvider = callProvider;
   }
 
-  public static MembersInjector<SyncContactsJobService> create(Provider<AccountHelper> presenceProvider, Provider<DeleteContactsAction> settingsProvider, Provider<EventBus> callProvider) {
+  public static MembersInjector<SyncContactsJobService> create(Provider<AccountSettings> presenceProvider, Provider<DeleteContactsAction> settingsProvider, Provider<EventBus> callProvider) {
     return new SyncContactsJobServiceInjector(presenceProvider, settingsProvider, callProvider);
   }
 

@@ -4,7 +4,7 @@ import com.firebase.jobdispatcher.SimpleJobService;
 import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
-import com.tallerex.mobile2015.common.bus.AppEventBus;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.sync2.CompletionListener;
 import com.tallerex.mobile2015.sync2.CompletionSubscriber;
 import com.tallerex.mobile2015.data.entity.eventbus.FavoritesSyncEvent;
@@ -24,7 +24,7 @@ public class SyncFavoritesJobService extends SimpleJobService implements Complet
 
     AccountSettings favoritesSyncState;
     SyncFavoritesUseCase favoritesSyncer;
-    AppEventBus eventBus;
+    EventBus eventBus;
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {

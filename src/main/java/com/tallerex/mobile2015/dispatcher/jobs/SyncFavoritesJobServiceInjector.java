@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
 import com.tallerex.mobile2015.core.eventbus.EventBus;
-import com.tallerex.mobile2015.domain.helper.AccountHelper;
+import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.e.e.favorites.SyncFavoritesUseCase;
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -14,15 +14,15 @@ public final class SyncFavoritesJobServiceInjector implements MembersInjector<Sy
 
   private final Provider<EventBus> callProvider;
 
-  private final Provider<AccountHelper> presenceProvider;
+  private final Provider<AccountSettings> presenceProvider;
 
-  public SyncFavoritesJobServiceInjector(Provider<SyncFavoritesUseCase> contactsProvider, Provider<EventBus> callProvider, Provider<AccountHelper> presenceProvider) {
+  public SyncFavoritesJobServiceInjector(Provider<SyncFavoritesUseCase> contactsProvider, Provider<EventBus> callProvider, Provider<AccountSettings> presenceProvider) {
     this.contactsProvider = contactsProvider;
     this.callProvider = callProvider;
     this.presenceProvider = presenceProvider;
   }
 
-  public static MembersInjector<SyncFavoritesJobService> create(Provider<SyncFavoritesUseCase> contactsProvider, Provider<EventBus> callProvider, Provider<AccountHelper> presenceProvider) {
+  public static MembersInjector<SyncFavoritesJobService> create(Provider<SyncFavoritesUseCase> contactsProvider, Provider<EventBus> callProvider, Provider<AccountSettings> presenceProvider) {
     return new SyncFavoritesJobServiceInjector(contactsProvider, callProvider, presenceProvider);
   }
 

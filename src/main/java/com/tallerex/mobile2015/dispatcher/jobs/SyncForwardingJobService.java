@@ -4,7 +4,7 @@ import com.firebase.jobdispatcher.SimpleJobService;
 import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
-import com.tallerex.mobile2015.common.bus.AppEventBus;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.sync2.ForwardingBooleanListener;
 import com.tallerex.mobile2015.sync2.ForwardingBooleanSubscriber;
 import com.tallerex.mobile2015.data.entity.eventbus.ForwardModifiedEvent;
@@ -23,7 +23,7 @@ public class SyncForwardingJobService extends SimpleJobService implements Forwar
     private JobParameters jobParameters;
 
     SyncForwardingUseCase forwardingSyncer;
-    AppEventBus eventBus;
+    EventBus eventBus;
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {

@@ -4,7 +4,7 @@ import com.firebase.jobdispatcher.SimpleJobService;
 import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
-import com.tallerex.mobile2015.common.bus.AppEventBus;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.sync2.ContactInfoListener;
 import com.tallerex.mobile2015.sync2.ContactInfoSubscriber;
 import com.tallerex.mobile2015.data.entity.eventbus.RecentsModifiedEvent;
@@ -26,7 +26,7 @@ public class SyncRecentsJobService extends SimpleJobService implements ContactIn
 
     VoicemailService recentsSyncState;
     SyncRecentsRequest recentsSyncer;
-    AppEventBus eventBus;
+    EventBus eventBus;
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {

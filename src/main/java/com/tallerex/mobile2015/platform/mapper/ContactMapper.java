@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.platform.mapper;
 
 import com.tallerex.mobile2015.helper.ContactNameFormatter;
-import com.tallerex.mobile2015.domain.model.AccountSettings;
+import com.tallerex.mobile2015.model2.AccountSettings;
 import com.tallerex.mobile2015.model2.GroupInfo;
 import com.tallerex.mobile2015.model2.PhoneSettings;
 import com.tallerex.mobile2015.model2.PresenceConfiguration;

@@ -1,9 +1,9 @@
 package com.tallerex.mobile2015.platform.network;
 
-public enum CallFactoryProvider implements c.a.b_2<TaskExecutor> {
+public enum CallFactoryProvider implements dagger.internal.Factory<TaskExecutor> {
     INSTANCE;
 
-    public static c.a.b_2<TaskExecutor> getInstance() {
+    public static dagger.internal.Factory<TaskExecutor> getInstance() {
         return INSTANCE;
     }
 

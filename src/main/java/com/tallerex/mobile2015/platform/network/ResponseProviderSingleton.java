@@ -1,9 +1,9 @@
 package com.tallerex.mobile2015.platform.network;
 
-public enum ResponseProviderSingleton implements c.a.b_2<ResponseProvider> {
+public enum ResponseProviderSingleton implements dagger.internal.Factory<ResponseProvider> {
     INSTANCE;
 
-    public static c.a.b_2<ResponseProvider> getInstance() {
+    public static dagger.internal.Factory<ResponseProvider> getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.platform.network;
 
-import com.tallerex.mobile2015.domain.executor.ThreadExecutor;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * behandelt, welche eine Implementierung des {@link Runnable#run()}-Methode haben.
  *
  */
-public class TaskExecutor implements ThreadExecutor {
+public class TaskExecutor implements BackgroundExecutor {
 
     private static final TimeUnit keepAliveUnit = TimeUnit.SECONDS;
 

@@ -20,7 +20,7 @@ import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.rx.LoginRequest;
-import com.tallerex.mobile2015.domain.rx.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.service.ServiceStatusView;
 import com.tallerex.mobile2015.service.subscriber.LoginStateCallback;
 import com.tallerex.mobile2015.service.subscriber.LoginStateSubscriber;

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.e.e.forwarding;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.rx.BaseRequest;
-import com.tallerex.mobile2015.domain.interactor.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.model2.GreetingConfig;
 import com.tallerex.mobile2015.repository.DataStore;

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.e.e.forwarding;
 
 import com.tallerex.mobile2015.helper.AccountSettings;
-import com.tallerex.mobile2015.domain.interactor.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.repository.DataStore;
 
