@@ -70,7 +70,7 @@ public class AdvanceLoginManager {
 
         ServerPort server = addressResolver.parse(loginData.internalMaster, swyxware100Port);
 
-        return this.connectionService.connect(
+        return this.connectionService.doLocalLogin(
                 loginData,
                 server.host, server.host, server.port,
                 DeploymentType.ADVANCE, CallLocation.REMOTE)
@@ -86,7 +86,7 @@ public class AdvanceLoginManager {
 
         // Uses the connect overload without a CallLocation, while Swyxware 100 passes REMOTE.
         return this.connectionService
-                .connect(loginData, server.host, server.port, DeploymentType.ADVANCE)
+                .doCloudLogin(loginData, server.host, server.port, DeploymentType.ADVANCE)
                 .onErrorResumeNext(new AdvanceStandardErrorHandler(this, previousState))
                 .flatMap(new AdvanceStandardResultHandler(this, previousState));
     }

@@ -32,12 +32,12 @@ class CloudLoginFunction implements Func1<ConnectionState, Observable<? extends 
             connectionService.log.debug("Connectivity: doCloudLogin(): cloud connected");
             // When connected, logs in through localhost on port 9100, with serverConfig.address as
             // the second host and LOCAL as the call location.
-            return connectionService.connect(loginData, "localhost", serverConfig.address, 9100, loginType, CallLocation.LOCAL);
+            return connectionService.doLocalLogin(loginData, "localhost", serverConfig.address, 9100, loginType, CallLocation.LOCAL);
         } else {
             connectionService.log.debug("Connectivity: doCloudLogin(): Cloud NOT connected, connectionState " + cloudConnectionStatus.name());
             // Any state other than CONNECTED clears the tenant data and reports UNDEFINED instead
             // of failing.
-            connectionService.tenantDataProvider.clear();
+            connectionService.tenantDataProvider.disconnect();
             return Observable.just(RegistrationStatus.UNDEFINED);
         }
     }

@@ -35,14 +35,14 @@ class CloudLoginOnSubscribe implements Single.OnSubscribe<Void> {
         // caller instead of arriving through onError.
         service.setupRestConnection2(userName, sipPort, credentials);
         try {
-            service.login2(sipConfig.userName, sipConfig.password);
-            TenantInfo tenantInfo = service.loginService.fetchTenantInfo(sipConfig.userName, sipConfig.password, credentials);
+            service.login2(sipConfig.username, sipConfig.password);
+            TenantInfo tenantInfo = service.loginService.fetchTenant(sipConfig.username, sipConfig.password, credentials);
             // A null tenantInfo would throw here; the catch below then reports it through onError.
             service.log.debug("Connectivity: doCloudLogin() - tenantInfo: " + tenantInfo.toString());
             service.brandForTenant(tenantInfo);
             // The domain, endpoint and ports come from the fetched tenant info, so this step must
             // follow fetchTenantInfo.
-            service.configureCloudConnection2(request, service.cloudConnection.getConfiguration(),
+            service.configureCloudConnection2(request, service.cloudConnection.getAddress(),
                     tenantInfo.getTenantDomain(),
                     tenantInfo.getConnectorEndpoint(),
                     tenantInfo.getConnectorPorts(),

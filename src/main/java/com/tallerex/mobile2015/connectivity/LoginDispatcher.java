@@ -40,9 +40,9 @@ public class LoginDispatcher {
 
     public Observable<RegistrationStatus> loginToServer(ServerLoginData loginData) {
 
-        log.debug("loginToSwyxServer(): serverLoginData:" + loginData.serverProduct.name());
+        log.debug("loginToSwyxServer(): serverLoginData:" + loginData.product.name());
         // A null serverProduct already throws in the log line above, before reaching this switch.
-        switch (loginData.serverProduct) {
+        switch (loginData.product) {
 
         case SWYXWARE:
         case NETPHONE:

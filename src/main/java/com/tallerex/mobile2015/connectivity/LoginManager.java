@@ -88,7 +88,7 @@ public class LoginManager {
             ServerPort server = addressResolver.parse(serverLoginData.internalSlave, internalSlavePort);
 
             loginStatus = connectionService
-                    .connect(serverLoginData, server.host, server.host,
+                    .doLocalLogin(serverLoginData, server.host, server.host,
                             server.port, DeploymentType.CPE, CallLocation.NONE);
 
         } else {
@@ -109,7 +109,7 @@ public class LoginManager {
             ServerPort server = addressResolver.parse(loginData.internalMaster, internalMasterPort);
 
             loginStatus = connectionService
-                    .connect(loginData, server.host, server.host, server.port,
+                    .doLocalLogin(loginData, server.host, server.host, server.port,
                             DeploymentType.CPE, CallLocation.NONE);
 
         } else {
@@ -133,7 +133,7 @@ public class LoginManager {
             ServerPort server = addressResolver.parse(loginData.externalSlave, externalSlavePort);
 
             loginStatus = this.connectionService
-                    .connect(loginData, server.host, server.port, DeploymentType.CPE);
+                    .doCloudLogin(loginData, server.host, server.port, DeploymentType.CPE);
         } else {
             // With no external slave, the earlier state is passed through the handlers unchanged.
             loginStatus = Observable.just(prevState);
@@ -154,7 +154,7 @@ public class LoginManager {
             ServerPort server = addressResolver.parse(loginData.externalMaster, externalMasterPort);
 
             loginStatus = this.connectionService
-                    .connect(loginData, server.host, server.port, DeploymentType.CPE);
+                    .doCloudLogin(loginData, server.host, server.port, DeploymentType.CPE);
         } else {
             loginStatus = Observable.just(previousLoginState);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tallerex.mobile2015.logging.Log2;
 
-import f.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class BadgeCounter {
 
@@ -17,13 +17,13 @@ public class BadgeCounter {
     public static void updateBadgeCount(final int count, final Context context) {
         LOG.debug("Updating badge count.");
         if (count > 0) {
-            if (c_2.a(context, count)) {
+            if (ShortcutBadger.applyCount(context, count)) {
                 LOG.trace("Applied badge count.");
             } else {
                 LOG.warn("Failed to apply badge count.");
             }
         } else {
-            if (c_2.a(context)) {
+            if (ShortcutBadger.removeCount(context)) {
                 LOG.trace("Removed badge count.");
             } else {
                 LOG.warn("Failed to remove badge count.");

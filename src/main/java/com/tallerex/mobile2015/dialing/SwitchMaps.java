@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dialing;
 
 import com.tallerex.mobile2015.calls.CallDirection;
-import com.tallerex.mobile2015.calls.CallResult;
+import com.tallerex.mobile2015.calls.CallState;
 
 /**
  * Ordinal lookup tables used to switch over the call enums.
@@ -36,37 +36,37 @@ class SwitchMaps {
         } catch (NoSuchFieldError ignored) {
         }
         // Same scheme for CallResult, numbered 1 to 8 in the order below; 0 means no case matches.
-        callResultIndex = new int[CallResult.values().length];
+        callResultIndex = new int[CallState.values().length];
         try {
-            callResultIndex[CallResult.ACCEPTED.ordinal()] = 1;
+            callResultIndex[CallState.ACCEPTED.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            callResultIndex[CallResult.NOT_ACCEPTED.ordinal()] = 2;
+            callResultIndex[CallState.NOT_ACCEPTED.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            callResultIndex[CallResult.FORWARDED.ordinal()] = 3;
+            callResultIndex[CallState.FORWARDED.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            callResultIndex[CallResult.BUSY.ordinal()] = 4;
+            callResultIndex[CallState.BUSY.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            callResultIndex[CallResult.FAILED.ordinal()] = 5;
+            callResultIndex[CallState.FAILED.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            callResultIndex[CallResult.FORWARDED_TO_VOICEMAIL.ordinal()] = 6;
+            callResultIndex[CallState.FORWARDED_TO_VOICEMAIL.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            callResultIndex[CallResult.UNDEFINED.ordinal()] = 7;
+            callResultIndex[CallState.UNDEFINED.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            callResultIndex[CallResult.UNKNOWN.ordinal()] = 8;
+            callResultIndex[CallState.UNKNOWN.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
     }

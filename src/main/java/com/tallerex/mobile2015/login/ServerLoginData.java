@@ -9,17 +9,17 @@ import com.tallerex.mobile2015.model2.ServerType;
  */
 public class ServerLoginData
 {
-    public String serverInternalMaster;
-    public String serverExternalMaster;
-    public String serverInternalSlave;
-    public String serverExternalSlave;
+    public String internalMaster;
+    public String externalMaster;
+    public String internalSlave;
+    public String externalSlave;
 
     public String username;
     public String password;
 
-    public ServerProduct serverType;
+    public ServerProduct product;
     public ConnectorType connectorType;
-    public ServerType connectionMode;
+    public ServerType serverType;
 
     /**
      * serverType, connectorType and connectionMode must all be set first, because name() is called
@@ -30,13 +30,13 @@ public class ServerLoginData
     {
         return "ServerLoginData{" +
                 "username='" + username + '\'' +
-                ", serverInternalMaster='" + serverInternalMaster + '\'' +
-                ", serverExternalMaster='" + serverExternalMaster + '\'' +
-                ", serverInternalSlave='" + serverInternalSlave+ '\'' +
-                ", serverExternalSlave='" + serverExternalSlave + '\'' +
-                ", serverType=" + serverType.name() +
+                ", internalMaster='" + internalMaster + '\'' +
+                ", externalMaster='" + externalMaster + '\'' +
+                ", internalSlave='" + internalSlave+ '\'' +
+                ", externalSlave='" + externalSlave + '\'' +
+                ", product=" + product.name() +
                 ", connectorType="+ connectorType.name() +
-                ", connectionMode=" + connectionMode.name() +
+                ", serverType=" + serverType.name() +
                 '}';
     }
 }

@@ -49,6 +49,14 @@ public class RestPresencePresenter extends BaseRequest
     }
 
     /**
+     * A sync has reached its subscriber: the subscription is ended until the next refresh.
+     */
+    public void onPresenceSynced()
+    {
+        unsubscribe();
+    }
+
+    /**
      * minRequired holds the server's version, and each field is compared with minServerVersion in
      * turn.
      */

@@ -71,12 +71,12 @@ public class SyncAllIntentService extends IntentService implements ForwardingBoo
     @Override
     protected void onHandleIntent(Intent workIntent) {
         logger.debug("startSyncAll");
-        favoritesSyncer.setSubscriber(new ForwardingBooleanSubscriber(this), BaseRequest.DEFAULT_SCHEDULERS);
+        favoritesSyncer.subscribeWith(new ForwardingBooleanSubscriber(this), BaseRequest.emptyParams);
         // The favorites use case gets its subscriber before start() is called, so its callbacks
         // reach this service.
         recentsSyncer.setSubscriber(new CompletionSubscriber(this));
         recentsSyncer.start();
-        recentsSyncState.setSubscriber(new ContactInfoSubscriber(this), BaseRequest.DEFAULT_SCHEDULERS);
+        recentsSyncState.subscribeWith(new ContactInfoSubscriber(this), BaseRequest.emptyParams);
         forwardingSyncer.setSubscriber(new ContactUpdateSubscriber(this));
         // Contacts sync always covers ContactSource.STANDARD_SOURCES, unlike the contacts job,
         // which picks sources from its extras.

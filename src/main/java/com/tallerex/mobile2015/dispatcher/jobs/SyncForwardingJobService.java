@@ -33,7 +33,7 @@ public class SyncForwardingJobService extends SimpleJobService implements Forwar
         // Stored so the callbacks can finish this job.
         this.jobParameters = jobParameters;
         // Only the subscriber is set here, and no separate start call is made.
-        forwardingSyncer.setSubscriber(new ForwardingBooleanSubscriber(this), BaseRequest.DEFAULT_SCHEDULERS);
+        forwardingSyncer.subscribeWith(new ForwardingBooleanSubscriber(this), BaseRequest.emptyParams);
         return true;
     }
 

@@ -36,7 +36,7 @@ public class SyncRecentsJobService extends SimpleJobService implements ContactIn
         // Stored because the callbacks finish the job with it.
         this.jobParameters = jobParameters;
         // Only the subscriber is set, and results come back through ContactInfoListener.
-        recentsSyncer.setSubscriber(new ContactInfoSubscriber(this), BaseRequest.DEFAULT_SCHEDULERS);
+        recentsSyncer.subscribeWith(new ContactInfoSubscriber(this), BaseRequest.emptyParams);
         return true;
     }
 

@@ -33,14 +33,14 @@ public class AuthInterceptor implements Interceptor
         Request request = chain.request();
         Response response = chain.proceed(request);
 
-        if (!response.x()) {
+        if (!response.isSuccessful()) {
             try {
-                errorMapper.throwForHttpCode(response.u(), null);
+                errorMapper.throwForHttpCode(response.code(), null);
             } catch (AuthException e) {
                 // Failures of the token requests themselves are not broadcast.
-                if (!request.g().toString().contains("acquiretoken")
-                        && !request.g().toString().contains("refreshtoken")) {
-                    LOG.warn("sendBroadcast AuthIntent - " + request.g());
+                if (!request.url().toString().contains("acquiretoken")
+                        && !request.url().toString().contains("refreshtoken")) {
+                    LOG.warn("sendBroadcast AuthIntent - " + request.url());
                     context.sendBroadcast(new AuthIntent());
                 }
             }

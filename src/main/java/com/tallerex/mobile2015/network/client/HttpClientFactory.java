@@ -70,13 +70,13 @@ public final class HttpClientFactory
         configureTls(clientBuilder, account, endpoint);
 
         return clientBuilder
-                .a(false)
-                .a(interceptor)
-                .a(new AuthInterceptor(context))
-                .a(10, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .a(endpoint != null ? endpoint.getProxy() : null)
-                .a();
+                .retryOnConnectionFailure(false)
+                .addInterceptor(interceptor)
+                .addInterceptor(new AuthInterceptor(context))
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .proxy(endpoint != null ? endpoint.getProxy() : null)
+                .build();
     }
 
     private static void configureTls(OkHttpClient.Builder clientBuilder, AccountSettings account, ServiceEndpoint endpoint)

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.app.ca;
+import android.support.v4.app.NotificationCompat;
 
 public class NotificationPresenter {
 
@@ -18,25 +18,25 @@ public class NotificationPresenter {
 
     public void show(NotificationData data) {
 
-        ca.c_2 builder = new ca.c_2(context);
-        builder.c(data.getTitle());
-        builder.b(data.getText());
-        builder.a(data.getPriority());
-        builder.c(data.getIcon());
-        builder.b(data.isOngoing());
-        builder.a(data.getIntent());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setContentTitle(data.getTitle());
+        builder.setContentText(data.getText());
+        builder.setColor(data.getPriority());
+        builder.setSmallIcon(data.getIcon());
+        builder.setOngoing(data.isOngoing());
+        builder.setContentIntent(data.getIntent());
 
         // getActions must not return null; buttons are added in list order.
         for (NotificationAction action : data.getActions()) {
-            builder.a(action.getIcon(), action.getTitle(), action.getIntent());
+            builder.addAction(action.getIcon(), action.getTitle(), action.getIntent());
         }
 
         // This call is made only on API level 16 and above.
         if (Build.VERSION.SDK_INT >= 16) {
-            builder.b(1);
+            builder.setPriority(1);
         }
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Alert-once data gets the auto-cancel and show-lights flags, set directly on the built
         // notification.
         if (data.isAlertOnce()) {

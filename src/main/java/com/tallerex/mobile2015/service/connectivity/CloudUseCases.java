@@ -153,8 +153,8 @@ public class CloudUseCases {
     }
 
     public void saveForwardingOptions() {
-        forwardingOptionsStore.execute(new ForwardingSaveSubscriber(),
-            BaseRequest.scheduler);
+        forwardingOptionsStore.subscribeWith(new ForwardingSaveSubscriber(),
+            BaseRequest.emptyParams);
     }
 
     private class ForwardingSaveSubscriber extends BaseSubscriber<Boolean> {

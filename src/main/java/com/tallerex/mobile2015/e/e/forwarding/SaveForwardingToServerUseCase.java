@@ -29,7 +29,7 @@ public class SaveForwardingToServerUseCase extends BaseRequest {
     }
 
     @Override
-    public Observable execute(HashMap<String, Object> requestParams) {
+    public Observable createObservable(HashMap<String, Object> requestParams) {
         logger.debug("saveForwardingToServer()");
 
         // The data store is resolved on every call. When it is null, the failure comes back as an

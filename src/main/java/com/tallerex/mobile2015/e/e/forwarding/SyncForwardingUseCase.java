@@ -114,7 +114,7 @@ public class SyncForwardingUseCase extends BaseRequest {
     }
 
     @Override
-    public Observable execute(HashMap<String, Object> requestParams) {
+    public Observable createObservable(HashMap<String, Object> requestParams) {
         logger.debug("syncForwarding()");
 
         final DataStore dataStore = this.dataStoreProvider.get();
