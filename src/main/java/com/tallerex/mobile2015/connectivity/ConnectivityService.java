@@ -89,7 +89,7 @@ public class ConnectivityService {
     /**
      * set proxy, ports, and advance domain, address on the server host
      */
-    private void configureCloudConnection2(ServerHost serverHost, String proxyServerUrl, String domain, String address, List<Integer> ports,
+    final void configureCloudConnection2(ServerHost serverHost, String proxyServerUrl, String domain, String address, List<Integer> ports,
             DeploymentType swyxwareType) {
         log.debug("Connectivity: configureCloudConnection(): proxyServerUrl: " + proxyServerUrl);
 

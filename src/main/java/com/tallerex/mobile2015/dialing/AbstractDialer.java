@@ -86,7 +86,7 @@ public abstract class AbstractDialer {
         case UNKNOWN:
         case BUSINESS:
             log.debug("Dialing mode business.");
-            phoneNumber = number == null ? contact.getPhoneNumbers().getSipNumber() : number;
+            phoneNumber = number == null ? contact.getPhoneNumbers().getInternalOrUndefined() : number;
             if(phoneNumber == null) {
                 log.debug("No sip number found.");
                 Toast.makeText(context, R.string.dialmode_nobusinesscall_number, Toast.LENGTH_SHORT).show();
@@ -98,7 +98,7 @@ public abstract class AbstractDialer {
             break;
         case PRIVATE:
             log.debug("Dialing mode private.");
-            phoneNumber = number == null ? contact.getPhoneNumbers().getGsmNumber() : number;
+            phoneNumber = number == null ? contact.getPhoneNumbers().getFirstPhoneNumber() : number;
             if(phoneNumber == null) {
                 log.debug("No GSM number found.");
                 Toast.makeText(context, R.string.dialmode_noprivatecall_number, Toast.LENGTH_SHORT).show();
@@ -166,7 +166,7 @@ public abstract class AbstractDialer {
      * Returns true once an external phone app has been launched. An empty number, a SIM that is
      * not ready or no other dialer app gives false.
      */
-    private boolean dialGsm(String phoneNumber) {
+    boolean dialGsm(String phoneNumber) {
         if(phoneNumber == null || phoneNumber.length() == 0) {
             return false;
         }
@@ -249,7 +249,7 @@ public abstract class AbstractDialer {
             PhoneNumber pn;
             switch(which) {
             case 0:
-                pn = number == null ? contact.getPhoneNumbers().getSipNumber() : number;
+                pn = number == null ? contact.getPhoneNumbers().getInternalOrUndefined() : number;
                 if(pn == null) {
                     log.debug("No sip number found.");
                     Toast.makeText(dialer.context, R.string.dialmode_nobusinesscall_number, Toast.LENGTH_SHORT).show();
@@ -261,7 +261,7 @@ public abstract class AbstractDialer {
                 }
                 break;
             case 1:
-                pn = number == null ? contact.getPhoneNumbers().getGsmNumber() : number;
+                pn = number == null ? contact.getPhoneNumbers().getFirstPhoneNumber() : number;
                 if(pn == null) {
                     log.debug("No GSM number found.");
                     Toast.makeText(dialer.context, R.string.dialmode_noprivatecall_number, Toast.LENGTH_SHORT).show();
@@ -269,7 +269,7 @@ public abstract class AbstractDialer {
                 else {
                     String nr = pn.getNumber();
                     log.debug("Call GSM " + nr);
-                    // dialGsm is private, but this nested class can still reach it.
+                    // dialGsm is package-private, so this class and CallChoiceListener can reach it.
                     dialer.dialGsm(nr);
                 }
                 break;

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.tallerex.mobile2015.model2.ContactType;
 
 /**
- * A dialer bound to an activity: finish closes that activity, and prepareSwyxConnection does
+ * A dialer bound to an activity: prepareGsmConnection closes that activity, and prepareSwyxConnection does
  * nothing.
  */
 class ActivityCallLauncher extends AbstractDialer {
@@ -20,7 +20,7 @@ class ActivityCallLauncher extends AbstractDialer {
     }
 
     @Override
-    public void finish() {
+    public void prepareGsmConnection() {
         activity.finish();
     }
 

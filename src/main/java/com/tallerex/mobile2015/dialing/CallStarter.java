@@ -38,6 +38,6 @@ public class CallStarter {
         intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), source.getValue());
         // sipHasLine is true only when the current call state is CONNECTED.
         AbstractDialer dialer = new ActivityCallLauncher(this, activity, settings.getContactType(), ConnectionState.CONNECTED == callState.getCurrentCall(), activity);
-        dialer.dial(contact, number, intent);
+        dialer.dialContact(contact, number, intent);
     }
 }

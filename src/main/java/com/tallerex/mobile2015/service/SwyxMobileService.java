@@ -56,7 +56,7 @@ import com.tallerex.mobile2015.data.repository.AccessTokenManager;
 import com.tallerex.mobile2015.data.repository.local.TenantDataCache;
 import com.tallerex.mobile2015.di.factory.ComponentScope;
 import com.tallerex.mobile2015.di.component.ApplicationComponent;
-import com.tallerex.mobile2015.di.injection.components.DaggerServiceComponent;
+import com.tallerex.mobile2015.di.component.ServiceComponent;
 import com.tallerex.mobile2015.di.component.SwyxMobileServiceMembersInjector;
 import com.tallerex.mobile2015.di.factory2.ServiceModule;
 import com.tallerex.mobile2015.dialing.AlarmScheduler;
@@ -223,7 +223,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     NotificationPresenter notificationManager;
 
     private void initComponent() {
-        DaggerServiceComponent.Builder builder = DaggerServiceComponent.builder();
+        ServiceComponent.Builder builder = ServiceComponent.builder();
         builder.setDependencies(getApplicationComponent());
         builder.setNetworkModule(createModule());
         component = builder.build();
@@ -504,7 +504,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     private void handleQuitAction(Intent callStatusActionIntent) {
         logger.debug("handleQuitActionIntent()");
-        if (StatusActionIntent.getQuitAction(callStatusActionIntent) == QuitAction.DOQUIT) {
+        if (StatusActionIntent.getAction(callStatusActionIntent) == QuitAction.DOQUIT) {
             showOffline();
         }
     }
@@ -709,7 +709,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
                 callerId = callerId1.getNumber();
             }
         }
-        sipEngine.makeCall(targetSip, dialNumber, proxyEnabled, callerId);
+        sipEngine.configure(targetSip, dialNumber, proxyEnabled, callerId);
     }
 
     private void cleanupCallState() {
@@ -743,17 +743,17 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     public void onServiceVersionReceived(Version version) {
         logger.debug("onServiceVersionRetrieveSuccess(): " + version);
 
-        presenceSettings.setServiceVersion(version);
+        presenceSettings.setProfile(version);
         initConnectivityPolicy();
     }
 
     @Override
-    public void onServiceVersionRetrieveFailed(Throwable throwable) {
+    public void onRegisterError(Throwable throwable) {
         logger.error("onServiceVersionRetrieveFailed(): " + throwable.toString());
     }
 
     @Override
-    public void onLoggedInUserRetrieveFailed(Throwable throwable) {
+    public void onLoginError(Throwable throwable) {
         logger.debug("onLoggedInUserRetrieveFailed(): " + throwable);
     }
 
@@ -1010,7 +1010,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         presenceSettings.setAutoLogin(true);
-        presenceSettings.setCallStatus(IntentParcelCodec.encodeIntent(intent));
+        presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         presenceSettings.setAutoLogin(true);
-        presenceSettings.setCallStatus(IntentParcelCodec.encodeIntent(intent));
+        presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
     }
 
     @Override
@@ -1034,7 +1034,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         presenceSettings.setAutoLogin(true);
-        presenceSettings.setCallStatus(IntentParcelCodec.encodeIntent(intent));
+        presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
     }
 
     @Override
@@ -1045,7 +1045,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         presenceSettings.setAutoLogin(true);
-        presenceSettings.setCallStatus(IntentParcelCodec.encodeIntent(intent));
+        presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class SyncContactsJobServiceInjector implements MembersInjector<Syn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Providers are queried on every call. One that throws leaves the later fields unassigned.
-    instance.accountHelper = presenceProvider.get();
-    instance.deleteContactsAction = settingsProvider.get();
+    instance.contactSyncState = presenceProvider.get();
+    instance.contactSyncer = settingsProvider.get();
     instance.eventBus = callProvider.get();
   }
 }

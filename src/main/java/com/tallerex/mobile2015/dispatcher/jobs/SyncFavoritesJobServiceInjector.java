@@ -33,8 +33,8 @@ public final class SyncFavoritesJobServiceInjector implements MembersInjector<Sy
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Providers are queried on every call. One that throws leaves the later fields unassigned.
-    instance.syncFavoritesUseCase = contactsProvider.get();
+    instance.favoritesSyncer = contactsProvider.get();
     instance.eventBus = callProvider.get();
-    instance.accountHelper = presenceProvider.get();
+    instance.favoritesSyncState = presenceProvider.get();
   }
 }

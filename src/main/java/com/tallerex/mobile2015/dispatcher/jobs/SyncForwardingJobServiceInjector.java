@@ -30,6 +30,6 @@ public final class SyncForwardingJobServiceInjector implements MembersInjector<S
     }
     // Both providers are queried on every injection, in this order.
     instance.eventBus = callProvider.get();
-    instance.syncForwardingUseCase = callContextProvider.get();
+    instance.forwardingSyncer = callContextProvider.get();
   }
 }

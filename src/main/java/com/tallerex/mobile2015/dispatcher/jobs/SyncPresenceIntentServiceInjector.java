@@ -25,6 +25,6 @@ public final class SyncPresenceIntentServiceInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider decides whether each service gets its own presenter.
-    instance.restPresencePresenter = presenceStore.get();
+    instance.presenceSyncer = presenceStore.get();
   }
 }

@@ -34,7 +34,7 @@ public final class SyncRecentsJobServiceInjector implements MembersInjector<Sync
     }
     // Providers are queried on every call. One that throws leaves the later fields unassigned.
     instance.eventBus = callProvider.get();
-    instance.syncRecentsRequest = favoritesProvider.get();
-    instance.voicemailService = accountProvider.get();
+    instance.recentsSyncer = favoritesProvider.get();
+    instance.recentsSyncState = accountProvider.get();
   }
 }

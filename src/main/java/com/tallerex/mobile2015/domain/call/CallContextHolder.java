@@ -27,18 +27,18 @@ public class CallContextHolder {
 	 * Unlike the create methods, this does not build the tracker, so it expects getCallContext or
 	 * a create call to have run first.
 	 */
-	public void removeCallContext2(final int callId) {
+	public void removeCallContext(final int callId) {
 		LOG.debug("removeCallContext() " + callId);
 		callContext.removeCall(callId);
 	}
 
-	public void createIncomingCallContext2(final int callId) {
+	public void createIncomingCallContext(final int callId) {
 		LOG.debug("createIncomingCallContext() " + callId);
 		ensureCallContext();
 		callContext.addIncomingCall(callId);
 	}
 
-	public void createOutgoingCallContext2(final int callId) {
+	public void createOutgoingCallContext(final int callId) {
 		LOG.debug("createOutgoingCallContext() " + callId);
 		ensureCallContext();
 		callContext.addOutgoingCall(callId);

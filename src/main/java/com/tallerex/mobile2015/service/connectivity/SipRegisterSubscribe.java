@@ -19,7 +19,7 @@ class SipRegisterSubscribe implements Observable.OnSubscribe<Long> {
   public void call(Subscriber<? super Long> subscriber) {
     if (presenter.loggedIn) {
       LoginController.LOG.debug("===> sipRegister()");
-      presenter.sipRegistry.sendSipRegisterPing();
+      presenter.sipRegistry.reconnect();
       subscriber.onNext(System.currentTimeMillis());
     }
   }

@@ -18,7 +18,7 @@ class SaveFavoritesAction implements Func1<List<Contact>, Void> {
     }
     @Override
     public Void call(List<Contact> contacts) {
-        this.viewModelUseCase.listSource.map(contacts, this.viewModelUseCase.viewModel);
+        this.viewModelUseCase.listSource.map2(contacts, this.viewModelUseCase.viewModel);
         return null;
     }
 }
