@@ -12,5 +12,4 @@ public class JobTrigger {
     }
 
     public int getWindowStart() { return windowStart; }
-    public int getWindowEnd() { return windowEnd; }
 }

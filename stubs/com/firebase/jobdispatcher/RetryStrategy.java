@@ -1,16 +1,10 @@
-// Stand-in for firebase-jobdispatcher's RetryStrategy (the library is served by no registry).
+// Stand-in for firebase-jobdispatcher's RetryStrategy (the library is served by no registry): the
+// back-off policy a job asks for; this stand-in's driver runs each job on its trigger alone.
 package com.firebase.jobdispatcher;
 
 public final class RetryStrategy {
-    public static final RetryStrategy DEFAULT_EXPONENTIAL = new RetryStrategy(1, 30, 3600);
+    public static final RetryStrategy DEFAULT_EXPONENTIAL = new RetryStrategy();
 
-    private final int policy;
-    private final int initialBackoff;
-    private final int maximumBackoff;
-
-    private RetryStrategy(int policy, int initialBackoff, int maximumBackoff) {
-        this.policy = policy;
-        this.initialBackoff = initialBackoff;
-        this.maximumBackoff = maximumBackoff;
+    private RetryStrategy() {
     }
 }

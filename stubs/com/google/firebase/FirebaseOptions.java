@@ -15,8 +15,4 @@ public final class FirebaseOptions {
         int id = context.getResources().getIdentifier("google_app_id", "string", context.getPackageName());
         return new FirebaseOptions(id == 0 ? null : context.getString(id));
     }
-
-    public String getApplicationId() {
-        return applicationId;
-    }
 }
