@@ -10,7 +10,7 @@ import com.tallerex.mobile2015.model2.CallLocation;
 import com.tallerex.mobile2015.model2.DeploymentType;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.presentation.mapping.converters.ContactNameParser;
-import com.tallerex.mobile2015.domain.repository.NetworkMonitor;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 
 import rx.Observable;
 
@@ -33,9 +33,9 @@ public class AdvanceLoginManager {
 
 
     private final ConnectivityService connectionService;
-    private final NetworkMonitor networkMonitor;
+    private final ConnectionStatus networkMonitor;
 
-    public AdvanceLoginManager(final ConnectivityService connectionService, final NetworkMonitor networkMonitor) {
+    public AdvanceLoginManager(final ConnectivityService connectionService, final ConnectionStatus networkMonitor) {
         this.connectionService = connectionService;
         this.networkMonitor = networkMonitor;
     }
@@ -70,7 +70,7 @@ public class AdvanceLoginManager {
 
         ServerPort server = addressResolver.parse(loginData.internalMaster, swyxware100Port);
 
-        return this.connectionService.connect(
+        return this.connectionService.doLocalLogin(
                 loginData,
                 server.host, server.host, server.port,
                 DeploymentType.ADVANCE, CallLocation.REMOTE)
@@ -86,7 +86,7 @@ public class AdvanceLoginManager {
 
         // Uses the connect overload without a CallLocation, while Swyxware 100 passes REMOTE.
         return this.connectionService
-                .connect(loginData, server.host, server.port, DeploymentType.ADVANCE)
+                .doCloudLogin(loginData, server.host, server.port, DeploymentType.ADVANCE)
                 .onErrorResumeNext(new AdvanceStandardErrorHandler(this, previousState))
                 .flatMap(new AdvanceStandardResultHandler(this, previousState));
     }

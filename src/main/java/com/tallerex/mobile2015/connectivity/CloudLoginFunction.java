@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.connectivity;
 import com.tallerex.mobile2015.login.ServerHost;
 import com.tallerex.mobile2015.login.ServerLoginData;
 import com.tallerex.mobile2015.model2.CallLocation;
-import com.tallerex.mobile2015.domain.model2.ConnectionState;
+import com.tallerex.mobile2015.model2.ConnectionState;
 import com.tallerex.mobile2015.model2.DeploymentType;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 
@@ -32,12 +32,12 @@ class CloudLoginFunction implements Func1<ConnectionState, Observable<? extends 
             connectionService.log.debug("Connectivity: doCloudLogin(): cloud connected");
             // When connected, logs in through localhost on port 9100, with serverConfig.address as
             // the second host and LOCAL as the call location.
-            return connectionService.connect(loginData, "localhost", serverConfig.address, 9100, loginType, CallLocation.LOCAL);
+            return connectionService.doLocalLogin(loginData, "localhost", serverConfig.address, 9100, loginType, CallLocation.LOCAL);
         } else {
             connectionService.log.debug("Connectivity: doCloudLogin(): Cloud NOT connected, connectionState " + cloudConnectionStatus.name());
             // Any state other than CONNECTED clears the tenant data and reports UNDEFINED instead
             // of failing.
-            connectionService.tenantDataProvider.clear();
+            connectionService.tenantDataProvider.disconnect();
             return Observable.just(RegistrationStatus.UNDEFINED);
         }
     }

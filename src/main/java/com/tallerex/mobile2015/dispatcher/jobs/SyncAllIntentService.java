@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
-import com.tallerex.mobile2015.common.bus.AppEventBus;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.sync2.CompletionListener;
 import com.tallerex.mobile2015.sync2.CompletionSubscriber;
 import com.tallerex.mobile2015.sync2.ContactInfoListener;
@@ -49,7 +49,7 @@ public class SyncAllIntentService extends IntentService implements ForwardingBoo
     SyncForwardingUseCase favoritesSyncer;
     SyncFavoritesUseCase recentsSyncer;
     AccountSettings contactSyncState;
-    AppEventBus eventBus;
+    EventBus eventBus;
     DeleteContactsAction forwardingSyncer;
 
     public SyncAllIntentService() {
@@ -71,12 +71,12 @@ public class SyncAllIntentService extends IntentService implements ForwardingBoo
     @Override
     protected void onHandleIntent(Intent workIntent) {
         logger.debug("startSyncAll");
-        favoritesSyncer.setSubscriber(new ForwardingBooleanSubscriber(this), BaseRequest.DEFAULT_SCHEDULERS);
+        favoritesSyncer.subscribeWith(new ForwardingBooleanSubscriber(this), BaseRequest.emptyParams);
         // The favorites use case gets its subscriber before start() is called, so its callbacks
         // reach this service.
         recentsSyncer.setSubscriber(new CompletionSubscriber(this));
         recentsSyncer.start();
-        recentsSyncState.setSubscriber(new ContactInfoSubscriber(this), BaseRequest.DEFAULT_SCHEDULERS);
+        recentsSyncState.subscribeWith(new ContactInfoSubscriber(this), BaseRequest.emptyParams);
         forwardingSyncer.setSubscriber(new ContactUpdateSubscriber(this));
         // Contacts sync always covers ContactSource.STANDARD_SOURCES, unlike the contacts job,
         // which picks sources from its extras.

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
 import com.tallerex.mobile2015.core.eventbus.EventBus;
-import com.tallerex.mobile2015.domain.helper.AccountHelper;
+import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.contacts.DeleteContactsAction;
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * SyncContactsJobService.
  */
 public final class SyncContactsJobServiceInjector implements MembersInjector<SyncContactsJobService> {
-  private final Provider<AccountHelper> presenceProvider;
+  private final Provider<AccountSettings> presenceProvider;
 
   private final Provider<DeleteContactsAction> settingsProvider;
 
   private final Provider<EventBus> callProvider;
 
-  public SyncContactsJobServiceInjector(Provider<AccountHelper> presenceProvider, Provider<DeleteContactsAction> settingsProvider, Provider<EventBus> callProvider) {
+  public SyncContactsJobServiceInjector(Provider<AccountSettings> presenceProvider, Provider<DeleteContactsAction> settingsProvider, Provider<EventBus> callProvider) {
     this.presenceProvider = presenceProvider;
     this.settingsProvider = settingsProvider;
     this.callProvider = callProvider;
   }
 
-  public static MembersInjector<SyncContactsJobService> create(Provider<AccountHelper> presenceProvider, Provider<DeleteContactsAction> settingsProvider, Provider<EventBus> callProvider) {
+  public static MembersInjector<SyncContactsJobService> create(Provider<AccountSettings> presenceProvider, Provider<DeleteContactsAction> settingsProvider, Provider<EventBus> callProvider) {
     return new SyncContactsJobServiceInjector(presenceProvider, settingsProvider, callProvider);
   }
 
@@ -34,8 +34,8 @@ public final class SyncContactsJobServiceInjector implements MembersInjector<Syn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Providers are queried on every call. One that throws leaves the later fields unassigned.
-    instance.accountHelper = presenceProvider.get();
-    instance.deleteContactsAction = settingsProvider.get();
+    instance.contactSyncState = presenceProvider.get();
+    instance.contactSyncer = settingsProvider.get();
     instance.eventBus = callProvider.get();
   }
 }

@@ -1,10 +1,10 @@
 package com.tallerex.mobile2015.dispatcher.jobs;
 
-import com.firebase.jobdispatcher.F;
-import com.firebase.jobdispatcher.u;
+import com.firebase.jobdispatcher.SimpleJobService;
+import com.firebase.jobdispatcher.JobParameters;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.activities.SwyxApplication;
-import com.tallerex.mobile2015.common.bus.AppEventBus;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.sync2.ContactInfoListener;
 import com.tallerex.mobile2015.sync2.ContactInfoSubscriber;
 import com.tallerex.mobile2015.data.entity.eventbus.RecentsModifiedEvent;
@@ -18,36 +18,36 @@ import com.tallerex.mobile2015.di.component.JobServicesComponent;
 /**
  * Runs the recents sync and finishes the job once onItem or onItemFailed arrives.
  */
-public class SyncRecentsJobService extends F implements ContactInfoListener {
+public class SyncRecentsJobService extends SimpleJobService implements ContactInfoListener {
     private static final Log2 logger = Log2.forClass(SyncRecentsJobService.class);
     public static final String immediateTag = SyncRecentsJobService.class.getSimpleName() + "_IMMEDIATE";
     public static final String recurrentTag = SyncRecentsJobService.class.getSimpleName() + "_RECURRENT";
-    private u jobParameters;
+    private JobParameters jobParameters;
 
     VoicemailService recentsSyncState;
     SyncRecentsRequest recentsSyncer;
-    AppEventBus eventBus;
+    EventBus eventBus;
 
     @Override
-    public boolean a (u jobParameters) {
-        super.a(jobParameters);
+    public boolean onStartJob(JobParameters jobParameters) {
+        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
         // Stored because the callbacks finish the job with it.
         this.jobParameters = jobParameters;
         // Only the subscriber is set, and results come back through ContactInfoListener.
-        recentsSyncer.setSubscriber(new ContactInfoSubscriber(this), BaseRequest.DEFAULT_SCHEDULERS);
+        recentsSyncer.subscribeWith(new ContactInfoSubscriber(this), BaseRequest.emptyParams);
         return true;
     }
 
     @Override
-    public boolean b (u jobParameters) {
-        super.b(jobParameters);
+    public boolean onStopJob(JobParameters jobParameters) {
+        super.onStopJob(jobParameters);
         return false;
     }
 
     @Override
-    public int c(u jobParameters) {
+    public int onRunJob(JobParameters jobParameters) {
         return 0;
     }
 
@@ -67,13 +67,13 @@ public class SyncRecentsJobService extends F implements ContactInfoListener {
     public void onItem(CallValueList calls) {
         // The synced calls are posted on the event bus before the job is finished.
         eventBus.sendEvent2(new RecentsModifiedEvent(calls));
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 
     @Override
     public void onItemFailed(String message) {
         // Failure is logged and still finishes the job.
         logger.error(message);
-        a(this.jobParameters, true);
+        jobFinished(this.jobParameters, true);
     }
 }
