@@ -18,7 +18,7 @@ import java.util.List;
 
 public interface AccountSettings {
 
-    MainTab getMediaSettings();
+    MainTab getMainTab();
 
     /**
      * BrandingManager calls equals on this value, so a null return makes applyOemInfo throw.
@@ -47,9 +47,9 @@ public interface AccountSettings {
 
     void setExtension(String extension);
 
-    void setMediaSettings(MainTab tab);
+    void setMainTab(MainTab tab);
 
-    boolean isLoggedIn();
+    boolean isTermsAccepted();
 
     boolean isDefaultSettings();
 
@@ -57,15 +57,14 @@ public interface AccountSettings {
 
     void setLanguage(String language);
 
-    boolean isAnonymous();
 
     void setAnonymousEnabled(boolean value);
 
     boolean isPushRegistered();
 
-    Boolean getPushEnabled();
+    Boolean getAppActive();
 
-    void setPushEnabled(Boolean pushedFlag);
+    void setAppActive(Boolean pushedFlag);
 
     String getRealm();
 
@@ -99,17 +98,17 @@ public interface AccountSettings {
 
     SyncState getTargetState();
 
-    boolean isConnected();
+    boolean isXingConnected();
 
     String getServerHost();
 
-    void setUserId(String userId);
+    void setRingtone(String userId);
 
     void setDomain(String domain);
 
     void setRegistrationState(SyncState registrationState);
 
-    void setRegistrationMode(SyncState registrationMode);
+    void setPendingState(SyncState registrationMode);
 
     void setPrivacyLevel(TriState  value);
 
@@ -137,13 +136,11 @@ public interface AccountSettings {
 
     void setNetworkTimeout(long duration);
 
-    long getNetworkTimeout();
 
     String getNamedValue(int index);
 
     void setNamedValue(int index, String value);
 
-    boolean isVideoCallEnabled();
 
     boolean isDirty();
 
@@ -175,7 +172,6 @@ public interface AccountSettings {
 
     long getLastSyncTime();
 
-    boolean isRoamingEnabled();
 
     SyncState getRegistrationState();
 
@@ -183,9 +179,7 @@ public interface AccountSettings {
 
     void setTransport(ServerType transport);
 
-    boolean isStoreEnabled();
 
-    void setPermissionDialogShown(boolean show);
 
     void setTransportProtocol(String transportProtocol);
 
@@ -193,13 +187,11 @@ public interface AccountSettings {
 
     void setSessionTimeout(long duration);
 
-    boolean isVideoEnabledByServer();
 
     TriState getPrivacyLevel();
 
     String getCarrier();
 
-    void setHostRegion(String value);
 
     void setCallerIdEnabled(boolean enabled);
 
@@ -209,7 +201,6 @@ public interface AccountSettings {
 
     void setCallerId(String callerId);
 
-    String getOutboundPrefix();
 
     /**
      * BrandingManager passes the tenant's OEM id here and only logs an exception from this call.
@@ -228,13 +219,12 @@ public interface AccountSettings {
 
     String getTransportProtocol();
 
-    boolean isPermissionDialogShown();
 
     void setBackoffMillis(long value);
 
     void setVoicemailNumber(String number);
 
-    SortOrder getSortOrder();
+    SortOrder getAccount();
 
     void setRoutingPrefix(String spinnerRouting);
 
@@ -242,7 +232,7 @@ public interface AccountSettings {
 
     void setSlot(int index);
 
-    void setAccount(SortOrder account);
+    void setSortOrder(SortOrder account);
 
     void setProxyPort(String value);
 
@@ -258,11 +248,8 @@ public interface AccountSettings {
 
     void setCarrier(String carrier);
 
-    String getRoutingPrefix();
 
-    String getOutboundProxy();
 
-    void setOutboundProxy(String outboundProxy);
 
     String getSlotValue(int column);
 
@@ -284,11 +271,8 @@ public interface AccountSettings {
 
     NameFormat getNameFormat();
 
-    void setEnableH264(boolean value);
 
-    boolean isBackoffEnabled();
 
-    int getRetryCount();
 
     ConnectorType getAudioCodec();
 
@@ -297,4 +281,34 @@ public interface AccountSettings {
      * for contacts with a site id.
      */
     ServerProduct getEdition();
+
+    String getRealmHost();
+
+    int getRetryLimit();
+
+    boolean isAccountConfigured();
+
+    boolean isAvailable();
+
+    boolean isSupported();
+
+    boolean isSynced();
+
+    void setStoreEnabled(boolean enabled);
+
+    void setStartupEnabled(boolean enabled);
+
+    void setHostLabel(String server);
+
+    void setBranch(String target);
+
+    boolean isWaiting();
+
+    String getSubject();
+
+    boolean isPublicEnabled();
+
+    long getSyncInterval();
+
+    String getLastError();
 }

@@ -261,7 +261,7 @@ public class PhoneNumberUtils2 {
      */
     public static String extractSipUser(String uri) {
         if (uri == null) return null;
-        String line = ContactsRepository.normalizeUri(uri).trim();
+        String line = android.net.Uri.decode(uri).trim();
         int at = line.indexOf("@");
         if (at < 0) {
             return line;

@@ -222,7 +222,6 @@ public class AccountPreferences implements AccountSettings {
 		return SyncState.fromValue(getIntPref("com.tallerex.mobile2015.PREF_FWD_ALL_CALLS_FORWARD_TO_SYNCINFO", SyncState.UNKNOWN.getValue()));
 	}
 
-	@Override
 	public boolean hasLocalContactsKey() {
 		return hasKey("com.tallerex.mobile2015.PREF_LOCAL_CONTACTS_ENABLED");
 	}
@@ -264,7 +263,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public Boolean getPushEnabled() {
+	public Boolean getAppActive() {
 		return getBooleanPref("com.tallerex.mobile2015.PREF_CALL_RUNNING_FROM_ACTIVE_APP", true);
 	}
 
@@ -282,7 +281,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public ConnectorType getRemoteConnectorMode() {
+	public ConnectorType getAudioCodec() {
 		return ConnectorType.fromValue(getIntPref("com.tallerex.mobile2015.REMOTE_CONNECTOR_MODE", ConnectorType.AUTOMATIC.getValue()));
 	}
 
@@ -293,7 +292,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isForwardNoReplyEnabled() {
+	public boolean isAuthenticated() {
 		return getBooleanPref("com.tallerex.mobile2015.FWD_NO_REPLY", false);
 	}
 
@@ -352,12 +351,12 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setVoicemailNumber(String voicemailNumber) {
+	public void setCountryCode(String voicemailNumber) {
 		putStringPref("com.tallerex.mobile2015.SERVER_EXTERNAL_SLAVE", voicemailNumber);
 	}
 
 	@Override
-	public MainTab getMediaSettings() {
+	public MainTab getMainTab() {
 		return MainTab.fromIndex(getIntPref("com.tallerex.mobile2015.INTENT_EXTRA_MAINTAB_ID", MainTab.UNDEFINED.getIndex()));
 	}
 
@@ -402,12 +401,12 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isConnected() {
+	public boolean isXingConnected() {
 		return hasKey("com.tallerex.mobile2015.XING_SYNC_USERALLOW");
 	}
 
 	@Override
-	public void setForwardNoReplyEnabled(boolean enabled) {
+	public void setCallRecording(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.FWD_NO_REPLY", enabled);
 	}
 
@@ -444,7 +443,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setExtension(String newExtension) {
+	public void setRegion(String newExtension) {
 		putStringPref("com.tallerex.mobile2015.SERVER_INTERNAL_MASTER", newExtension);
 		
 	}
@@ -460,24 +459,24 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setInternalSlaveServer(String server) {
+	public void setHostLabel(String server) {
 		putStringPref("com.tallerex.mobile2015.SERVER_INTERNAL_SLAVE", server);
 	}
 
 	@Override
-	public void setHostLabel(String certPasscode) {
+	public void setMediaUrl(String certPasscode) {
 		putStringPref("com.tallerex.mobile2015.PREFS_CERT_PASSCODE", certPasscode);
 	}
 
 	@Override
-	public boolean isLoggedIn() {
+	public boolean isTermsAccepted() {
 		// Only the presence of both keys is checked, not their values.
 		return hasKey("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONCODE") 
 				&& hasKey("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONNAME");
 	}
 
 	@Override
-	public void setMediaUrl(String certPasscode) {
+	public void setBranch(String certPasscode) {
 		putStringPref("com.tallerex.mobile2015.FWD_NO_REPLY_FORWARD_TO", certPasscode);
 	}
 
@@ -492,7 +491,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setBranch(String branchCode) {
+	public void setCarrier(String branchCode) {
 		putStringPref("com.tallerex.mobile2015.PREF_PRIVACY_HTMLTEXT", branchCode);
 	}
 
@@ -502,22 +501,22 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setCarrier(String carrierCode) {
+	public void setLabel(String carrierCode) {
 		putStringPref("com.tallerex.mobile2015.PREFS_CONNECTED_SERVER", carrierCode);
 	}
 
 	@Override
-	public boolean isForwardBusyEnabled() {
+	public boolean isWaiting() {
 		return getBooleanPref("com.tallerex.mobile2015.FWD_BUSY", false);
 	}
 
 	@Override
-	public SyncState getForwardNoReplySyncInfo() {
+	public SyncState getTargetState() {
 		return SyncState.fromValue(getIntPref("com.tallerex.mobile2015.PREF_FWD_NO_REPLY_FORWARD_TO_SYNCINFO", SyncState.UNKNOWN.getValue()));
 	}
 
 	@Override
-	public String getForwardNoReplyTarget() {
+	public String getSubject() {
 		return getStringPref("com.tallerex.mobile2015.FWD_NO_REPLY_FORWARD_TO", "[voicemail]");
 	}
 
@@ -549,32 +548,32 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setForwardAllCallsEnabled(boolean enabled) {
+	public void setAutoStartEnabled(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.FWD_ALL_CALLS", enabled);
 	}
 
 	@Override
-	public void updateRealm(String realm) {
+	public void setDomain(String realm) {
 		putStringPref("com.tallerex.mobile2015.PREFS_REALM", realm);
 	}
 
 	@Override
-	public void setForwardBusyEnabled(boolean enabled) {
+	public void setVideoEnabled(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.FWD_BUSY", enabled);
 	}
 
 	@Override
-	public void setForwardAllCallsTarget(String target) {
+	public void setProxyPort(String target) {
 		putStringPref("com.tallerex.mobile2015.FWD_ALL_CALLS_FORWARD_TO", target);
 	}
 
 	@Override
-	public void setXingAccessTokenSecret(String secret) {
+	public void setVoicemailNumber(String secret) {
 		putStringPref("com.tallerex.mobile2015.PREF_XING_ACCESS_TOKEN_SECRET", secret);
 	}
 
 	@Override
-	public boolean isLocalContactsEnabled() {
+	public boolean isPublicEnabled() {
 		// the setting only counts while the contacts permission is granted
 		return getBooleanPref("com.tallerex.mobile2015.PREF_LOCAL_CONTACTS_ENABLED", false)
 				&& (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
@@ -582,42 +581,42 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getInternalSlaveServer() {
+	public String getServerPort() {
 		return getStringPref("com.tallerex.mobile2015.SERVER_INTERNAL_SLAVE", null);
 	}
 
 	@Override
-	public void clearLocalContactTimestamp() {
+	public void refresh() {
 		removeKey("com.tallerex.mobile2015.PREF_LOCAL_CONTACT_TIMESTAMP");
 	}
 
 	@Override
-	public void setSipToken(String token) {
+	public void setLanguage(String token) {
 		putStringPref("com.tallerex.mobile2015.PREFS_SIP_TOKEN", token);
 	}
 
 	@Override
-	public String getTenant() {
+	public String getTransportProtocol() {
 		return getStringPref("com.tallerex.mobile2015.TENANT", null);
 	}
 
 	@Override
-	public String getPrivacyHtmlText() {
+	public String getSipDomain() {
 		return getStringPref("com.tallerex.mobile2015.PREF_PRIVACY_HTMLTEXT", "<html></html>");
 	}
 
 	@Override
-	public void setHideCallerId(boolean enabled) {
+	public void setVoicemailEnabled(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.HIE_CALLER_ID", enabled);
 	}
 
 	@Override
-	public long getPresenceTimestamp() {
+	public long getSyncInterval() {
 		return getLongPref("com.tallerex.mobile2015.PREF_REST_PRESENCE_TIMESTAMP", 0);
 	}
 
 	@Override
-	public Date getClearPasswordDate() {
+	public Date getLastLoginDate() {
 		return parseDate(getStringPref("com.tallerex.mobile2015.PREF_CLEAR_PASS", null));
 	}
 
@@ -716,7 +715,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setLanguage(String language) {
+	public void setTransportProtocol(String language) {
 		putStringPref("dial_pad_string", language);
 	}
 
@@ -749,7 +748,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setAuthToken(String token) {
+	public void setExtension(String token) {
 		putStringPref("com.tallerex.mobile2015.PREF_XING_REQUEST_TOKEN_SECRET", token);
 		
 	}
@@ -783,7 +782,7 @@ public class AccountPreferences implements AccountSettings {
 	@Override
 	public boolean isRegistered() {
 		// True as soon as either key is missing.
-		return !hasLocalContactsKey() || !isLoggedIn();
+		return !hasLocalContactsKey() || !isTermsAccepted();
 	}
 
 	@Override
@@ -830,7 +829,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setUserId(String userId) {
+	public void setRingtone(String userId) {
 		putStringPref("com.tallerex.mobile2015.GLOBAL_RINGTONE", userId);
 		
 	}
@@ -858,13 +857,13 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setAcceptedTermsVersionCode(int versionCode) {
+	public void setSlot(int versionCode) {
 		putIntPref("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONCODE", versionCode);
 	}
 
 	@Override
-	public void setLastXingFullSync(long timestamp) {
-		putLongPref("com.tallerex.mobile2015.LAST_FULLSYNC_XING", timestamp);
+	public void setBackoffMillis(long timestamp) {
+		putLongPref("com.tallerex.mobile2015.PREF_LOCAL_CONTACT_TIMESTAMP", timestamp);
 	}
 
 	@Override
@@ -915,7 +914,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setMediaSettings(MainTab mainTab) {
+	public void setMainTab(MainTab mainTab) {
 		// A null tab removes the entry, so getMediaSettings falls back to the UNDEFINED index.
 		if (mainTab == null) {
 			removeKey("com.tallerex.mobile2015.INTENT_EXTRA_MAINTAB_ID");
@@ -958,18 +957,18 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setAccount(SortOrder contactSortMode) {
+	public void setSortOrder(SortOrder contactSortMode) {
 		if (contactSortMode == null) {
 			removeKey("com.tallerex.mobile2015.PREF_CONTACT_SORT_FIELD_MODE");
 		} else {
-			putStringPref("com.tallerex.mobile2015.PREF_CONTACT_SORT_FIELD_MODE", contactSortMode.getCode());
+			putIntPref("com.tallerex.mobile2015.PREF_CONTACT_SORT_FIELD_MODE", contactSortMode.getCode());
 		}
 
 	}
 
 
 	@Override
-	public void setPushEnabled(Boolean enabled) {
+	public void setAppActive(Boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.PREF_CALL_RUNNING_FROM_ACTIVE_APP", enabled);
 	}
 	@Override
