@@ -13,29 +13,29 @@ import com.tallerex.mobile2015.model.FavoritesViewModel;
  * Builds a FavoritesPresenter from six providers. Each get() call creates a new presenter and asks
  * every provider again.
  */
-public final class FavoritesPresenterFactory implements c.a.b_2<FavoritesPresenter> {
-  private final e.a.a_2<ViewModelUseCase<FavoritesViewModel>> subscriptionsProvider;
+public final class FavoritesPresenterFactory implements dagger.internal.Factory<FavoritesPresenter> {
+  private final javax.inject.Provider<ViewModelUseCase<FavoritesViewModel>> subscriptionsProvider;
 
-  private final e.a.a_2<ConnectionMonitor> connectionCheckerProvider;
+  private final javax.inject.Provider<ConnectionMonitor> connectionCheckerProvider;
 
-  private final e.a.a_2<AccountSettings> sessionManagerProvider;
+  private final javax.inject.Provider<AccountSettings> sessionManagerProvider;
 
-  private final e.a.a_2<SipService> connectionMonitorProvider;
+  private final javax.inject.Provider<SipService> connectionMonitorProvider;
 
-  private final e.a.a_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
-  private final e.a.a_2<EventBus> eventBusProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
   /**
    * Providers are stored unresolved, so dependencies are fetched only when get() runs.
    */
   public FavoritesPresenterFactory(
-      e.a.a_2<ViewModelUseCase<FavoritesViewModel>> subscriptionsProvider,
-      e.a.a_2<ConnectionMonitor> connectionCheckerProvider,
-      e.a.a_2<AccountSettings> sessionManagerProvider,
-      e.a.a_2<SipService> connectionMonitorProvider,
-      e.a.a_2<Activity> activityProvider,
-      e.a.a_2<EventBus> eventBusProvider) {
+      javax.inject.Provider<ViewModelUseCase<FavoritesViewModel>> subscriptionsProvider,
+      javax.inject.Provider<ConnectionMonitor> connectionCheckerProvider,
+      javax.inject.Provider<AccountSettings> sessionManagerProvider,
+      javax.inject.Provider<SipService> connectionMonitorProvider,
+      javax.inject.Provider<Activity> activityProvider,
+      javax.inject.Provider<EventBus> eventBusProvider) {
     this.subscriptionsProvider = subscriptionsProvider;
     this.connectionCheckerProvider = connectionCheckerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -60,13 +60,13 @@ public final class FavoritesPresenterFactory implements c.a.b_2<FavoritesPresent
   /**
    * Static entry point; it does the same as calling the constructor with these providers.
    */
-  public static c.a.b_2<FavoritesPresenter> create(
-      e.a.a_2<ViewModelUseCase<FavoritesViewModel>> subscriptionsProvider,
-      e.a.a_2<ConnectionMonitor> connectionCheckerProvider,
-      e.a.a_2<AccountSettings> sessionManagerProvider,
-      e.a.a_2<SipService> connectionMonitorProvider,
-      e.a.a_2<Activity> activityProvider,
-      e.a.a_2<EventBus> eventBusProvider) {
+  public static dagger.internal.Factory<FavoritesPresenter> create(
+      javax.inject.Provider<ViewModelUseCase<FavoritesViewModel>> subscriptionsProvider,
+      javax.inject.Provider<ConnectionMonitor> connectionCheckerProvider,
+      javax.inject.Provider<AccountSettings> sessionManagerProvider,
+      javax.inject.Provider<SipService> connectionMonitorProvider,
+      javax.inject.Provider<Activity> activityProvider,
+      javax.inject.Provider<EventBus> eventBusProvider) {
     return new FavoritesPresenterFactory(subscriptionsProvider, connectionCheckerProvider, sessionManagerProvider, connectionMonitorProvider, activityProvider, eventBusProvider);
   }
 }

@@ -2,11 +2,11 @@ package com.tallerex.mobile2015.prefs;
 
 import android.content.Context;
 
-public final class ConnectivityCheckerFactory implements c.a.b_2<ConnectivityChecker> {
+public final class ConnectivityCheckerFactory implements dagger.internal.Factory<ConnectivityChecker> {
 
-    private final e.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ConnectivityCheckerFactory(e.a.a_2<Context> contextProvider) {
+    public ConnectivityCheckerFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -19,7 +19,7 @@ public final class ConnectivityCheckerFactory implements c.a.b_2<ConnectivityChe
         return new ConnectivityChecker(contextProvider.get());
     }
 
-    public static c.a.b_2<ConnectivityChecker> create(e.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<ConnectivityChecker> create(javax.inject.Provider<Context> contextProvider) {
         return new ConnectivityCheckerFactory(contextProvider);
     }
 }

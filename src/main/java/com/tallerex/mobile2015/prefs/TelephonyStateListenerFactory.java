@@ -2,12 +2,12 @@ package com.tallerex.mobile2015.prefs;
 
 import android.content.Context;
 
-public final class TelephonyStateListenerFactory implements c.a.b_2<TelephonyStateListener> {
-    private final c.b_2<TelephonyStateListener> membersInjector;
-    private final e.a.a_2<Context> contextProvider;
+public final class TelephonyStateListenerFactory implements dagger.internal.Factory<TelephonyStateListener> {
+    private final dagger.MembersInjector<TelephonyStateListener> membersInjector;
+    private final javax.inject.Provider<Context> contextProvider;
 
     public TelephonyStateListenerFactory(
-            c.b_2<TelephonyStateListener> membersInjector, e.a.a_2<Context> contextProvider) {
+            dagger.MembersInjector<TelephonyStateListener> membersInjector, javax.inject.Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
     }
@@ -17,12 +17,12 @@ public final class TelephonyStateListenerFactory implements c.a.b_2<TelephonySta
         // Each get builds a new listener, which registers with TelephonyManager in its own
         // constructor before the members injector is applied.
         TelephonyStateListener listener = new TelephonyStateListener(contextProvider.get());
-        c.a.c_2.a(membersInjector, listener);
+        dagger.internal.MembersInjectors.injectMembers(membersInjector, listener);
         return listener;
     }
 
-    public static c.a.b_2<TelephonyStateListener> create(
-            c.b_2<TelephonyStateListener> membersInjector, e.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<TelephonyStateListener> create(
+            dagger.MembersInjector<TelephonyStateListener> membersInjector, javax.inject.Provider<Context> contextProvider) {
         return new TelephonyStateListenerFactory(membersInjector, contextProvider);
     }
 }

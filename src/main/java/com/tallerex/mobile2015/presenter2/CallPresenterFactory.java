@@ -11,32 +11,32 @@ import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.repository.VoicemailService;
 import com.tallerex.mobile2015.rx.ObservableRequest;
 
-import c.a.b_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CallPresenterFactory implements b_2<CallPresenter> {
-  private final a_2<ObservableRequest> callsRequestProvider;
-  private final a_2<ObservableRequest> timerRequestProvider;
-  private final a_2<ContactRepository> contactRepositoryProvider;
-  private final a_2<VoicemailService> voicemailServiceProvider;
-  private final a_2<PresenceManager> presenceManagerProvider;
-  private final a_2<SettingsStore> settingsProvider;
-  private final a_2<SipService> sipServiceProvider;
-  private final a_2<AccountSettings> accountSettingsProvider;
-  private final a_2<Context> contextProvider;
-  private final a_2<BluetoothAudioManager> notificationsProvider;
+public final class CallPresenterFactory implements Factory<CallPresenter> {
+  private final Provider<ObservableRequest> callsRequestProvider;
+  private final Provider<ObservableRequest> timerRequestProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
+  private final Provider<VoicemailService> voicemailServiceProvider;
+  private final Provider<PresenceManager> presenceManagerProvider;
+  private final Provider<SettingsStore> settingsProvider;
+  private final Provider<SipService> sipServiceProvider;
+  private final Provider<AccountSettings> accountSettingsProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<BluetoothAudioManager> notificationsProvider;
 
   public CallPresenterFactory(
-      a_2<ObservableRequest> callsRequestProvider,
-      a_2<ObservableRequest> timerRequestProvider,
-      a_2<ContactRepository> contactRepositoryProvider,
-      a_2<VoicemailService> voicemailServiceProvider,
-      a_2<PresenceManager> presenceManagerProvider,
-      a_2<SettingsStore> settingsProvider,
-      a_2<SipService> sipServiceProvider,
-      a_2<AccountSettings> accountSettingsProvider,
-      a_2<Context> contextProvider,
-      a_2<BluetoothAudioManager> notificationsProvider) {
+      Provider<ObservableRequest> callsRequestProvider,
+      Provider<ObservableRequest> timerRequestProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<VoicemailService> voicemailServiceProvider,
+      Provider<PresenceManager> presenceManagerProvider,
+      Provider<SettingsStore> settingsProvider,
+      Provider<SipService> sipServiceProvider,
+      Provider<AccountSettings> accountSettingsProvider,
+      Provider<Context> contextProvider,
+      Provider<BluetoothAudioManager> notificationsProvider) {
 
     this.callsRequestProvider = callsRequestProvider;
     this.timerRequestProvider = timerRequestProvider;
@@ -65,17 +65,17 @@ public final class CallPresenterFactory implements b_2<CallPresenter> {
         notificationsProvider.get());
   }
 
-  public static b_2<CallPresenter> create(
-      a_2<ObservableRequest> callsRequestProvider,
-      a_2<ObservableRequest> timerRequestProvider,
-      a_2<ContactRepository> contactRepositoryProvider,
-      a_2<VoicemailService> voicemailServiceProvider,
-      a_2<PresenceManager> presenceManagerProvider,
-      a_2<SettingsStore> settingsProvider,
-      a_2<SipService> sipServiceProvider,
-      a_2<AccountSettings> accountSettingsProvider,
-      a_2<Context> contextProvider,
-      a_2<BluetoothAudioManager> notificationsProvider) {
+  public static Factory<CallPresenter> create(
+      Provider<ObservableRequest> callsRequestProvider,
+      Provider<ObservableRequest> timerRequestProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<VoicemailService> voicemailServiceProvider,
+      Provider<PresenceManager> presenceManagerProvider,
+      Provider<SettingsStore> settingsProvider,
+      Provider<SipService> sipServiceProvider,
+      Provider<AccountSettings> accountSettingsProvider,
+      Provider<Context> contextProvider,
+      Provider<BluetoothAudioManager> notificationsProvider) {
     return new CallPresenterFactory(
         callsRequestProvider, timerRequestProvider, contactRepositoryProvider, voicemailServiceProvider,
         presenceManagerProvider, settingsProvider, sipServiceProvider, accountSettingsProvider, contextProvider,

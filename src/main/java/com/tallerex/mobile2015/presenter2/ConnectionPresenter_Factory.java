@@ -9,36 +9,36 @@ import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.repository.SipService;
 
-import c.a.b_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new ConnectionPresenter on each get(). The constructor it calls is package-private, so
  * this factory must stay in the same package.
  */
-public final class ConnectionPresenter_Factory implements b_2<ConnectionPresenter> {
-  private final a_2<PresenceManager> callRepository;
+public final class ConnectionPresenter_Factory implements Factory<ConnectionPresenter> {
+  private final Provider<PresenceManager> callRepository;
 
-  private final a_2<SipService> connectionState;
+  private final Provider<SipService> connectionState;
 
-  private final a_2<AccountSettings> settings;
+  private final Provider<AccountSettings> settings;
 
-  private final a_2<PresenceSession> presenceStore;
+  private final Provider<PresenceSession> presenceStore;
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<PresenceSyncPresenter> syncPresenter;
+  private final Provider<PresenceSyncPresenter> syncPresenter;
 
-  private final a_2<EventBus> eventBus;
+  private final Provider<EventBus> eventBus;
 
   public ConnectionPresenter_Factory(
-      a_2<PresenceManager> callRepositoryProvider,
-      a_2<SipService> connectionStateProvider,
-      a_2<AccountSettings> settingsProvider,
-      a_2<PresenceSession> presenceStoreProvider,
-      a_2<Context> contextProvider,
-      a_2<PresenceSyncPresenter> syncPresenterProvider,
-      a_2<EventBus> eventBusProvider) {
+      Provider<PresenceManager> callRepositoryProvider,
+      Provider<SipService> connectionStateProvider,
+      Provider<AccountSettings> settingsProvider,
+      Provider<PresenceSession> presenceStoreProvider,
+      Provider<Context> contextProvider,
+      Provider<PresenceSyncPresenter> syncPresenterProvider,
+      Provider<EventBus> eventBusProvider) {
     this.callRepository = callRepositoryProvider;
     this.connectionState = connectionStateProvider;
     this.settings = settingsProvider;
@@ -68,14 +68,14 @@ public final class ConnectionPresenter_Factory implements b_2<ConnectionPresente
    * Has the same effect as the public constructor. The caller supplies the seven holders in
    * constructor order.
    */
-  public static b_2<ConnectionPresenter> create(
-      a_2<PresenceManager> callRepositoryProvider,
-      a_2<SipService> connectionStateProvider,
-      a_2<AccountSettings> settingsProvider,
-      a_2<PresenceSession> presenceStoreProvider,
-      a_2<Context> contextProvider,
-      a_2<PresenceSyncPresenter> syncPresenterProvider,
-      a_2<EventBus> eventBusProvider) {
+  public static Factory<ConnectionPresenter> create(
+      Provider<PresenceManager> callRepositoryProvider,
+      Provider<SipService> connectionStateProvider,
+      Provider<AccountSettings> settingsProvider,
+      Provider<PresenceSession> presenceStoreProvider,
+      Provider<Context> contextProvider,
+      Provider<PresenceSyncPresenter> syncPresenterProvider,
+      Provider<EventBus> eventBusProvider) {
     return new ConnectionPresenter_Factory(
         callRepositoryProvider,
         connectionStateProvider,

@@ -8,30 +8,30 @@ import com.tallerex.mobile2015.contacts.ContactsViewModelAction;
 import com.tallerex.mobile2015.model.ContactsViewModel;
 import com.tallerex.mobile2015.presenter.contacts.details.ContactNavigator;
 
-import c.a.b_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContactsPresenter on every get() and caches nothing here. Each caller therefore
  * gets its own view model state.
  */
-public final class ContactsPresenter_Factory implements b_2<ContactsPresenter> {
-  private final a_2<Activity> activity;
+public final class ContactsPresenter_Factory implements Factory<ContactsPresenter> {
+  private final Provider<Activity> activity;
 
-  private final a_2<ContactNavigator> callNavigator;
+  private final Provider<ContactNavigator> callNavigator;
 
-  private final a_2<ContactsViewModelAction<ContactsViewModel>> contactsSource;
+  private final Provider<ContactsViewModelAction<ContactsViewModel>> contactsSource;
 
-  private final a_2<AccountSettings> settings;
+  private final Provider<AccountSettings> settings;
 
-  private final a_2<EventBus> eventBus;
+  private final Provider<EventBus> eventBus;
 
   public ContactsPresenter_Factory(
-      a_2<Activity> activityProvider,
-      a_2<ContactNavigator> callNavigatorProvider,
-      a_2<ContactsViewModelAction<ContactsViewModel>> contactsSourceProvider,
-      a_2<AccountSettings> settingsProvider,
-      a_2<EventBus> eventBusProvider) {
+      Provider<Activity> activityProvider,
+      Provider<ContactNavigator> callNavigatorProvider,
+      Provider<ContactsViewModelAction<ContactsViewModel>> contactsSourceProvider,
+      Provider<AccountSettings> settingsProvider,
+      Provider<EventBus> eventBusProvider) {
     this.activity = activityProvider;
     this.callNavigator = callNavigatorProvider;
     this.contactsSource = contactsSourceProvider;
@@ -55,12 +55,12 @@ public final class ContactsPresenter_Factory implements b_2<ContactsPresenter> {
   /**
    * Has the same effect as calling the constructor with the same five arguments.
    */
-  public static b_2<ContactsPresenter> create(
-      a_2<Activity> activityProvider,
-      a_2<ContactNavigator> callNavigatorProvider,
-      a_2<ContactsViewModelAction<ContactsViewModel>> contactsSourceProvider,
-      a_2<AccountSettings> settingsProvider,
-      a_2<EventBus> eventBusProvider) {
+  public static Factory<ContactsPresenter> create(
+      Provider<Activity> activityProvider,
+      Provider<ContactNavigator> callNavigatorProvider,
+      Provider<ContactsViewModelAction<ContactsViewModel>> contactsSourceProvider,
+      Provider<AccountSettings> settingsProvider,
+      Provider<EventBus> eventBusProvider) {
     return new ContactsPresenter_Factory(
         activityProvider,
         callNavigatorProvider,

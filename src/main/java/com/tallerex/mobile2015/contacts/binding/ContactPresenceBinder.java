@@ -8,10 +8,10 @@ import com.tallerex.mobile2015.views.ContactPresenceImage;
 public class ContactPresenceBinder {
 
 	public static void loadResizedImage(ImageView imageView, int url, int width, int height) {
-		b.b.a.f_2 builder = b.b.a.k.b(imageView.getContext()).b();
-		builder.a_13(url);
-		builder.a_11(width, height);
-		builder.a(imageView);
+		com.bumptech.glide.DrawableTypeRequest<Integer> builder = com.bumptech.glide.Glide.with(imageView.getContext()).fromResource();
+		builder.load(url);
+		builder.override(width, height);
+		builder.into(imageView);
 	}
 
 	public static void setImageUri(ContactPresenceImage presenceImage, String uri) {
