@@ -10,7 +10,7 @@ import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.data.repository.local.ContactImageUtils;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.repository.DataStore;
-import com.tallerex.mobile2015.domain.rx.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

@@ -18,9 +18,9 @@ public final class ContactImageLoaderFactory implements Factory<ContactImageLoad
      * The outer provider is the injection one. The inner domain provider is what the loader keeps
      * and calls on each Swyx image load.
      */
-    private final Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> sourceProvider;
+    private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sourceProvider;
 
-    public ContactImageLoaderFactory( Provider<Context> contextProvider, Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> sourceProvider )
+    public ContactImageLoaderFactory( Provider<Context> contextProvider, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sourceProvider )
     {
 
         this.contextProvider = contextProvider;
@@ -35,7 +35,7 @@ public final class ContactImageLoaderFactory implements Factory<ContactImageLoad
 
     public static Factory<ContactImageLoader> create(
             Provider<Context> contextProvider,
-            Provider<com.tallerex.mobile2015.domain.rx.Provider<DataStore>> sourceProvider )
+            Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sourceProvider )
     {
         return new ContactImageLoaderFactory( contextProvider, sourceProvider );
     }

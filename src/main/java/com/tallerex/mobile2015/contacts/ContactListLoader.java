@@ -6,7 +6,7 @@ import com.tallerex.mobile2015.domain.exceptions.connection.NotLoggedInException
 import com.tallerex.mobile2015.model2.ValueLabel;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.rx.BaseRequest;
-import com.tallerex.mobile2015.domain.rx.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 
 import rx.Observable;

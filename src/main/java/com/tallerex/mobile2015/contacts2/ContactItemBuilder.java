@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.data.repository.local.ContactImageUtils;
 import com.tallerex.mobile2015.helper.AccountSettings;
-import com.tallerex.mobile2015.model.Contact;
+import com.tallerex.mobile2015.model.ContactItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Builds UI items of type T from domain contacts and refreshes presence on existing items.
  * Subclasses supply createItem and may adjust each item in onItemCreated.
  */
-public abstract class ContactItemBuilder<T extends Contact> {
+public abstract class ContactItemBuilder<T extends ContactItem> {
 	private static final Log2 logger = Log2.forClass(ContactItemBuilder.class);
 
 	private final Context context;
@@ -25,7 +25,7 @@ public abstract class ContactItemBuilder<T extends Contact> {
 		this.contactInfo = contactInfo;
 	}
 
-	private boolean sameContact(com.tallerex.mobile2015.domain.entity.model.Contact contactModel, Contact contactUI) {
+	private boolean sameContact(com.tallerex.mobile2015.contacts.model.Contact contactModel, ContactItem contactUI) {
 		// Matches by internal contact id. The model's id must not be null, since equals is called
 		// on it.
 		return contactModel.getInternalContactId().equals(contactUI.contactInfo.getInternalContactId());
@@ -35,21 +35,21 @@ public abstract class ContactItemBuilder<T extends Contact> {
 	 * Compares every model with every existing item, so the cost is models times items. Every item
 	 * with a matching id is updated, not just the first.
 	 */
-	public void updatePresence(List<com.tallerex.mobile2015.domain.entity.model.Contact> contactModels, List<T> existingContacts) {
-		for (com.tallerex.mobile2015.domain.entity.model.Contact contactModel : contactModels) {
+	public void updatePresence(List<com.tallerex.mobile2015.contacts.model.Contact> contactModels, List<T> existingContacts) {
+		for (com.tallerex.mobile2015.contacts.model.Contact contactModel : contactModels) {
 			for (T contactUI : existingContacts) {
 				if (sameContact(contactModel, contactUI)) {
 					// Replacing contactInfo makes later sameContact checks compare against the new
 					// model.
 					contactUI.contactInfo = contactModel;
-					contactUI.contactType.b(contactModel.presenceState);
-					contactUI.displayName.b(ContactImageUtils.getImageUriString(context, contactModel));
+					contactUI.contactType.set(contactModel.presenceState);
+					contactUI.displayName.set(ContactImageUtils.getImageUriString(context, contactModel));
 				}
 			}
 		}
 	}
 
-	private String lastnameInitial(com.tallerex.mobile2015.domain.entity.model.Contact contact) {
+	private String lastnameInitial(com.tallerex.mobile2015.contacts.model.Contact contact) {
 		if (contact.getLastname() != null && !contact.getLastname().isEmpty()) {
 			return Character.toString(contact.getLastname().charAt(0)).toUpperCase();
 		} else {
@@ -60,9 +60,9 @@ public abstract class ContactItemBuilder<T extends Contact> {
 		}
 	}
 
-	public List<T> buildItems(List<com.tallerex.mobile2015.domain.entity.model.Contact> contacts) {
+	public List<T> buildItems(List<com.tallerex.mobile2015.contacts.model.Contact> contacts) {
 		List<T> items = new ArrayList<>();
-		for (com.tallerex.mobile2015.domain.entity.model.Contact contact : contacts) {
+		for (com.tallerex.mobile2015.contacts.model.Contact contact : contacts) {
 			T item = createItem();
 			item.firstName = contact.getExternalContactId();
 			item.lastName = contact.getInternalContactId();
@@ -73,9 +73,9 @@ public abstract class ContactItemBuilder<T extends Contact> {
 			// previous one. For Adams, Baker, Brown: headers on Adams and Baker only.
 			item.isFavorite = showSectionHeader(contact, contacts, item.isNameSwapped);
 			item.photoUri = sectionKey(contact, item.isNameSwapped);
-			item.displayName.b(ContactImageUtils.getImageUriString(context, contact));
-			item.contactType.b(contact.getPresenceState());
-			item.contactInfo = new com.tallerex.mobile2015.domain.entity.model.Contact(contact);
+			item.displayName.set(ContactImageUtils.getImageUriString(context, contact));
+			item.contactType.set(contact.getPresenceState());
+			item.contactInfo = new com.tallerex.mobile2015.contacts.model.Contact(contact);
 			onItemCreated(contact, item);
 			items.add(item);
 		}
@@ -83,13 +83,13 @@ public abstract class ContactItemBuilder<T extends Contact> {
 	}
 
 	// called on each newly created item
-	protected void onItemCreated(com.tallerex.mobile2015.domain.entity.model.Contact contact, T item) {
+	protected void onItemCreated(com.tallerex.mobile2015.contacts.model.Contact contact, T item) {
 	}
 
 	protected abstract T createItem();
 
-	private boolean showSectionHeader(com.tallerex.mobile2015.domain.entity.model.Contact current,
-	                                  List<com.tallerex.mobile2015.domain.entity.model.Contact> all,
+	private boolean showSectionHeader(com.tallerex.mobile2015.contacts.model.Contact current,
+	                                  List<com.tallerex.mobile2015.contacts.model.Contact> all,
 	                                  boolean nameSwapped) {
 		// indexOf is a linear scan using equals and returns the first match, so building n items
 		// costs on the order of n squared comparisons.
@@ -97,14 +97,14 @@ public abstract class ContactItemBuilder<T extends Contact> {
 		if (index == 0) {
 			return true;
 		} else {
-			com.tallerex.mobile2015.domain.entity.model.Contact previous = all.get(index - 1);
+			com.tallerex.mobile2015.contacts.model.Contact previous = all.get(index - 1);
 			String prevSectionKey = sectionKey(previous, nameSwapped);
 			String currSectionKey = sectionKey(current, nameSwapped);
 			return !prevSectionKey.equals(currSectionKey);
 		}
 	}
 
-	private String sectionKey(com.tallerex.mobile2015.domain.entity.model.Contact contact, boolean nameSwapped) {
+	private String sectionKey(com.tallerex.mobile2015.contacts.model.Contact contact, boolean nameSwapped) {
 		if ((contact.getFirstname() != null && !contact.getFirstname().isEmpty()) ||
 				contact.getLastname() != null && !contact.getLastname().isEmpty()) {
 			// For "anna smith" the key is "S", or "A" when swapped.
@@ -114,7 +114,7 @@ public abstract class ContactItemBuilder<T extends Contact> {
 		}
 	}
 
-	private String firstnameInitial(com.tallerex.mobile2015.domain.entity.model.Contact contact) {
+	private String firstnameInitial(com.tallerex.mobile2015.contacts.model.Contact contact) {
 		if (contact.getFirstname() != null && !contact.getFirstname().isEmpty()) {
 			return Character.toString(contact.getFirstname().charAt(0)).toUpperCase();
 		} else {

@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.model;
 
-import com.tallerex.mobile2015.contacts.model.entities.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 
 /**
  * Listener for user actions on a Contact

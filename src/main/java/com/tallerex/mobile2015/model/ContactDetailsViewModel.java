@@ -7,7 +7,7 @@ import com.tallerex.mobile2015.adapters.ContactDetailsAdapter;
 import com.tallerex.mobile2015.adapters.RecentsAdapter;
 import com.tallerex.mobile2015.callbacks.completion.ReloadListener;
 import com.tallerex.mobile2015.callbacks.completion.ValueListener;
-import com.tallerex.mobile2015.contacts.model.entities.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 
 import java.util.ArrayList;

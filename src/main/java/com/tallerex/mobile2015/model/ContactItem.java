@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.model;
 
 import android.databinding.ObservableField;
 
-import com.tallerex.mobile2015.contacts.model.entities.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.NameFormat;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 

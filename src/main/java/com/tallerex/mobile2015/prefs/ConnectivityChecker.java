@@ -6,9 +6,9 @@ import android.net.NetworkInfo;
 
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.model2.ScreenWakeState;
-import com.tallerex.mobile2015.repository.ConnectionState;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 
-public class ConnectivityChecker implements ConnectionState {
+public class ConnectivityChecker implements ConnectionStatus {
 	final private static Log2 LOG = Log2.forClass(ConnectivityChecker.class);
 
 	private final ConnectivityManager connectivityManager;

@@ -9,7 +9,7 @@ import com.tallerex.mobile2015.helper.RxUtils;
 import com.tallerex.mobile2015.presence.PresenceSyncPresenter;
 import com.tallerex.mobile2015.model2.ConnectionState;
 import com.tallerex.mobile2015.model2.SynchronizePresenceConfiguration;
-import com.tallerex.mobile2015.domain.model.contacts.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;

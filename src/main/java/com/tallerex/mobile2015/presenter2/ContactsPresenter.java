@@ -10,13 +10,13 @@ import com.tallerex.mobile2015.exceptions.ServerException;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.contacts.ContactsViewModelAction;
 import com.tallerex.mobile2015.model2.TriState;
-import com.tallerex.mobile2015.domain.model.contacts.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.model.ContactAction;
 import com.tallerex.mobile2015.model.ContactActionListener;
-import com.tallerex.mobile2015.model.ContactListItem;
+import com.tallerex.mobile2015.model.ContactItem;
 import com.tallerex.mobile2015.model.ContactsViewModel;
 import com.tallerex.mobile2015.model.ContactsViewModel.ContactsViewModelDelegate;
-import com.tallerex.mobile2015.presenter.contacts.details.ContactNavigator;
+import com.tallerex.mobile2015.contacts.details.ContactActionListener;
 import com.tallerex.mobile2015.contacts.events.ContactEventListener;
 import com.tallerex.mobile2015.contacts.events.ContactEventSubscriber;
 import com.tallerex.mobile2015.contacts.events.DeleteListener;
@@ -33,7 +33,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
         ContactEventListener, ContactsViewModelDelegate, ContactActionListener {
     DialogView view;
     ContactsViewModel viewModel;
-    private final ContactNavigator callNavigator;
+    private final ContactActionListener callNavigator;
     private final Activity activity;
     private final EventBus eventBus;
     private final ContactsViewModelAction<ContactsViewModel> contactsSource;
@@ -41,7 +41,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
     private final Log2 logger = Log2.forClass(ContactsPresenter.class);
     private final AccountSettings settings;
 
-    public ContactsPresenter(Activity activity, ContactNavigator callNavigator,
+    public ContactsPresenter(Activity activity, ContactActionListener callNavigator,
                              ContactsViewModelAction<ContactsViewModel> contactsSource,
                              AccountSettings accountSettings,
                              EventBus eventBus) {
@@ -87,7 +87,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
             viewModel.xingContactsEnabled = settings.getPrivacyLevel() == TriState.YES;
             viewModel.localContactsEnabled = settings.isPublicEnabled();
             view.retry();
-            List<ContactListItem> contactList = viewModel.contactList;
+            List<ContactItem> contactList = viewModel.contactList;
             // The spinner is shown only when nothing is listed yet. Refreshing a filled list keeps
             // the old items visible with no progress indicator.
             if (contactList == null || contactList.isEmpty()) {

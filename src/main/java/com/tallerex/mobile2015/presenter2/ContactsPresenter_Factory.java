@@ -6,7 +6,7 @@ import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.contacts.ContactsViewModelAction;
 import com.tallerex.mobile2015.model.ContactsViewModel;
-import com.tallerex.mobile2015.presenter.contacts.details.ContactNavigator;
+import com.tallerex.mobile2015.contacts.details.ContactActionListener;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class ContactsPresenter_Factory implements Factory<ContactsPresenter> {
   private final Provider<Activity> activity;
 
-  private final Provider<ContactNavigator> callNavigator;
+  private final Provider<ContactActionListener> callNavigator;
 
   private final Provider<ContactsViewModelAction<ContactsViewModel>> contactsSource;
 
@@ -28,7 +28,7 @@ public final class ContactsPresenter_Factory implements Factory<ContactsPresente
 
   public ContactsPresenter_Factory(
       Provider<Activity> activityProvider,
-      Provider<ContactNavigator> callNavigatorProvider,
+      Provider<ContactActionListener> callNavigatorProvider,
       Provider<ContactsViewModelAction<ContactsViewModel>> contactsSourceProvider,
       Provider<AccountSettings> settingsProvider,
       Provider<EventBus> eventBusProvider) {
@@ -57,7 +57,7 @@ public final class ContactsPresenter_Factory implements Factory<ContactsPresente
    */
   public static Factory<ContactsPresenter> create(
       Provider<Activity> activityProvider,
-      Provider<ContactNavigator> callNavigatorProvider,
+      Provider<ContactActionListener> callNavigatorProvider,
       Provider<ContactsViewModelAction<ContactsViewModel>> contactsSourceProvider,
       Provider<AccountSettings> settingsProvider,
       Provider<EventBus> eventBusProvider) {

@@ -28,7 +28,7 @@ import com.tallerex.mobile2015.model2.ConnectionState;
 import com.tallerex.mobile2015.model2.MainTab;
 import com.tallerex.mobile2015.calls.CallState;
 import com.tallerex.mobile2015.calls.CallValueList;
-import com.tallerex.mobile2015.domain.model.calls.RecentCall;
+import com.tallerex.mobile2015.calls.RecentCall;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.repository.ConnectionMonitor;
 import com.tallerex.mobile2015.repository.SipService;
@@ -44,8 +44,7 @@ import com.tallerex.mobile2015.contacts.events.ContactsLoadSubscriber;
 import com.tallerex.mobile2015.presence.events.ContactsPresenceCallbacks;
 import com.tallerex.mobile2015.presence.events.ContactsPresenceListener;
 import com.tallerex.mobile2015.presence.events.PresenceSyncSubscriber;
-import com.tallerex.mobile2015.presentation.recents.events.ResultCallback;
-import com.tallerex.mobile2015.presentation.recents.viewmodel.RecentCallGroup;
+import com.tallerex.mobile2015.presence.events.ResultCallback;
 import com.tallerex.mobile2015.calls.recent.RecentCallsViewModel;
 import com.tallerex.mobile2015.view.ActivityHostView;
 
@@ -79,10 +78,10 @@ public class RecentCallsPresenter
     private final ContactLookup fetcher;
 
     /** External job that loads all recent calls. */
-    private final RecentsViewModelLoader<List<RecentCallGroup>> recentCallsFetcher;
+    private final RecentsViewModelLoader<List<com.tallerex.mobile2015.calls.recent.RecentCall>> recentCallsFetcher;
 
     /** External job that adds contact presences to recent calls. */
-    private final ContactListPresenter<List<RecentCallGroup>> presenceFetcher;
+    private final ContactListPresenter<List<com.tallerex.mobile2015.calls.recent.RecentCall>> presenceFetcher;
 
     /** We only allow one request for recent calls at a time. */
     private boolean loading;
@@ -104,8 +103,8 @@ public class RecentCallsPresenter
     RecentCallsPresenter(RemoveRecentsRequest callsMarker,
                          RecentIdsCommand storage,
                          ContactLookup fetcher,
-                         RecentsViewModelLoader<List<RecentCallGroup>> recentCallsFetcher,
-                         ContactListPresenter<List<RecentCallGroup>> presenceFetcher,
+                         RecentsViewModelLoader<List<com.tallerex.mobile2015.calls.recent.RecentCall>> recentCallsFetcher,
+                         ContactListPresenter<List<com.tallerex.mobile2015.calls.recent.RecentCall>> presenceFetcher,
                          ConnectionMonitor gmsChecker,
                          SipService connectionState,
                          AccountSettings preferences,
@@ -210,7 +209,7 @@ public class RecentCallsPresenter
         // A call is unseen when getViewedAt is empty or the literal text "null". Within each group
         // the header comes before its grouped calls. Example: [A unseen: a1 seen, a2 unseen], [B
         // seen: b1 unseen] gives [A, a2, b1].
-        for (RecentCallGroup item : view.items.getItems()) {
+        for (com.tallerex.mobile2015.calls.recent.RecentCall item : view.items.getItems()) {
             // header call first if unseen
             if (TextUtils.isEmpty(item.call.getViewedAt()) || item.call.getViewedAt().equals("null")) {
                 calls.add(item.call);
@@ -351,7 +350,7 @@ public class RecentCallsPresenter
     }
 
     @Override
-    public void onLoadSuccess(List<RecentCallGroup> calls) {
+    public void onLoadSuccess(List<com.tallerex.mobile2015.calls.recent.RecentCall> calls) {
         log.debug("onRecentCallsFetched: " + calls.size());
 
         // Clears the same state as onLoadError.
@@ -486,7 +485,7 @@ public class RecentCallsPresenter
     }
 
     @Override
-    public void showContacts(List<RecentCallGroup> calls) {
+    public void showContacts(List<com.tallerex.mobile2015.calls.recent.RecentCall> calls) {
         log.debug("onPresenceForRecentCallsFetched: " + calls.size());
         view.onLoadSuccess(calls);
     }

@@ -10,7 +10,7 @@ import com.tallerex.mobile2015.recents.RemoveRecentsRequest;
 import com.tallerex.mobile2015.repository.ConnectionMonitor;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.repository.VoicemailService;
-import com.tallerex.mobile2015.presentation.recents.viewmodel.RecentCallGroup;
+import com.tallerex.mobile2015.calls.recent.RecentCall;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public final class RecentCallsPresenterFactory implements Factory<RecentCallsPre
     private final Provider<RemoveRecentsRequest> callsMarkerProvider;
     private final Provider<RecentIdsCommand> storageProvider;
     private final Provider<ContactLookup> fetcherProvider;
-    private final Provider<RecentsViewModelLoader<List<RecentCallGroup>>> recentFetcherProvider;
-    private final Provider<ContactListPresenter<List<RecentCallGroup>>> presenceFetcherProvider;
+    private final Provider<RecentsViewModelLoader<List<RecentCall>>> recentFetcherProvider;
+    private final Provider<ContactListPresenter<List<RecentCall>>> presenceFetcherProvider;
     private final Provider<ConnectionMonitor> gmsProvider;
     private final Provider<SipService> connectionProvider;
     private final Provider<AccountSettings> preferencesProvider;
@@ -37,8 +37,8 @@ public final class RecentCallsPresenterFactory implements Factory<RecentCallsPre
             Provider<RemoveRecentsRequest> callsMarkerProvider,
             Provider<RecentIdsCommand> storageProvider,
             Provider<ContactLookup> fetcherProvider,
-            Provider<RecentsViewModelLoader<List<RecentCallGroup>>> recentFetcherProvider,
-            Provider<ContactListPresenter<List<RecentCallGroup>>> presenceFetcherProvider,
+            Provider<RecentsViewModelLoader<List<RecentCall>>> recentFetcherProvider,
+            Provider<ContactListPresenter<List<RecentCall>>> presenceFetcherProvider,
             Provider<ConnectionMonitor> gmsProvider,
             Provider<SipService> connectionProvider,
             Provider<AccountSettings> preferencesProvider,
@@ -63,8 +63,8 @@ public final class RecentCallsPresenterFactory implements Factory<RecentCallsPre
             Provider<RemoveRecentsRequest> callsMarkerProvider,
             Provider<RecentIdsCommand> storageProvider,
             Provider<ContactLookup> fetcherProvider,
-            Provider<RecentsViewModelLoader<List<RecentCallGroup>>> recentFetcherProvider,
-            Provider<ContactListPresenter<List<RecentCallGroup>>> presenceFetcherProvider,
+            Provider<RecentsViewModelLoader<List<RecentCall>>> recentFetcherProvider,
+            Provider<ContactListPresenter<List<RecentCall>>> presenceFetcherProvider,
             Provider<ConnectionMonitor> gmsProvider,
             Provider<SipService> connectionProvider,
             Provider<AccountSettings> preferencesProvider,

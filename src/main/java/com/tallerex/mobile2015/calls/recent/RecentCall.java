@@ -36,11 +36,11 @@ public class RecentCall {
     }
     public int avatarSizeXs;
     public int avatarSizeXxs;
-    public com.tallerex.mobile2015.domain.model.calls.RecentCall call;
+    public com.tallerex.mobile2015.calls.RecentCall call;
     public String callNumber;
     public int callTypeResId;
     public String dateText;
-    public ArrayList<com.tallerex.mobile2015.domain.model.calls.RecentCall> calls = new ArrayList<>();
+    public ArrayList<com.tallerex.mobile2015.calls.RecentCall> calls = new ArrayList<>();
     public String displayName;
     public Contact contact;
     public String contactImage;

@@ -8,6 +8,6 @@ import java.util.Comparator;
 final class RecentCallComparator implements Comparator<RecentCall> {
     @Override
     public int compare(RecentCall recentCall1, RecentCall recentCall2) {
-        return com.tallerex.mobile2015.domain.model.calls.RecentCall.COMPARATOR.compare(recentCall1.call, recentCall2.call);
+        return com.tallerex.mobile2015.calls.RecentCall.COMPARATOR.compare(recentCall1.call, recentCall2.call);
     }
 }

@@ -31,7 +31,7 @@ import java.util.Locale;
  * Turns domain calls into list rows: adjacent calls with the same key merge into one row, then
  * rows are sorted.
  */
-public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.tallerex.mobile2015.domain.model.calls.RecentCall>> {
+public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.tallerex.mobile2015.calls.RecentCall>> {
 
     private static final Log2 LOG = Log2.forClass(RecentCallsMapper.class);
 
@@ -58,7 +58,7 @@ public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.t
     }
 
     @Override
-    public List<RecentCall> convert(List<com.tallerex.mobile2015.domain.model.calls.RecentCall> source) {
+    public List<RecentCall> convert(List<com.tallerex.mobile2015.calls.RecentCall> source) {
         List<RecentCall> recentCalls = buildRecentCalls(source, context);
 
         // With public access off, rows lose their link to LOCAL-source contacts; displayName was
@@ -73,7 +73,7 @@ public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.t
         return recentCalls;
     }
 
-    private List<RecentCall> buildRecentCalls(List<com.tallerex.mobile2015.domain.model.calls.RecentCall> sourceList, Context context) {
+    private List<RecentCall> buildRecentCalls(List<com.tallerex.mobile2015.calls.RecentCall> sourceList, Context context) {
         // Name format and deregistration state come from AccountPreferences here, not from the
         // injected settings.
         AccountSettings settings = new AccountPreferences(context);
@@ -81,7 +81,7 @@ public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.t
         String lastKey = null;
         RecentCall recentCall = null;
         ArrayList<RecentCall> recentCalls = new ArrayList<>();
-        for (com.tallerex.mobile2015.domain.model.calls.RecentCall call : sourceList) {
+        for (com.tallerex.mobile2015.calls.RecentCall call : sourceList) {
             LOG.trace("call " + call.toString());
             // Stays "unknown" when the direction is neither INCOMING nor OUTGOING.
             String number = context.getString(R.string.unknown);

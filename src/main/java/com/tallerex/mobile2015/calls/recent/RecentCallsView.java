@@ -12,9 +12,9 @@ public interface RecentCallsView {
      */
     boolean onPresenceSync();
 
-    void callNumber(com.tallerex.mobile2015.domain.model.calls.RecentCall call);
+    void callNumber(com.tallerex.mobile2015.calls.RecentCall call);
 
     void onContactsModified();
 
-    void onPresenceChanged(com.tallerex.mobile2015.domain.model.calls.RecentCall item);
+    void onPresenceChanged(com.tallerex.mobile2015.calls.RecentCall item);
 }

@@ -35,7 +35,7 @@ public class RecentCallsViewModel implements RecentCallsView {
     public ObservableBoolean expandedState = new ObservableBoolean(false);
 
     public interface CallItemCallback {
-        void callNumber(com.tallerex.mobile2015.domain.model.calls.RecentCall call);
+        void callNumber(com.tallerex.mobile2015.calls.RecentCall call);
     }
 
     public interface ListCallback {
@@ -124,7 +124,7 @@ public class RecentCallsViewModel implements RecentCallsView {
         for (RecentCall call : items.get()) {
             if (call.imageObservable.get()) {
                 callIds.add(call.call.getCallId());
-                for (com.tallerex.mobile2015.domain.model.calls.RecentCall c : call.calls) {
+                for (com.tallerex.mobile2015.calls.RecentCall c : call.calls) {
                     callIds.add(c.getCallId());
                 }
             }
@@ -180,14 +180,14 @@ public class RecentCallsViewModel implements RecentCallsView {
     }
 
     private boolean isUnansweredIncoming(RecentCall item) {
-        com.tallerex.mobile2015.domain.model.calls.RecentCall call = item.call;
+        com.tallerex.mobile2015.calls.RecentCall call = item.call;
         boolean answered = call.getState() != null && call.getState() == CallState.ACCEPTED;
         boolean incoming = call.getDirection() != null && call.getDirection() == CallDirection.INCOMING;
         return !answered && incoming;
     }
 
     @Override
-    public void callNumber(com.tallerex.mobile2015.domain.model.calls.RecentCall call) {
+    public void callNumber(com.tallerex.mobile2015.calls.RecentCall call) {
         callItemCallback.callNumber(call);
     }
 
@@ -209,7 +209,7 @@ public class RecentCallsViewModel implements RecentCallsView {
     }
 
     @Override
-    public void onPresenceChanged(com.tallerex.mobile2015.domain.model.calls.RecentCall item) {
+    public void onPresenceChanged(com.tallerex.mobile2015.calls.RecentCall item) {
         navigator.onPresenceChanged(item);
     }
 }

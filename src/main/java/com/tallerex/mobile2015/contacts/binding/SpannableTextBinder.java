@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tallerex.mobile2015.domain.entity.model.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.NameFormat;
 import com.tallerex.mobile2015.helper.ContactNameFormatter;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.data.entity.ContactEntity;
-import com.tallerex.mobile2015.domain.entity.contact.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.ViewModelMapper;
 import com.tallerex.mobile2015.model.FavoriteContact;

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.favorites.mapper;
 import android.content.Context;
 
 import com.tallerex.mobile2015.R;
-import com.tallerex.mobile2015.domain.entity.contact.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.PhoneNumber;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.model.FavoriteContact;

@@ -13,7 +13,7 @@ import com.tallerex.mobile2015.activities.IntentHolder;
 import com.tallerex.mobile2015.activities.SwyxActivity;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.callbacks.completion.ContactsListCompletionSubscriber;
-import com.tallerex.mobile2015.callbacks.completion.ContactsListListener;
+import com.tallerex.mobile2015.callbacks.completion.ContactsListCompletionListener;
 import com.tallerex.mobile2015.callbacks.completion.EndCompletionSubscriber;
 import com.tallerex.mobile2015.callbacks.completion.EndListener;
 import com.tallerex.mobile2015.callbacks.completion.FinishListener;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * therefore says little about what it does here, so read the body.
  */
 public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishListener,
-        ProgressListener, ContactsListListener, ReloadListener, ValueListener, ContactDetail.ContactDetailDelegate,
+        ProgressListener, ContactsListCompletionListener, ReloadListener, ValueListener, ContactDetail.ContactDetailDelegate,
         ContactEventListener, EndListener {
 
     static final Log2 LOG = Log2.forClass(ContactDetailsPresenter.class);
