@@ -29,9 +29,9 @@ public class AccountSettings   {
     private String address = null;
     private FlagSettings policy = null;
     private java.util.List<Favorite> entries = null;
-    private AccountInfo accountInfo = null;
+    private PhoneSettings2 accountInfo = null;
 
-    public void setAccountInfo(AccountInfo accountInfo) {
+    public void setAccountInfo(PhoneSettings2 accountInfo) {
         this.accountInfo = accountInfo;
     }
 

@@ -20,7 +20,7 @@ class ViewModelUpdater implements Func1<List<RecentCall>, Void>{
 
     @Override
     public Void call(List<RecentCall> list) {
-        owner.viewModelSource.map(list, owner.viewModel);
+        owner.viewModelSource.map2(list, owner.viewModel);
         return null;
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.logging.Log2;
-import com.tallerex.mobile2015.data.entity.ContactEntity;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.ViewModelMapper;
@@ -33,7 +32,7 @@ public class FavoriteListMapper implements ViewModelMapper<FavoritesViewModel, L
     }
 
     @Override
-    public void map(List<Contact> input, FavoritesViewModel output) {
+    public void map2(List<Contact> input, FavoritesViewModel output) {
         LOG.debug("map()");
         addFavoritesTo(input, output);
     }
@@ -62,7 +61,7 @@ public class FavoriteListMapper implements ViewModelMapper<FavoritesViewModel, L
                 + '/' + res.getResourceTypeName(R.drawable.favorites_add_favorite_grey)
                 + '/' + res.getResourceEntryName(R.drawable.favorites_add_favorite_grey)
         );
-        Contact contactInfo = new ContactEntity();
+        Contact contactInfo = new com.tallerex.mobile2015.favorites.FavoriteContact();
         contactInfo.lastname = context.getString(R.string.add);
         contactInfo.setExternalContactId(favoriteAdd);
         contactInfo.setInternalContactId(favoriteAdd);

@@ -27,8 +27,8 @@ public class FavoriteNumberMapper extends ContactItemBuilder<FavoriteContact> {
     }
 
     @Override
-    protected void fillModel(Contact contact, FavoriteContact favoriteContact) {
-        super.fillModel(contact, favoriteContact);
+    protected void onItemCreated(Contact contact, FavoriteContact favoriteContact) {
+        super.onItemCreated(contact, favoriteContact);
         // The localized strings are resolved here, so each item carries ready-to-show text.
         favoriteContact.label = context.getString(typeLabelRes(contact));
         // number receives the source label, such as the local or Swyx string, not a phone number.
@@ -44,7 +44,7 @@ public class FavoriteNumberMapper extends ContactItemBuilder<FavoriteContact> {
         if (contact.getPhoneNumbers() == null || contact.getPhoneNumbers().isEmpty()) {
             return defaultId;
         }
-        final PhoneNumber next = contact.getPhoneNumbers().getFirst();
+        final PhoneNumber next = contact.getPhoneNumbers().get(0);
         if (next == null) {
             return defaultId;
         }
