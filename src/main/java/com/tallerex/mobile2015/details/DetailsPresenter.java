@@ -29,7 +29,7 @@ public class DetailsPresenter implements Presenter<ResultListView>, ContactsCall
         view = resultListView;
         // Subscribing before refresh() means the load it starts already has a subscriber to
         // deliver to.
-        eventBus.execute(new ContactsSubscriber(this));
+        eventBus.setSubscriber(new ContactsSubscriber(this));
         eventBus.refresh();
     }
 

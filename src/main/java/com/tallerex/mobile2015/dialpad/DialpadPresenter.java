@@ -128,7 +128,6 @@ public class DialpadPresenter implements Presenter<MessageView>,
         return number.matches("^(sip\\:)?[^:@]+(\\@[^\\:\\@]+)?$");
     }
 
-    @Override
     public void attachView(MessageView view, Bundle savedInstanceState) {
         this.view = view;
         view.refresh();
@@ -189,7 +188,6 @@ public class DialpadPresenter implements Presenter<MessageView>,
         view.showSearch();
     }
 
-    @Override
     public void detachView(MessageView view2) {
         // Stops the running contact search and the bus listener registered in attachView.
         contactSearch.unsubscribe();

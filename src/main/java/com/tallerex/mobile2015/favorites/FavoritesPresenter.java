@@ -91,7 +91,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
     // registers the sync observer and loads the favorites into the view model
     public void reloadFavorites() {
         // Each call registers a new observer, whose onNext calls refresh().
-        subscriptions.execute(new FavoritesSyncObserver(this));
+        subscriptions.setSubscriber(new FavoritesSyncObserver(this));
         subscriptions.setViewModel(viewModel);
     }
 
@@ -108,7 +108,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
         // onViewDestroyed unsubscribes this same instance, so the field must not be replaced in
         // between.
         eventHandler = new FavoritesEventHandler(this);
-        eventBus.subscribe(eventHandler);
+        eventBus.subscribe2(eventHandler);
     }
 
     public void onViewVisible(ChatView contactsView) {
@@ -131,7 +131,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
 
     public void onViewDestroyed(ChatView contactsView) {
         LOG.debug("onViewDestroyed");
-        eventBus.unsubscribe(eventHandler);
+        eventBus.unsubscribe2(eventHandler);
         // Stops the use case subscription started by reloadFavorites.
         subscriptions.unsubscribe();
     }
@@ -155,7 +155,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
         Intent showFavoritesIntent = SwyxActivity.createIntent(activity, MainTab.FAVORITES, null);
         showFavoritesIntent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), ChooserTrigger.FAVORITES_TRIGGER.getValue());
 
-        actionHandler.dial(contact, phoneNumber, showFavoritesIntent);
+        actionHandler.dialContact(contact, phoneNumber, showFavoritesIntent);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
             view.dismiss();
             return false;
         }
-        view.showCallDetail(contact, ContactDetailsMode.SELECTFAVORITE);
+        view.showDetailsMode(contact, ContactDetailsMode.SELECTFAVORITE);
         return false;
     }
 
@@ -180,7 +180,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
             return;
         }
         if (contact.getPhoneNumbers().size() != 1) {
-            view.showCallDetail(contact, ContactDetailsMode.CALL);
+            view.showDetailsMode(contact, ContactDetailsMode.CALL);
             return;
         }
 
@@ -234,7 +234,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
         // Runs from FavoritesSyncObserver.onNext. It hides progress, then lets the view model
         // redraw.
         viewModel.isProgressVisible.set(false);
-        viewModel.onContactsUpdated();
+        viewModel.onContactsUpdated3();
     }
 
     /* implements FavoritesDispatcher */

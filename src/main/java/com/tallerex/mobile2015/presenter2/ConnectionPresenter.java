@@ -157,7 +157,7 @@ public class ConnectionPresenter implements LegacyContactsView, ResultCallback, 
         }
 
         connectionListener = new EventReceiver(this);
-        eventBus.subscribe(connectionListener);
+        eventBus.subscribe2(connectionListener);
     }
 
     /**
@@ -166,6 +166,6 @@ public class ConnectionPresenter implements LegacyContactsView, ResultCallback, 
      */
     public void onStop() {
         RxUtils.unsubscribeQuietly(subscription);
-        eventBus.unsubscribe(connectionListener);
+        eventBus.unsubscribe2(connectionListener);
     }
 }

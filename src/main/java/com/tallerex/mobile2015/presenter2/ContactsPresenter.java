@@ -16,7 +16,6 @@ import com.tallerex.mobile2015.model.ContactActionListener;
 import com.tallerex.mobile2015.model.ContactItem;
 import com.tallerex.mobile2015.model.ContactsViewModel;
 import com.tallerex.mobile2015.model.ContactsViewModel.ContactsViewModelDelegate;
-import com.tallerex.mobile2015.contacts.details.ContactActionListener;
 import com.tallerex.mobile2015.contacts.events.ContactEventListener;
 import com.tallerex.mobile2015.contacts.events.ContactEventSubscriber;
 import com.tallerex.mobile2015.contacts.events.DeleteListener;
@@ -33,7 +32,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
         ContactEventListener, ContactsViewModelDelegate, ContactActionListener {
     DialogView view;
     ContactsViewModel viewModel;
-    private final ContactActionListener callNavigator;
+    private final com.tallerex.mobile2015.contacts.details.ContactActionListener callNavigator;
     private final Activity activity;
     private final EventBus eventBus;
     private final ContactsViewModelAction<ContactsViewModel> contactsSource;
@@ -41,7 +40,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
     private final Log2 logger = Log2.forClass(ContactsPresenter.class);
     private final AccountSettings settings;
 
-    public ContactsPresenter(Activity activity, ContactActionListener callNavigator,
+    public ContactsPresenter(Activity activity, com.tallerex.mobile2015.contacts.details.ContactActionListener callNavigator,
                              ContactsViewModelAction<ContactsViewModel> contactsSource,
                              AccountSettings accountSettings,
                              EventBus eventBus) {
@@ -99,7 +98,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
 
     public void onViewDestroyed(DialogView view) {
         logger.debug("onViewDestroyed()");
-        eventBus.unsubscribe(contactsObserver);
+        eventBus.unsubscribe2(contactsObserver);
         contactsSource.unsubscribe();
     }
 
@@ -186,7 +185,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
         view.reset();
         viewModel.delegate = this;
         contactsObserver = new ContactEventSubscriber(this);
-        eventBus.subscribe(contactsObserver);
+        eventBus.subscribe2(contactsObserver);
         view.showMessage(viewModel);
     }
 

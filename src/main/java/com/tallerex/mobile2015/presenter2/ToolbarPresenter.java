@@ -151,7 +151,7 @@ public class ToolbarPresenter implements LegacyContactsView{
      * Each call passes a fresh EventSubscriber, and params go to the request unchanged.
      */
     public void subscribe(HashMap<String, Object> params) {
-        this.sessionState.execute(new EventSubscriber(),params);
+        this.sessionState.subscribeWith(new EventSubscriber(),params);
     }
 
     public void attachView(Object view) {

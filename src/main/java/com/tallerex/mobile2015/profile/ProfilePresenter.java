@@ -114,7 +114,7 @@ public class ProfilePresenter implements
         this.view.refresh();
 
         presenceListener = new EventReceiver(this);
-        eventBus.subscribe(presenceListener);
+        eventBus.subscribe2(presenceListener);
 
         // A saved state is assumed to hold the model under "viewModel", as written by
         // onSaveViewState. The delegate is set on both paths so the model calls back into this
@@ -257,7 +257,7 @@ public class ProfilePresenter implements
     public void onViewDestroyed(ContextView view) {
         logger.debug("onViewDestroyed");
         // Undoes the subscription made in onViewCreated, so bus events stop once the view is gone.
-        eventBus.unsubscribe(presenceListener);
+        eventBus.unsubscribe2(presenceListener);
     }
 
     @Override
