@@ -126,7 +126,7 @@ public class ContactsViewModel implements Serializable {
 
         // Refresh list
         if (shouldRedraw) {
-            contactAdapter.refresh();
+            contactAdapter.notifyDataSetChanged();
         }
 
     }

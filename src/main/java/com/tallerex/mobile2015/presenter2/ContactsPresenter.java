@@ -103,13 +103,13 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
     }
 
     @Override
-    public void onLoggedInUserModified() {
+    public void onLoggedInUserModified2() {
         logger.debug("onLoggedInUserModified()");
         fetchContacts();
     }
 
     @Override
-    public void onQuitAllCalls() {
+    public void onQuitAllCalls2() {
         logger.debug("onQuitAllCalls()");
 
         // Only the redirect and add-to-call modes close the activity. Every other mode stays open
@@ -152,13 +152,13 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
     }
 
     @Override
-    public void onPresenceSync() {
+    public void onPresenceSync2() {
         logger.debug("onPresenceSync()");
         fetchContacts();
     }
 
     @Override
-    public void onContactsModified() {
+    public void onContactsModified2() {
         logger.debug("onContactsModified()");
         fetchContacts();
     }
@@ -182,7 +182,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
      */
     public void onViewCreated(DialogView view, Bundle saved) {
         logger.debug("onViewCreated()");
-        view.reset();
+        view.refresh();
         viewModel.delegate = this;
         contactsObserver = new ContactEventSubscriber(this);
         eventBus.subscribe2(contactsObserver);

@@ -83,7 +83,7 @@ public class ProfileImageController implements Presenter<ErrorView>, CompletionL
     }
 
     @Override
-    public void onUploadImageSuccess() {
+    public void onSuccess() {
         logger.debug("onUploadImageSuccess() " + this);
         // callback is null until setPresenter has been called.
         callback.onUploadImageSuccessful();
@@ -96,7 +96,7 @@ public class ProfileImageController implements Presenter<ErrorView>, CompletionL
         intentHandler.setLaunchIntent((Intent) null);
         // When a presence change request launched this activity, the main tab is not relaunched.
         if (!(activity.getIntent() != null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(activity.getIntent().getAction())))
-            SwyxActivity.launchMainTab(activity, mainTab, null);
+            SwyxActivity.start(activity, mainTab, null);
     }
 
     public void fillViewModelFromProfile(ErrorView errorView) {
@@ -127,7 +127,7 @@ public class ProfileImageController implements Presenter<ErrorView>, CompletionL
     }
 
     @Override
-    public void onUploadImageFailed() {
+    public void onFailure() {
         logger.debug("onUploadImageError()" + this);
         callback.onUploadImageError();
     }

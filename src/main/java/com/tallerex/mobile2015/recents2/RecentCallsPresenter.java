@@ -209,7 +209,7 @@ public class RecentCallsPresenter
         // A call is unseen when getViewedAt is empty or the literal text "null". Within each group
         // the header comes before its grouped calls. Example: [A unseen: a1 seen, a2 unseen], [B
         // seen: b1 unseen] gives [A, a2, b1].
-        for (com.tallerex.mobile2015.calls.recent.RecentCall item : view.items.getItems()) {
+        for (com.tallerex.mobile2015.calls.recent.RecentCall item : view.items.get()) {
             // header call first if unseen
             if (TextUtils.isEmpty(item.call.getViewedAt()) || item.call.getViewedAt().equals("null")) {
                 calls.add(item.call);
@@ -286,11 +286,11 @@ public class RecentCallsPresenter
         this.host = host;
 
         // attach the view model to the host
-        host.attachView(view);
+        host.showDialog(view);
         host.refresh();
 
         // The spinner stays on until onLoadSuccess or onLoadError clears it.
-        view.expandedState.setLoading(true);
+        view.expandedState.set(true);
 
         observer = new ContactsPresenceListener(this);
         eventBus.subscribe2(observer);
@@ -321,7 +321,7 @@ public class RecentCallsPresenter
         log.debug("onRecentCallsFetchError: ", throwable);
 
         // Clears the flag so the next trigger can fetch again.
-        view.expandedState.setLoading(false);
+        view.expandedState.set(false);
         loading = false;
     }
 
@@ -354,7 +354,7 @@ public class RecentCallsPresenter
         log.debug("onRecentCallsFetched: " + calls.size());
 
         // Clears the same state as onLoadError.
-        view.expandedState.setLoading(false);
+        view.expandedState.set(false);
         loading = false;
         view.showContacts(calls);
     }
@@ -377,7 +377,7 @@ public class RecentCallsPresenter
     public void onPresenceChanged(RecentCall object) {
         // While this reports connected, only a message is shown and nothing is dialed.
         if (gmsChecker.isConnected()) {
-            view.pendingCount.showMessage(R.string.gmsactive);
+            view.pendingCount.set(R.string.gmsactive);
         } else {
             // find out which number to call
             String number;
@@ -457,7 +457,7 @@ public class RecentCallsPresenter
     private void startForwardingFromActivity(Activity activity) {
         // Same connected check as onPresenceChanged.
         if (gmsChecker.isConnected()) {
-            view.pendingCount.showMessage(R.string.gmsactive);
+            view.pendingCount.set(R.string.gmsactive);
         } else {
             Intent intent = activity.getIntent();
             closer.dialSwyx("##10", intent);
@@ -474,7 +474,7 @@ public class RecentCallsPresenter
     private void fetchContactDetails(String callback, String name) {
         // The subscriber keeps the number and name, so contact details can open whether the lookup
         // succeeds or fails.
-        fetcher.setSubscriber(new ContactLoadSubscriber(this, callback, name));
+        fetcher.setSubscriber(new ContactLoadSubscriber(this, name, callback));
         fetcher.setQuery(callback);
     }
 

@@ -54,9 +54,9 @@ public class RecentCallsViewModel implements RecentCallsView {
         autoSelect = new ObservableBoolean(true);
         hasSelectedItems = new ObservableBoolean(false);
         adapter = new RecentsAdapter2(this);
-        adapter.setSelectable(true);
+        adapter.setHasStableIds(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.i(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         navigator = presenter;
         callItemCallback = presenter;
     }

@@ -181,7 +181,7 @@ public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishL
                          * Redirect call to dialpad
                          */
                         LOG.debug("Try to call numbertype " + detail.getType().getCode());
-                        SwyxActivity.startMainTab(activity, MainTab.DIALPAD, detail.getNumber());
+                        SwyxActivity.start(activity, MainTab.DIALPAD, detail.getNumber());
                         //close the activity
                         activity.finish();
                         break;
