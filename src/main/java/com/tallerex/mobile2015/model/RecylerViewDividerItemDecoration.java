@@ -39,7 +39,7 @@ public class RecylerViewDividerItemDecoration extends RecyclerView.ItemDecoratio
             return;
         }
 
-        if (parent.f(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
 
@@ -53,9 +53,9 @@ public class RecylerViewDividerItemDecoration extends RecyclerView.ItemDecoratio
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
-            super.b(c, parent, state);
+            super.onDraw(c, parent, state);
             return;
         }
 
@@ -107,7 +107,7 @@ public class RecylerViewDividerItemDecoration extends RecyclerView.ItemDecoratio
     private int getOrientation(RecyclerView parent) {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            return layoutManager.G();
+            return layoutManager.getOrientation();
         } else {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager and not '" + parent.getLayoutManager() + "'.");
         }

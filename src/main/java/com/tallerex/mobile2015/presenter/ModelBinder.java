@@ -30,14 +30,14 @@ public class ModelBinder implements ViewModelMapper<UserProfileViewModel, CallPr
         viewModel.fullName.set(ContactNameFormatter.formatName(preferences.mediaType, preferences.transferMode, preferences.held).toString());
         // Round-trips through the code. fromCode returns null for an unmatched code, which leaves
         // profileState null.
-        viewModel.profileState = ServerType.fromCode(preferences.serverType.getCode());
+        viewModel.profileState = ServerType.fromCode(preferences.serverType.getValue());
         viewModel.presenceSource = preferences.contact;
 
         if (preferences.mediaType != null) {
             // With no primary number, phoneNumber keeps its previous value rather than being
             // cleared.
-            if (preferences.mediaType.getPhoneNumbers().getPrimary() != null) {
-                viewModel.phoneNumber.set(preferences.mediaType.getPhoneNumbers().getPrimary().getNumber());
+            if (preferences.mediaType.getPhoneNumbers().getPrimaryNumber() != null) {
+                viewModel.phoneNumber.set(preferences.mediaType.getPhoneNumbers().getPrimaryNumber().getNumber());
             }
 
             if (preferences.mediaType.getUserMessage() != null) {

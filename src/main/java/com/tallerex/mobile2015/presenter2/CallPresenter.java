@@ -398,7 +398,7 @@ public class CallPresenter implements LegacyContactsView {
       return name;
     }
 
-    PhoneNumber phoneNumber = contact.getPhoneNumbers().getPrimary();
+    PhoneNumber phoneNumber = contact.getPhoneNumbers().getPrimaryNumber();
     if (phoneNumber != null) {
       return new SpannableString(phoneNumber.getNumber());
     }

@@ -57,7 +57,7 @@ public class SyncRecentsRequest extends BaseRequest {
     // ####################################
 
     @Override
-    public Observable<CallValueList> syncRecents(HashMap<String, Object> dataAccessor) {
+    public Observable<CallValueList> createObservable(HashMap<String, Object> dataAccessor) {
         log.debug("syncRecents");
 
         // Fetched once per syncRecents call and reused for every emission. UnseenRecentsFilter

@@ -86,7 +86,7 @@ public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.t
             // Stays "unknown" when the direction is neither INCOMING nor OUTGOING.
             String number = context.getString(R.string.unknown);
             String name = null;
-            int icon = CallIconResolver.getCallTypeResId(call);
+            int icon = CallIconResolver.resolveIcon(call);
 
             switch (call.getDirection()) {
                 case INCOMING:

@@ -9,7 +9,7 @@ import com.tallerex.mobile2015.model.CallOutcome;
 public class ContactIconBinder {
 	public static void setPresenceIcon(ImageView presenceStateIcon, CallDirection callDirection, CallOutcome callOutcome) {
 		// The drawable is chosen from call direction and outcome alone.
-		int drawableId = CallIconResolver.getIconResource(callDirection, callOutcome);
+		int drawableId = CallIconResolver.resolveIcon(callDirection, callOutcome);
 		presenceStateIcon.setImageResource(drawableId);
 	}
 }

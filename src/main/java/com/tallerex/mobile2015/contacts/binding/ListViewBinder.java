@@ -27,7 +27,7 @@ public class ListViewBinder {
 	public static void addDivider(RecyclerView view, int orientation) {
 		// vertical orientation
 		if (orientation == 1) {
-			view.a(new RecylerViewDividerItemDecoration(ContextCompat.getDrawable(view.getContext(),R.drawable.recylerview_divider_line)));
+			view.addItemDecoration(new RecylerViewDividerItemDecoration(ContextCompat.getDrawable(view.getContext(),R.drawable.recylerview_divider_line)));
 		}
 	}
 

@@ -134,7 +134,7 @@ public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishL
         // enable the content view
         model.isContentVisible.set(true);
         // bind the model to the view
-        this.view.bind(model);
+        this.view.showPhone(model);
     }
 
 
@@ -338,7 +338,7 @@ public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishL
         // ringtone lookup
         RingtoneManager ringtoneManager = new RingtoneManager(activity);
         // check if a contact has a ringtone already assigned
-        SoundMedia ringtone = ringtoneManager.getPreferredRingtone(model.department.get());
+        SoundMedia ringtone = ringtoneManager.findRingtoneById(model.department.get());
         String ringtoneId;
         // if no ringtone is assigned, get the default one
         if (null == ringtone) {
@@ -367,7 +367,7 @@ public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishL
         LOG.debug("onRecentCallsFetched");
         // Recents are loaded: the content flag is cleared and the adapter refreshed.
         model.isContentVisible.set(false);
-        model.phoneNumberAdapter.notifyChanged();
+        model.phoneNumberAdapter.notifyDataSetChanged();
 
     }
 
