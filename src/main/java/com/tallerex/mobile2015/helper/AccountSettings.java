@@ -18,7 +18,7 @@ import java.util.List;
 
 public interface AccountSettings {
 
-    MainTab getMainTab();
+    MainTab getMediaSettings();
 
     /**
      * BrandingManager calls equals on this value, so a null return makes applyOemInfo throw.
@@ -47,9 +47,9 @@ public interface AccountSettings {
 
     void setExtension(String extension);
 
-    void setMainTab(MainTab tab);
+    void setMediaSettings(MainTab tab);
 
-    boolean isTermsAccepted();
+    boolean isLoggedIn();
 
     boolean isDefaultSettings();
 
@@ -62,9 +62,9 @@ public interface AccountSettings {
 
     boolean isPushRegistered();
 
-    Boolean getAppActive();
+    Boolean getPushEnabled();
 
-    void setAppActive(Boolean pushedFlag);
+    void setPushEnabled(Boolean pushedFlag);
 
     String getRealm();
 
@@ -98,7 +98,7 @@ public interface AccountSettings {
 
     SyncState getTargetState();
 
-    boolean isXingConnected();
+    boolean isConnected();
 
     String getServerHost();
 

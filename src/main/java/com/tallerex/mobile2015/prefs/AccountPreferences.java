@@ -263,7 +263,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public Boolean getAppActive() {
+	public Boolean getPushEnabled() {
 		return getBooleanPref("com.tallerex.mobile2015.PREF_CALL_RUNNING_FROM_ACTIVE_APP", true);
 	}
 
@@ -356,7 +356,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public MainTab getMainTab() {
+	public MainTab getMediaSettings() {
 		return MainTab.fromIndex(getIntPref("com.tallerex.mobile2015.INTENT_EXTRA_MAINTAB_ID", MainTab.UNDEFINED.getIndex()));
 	}
 
@@ -401,7 +401,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isXingConnected() {
+	public boolean isConnected() {
 		return hasKey("com.tallerex.mobile2015.XING_SYNC_USERALLOW");
 	}
 
@@ -469,7 +469,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isTermsAccepted() {
+	public boolean isLoggedIn() {
 		// Only the presence of both keys is checked, not their values.
 		return hasKey("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONCODE") 
 				&& hasKey("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONNAME");
@@ -782,7 +782,7 @@ public class AccountPreferences implements AccountSettings {
 	@Override
 	public boolean isRegistered() {
 		// True as soon as either key is missing.
-		return !hasLocalContactsKey() || !isTermsAccepted();
+		return !hasLocalContactsKey() || !isLoggedIn();
 	}
 
 	@Override
@@ -914,7 +914,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setMainTab(MainTab mainTab) {
+	public void setMediaSettings(MainTab mainTab) {
 		// A null tab removes the entry, so getMediaSettings falls back to the UNDEFINED index.
 		if (mainTab == null) {
 			removeKey("com.tallerex.mobile2015.INTENT_EXTRA_MAINTAB_ID");
@@ -968,7 +968,7 @@ public class AccountPreferences implements AccountSettings {
 
 
 	@Override
-	public void setAppActive(Boolean enabled) {
+	public void setPushEnabled(Boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.PREF_CALL_RUNNING_FROM_ACTIVE_APP", enabled);
 	}
 	@Override
