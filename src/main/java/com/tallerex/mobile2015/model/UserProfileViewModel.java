@@ -158,16 +158,16 @@ public class UserProfileViewModel implements Serializable {
         void goOnline();
     }
 
-    public void swapNames() {
+    public void toggleAvailable() {
         delegate.toggleSwapNames();
 
     }
 
-    public void disconnect() {
+    public void toggleAway() {
         delegate.disconnect();
     }
 
-    public void goOnline() {
+    public void toggleDoNotDisturb() {
         delegate.goOnline();
     }
 
@@ -175,7 +175,7 @@ public class UserProfileViewModel implements Serializable {
         delegate.toggleForwardBusy();
     }
 
-    public void resetPrintOrderMode() {
+    public void togglePresence() {
         delegate.resetPrintOrderMode();
     }
 
