@@ -18,7 +18,7 @@ import java.util.List;
 
 public interface AccountSettings {
 
-    MainTab getMediaSettings();
+    MainTab getMainTab();
 
     /**
      * BrandingManager calls equals on this value, so a null return makes applyOemInfo throw.
@@ -37,9 +37,9 @@ public interface AccountSettings {
 
     void setRetryLimit(int retryLimit);
 
-    void setPublicEnabled(boolean value);
+    void setCallPending(boolean value);
 
-    boolean isVideoEnabled();
+    boolean isOutgoingCallSuppressed();
 
     void setVideoEnabled(boolean value);
 
@@ -47,7 +47,7 @@ public interface AccountSettings {
 
     void setExtension(String extension);
 
-    void setMediaSettings(MainTab tab);
+    void setMainTab(MainTab tab);
 
     boolean isLoggedIn();
 
@@ -98,7 +98,7 @@ public interface AccountSettings {
 
     SyncState getTargetState();
 
-    boolean isConnected();
+    boolean isXingConnected();
 
     String getServerHost();
 
@@ -197,7 +197,7 @@ public interface AccountSettings {
 
     void setRoamingEnabled(boolean enabled);
 
-    boolean isAutoStart();
+    boolean isLoginEnabled();
 
     void setCallerId(String callerId);
 

@@ -193,7 +193,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isAutoStart() {
+	public boolean isLoginEnabled() {
 		return getBooleanPref("com.tallerex.mobile2015.ASK_ON_EMPTY_PASSWORD", false);
 	}
 
@@ -242,7 +242,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isVideoEnabled() {
+	public boolean isOutgoingCallSuppressed() {
 		return getBooleanPref("com.tallerex.mobile2015.PREF_RETURNING_FROM_CALL_STATE", false);
 	}
 
@@ -356,7 +356,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public MainTab getMediaSettings() {
+	public MainTab getMainTab() {
 		return MainTab.fromIndex(getIntPref("com.tallerex.mobile2015.INTENT_EXTRA_MAINTAB_ID", MainTab.UNDEFINED.getIndex()));
 	}
 
@@ -401,7 +401,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isConnected() {
+	public boolean isXingConnected() {
 		return hasKey("com.tallerex.mobile2015.XING_SYNC_USERALLOW");
 	}
 
@@ -813,7 +813,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setPublicEnabled(boolean enabled) {
+	public void setCallPending(boolean enabled) {
 		LOG.debug("setBackButtonPressedWhileInCall enabled: " + enabled);
 		putBooleanPref("com.tallerex.mobile2015.PREF_RETURNING_FROM_CALL_STATE", enabled);
 	}
@@ -914,8 +914,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setMediaSettings(MainTab mainTab) {
-		// A null tab removes the entry, so getMediaSettings falls back to the UNDEFINED index.
+	public void setMainTab(MainTab mainTab) {
+		// A null tab removes the entry, so getMainTab falls back to the UNDEFINED index.
 		if (mainTab == null) {
 			removeKey("com.tallerex.mobile2015.INTENT_EXTRA_MAINTAB_ID");
 		} else {

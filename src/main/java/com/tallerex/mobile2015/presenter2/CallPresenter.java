@@ -141,7 +141,7 @@ public class CallPresenter implements LegacyContactsView {
   }
 
   public void showAudioMode() {
-    accountSettings.setPublicEnabled(true);
+    accountSettings.setCallPending(true);
   }
 
   public void updateCallButtons() {
