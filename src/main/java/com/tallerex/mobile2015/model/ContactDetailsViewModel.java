@@ -27,6 +27,7 @@ public class ContactDetailsViewModel {
     public ObservableField<PresenceState> contactType = new ObservableField<>();
     public ObservableField<String> company = new ObservableField<>();
     public ObservableField<String> department = new ObservableField<>();
+    public ObservableField<String> imageUri = new ObservableField<>();
     public ContactDetailsMode detailsMode = ContactDetailsMode.UNDEFINED;
     public transient ContactDetailsAdapter detailsAdapter;
     public transient RecentsAdapter phoneNumberAdapter;
