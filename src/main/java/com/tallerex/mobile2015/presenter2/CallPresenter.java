@@ -141,7 +141,7 @@ public class CallPresenter implements LegacyContactsView {
   }
 
   public void showAudioMode() {
-    accountSettings.setPublicEnabled(true);
+    accountSettings.setCallPending(true);
   }
 
   public void updateCallButtons() {
@@ -398,7 +398,7 @@ public class CallPresenter implements LegacyContactsView {
       return name;
     }
 
-    PhoneNumber phoneNumber = contact.getPhoneNumbers().getPrimary();
+    PhoneNumber phoneNumber = contact.getPhoneNumbers().getPrimaryNumber();
     if (phoneNumber != null) {
       return new SpannableString(phoneNumber.getNumber());
     }

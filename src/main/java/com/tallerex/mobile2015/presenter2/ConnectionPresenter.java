@@ -9,7 +9,7 @@ import com.tallerex.mobile2015.helper.RxUtils;
 import com.tallerex.mobile2015.presence.PresenceSyncPresenter;
 import com.tallerex.mobile2015.model2.ConnectionState;
 import com.tallerex.mobile2015.model2.SynchronizePresenceConfiguration;
-import com.tallerex.mobile2015.domain.model.contacts.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
@@ -157,7 +157,7 @@ public class ConnectionPresenter implements LegacyContactsView, ResultCallback, 
         }
 
         connectionListener = new EventReceiver(this);
-        eventBus.subscribe(connectionListener);
+        eventBus.subscribe2(connectionListener);
     }
 
     /**
@@ -166,6 +166,6 @@ public class ConnectionPresenter implements LegacyContactsView, ResultCallback, 
      */
     public void onStop() {
         RxUtils.unsubscribeQuietly(subscription);
-        eventBus.unsubscribe(connectionListener);
+        eventBus.unsubscribe2(connectionListener);
     }
 }

@@ -10,13 +10,12 @@ import com.tallerex.mobile2015.exceptions.ServerException;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.contacts.ContactsViewModelAction;
 import com.tallerex.mobile2015.model2.TriState;
-import com.tallerex.mobile2015.domain.model.contacts.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.model.ContactAction;
 import com.tallerex.mobile2015.model.ContactActionListener;
-import com.tallerex.mobile2015.model.ContactListItem;
+import com.tallerex.mobile2015.model.ContactItem;
 import com.tallerex.mobile2015.model.ContactsViewModel;
 import com.tallerex.mobile2015.model.ContactsViewModel.ContactsViewModelDelegate;
-import com.tallerex.mobile2015.presenter.contacts.details.ContactNavigator;
 import com.tallerex.mobile2015.contacts.events.ContactEventListener;
 import com.tallerex.mobile2015.contacts.events.ContactEventSubscriber;
 import com.tallerex.mobile2015.contacts.events.DeleteListener;
@@ -33,7 +32,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
         ContactEventListener, ContactsViewModelDelegate, ContactActionListener {
     DialogView view;
     ContactsViewModel viewModel;
-    private final ContactNavigator callNavigator;
+    private final com.tallerex.mobile2015.contacts.details.ContactActionListener callNavigator;
     private final Activity activity;
     private final EventBus eventBus;
     private final ContactsViewModelAction<ContactsViewModel> contactsSource;
@@ -41,7 +40,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
     private final Log2 logger = Log2.forClass(ContactsPresenter.class);
     private final AccountSettings settings;
 
-    public ContactsPresenter(Activity activity, ContactNavigator callNavigator,
+    public ContactsPresenter(Activity activity, com.tallerex.mobile2015.contacts.details.ContactActionListener callNavigator,
                              ContactsViewModelAction<ContactsViewModel> contactsSource,
                              AccountSettings accountSettings,
                              EventBus eventBus) {
@@ -87,7 +86,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
             viewModel.xingContactsEnabled = settings.getPrivacyLevel() == TriState.YES;
             viewModel.localContactsEnabled = settings.isPublicEnabled();
             view.retry();
-            List<ContactListItem> contactList = viewModel.contactList;
+            List<ContactItem> contactList = viewModel.contactList;
             // The spinner is shown only when nothing is listed yet. Refreshing a filled list keeps
             // the old items visible with no progress indicator.
             if (contactList == null || contactList.isEmpty()) {
@@ -99,18 +98,18 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
 
     public void onViewDestroyed(DialogView view) {
         logger.debug("onViewDestroyed()");
-        eventBus.unsubscribe(contactsObserver);
+        eventBus.unsubscribe2(contactsObserver);
         contactsSource.unsubscribe();
     }
 
     @Override
-    public void onLoggedInUserModified() {
+    public void onLoggedInUserModified2() {
         logger.debug("onLoggedInUserModified()");
         fetchContacts();
     }
 
     @Override
-    public void onQuitAllCalls() {
+    public void onQuitAllCalls2() {
         logger.debug("onQuitAllCalls()");
 
         // Only the redirect and add-to-call modes close the activity. Every other mode stays open
@@ -153,13 +152,13 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
     }
 
     @Override
-    public void onPresenceSync() {
+    public void onPresenceSync2() {
         logger.debug("onPresenceSync()");
         fetchContacts();
     }
 
     @Override
-    public void onContactsModified() {
+    public void onContactsModified2() {
         logger.debug("onContactsModified()");
         fetchContacts();
     }
@@ -183,10 +182,10 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
      */
     public void onViewCreated(DialogView view, Bundle saved) {
         logger.debug("onViewCreated()");
-        view.reset();
+        view.refresh();
         viewModel.delegate = this;
         contactsObserver = new ContactEventSubscriber(this);
-        eventBus.subscribe(contactsObserver);
+        eventBus.subscribe2(contactsObserver);
         view.showMessage(viewModel);
     }
 

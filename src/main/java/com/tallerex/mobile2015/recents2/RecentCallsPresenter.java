@@ -28,7 +28,7 @@ import com.tallerex.mobile2015.model2.ConnectionState;
 import com.tallerex.mobile2015.model2.MainTab;
 import com.tallerex.mobile2015.calls.CallState;
 import com.tallerex.mobile2015.calls.CallValueList;
-import com.tallerex.mobile2015.domain.model.calls.RecentCall;
+import com.tallerex.mobile2015.calls.RecentCall;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.repository.ConnectionMonitor;
 import com.tallerex.mobile2015.repository.SipService;
@@ -44,8 +44,7 @@ import com.tallerex.mobile2015.contacts.events.ContactsLoadSubscriber;
 import com.tallerex.mobile2015.presence.events.ContactsPresenceCallbacks;
 import com.tallerex.mobile2015.presence.events.ContactsPresenceListener;
 import com.tallerex.mobile2015.presence.events.PresenceSyncSubscriber;
-import com.tallerex.mobile2015.presentation.recents.events.ResultCallback;
-import com.tallerex.mobile2015.presentation.recents.viewmodel.RecentCallGroup;
+import com.tallerex.mobile2015.presence.events.ResultCallback;
 import com.tallerex.mobile2015.calls.recent.RecentCallsViewModel;
 import com.tallerex.mobile2015.view.ActivityHostView;
 
@@ -79,10 +78,10 @@ public class RecentCallsPresenter
     private final ContactLookup fetcher;
 
     /** External job that loads all recent calls. */
-    private final RecentsViewModelLoader<List<RecentCallGroup>> recentCallsFetcher;
+    private final RecentsViewModelLoader<List<com.tallerex.mobile2015.calls.recent.RecentCall>> recentCallsFetcher;
 
     /** External job that adds contact presences to recent calls. */
-    private final ContactListPresenter<List<RecentCallGroup>> presenceFetcher;
+    private final ContactListPresenter<List<com.tallerex.mobile2015.calls.recent.RecentCall>> presenceFetcher;
 
     /** We only allow one request for recent calls at a time. */
     private boolean loading;
@@ -104,8 +103,8 @@ public class RecentCallsPresenter
     RecentCallsPresenter(RemoveRecentsRequest callsMarker,
                          RecentIdsCommand storage,
                          ContactLookup fetcher,
-                         RecentsViewModelLoader<List<RecentCallGroup>> recentCallsFetcher,
-                         ContactListPresenter<List<RecentCallGroup>> presenceFetcher,
+                         RecentsViewModelLoader<List<com.tallerex.mobile2015.calls.recent.RecentCall>> recentCallsFetcher,
+                         ContactListPresenter<List<com.tallerex.mobile2015.calls.recent.RecentCall>> presenceFetcher,
                          ConnectionMonitor gmsChecker,
                          SipService connectionState,
                          AccountSettings preferences,
@@ -210,7 +209,7 @@ public class RecentCallsPresenter
         // A call is unseen when getViewedAt is empty or the literal text "null". Within each group
         // the header comes before its grouped calls. Example: [A unseen: a1 seen, a2 unseen], [B
         // seen: b1 unseen] gives [A, a2, b1].
-        for (RecentCallGroup item : view.items.getItems()) {
+        for (com.tallerex.mobile2015.calls.recent.RecentCall item : view.items.get()) {
             // header call first if unseen
             if (TextUtils.isEmpty(item.call.getViewedAt()) || item.call.getViewedAt().equals("null")) {
                 calls.add(item.call);
@@ -287,11 +286,11 @@ public class RecentCallsPresenter
         this.host = host;
 
         // attach the view model to the host
-        host.attachView(view);
+        host.showDialog(view);
         host.refresh();
 
         // The spinner stays on until onLoadSuccess or onLoadError clears it.
-        view.expandedState.setLoading(true);
+        view.expandedState.set(true);
 
         observer = new ContactsPresenceListener(this);
         eventBus.subscribe2(observer);
@@ -322,7 +321,7 @@ public class RecentCallsPresenter
         log.debug("onRecentCallsFetchError: ", throwable);
 
         // Clears the flag so the next trigger can fetch again.
-        view.expandedState.setLoading(false);
+        view.expandedState.set(false);
         loading = false;
     }
 
@@ -351,11 +350,11 @@ public class RecentCallsPresenter
     }
 
     @Override
-    public void onLoadSuccess(List<RecentCallGroup> calls) {
+    public void onLoadSuccess(List<com.tallerex.mobile2015.calls.recent.RecentCall> calls) {
         log.debug("onRecentCallsFetched: " + calls.size());
 
         // Clears the same state as onLoadError.
-        view.expandedState.setLoading(false);
+        view.expandedState.set(false);
         loading = false;
         view.showContacts(calls);
     }
@@ -378,7 +377,7 @@ public class RecentCallsPresenter
     public void onPresenceChanged(RecentCall object) {
         // While this reports connected, only a message is shown and nothing is dialed.
         if (gmsChecker.isConnected()) {
-            view.pendingCount.showMessage(R.string.gmsactive);
+            view.pendingCount.set(R.string.gmsactive);
         } else {
             // find out which number to call
             String number;
@@ -458,7 +457,7 @@ public class RecentCallsPresenter
     private void startForwardingFromActivity(Activity activity) {
         // Same connected check as onPresenceChanged.
         if (gmsChecker.isConnected()) {
-            view.pendingCount.showMessage(R.string.gmsactive);
+            view.pendingCount.set(R.string.gmsactive);
         } else {
             Intent intent = activity.getIntent();
             closer.dialSwyx("##10", intent);
@@ -475,7 +474,7 @@ public class RecentCallsPresenter
     private void fetchContactDetails(String callback, String name) {
         // The subscriber keeps the number and name, so contact details can open whether the lookup
         // succeeds or fails.
-        fetcher.setSubscriber(new ContactLoadSubscriber(this, callback, name));
+        fetcher.setSubscriber(new ContactLoadSubscriber(this, name, callback));
         fetcher.setQuery(callback);
     }
 
@@ -486,7 +485,7 @@ public class RecentCallsPresenter
     }
 
     @Override
-    public void showContacts(List<RecentCallGroup> calls) {
+    public void showContacts(List<com.tallerex.mobile2015.calls.recent.RecentCall> calls) {
         log.debug("onPresenceForRecentCallsFetched: " + calls.size());
         view.onLoadSuccess(calls);
     }

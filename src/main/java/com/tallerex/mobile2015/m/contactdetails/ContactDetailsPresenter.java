@@ -13,7 +13,7 @@ import com.tallerex.mobile2015.activities.IntentHolder;
 import com.tallerex.mobile2015.activities.SwyxActivity;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.callbacks.completion.ContactsListCompletionSubscriber;
-import com.tallerex.mobile2015.callbacks.completion.ContactsListListener;
+import com.tallerex.mobile2015.callbacks.completion.ContactsListCompletionListener;
 import com.tallerex.mobile2015.callbacks.completion.EndCompletionSubscriber;
 import com.tallerex.mobile2015.callbacks.completion.EndListener;
 import com.tallerex.mobile2015.callbacks.completion.FinishListener;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * therefore says little about what it does here, so read the body.
  */
 public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishListener,
-        ProgressListener, ContactsListListener, ReloadListener, ValueListener, ContactDetail.ContactDetailDelegate,
+        ProgressListener, ContactsListCompletionListener, ReloadListener, ValueListener, ContactDetail.ContactDetailDelegate,
         ContactEventListener, EndListener {
 
     static final Log2 LOG = Log2.forClass(ContactDetailsPresenter.class);
@@ -134,7 +134,7 @@ public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishL
         // enable the content view
         model.isContentVisible.set(true);
         // bind the model to the view
-        this.view.bind(model);
+        this.view.showPhone(model);
     }
 
 
@@ -181,7 +181,7 @@ public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishL
                          * Redirect call to dialpad
                          */
                         LOG.debug("Try to call numbertype " + detail.getType().getCode());
-                        SwyxActivity.startMainTab(activity, MainTab.DIALPAD, detail.getNumber());
+                        SwyxActivity.start(activity, MainTab.DIALPAD, detail.getNumber());
                         //close the activity
                         activity.finish();
                         break;
@@ -338,7 +338,7 @@ public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishL
         // ringtone lookup
         RingtoneManager ringtoneManager = new RingtoneManager(activity);
         // check if a contact has a ringtone already assigned
-        SoundMedia ringtone = ringtoneManager.getPreferredRingtone(model.department.get());
+        SoundMedia ringtone = ringtoneManager.findRingtoneById(model.department.get());
         String ringtoneId;
         // if no ringtone is assigned, get the default one
         if (null == ringtone) {
@@ -367,7 +367,7 @@ public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishL
         LOG.debug("onRecentCallsFetched");
         // Recents are loaded: the content flag is cleared and the adapter refreshed.
         model.isContentVisible.set(false);
-        model.phoneNumberAdapter.notifyChanged();
+        model.phoneNumberAdapter.notifyDataSetChanged();
 
     }
 
