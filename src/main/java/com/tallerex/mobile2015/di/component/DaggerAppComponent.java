@@ -257,7 +257,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<ThreadPoolExecutor> callbackExecutor;
 
-  private Provider<c.a.b_2<DataStore>> dataStoreFactoryProvider;
+  private Provider<dagger.internal.Factory<DataStore>> dataStoreFactoryProvider;
 
   private Provider<CallTrackerSource> callTrackerSourceProvider;
 
@@ -565,7 +565,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public c.a.b_2<DataStore> getLoaderProvider() {
+  public dagger.internal.Factory<DataStore> getLoaderProvider() {
     return dataStoreFactoryProvider.get();
   }
 

@@ -56,7 +56,7 @@ public final class PrivacyComponent implements PrivacyInjector {
     this.conferenceProvider = new ConferenceStateProvider(this, builder);
     this.privacyActivityInjector =
         PrivacyActivityMembersInjector.create(repositoryProvider, userProfileProvider, settingsProvider, conferenceProvider);
-    this.activityContextProvider = c.a.a_2.a(ActivityProvider.create(builder.activityModule));
+    this.activityContextProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
     // The fragment reuses the BrandLogoProvider and AccountSettings providers from the activity
     // wiring, plus the Activity provider assigned just above.
     this.privacyFragmentInjector =

@@ -2,14 +2,14 @@ package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.contact.details.ContactDetailsNavigator;
 
-public final class ActivityViewFactory implements c.a.b_2<ContactDetailsNavigator> {
+public final class ActivityViewFactory implements dagger.internal.Factory<ContactDetailsNavigator> {
     private final ActivityViewModule module;
 
     public ActivityViewFactory(ActivityViewModule activityViewModule) {
         this.module = activityViewModule;
     }
 
-    public static c.a.b_2<ContactDetailsNavigator> create(ActivityViewModule activityViewModule) {
+    public static dagger.internal.Factory<ContactDetailsNavigator> create(ActivityViewModule activityViewModule) {
         return new ActivityViewFactory(activityViewModule);
     }
 
@@ -18,7 +18,7 @@ public final class ActivityViewFactory implements c.a.b_2<ContactDetailsNavigato
         // newActivityView builds a new ContactDetailsNavigator around the module's Activity on
         // every call, so repeated get() calls never share one instance.
         ContactDetailsNavigator newActivityView = this.module.newActivityView();
-        c.a.d_2.a(newActivityView, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(newActivityView, "Cannot return null from a non-@Nullable @Provides method");
         return newActivityView;
     }
 }

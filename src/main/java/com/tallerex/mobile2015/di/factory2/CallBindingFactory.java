@@ -3,16 +3,16 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.repository.ConnectionMonitor;
 import com.tallerex.mobile2015.prefs.TelephonyStateListener;
 
-public final class CallBindingFactory implements c.a.b_2<ConnectionMonitor> {
+public final class CallBindingFactory implements dagger.internal.Factory<ConnectionMonitor> {
     private final AppModule module;
-    private final e.a.a_2<TelephonyStateListener> telephonyStateListenerProvider;
+    private final javax.inject.Provider<TelephonyStateListener> telephonyStateListenerProvider;
 
-    public CallBindingFactory(AppModule appModule, e.a.a_2<TelephonyStateListener> provider) {
+    public CallBindingFactory(AppModule appModule, javax.inject.Provider<TelephonyStateListener> provider) {
         this.module = appModule;
         this.telephonyStateListenerProvider = provider;
     }
 
-    public static c.a.b_2<ConnectionMonitor> create(AppModule appModule, e.a.a_2<TelephonyStateListener> provider) {
+    public static dagger.internal.Factory<ConnectionMonitor> create(AppModule appModule, javax.inject.Provider<TelephonyStateListener> provider) {
         return new CallBindingFactory(appModule, provider);
     }
 
@@ -24,7 +24,7 @@ public final class CallBindingFactory implements c.a.b_2<ConnectionMonitor> {
         // bindDeviceSource runs for its effect only. Its result is dropped, and the
         // TelephonyStateListener is returned as the ConnectionMonitor.
         appModule.bindDeviceSource(telephonyStateListener);
-        c.a.d_2.a(telephonyStateListener, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(telephonyStateListener, "Cannot return null from a non-@Nullable @Provides method");
         return telephonyStateListener;
     }
 }

@@ -3,16 +3,16 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.domain.executor.Clock;
 import com.tallerex.mobile2015.platform.executor.TimeSource;
 
-public final class ChannelBindingFactory implements c.a.b_2<Clock> {
+public final class ChannelBindingFactory implements dagger.internal.Factory<Clock> {
     private final AppModule module;
-    private final e.a.a_2<TimeSource> timeSourceProvider;
+    private final javax.inject.Provider<TimeSource> timeSourceProvider;
 
-    public ChannelBindingFactory(AppModule appModule, e.a.a_2<TimeSource> provider) {
+    public ChannelBindingFactory(AppModule appModule, javax.inject.Provider<TimeSource> provider) {
         this.module = appModule;
         this.timeSourceProvider = provider;
     }
 
-    public static c.a.b_2<Clock> create(AppModule appModule, e.a.a_2<TimeSource> provider) {
+    public static dagger.internal.Factory<Clock> create(AppModule appModule, javax.inject.Provider<TimeSource> provider) {
         return new ChannelBindingFactory(appModule, provider);
     }
 
@@ -24,7 +24,7 @@ public final class ChannelBindingFactory implements c.a.b_2<Clock> {
         // bindRecorder is called for its effect only. Its result is dropped, and the TimeSource is
         // returned as the Clock.
         appModule.bindRecorder(timeSource);
-        c.a.d_2.a(timeSource, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(timeSource, "Cannot return null from a non-@Nullable @Provides method");
         return timeSource;
     }
 }

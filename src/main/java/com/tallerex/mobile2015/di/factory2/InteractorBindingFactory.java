@@ -3,16 +3,16 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.data.repository.ContactFavoritesRepository;
 import com.tallerex.mobile2015.repository.GroupRepository;
 
-public final class InteractorBindingFactory implements c.a.b_2<GroupRepository> {
-    private final e.a.a_2<ContactFavoritesRepository> contactFavoritesRepositoryProvider;
+public final class InteractorBindingFactory implements dagger.internal.Factory<GroupRepository> {
+    private final javax.inject.Provider<ContactFavoritesRepository> contactFavoritesRepositoryProvider;
     private final AppModule module;
 
-    public InteractorBindingFactory(AppModule appModule, e.a.a_2<ContactFavoritesRepository> provider) {
+    public InteractorBindingFactory(AppModule appModule, javax.inject.Provider<ContactFavoritesRepository> provider) {
         this.module = appModule;
         this.contactFavoritesRepositoryProvider = provider;
     }
 
-    public static c.a.b_2<GroupRepository> create(AppModule appModule, e.a.a_2<ContactFavoritesRepository> provider) {
+    public static dagger.internal.Factory<GroupRepository> create(AppModule appModule, javax.inject.Provider<ContactFavoritesRepository> provider) {
         return new InteractorBindingFactory(appModule, provider);
     }
 
@@ -24,7 +24,7 @@ public final class InteractorBindingFactory implements c.a.b_2<GroupRepository> 
         // bindMediaSource is called only for its effect. Its result is dropped, and the
         // ContactFavoritesRepository from the provider is returned as the GroupRepository.
         appModule.bindMediaSource(contactFavoritesRepository);
-        c.a.d_2.a(contactFavoritesRepository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(contactFavoritesRepository, "Cannot return null from a non-@Nullable @Provides method");
         return contactFavoritesRepository;
     }
 }

@@ -9,14 +9,14 @@ import com.tallerex.mobile2015.connectivity.ServerLoginDataBuilder;
 /**
  * Builds a new LoginRequest on every get() from four upstream inputs.
  */
-public final class LoginRequestFactory implements c.a.b_2<LoginRequest> {
-    private final e.a.a_2<LoginDispatcher> loginDispatcherProvider;
-    private final e.a.a_2<LoginValidator2> loginValidator2Provider;
+public final class LoginRequestFactory implements dagger.internal.Factory<LoginRequest> {
+    private final javax.inject.Provider<LoginDispatcher> loginDispatcherProvider;
+    private final javax.inject.Provider<LoginValidator2> loginValidator2Provider;
     private final ServiceProvidesModule module;
-    private final e.a.a_2<SchedulerProvider> schedulerProvider;
-    private final e.a.a_2<ServerLoginDataBuilder> serverLoginDataBuilderProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    private final javax.inject.Provider<ServerLoginDataBuilder> serverLoginDataBuilderProvider;
 
-    public LoginRequestFactory(ServiceProvidesModule serviceProvidesModule, e.a.a_2<SchedulerProvider> provider, e.a.a_2<ServerLoginDataBuilder> provider2, e.a.a_2<LoginValidator2> provider3, e.a.a_2<LoginDispatcher> provider4) {
+    public LoginRequestFactory(ServiceProvidesModule serviceProvidesModule, javax.inject.Provider<SchedulerProvider> provider, javax.inject.Provider<ServerLoginDataBuilder> provider2, javax.inject.Provider<LoginValidator2> provider3, javax.inject.Provider<LoginDispatcher> provider4) {
         this.module = serviceProvidesModule;
         this.schedulerProvider = provider;
         this.serverLoginDataBuilderProvider = provider2;
@@ -24,7 +24,7 @@ public final class LoginRequestFactory implements c.a.b_2<LoginRequest> {
         this.loginDispatcherProvider = provider4;
     }
 
-    public static c.a.b_2<LoginRequest> create(ServiceProvidesModule serviceProvidesModule, e.a.a_2<SchedulerProvider> provider, e.a.a_2<ServerLoginDataBuilder> provider2, e.a.a_2<LoginValidator2> provider3, e.a.a_2<LoginDispatcher> provider4) {
+    public static dagger.internal.Factory<LoginRequest> create(ServiceProvidesModule serviceProvidesModule, javax.inject.Provider<SchedulerProvider> provider, javax.inject.Provider<ServerLoginDataBuilder> provider2, javax.inject.Provider<LoginValidator2> provider3, javax.inject.Provider<LoginDispatcher> provider4) {
         return new LoginRequestFactory(serviceProvidesModule, provider, provider2, provider3, provider4);
     }
 
@@ -35,7 +35,7 @@ public final class LoginRequestFactory implements c.a.b_2<LoginRequest> {
         // fetched per call. Since the module constructs a new LoginRequest every time, no two
         // get() calls share one.
         LoginRequest newSessionController = this.module.newSessionController(this.schedulerProvider.get(), this.serverLoginDataBuilderProvider.get(), this.loginValidator2Provider.get(), this.loginDispatcherProvider.get());
-        c.a.d_2.a(newSessionController, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(newSessionController, "Cannot return null from a non-@Nullable @Provides method");
         return newSessionController;
     }
 }

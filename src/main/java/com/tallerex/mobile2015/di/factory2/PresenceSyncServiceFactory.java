@@ -5,18 +5,18 @@ import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.domain.interactor.Provider;
 import com.tallerex.mobile2015.presence.PresenceSyncService;
 
-public final class PresenceSyncServiceFactory implements c.a.b_2<PresenceSyncService> {
-    private final e.a.a_2<Provider<DataStore>> dataStoreProvider;
+public final class PresenceSyncServiceFactory implements dagger.internal.Factory<PresenceSyncService> {
+    private final javax.inject.Provider<Provider<DataStore>> dataStoreProvider;
     private final DomainModule module;
-    private final e.a.a_2<PresenceManager> presenceManagerProvider;
+    private final javax.inject.Provider<PresenceManager> presenceManagerProvider;
 
-    public PresenceSyncServiceFactory(DomainModule domainModule, e.a.a_2<PresenceManager> provider, e.a.a_2<Provider<DataStore>> provider2) {
+    public PresenceSyncServiceFactory(DomainModule domainModule, javax.inject.Provider<PresenceManager> provider, javax.inject.Provider<Provider<DataStore>> provider2) {
         this.module = domainModule;
         this.presenceManagerProvider = provider;
         this.dataStoreProvider = provider2;
     }
 
-    public static c.a.b_2<PresenceSyncService> create(DomainModule domainModule, e.a.a_2<PresenceManager> provider, e.a.a_2<Provider<DataStore>> provider2) {
+    public static dagger.internal.Factory<PresenceSyncService> create(DomainModule domainModule, javax.inject.Provider<PresenceManager> provider, javax.inject.Provider<Provider<DataStore>> provider2) {
         return new PresenceSyncServiceFactory(domainModule, provider, provider2);
     }
 
@@ -26,7 +26,7 @@ public final class PresenceSyncServiceFactory implements c.a.b_2<PresenceSyncSer
         // Provider<DataStore>. Both are fetched anew per call and nothing is cached here. Whether
         // a PresenceSyncService is shared therefore depends only on provideSessionHandler.
         PresenceSyncService provideSessionHandler = this.module.provideSessionHandler(this.presenceManagerProvider.get(), this.dataStoreProvider.get());
-        c.a.d_2.a(provideSessionHandler, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideSessionHandler, "Cannot return null from a non-@Nullable @Provides method");
         return provideSessionHandler;
     }
 }

@@ -3,16 +3,16 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.presentation.navigation.contract.Navigator;
 import com.tallerex.mobile2015.contact.details.ContactDetailsNavigator;
 
-public final class PresenterBindingFactory implements c.a.b_2<Navigator> {
-    private final e.a.a_2<ContactDetailsNavigator> contactDetailsNavigatorProvider;
+public final class PresenterBindingFactory implements dagger.internal.Factory<Navigator> {
+    private final javax.inject.Provider<ContactDetailsNavigator> contactDetailsNavigatorProvider;
     private final ActivityViewModule module;
 
-    public PresenterBindingFactory(ActivityViewModule activityViewModule, e.a.a_2<ContactDetailsNavigator> provider) {
+    public PresenterBindingFactory(ActivityViewModule activityViewModule, javax.inject.Provider<ContactDetailsNavigator> provider) {
         this.module = activityViewModule;
         this.contactDetailsNavigatorProvider = provider;
     }
 
-    public static c.a.b_2<Navigator> create(ActivityViewModule activityViewModule, e.a.a_2<ContactDetailsNavigator> provider) {
+    public static dagger.internal.Factory<Navigator> create(ActivityViewModule activityViewModule, javax.inject.Provider<ContactDetailsNavigator> provider) {
         return new PresenterBindingFactory(activityViewModule, provider);
     }
 
@@ -24,7 +24,7 @@ public final class PresenterBindingFactory implements c.a.b_2<Navigator> {
         // bindActivityView returns its argument unchanged, so dropping its result and returning
         // contactDetailsNavigator gives the same Navigator object.
         activityViewModule.bindActivityView(contactDetailsNavigator);
-        c.a.d_2.a(contactDetailsNavigator, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(contactDetailsNavigator, "Cannot return null from a non-@Nullable @Provides method");
         return contactDetailsNavigator;
     }
 }

@@ -3,16 +3,16 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.data.repository.ContactRepositoryImpl;
 import com.tallerex.mobile2015.domain.gateway.ContactRepository;
 
-public final class RepositoryBindingFactory implements c.a.b_2<ContactRepository> {
+public final class RepositoryBindingFactory implements dagger.internal.Factory<ContactRepository> {
     private final AppModule module;
-    private final e.a.a_2<ContactRepositoryImpl> repositoryProvider;
+    private final javax.inject.Provider<ContactRepositoryImpl> repositoryProvider;
 
-    public RepositoryBindingFactory(AppModule appModule, e.a.a_2<ContactRepositoryImpl> provider) {
+    public RepositoryBindingFactory(AppModule appModule, javax.inject.Provider<ContactRepositoryImpl> provider) {
         this.module = appModule;
         this.repositoryProvider = provider;
     }
 
-    public static c.a.b_2<ContactRepository> create(AppModule appModule, e.a.a_2<ContactRepositoryImpl> provider) {
+    public static dagger.internal.Factory<ContactRepository> create(AppModule appModule, javax.inject.Provider<ContactRepositoryImpl> provider) {
         return new RepositoryBindingFactory(appModule, provider);
     }
 
@@ -24,7 +24,7 @@ public final class RepositoryBindingFactory implements c.a.b_2<ContactRepository
         // The module hook runs before the return, but its result is dropped; callers get the
         // ContactRepositoryImpl from the provider.
         appModule.bindCallRepository(contactRepository);
-        c.a.d_2.a(contactRepository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(contactRepository, "Cannot return null from a non-@Nullable @Provides method");
         return contactRepository;
     }
 }

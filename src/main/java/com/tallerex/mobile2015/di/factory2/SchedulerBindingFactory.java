@@ -3,16 +3,16 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.activities.MainThreadScheduler;
 import com.tallerex.mobile2015.domain.executor.Scheduler;
 
-public final class SchedulerBindingFactory implements c.a.b_2<Scheduler> {
-    private final e.a.a_2<MainThreadScheduler> mainThreadSchedulerProvider;
+public final class SchedulerBindingFactory implements dagger.internal.Factory<Scheduler> {
+    private final javax.inject.Provider<MainThreadScheduler> mainThreadSchedulerProvider;
     private final ActivityProvidesModule module;
 
-    public SchedulerBindingFactory(ActivityProvidesModule activityProvidesModule, e.a.a_2<MainThreadScheduler> provider) {
+    public SchedulerBindingFactory(ActivityProvidesModule activityProvidesModule, javax.inject.Provider<MainThreadScheduler> provider) {
         this.module = activityProvidesModule;
         this.mainThreadSchedulerProvider = provider;
     }
 
-    public static c.a.b_2<Scheduler> create(ActivityProvidesModule activityProvidesModule, e.a.a_2<MainThreadScheduler> provider) {
+    public static dagger.internal.Factory<Scheduler> create(ActivityProvidesModule activityProvidesModule, javax.inject.Provider<MainThreadScheduler> provider) {
         return new SchedulerBindingFactory(activityProvidesModule, provider);
     }
 
@@ -24,7 +24,7 @@ public final class SchedulerBindingFactory implements c.a.b_2<Scheduler> {
         // bindMainActivity returns its argument unchanged, so ignoring its result and returning
         // mainThreadScheduler gives the same Scheduler object.
         activityProvidesModule.bindMainActivity(mainThreadScheduler);
-        c.a.d_2.a(mainThreadScheduler, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(mainThreadScheduler, "Cannot return null from a non-@Nullable @Provides method");
         return mainThreadScheduler;
     }
 }

@@ -36,7 +36,7 @@ public class ServiceProvidesModule {
     /**
      * ConnectivityService takes the DataStore factory object itself rather than a built DataStore.
      */
-    public ConnectivityService newConnectivityService(SipService sipService, ServiceEndpoint serviceEndpoint, c.a.b_2<DataStore> factory, CloudSessionService cloudSessionService, TenantLoginService tenantLoginService, BrandingManager brandingManager) {
+    public ConnectivityService newConnectivityService(SipService sipService, ServiceEndpoint serviceEndpoint, dagger.internal.Factory<DataStore> factory, CloudSessionService cloudSessionService, TenantLoginService tenantLoginService, BrandingManager brandingManager) {
         return new ConnectivityService(sipService, serviceEndpoint, factory, cloudSessionService, tenantLoginService, brandingManager);
     }
 

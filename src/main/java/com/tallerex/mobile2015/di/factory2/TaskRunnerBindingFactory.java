@@ -3,16 +3,16 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.domain.executor.TaskRunner;
 import com.tallerex.mobile2015.platform.network.TaskExecutor;
 
-public final class TaskRunnerBindingFactory implements c.a.b_2<TaskRunner> {
+public final class TaskRunnerBindingFactory implements dagger.internal.Factory<TaskRunner> {
     private final ActivityProvidesModule module;
-    private final e.a.a_2<TaskExecutor> taskExecutorProvider;
+    private final javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-    public TaskRunnerBindingFactory(ActivityProvidesModule activityProvidesModule, e.a.a_2<TaskExecutor> provider) {
+    public TaskRunnerBindingFactory(ActivityProvidesModule activityProvidesModule, javax.inject.Provider<TaskExecutor> provider) {
         this.module = activityProvidesModule;
         this.taskExecutorProvider = provider;
     }
 
-    public static c.a.b_2<TaskRunner> create(ActivityProvidesModule activityProvidesModule, e.a.a_2<TaskExecutor> provider) {
+    public static dagger.internal.Factory<TaskRunner> create(ActivityProvidesModule activityProvidesModule, javax.inject.Provider<TaskExecutor> provider) {
         return new TaskRunnerBindingFactory(activityProvidesModule, provider);
     }
 
@@ -24,7 +24,7 @@ public final class TaskRunnerBindingFactory implements c.a.b_2<TaskRunner> {
         // bindRouter returns its argument unchanged, so returning taskExecutor directly gives the
         // same TaskRunner object.
         activityProvidesModule.bindRouter(taskExecutor);
-        c.a.d_2.a(taskExecutor, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable @Provides method");
         return taskExecutor;
     }
 }

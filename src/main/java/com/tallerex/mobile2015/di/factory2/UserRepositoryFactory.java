@@ -3,16 +3,16 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.data.repository.CurrentUserRepository;
 import com.tallerex.mobile2015.repository.PresenceManager;
 
-public final class UserRepositoryFactory implements c.a.b_2<PresenceManager> {
-    private final e.a.a_2<CurrentUserRepository> currentUserRepositoryProvider;
+public final class UserRepositoryFactory implements dagger.internal.Factory<PresenceManager> {
+    private final javax.inject.Provider<CurrentUserRepository> currentUserRepositoryProvider;
     private final AppModule module;
 
-    public UserRepositoryFactory(AppModule appModule, e.a.a_2<CurrentUserRepository> provider) {
+    public UserRepositoryFactory(AppModule appModule, javax.inject.Provider<CurrentUserRepository> provider) {
         this.module = appModule;
         this.currentUserRepositoryProvider = provider;
     }
 
-    public static c.a.b_2<PresenceManager> create(AppModule appModule, e.a.a_2<CurrentUserRepository> provider) {
+    public static dagger.internal.Factory<PresenceManager> create(AppModule appModule, javax.inject.Provider<CurrentUserRepository> provider) {
         return new UserRepositoryFactory(appModule, provider);
     }
 
@@ -24,7 +24,7 @@ public final class UserRepositoryFactory implements c.a.b_2<PresenceManager> {
         // bindSettingsSource is called for its effect only. Its result is ignored, and the
         // CurrentUserRepository itself is returned as the PresenceManager.
         appModule.bindSettingsSource(currentUserRepository);
-        c.a.d_2.a(currentUserRepository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(currentUserRepository, "Cannot return null from a non-@Nullable @Provides method");
         return currentUserRepository;
     }
 }

@@ -1,8 +1,8 @@
-package com.tallerex.mobile2015.di.dagger.component;
+package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.repository.PresenceManager;
 
-class ServiceComponentPresenceManagerProvider implements c.a.b_2<PresenceManager> {
+class ServiceComponentPresenceManagerProvider implements dagger.internal.Factory<PresenceManager> {
     final ServiceComponent component;
     final ServiceComponent.Builder module;
     private final ApplicationComponent provider;
@@ -18,7 +18,7 @@ class ServiceComponentPresenceManagerProvider implements c.a.b_2<PresenceManager
     public PresenceManager get() {
         // The PresenceManager comes from getCallHistory; each get() asks again and keeps nothing.
         PresenceManager callHistory = this.provider.getCallHistory();
-        c.a.d_2.a(callHistory, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(callHistory, "Cannot return null from a non-@Nullable component method");
         return callHistory;
     }
 }

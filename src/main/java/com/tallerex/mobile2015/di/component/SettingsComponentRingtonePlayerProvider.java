@@ -1,8 +1,8 @@
-package com.tallerex.mobile2015.di.dagger.component;
+package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.dialing.RingtonePlayer;
 
-class SettingsComponentRingtonePlayerProvider implements c.a.b_2<RingtonePlayer> {
+class SettingsComponentRingtonePlayerProvider implements dagger.internal.Factory<RingtonePlayer> {
     final SettingsComponent component;
     final SettingsComponent.SettingsBuilder module;
     private final ApplicationComponent provider;
@@ -19,7 +19,7 @@ class SettingsComponentRingtonePlayerProvider implements c.a.b_2<RingtonePlayer>
     public RingtonePlayer get() {
         // The RingtonePlayer comes from getContactBook; each get() asks again and keeps nothing.
         RingtonePlayer contactBook = this.provider.getContactBook();
-        c.a.d_2.a(contactBook, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(contactBook, "Cannot return null from a non-@Nullable component method");
         return contactBook;
     }
 }

@@ -1,8 +1,8 @@
-package com.tallerex.mobile2015.di.dagger.component;
+package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.repository.PresenceSession;
 
-class SettingsComponentPresenceSessionProvider implements c.a.b_2<PresenceSession> {
+class SettingsComponentPresenceSessionProvider implements dagger.internal.Factory<PresenceSession> {
     final SettingsComponent component;
     final SettingsComponent.SettingsBuilder module;
     private final ApplicationComponent provider;
@@ -19,7 +19,7 @@ class SettingsComponentPresenceSessionProvider implements c.a.b_2<PresenceSessio
     public PresenceSession get() {
         // Nothing is cached here; each get() asks the application component anew.
         PresenceSession authenticator = this.provider.getAuthenticator();
-        c.a.d_2.a(authenticator, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(authenticator, "Cannot return null from a non-@Nullable component method");
         return authenticator;
     }
 }

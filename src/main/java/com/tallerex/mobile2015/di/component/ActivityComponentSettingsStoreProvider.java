@@ -1,8 +1,8 @@
-package com.tallerex.mobile2015.di.dagger.component;
+package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.repository.SettingsStore;
 
-class ActivityComponentSettingsStoreProvider implements c.a.b_2<SettingsStore> {
+class ActivityComponentSettingsStoreProvider implements dagger.internal.Factory<SettingsStore> {
     final ActivityComponent component;
     final ActivityComponent.Builder module;
     private final ApplicationComponent provider;
@@ -18,7 +18,7 @@ class ActivityComponentSettingsStoreProvider implements c.a.b_2<SettingsStore> {
     public SettingsStore get() {
         // The SettingsStore comes from getCallManager; each get() asks again and keeps nothing.
         SettingsStore callManager = this.provider.getCallManager();
-        c.a.d_2.a(callManager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(callManager, "Cannot return null from a non-@Nullable component method");
         return callManager;
     }
 }

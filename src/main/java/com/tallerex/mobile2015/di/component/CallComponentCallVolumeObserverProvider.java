@@ -1,8 +1,8 @@
-package com.tallerex.mobile2015.di.dagger.component;
+package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.activities.CallVolumeObserver;
 
-class CallComponentCallVolumeObserverProvider implements c.a.b_2<CallVolumeObserver> {
+class CallComponentCallVolumeObserverProvider implements dagger.internal.Factory<CallVolumeObserver> {
     final CallComponent component;
     final CallComponent.Builder module;
     private final ApplicationComponent provider;
@@ -18,7 +18,7 @@ class CallComponentCallVolumeObserverProvider implements c.a.b_2<CallVolumeObser
     public CallVolumeObserver get() {
         // The CallVolumeObserver comes from getNavigator; each get() asks again and keeps nothing.
         CallVolumeObserver navigator = this.provider.getNavigator();
-        c.a.d_2.a(navigator, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
         return navigator;
     }
 }

@@ -1,4 +1,4 @@
-package com.tallerex.mobile2015.di.dagger.component;
+package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.domain.interactor.Provider;
@@ -6,7 +6,7 @@ import com.tallerex.mobile2015.domain.interactor.Provider;
 /**
  * Yields the Provider<DataStore> wrapper itself, never a DataStore.
  */
-class ServiceComponentDataStoreProvider implements c.a.b_2<Provider<DataStore>> {
+class ServiceComponentDataStoreProvider implements dagger.internal.Factory<Provider<DataStore>> {
     final ServiceComponent component;
     final ServiceComponent.Builder module;
     private final ApplicationComponent provider;
@@ -21,7 +21,7 @@ class ServiceComponentDataStoreProvider implements c.a.b_2<Provider<DataStore>> 
     public Provider<DataStore> get() {
         // Comes from getCallListProvider, asked anew on every get(); nothing is kept here.
         Provider<DataStore> callListProvider = this.provider.getCallListProvider();
-        c.a.d_2.a(callListProvider, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(callListProvider, "Cannot return null from a non-@Nullable component method");
         return callListProvider;
     }
 }
