@@ -4,8 +4,7 @@ import com.tallerex.mobile2015.activities.ForwardingActivity;
 import com.tallerex.mobile2015.activities.ForwardingActivityMembersInjector;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.di.factory2.ActivityModule;
-import com.tallerex.mobile2015.di.module.SaveForwardingToServerUseCaseFactory;
-import com.tallerex.mobile2015.domain.interactor.Repository;
+import com.tallerex.mobile2015.di.factory2.HandlerFactory;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.e.e.forwarding.SaveForwardingToServerUseCase;
 import com.tallerex.mobile2015.repository.DataStore;
@@ -33,7 +32,7 @@ public final class ActivityComponent implements ForwardingInjector {
     private Provider<BrandLogoProvider> profile;
     private Provider<SettingsStore> helper;
     private Provider<SchedulerProvider> deviceState;
-    private Provider<Repository<DataStore>> dialogHolder;
+    private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dialogHolder;
     private MembersInjector<ForwardingFragment> fragmentInjector;
     private Provider<EventBus> analytics;
     private Provider<SaveForwardingToServerUseCase> accountRegistry;
@@ -61,7 +60,7 @@ public final class ActivityComponent implements ForwardingInjector {
         this.deviceState = new ForwardingSchedulerProvider(this, builder);
         // Cached per component: every ForwardingFragment injected through this component receives
         // the same SaveForwardingToServerUseCase.
-        this.accountRegistry = DoubleCheck.provider(SaveForwardingToServerUseCaseFactory.create(builder.uiModule, dialogHolder, clock, deviceState));
+        this.accountRegistry = DoubleCheck.provider(HandlerFactory.create(builder.uiModule, dialogHolder, clock, deviceState));
         this.fragmentInjector = ForwardingFragmentMembersInjector.create(
                 analytics, accountRegistry);
     }

@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.di.component;
 
-import com.tallerex.mobile2015.repository.ConnectionState;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Forwards to getSessionStore() on every get(), with nothing cached here. A null result throws
  * NullPointerException with the message shown.
  */
-class AppComponentIProvider implements Factory<ConnectionState> {
+class AppComponentIProvider implements Factory<ConnectionStatus> {
   private final ApplicationComponent component;
 
   final ServiceComponent parentComponent;
@@ -23,7 +23,7 @@ class AppComponentIProvider implements Factory<ConnectionState> {
   }
 
   @Override
-  public ConnectionState get() {
+  public ConnectionStatus get() {
     return Preconditions.checkNotNull(
         component.getSessionStore(), "Cannot return null from a non-@Nullable component method");
   }

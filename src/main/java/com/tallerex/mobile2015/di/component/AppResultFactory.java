@@ -1,12 +1,12 @@
 package com.tallerex.mobile2015.di.component;
 
-import com.tallerex.mobile2015.domain.core.DataSource;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.repository.DataStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-class AppResultFactory implements Factory<DataSource<DataStore>> {
+class AppResultFactory implements Factory<Provider<DataStore>> {
   final JobServicesComponent component;
   final JobServicesComponent.Builder builder;
 
@@ -21,9 +21,9 @@ class AppResultFactory implements Factory<DataSource<DataStore>> {
   }
 
   @Override
-  public DataSource<DataStore> get() {
+  public Provider<DataStore> get() {
     // Not cached here; each call asks getCallListProvider again.
-    DataSource<DataStore> provider = module.getCallListProvider();
+    Provider<DataStore> provider = module.getCallListProvider();
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;
   }

@@ -21,11 +21,11 @@ import com.tallerex.mobile2015.model2.CallTracker;
 import com.tallerex.mobile2015.model2.ServiceEndpoint;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.BrandingManager;
-import com.tallerex.mobile2015.domain.preferences.PreferenceStore;
-import com.tallerex.mobile2015.domain.preferences.PreferencesReader;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
+import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
 import com.tallerex.mobile2015.repository.CloudSessionService;
 import com.tallerex.mobile2015.repository.ConnectionMonitor;
-import com.tallerex.mobile2015.repository.ConnectionState;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 import com.tallerex.mobile2015.repository.ContactRepository;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.GroupRepository;
@@ -35,10 +35,10 @@ import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.repository.VoicemailService;
 import com.tallerex.mobile2015.rx.BaseRequest;
-import com.tallerex.mobile2015.domain.rx.RxProvider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.sync.SyncJobScheduler;
-import com.tallerex.mobile2015.widget.BaseSwyxAppWidgetProvider;
+import com.tallerex.mobile2015.widget.BaseWidgetProvider;
 
 import dagger.internal.Factory;
 
@@ -61,7 +61,7 @@ public interface ApplicationComponent {
 
     ConnectionMonitor getScheduler();
 
-    RxProvider<CallTracker> getRecordProvider();
+    Provider<CallTracker> getRecordProvider();
 
     BrandLogoProvider getAccountManager();
 
@@ -69,7 +69,7 @@ public interface ApplicationComponent {
 
     RingtonePlayer getContactBook();
 
-    PreferencesReader getPreferencesReader();
+    ObserveSchedulerSupplier getPreferencesReader();
 
     ConditionalAction getConditionalAction();
 
@@ -82,7 +82,7 @@ public interface ApplicationComponent {
     /**
      * Does the same for an app widget provider, which the platform creates outside this graph.
      */
-    void injectWidget(BaseSwyxAppWidgetProvider baseSwyxAppWidgetProvider);
+    void injectWidget(BaseWidgetProvider baseSwyxAppWidgetProvider);
 
     AccountSettings getNetworkInfo();
 
@@ -118,7 +118,7 @@ public interface ApplicationComponent {
 
     AudioManager getAudioManager();
 
-    RxProvider<DataStore> getCallListProvider();
+    Provider<DataStore> getCallListProvider();
 
     BluetoothAudioManager getBluetoothAudioManager();
 
@@ -126,11 +126,11 @@ public interface ApplicationComponent {
 
     CallVolumeObserver getCallVolumeObserver();
 
-    PreferenceStore getPreferenceStore();
+    BackgroundExecutor getPreferenceStore();
 
     BackNavigationGuard getActivityLauncher();
 
-    ConnectionState getConnectionState();
+    ConnectionStatus getConnectionState();
 
     SchedulerProvider getSchedulerProvider();
 

@@ -7,9 +7,9 @@ import android.media.AudioManager;
 import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.CallActivityMembersInjector;
 import com.tallerex.mobile2015.activities.CallVolumeObserver;
-import com.tallerex.mobile2015.di.module.ActivityFactory;
-import com.tallerex.mobile2015.di.module.ActivityModule;
-import com.tallerex.mobile2015.di.module.CallPresenterFactory;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
+import com.tallerex.mobile2015.di.factory2.ActivityModule;
+import com.tallerex.mobile2015.di.factory2.CallPresenterFactory;
 import com.tallerex.mobile2015.di.factory2.ManagerFactory;
 import com.tallerex.mobile2015.di.factory2.ServiceModule2;
 import com.tallerex.mobile2015.di.factory2.TimerPresenterFactory;
@@ -21,11 +21,9 @@ import com.tallerex.mobile2015.fragments.CallFragment_MembersInjector;
 import com.tallerex.mobile2015.domain.call.CallStateListener;
 import com.tallerex.mobile2015.platform.notification.NotificationPresenter;
 import com.tallerex.mobile2015.presenter2.CallPresenter;
-import com.tallerex.mobile2015.presenter.CallPresenter_Factory;
 import com.tallerex.mobile2015.m.keys.VolumeKeyPresenter;
 import com.tallerex.mobile2015.rx.ObservableRequest;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
-import com.tallerex.mobile2015.rx.ValueStream;
 import com.tallerex.mobile2015.model2.CallTracker;
 
 import dagger.MembersInjector;
@@ -62,7 +60,7 @@ public final class CallComponent implements CallMembersInjector {
 
   private Provider<NotificationPresenter> notificationPresenterProvider;
 
-  private Provider<ValueStream<CallTracker>> callTrackerStreamProvider;
+  private Provider<com.tallerex.mobile2015.rx.Provider<CallTracker>> callTrackerStreamProvider;
 
   private Provider<BluetoothAudioManager> bluetoothAudioManagerProvider;
 
@@ -134,10 +132,10 @@ public final class CallComponent implements CallMembersInjector {
     this.voicemailServiceProvider = new AppUserFactory(this, builder);
     this.contextProvider = new ContextProvider3(this, builder);
     // Not wrapped in DoubleCheck, so whether a CallPresenter is reused depends only on
-    // CallPresenter_Factory.
-    this.callPresenterProvider = CallPresenter_Factory.create(managerRequestProvider, timerRequestProvider, contactRepositoryProvider, voicemailServiceProvider, presenceManagerProvider, settingsStoreProvider, sipServiceProvider, accountSettingsProvider, contextProvider, bluetoothAudioManagerProvider);
+    // com.tallerex.mobile2015.presenter2.CallPresenterFactory.
+    this.callPresenterProvider = com.tallerex.mobile2015.presenter2.CallPresenterFactory.create(managerRequestProvider, timerRequestProvider, contactRepositoryProvider, voicemailServiceProvider, presenceManagerProvider, settingsStoreProvider, sipServiceProvider, accountSettingsProvider, contextProvider, bluetoothAudioManagerProvider);
     // One Activity per component instance, shared by every injected fragment.
-    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.appModule));
+    this.activityProvider = DoubleCheck.provider(ActivityProvider.create(builder.appModule));
     this.audioManagerProvider = new AudioManagerProvider(this, builder);
     this.callFragmentInjector = CallFragment_MembersInjector.create(callPresenterProvider, activityProvider, contextProvider, audioManagerProvider);
   }

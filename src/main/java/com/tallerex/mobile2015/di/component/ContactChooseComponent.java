@@ -6,15 +6,15 @@ import android.content.Context;
 import com.tallerex.mobile2015.activities.ContactChooseActivity;
 import com.tallerex.mobile2015.activities.ContactChooseActivityMembersInjector;
 import com.tallerex.mobile2015.di.factory2.ActivityComponentModule;
-import com.tallerex.mobile2015.di.app.module.ActivityComponentModule_ProvideCallScreenPresenterFactory;
-import com.tallerex.mobile2015.di.app.module.ActivityComponentModule_ProvideContactSelectionFactory;
-import com.tallerex.mobile2015.di.app.module.ActivityComponentModule_ProvideContactSelectionHandlerFactory;
-import com.tallerex.mobile2015.di.app.module.ActivityModule;
-import com.tallerex.mobile2015.di.app.module.ActivityProvider;
+import com.tallerex.mobile2015.di.factory2.ViewFactory;
+import com.tallerex.mobile2015.di.factory2.StoreFactory;
+import com.tallerex.mobile2015.di.factory2.BindingFactory;
+import com.tallerex.mobile2015.di.factory2.ActivityModule;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
 import com.tallerex.mobile2015.di.factory2.RepositoryModule;
-import com.tallerex.mobile2015.di.app.module.RepositoryModule_ProvideContactsViewModelActionFactory;
-import com.tallerex.mobile2015.di.app.module.RepositoryModule_ProvideConverterFactory;
-import com.tallerex.mobile2015.di.app.module.RepositoryModule_ProvideViewModelMapperFactory;
+import com.tallerex.mobile2015.di.factory2.ItemListFactory;
+import com.tallerex.mobile2015.di.factory2.ContactListFactory2;
+import com.tallerex.mobile2015.di.factory2.ItemListFactory2;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactFilter;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
@@ -32,8 +32,8 @@ import com.tallerex.mobile2015.model.ContactsViewModel;
 import com.tallerex.mobile2015.presenter2.CallScreenPresenter;
 import com.tallerex.mobile2015.presenter2.ContactsPresenter;
 import com.tallerex.mobile2015.presenter2.ContactsPresenter_Factory;
-import com.tallerex.mobile2015.presenter.contact.selection.ContactSelection;
-import com.tallerex.mobile2015.presenter.contact.selection.ContactSelectionHandler;
+import com.tallerex.mobile2015.contacts.details.ContactActionHandler;
+import com.tallerex.mobile2015.contacts.details.ContactActionListener;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 
 import dagger.MembersInjector;
@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Wires ContactChooseActivity and ContactsListFragment. CallScreenPresenter, Activity,
- * ContactSelection and its handler are cached per component; everything else is recreated on
+ * ContactActionHandler and its handler are cached per component; everything else is recreated on
  * demand.
  */
 public final class ContactChooseComponent implements ContactChooseActivityComponent {
@@ -56,8 +56,8 @@ public final class ContactChooseComponent implements ContactChooseActivityCompon
     private Provider<CallScreenPresenter> callScreenPresenterProvider;
     private MembersInjector<ContactChooseActivity> contactChooseActivityMembersInjector;
     private Provider<Activity> activityProvider;
-    private Provider<ContactSelection> contactSelectionProvider;
-    private Provider<ContactSelectionHandler> contactSelectionHandlerProvider;
+    private Provider<ContactActionHandler> contactSelectionProvider;
+    private Provider<ContactActionListener> contactSelectionHandlerProvider;
     private Provider<SchedulerProvider> schedulerProvider;
     private Provider<ContactRepository> contactRepositoryProvider;
     private Provider<Converter<ContactFilter, ContactsViewModel>> converterProvider;
@@ -138,27 +138,27 @@ public final class ContactChooseComponent implements ContactChooseActivityCompon
         this.presenceManagerProvider = new AltStoreProvider(this, contactsBuilder);
         // Cached, so the activity gets one CallScreenPresenter per component however often it is
         // injected.
-        this.callScreenPresenterProvider = DoubleCheck.provider(ActivityComponentModule_ProvideCallScreenPresenterFactory.create(contactsBuilder.activityComponentModule));
+        this.callScreenPresenterProvider = DoubleCheck.provider(ViewFactory.create(contactsBuilder.activityComponentModule));
         this.contactChooseActivityMembersInjector = ContactChooseActivityMembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider, this.callScreenPresenterProvider);
         // Cached per component. The presenter always sees the same Activity across fragment
         // injections.
         this.activityProvider = DoubleCheck.provider(ActivityProvider.create(contactsBuilder.activityModule));
-        this.contactSelectionProvider = DoubleCheck.provider(ActivityComponentModule_ProvideContactSelectionFactory.create(contactsBuilder.activityComponentModule));
+        this.contactSelectionProvider = DoubleCheck.provider(StoreFactory.create(contactsBuilder.activityComponentModule));
         // Takes the cached contactSelectionProvider, so the handler works on the one
-        // ContactSelection this component holds. Both are kept after the first get().
-        this.contactSelectionHandlerProvider = DoubleCheck.provider(ActivityComponentModule_ProvideContactSelectionHandlerFactory.create(contactsBuilder.activityComponentModule, this.contactSelectionProvider));
+        // ContactActionHandler this component holds. Both are kept after the first get().
+        this.contactSelectionHandlerProvider = DoubleCheck.provider(BindingFactory.create(contactsBuilder.activityComponentModule, this.contactSelectionProvider));
         this.schedulerProvider = new DeviceStateProvider(this, contactsBuilder);
         this.contactRepositoryProvider = new MoreServiceProvider(this, contactsBuilder);
         // Uses repositoryModule, which build() guarantees is non-null, together with the account
         // settings provider assigned above.
-        this.converterProvider = RepositoryModule_ProvideConverterFactory.create(contactsBuilder.repositoryModule, this.accountSettingsProvider);
+        this.converterProvider = ContactListFactory2.create(contactsBuilder.repositoryModule, this.accountSettingsProvider);
         this.contextProvider = new ContactContextProvider(this, contactsBuilder);
         // contextProvider is assigned just above. Moving this line up would pass null to the
         // factory.
-        this.viewModelMapperProvider = RepositoryModule_ProvideViewModelMapperFactory.create(contactsBuilder.repositoryModule, this.contextProvider, this.accountSettingsProvider);
+        this.viewModelMapperProvider = ItemListFactory2.create(contactsBuilder.repositoryModule, this.contextProvider, this.accountSettingsProvider);
         // Needs five providers, all assigned earlier in this method. Nothing is cached, so each
         // presenter request builds a new view model action.
-        this.contactsViewModelActionProvider = RepositoryModule_ProvideContactsViewModelActionFactory.create(contactsBuilder.repositoryModule, this.schedulerProvider, this.contactRepositoryProvider, this.converterProvider, this.viewModelMapperProvider, this.accountSettingsProvider);
+        this.contactsViewModelActionProvider = ItemListFactory.create(contactsBuilder.repositoryModule, this.schedulerProvider, this.contactRepositoryProvider, this.converterProvider, this.viewModelMapperProvider, this.accountSettingsProvider);
         this.eventBusProvider = new ContactModelProvider(this, contactsBuilder);
         // ContactsPresenter is unscoped: each fragment injection gets a new presenter, while the
         // Activity and selection handler inside it are shared.

@@ -11,7 +11,7 @@ import com.tallerex.mobile2015.activities.MainThreadScheduler;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.activities.SwyxApplicationMembersInjector;
 import com.tallerex.mobile2015.data.repository.AccessTokenManager;
-import com.tallerex.mobile2015.data.repository.AccountRepository;
+import com.tallerex.mobile2015.data.repository.AccountRepositoryImpl;
 import com.tallerex.mobile2015.data.repository.AccountRepositoryFactory;
 import com.tallerex.mobile2015.data.repository.CloudConnectorFactory;
 import com.tallerex.mobile2015.data.repository.CloudConnectorImpl;
@@ -19,7 +19,7 @@ import com.tallerex.mobile2015.data.repository.CloudStateStore;
 import com.tallerex.mobile2015.data.repository.ContactFavoritesRepository;
 import com.tallerex.mobile2015.data.repository.ContactFavoritesRepositoryFactory;
 import com.tallerex.mobile2015.data.repository.ContactRepositoryFactory;
-import com.tallerex.mobile2015.data.repository.ContactRepositoryImpl;
+import com.tallerex.mobile2015.data.repository.ContactDataRepository;
 import com.tallerex.mobile2015.data.repository.ContactStateFactory;
 import com.tallerex.mobile2015.data.repository.CurrentUserRepository;
 import com.tallerex.mobile2015.data.repository.CurrentUserRepositoryFactory;
@@ -27,12 +27,10 @@ import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
 import com.tallerex.mobile2015.data.repository.PjsipManagerImplFactory;
 import com.tallerex.mobile2015.data.repository.RecentCallsRepositoryFactory;
 import com.tallerex.mobile2015.data.repository.RecentCallsRepositoryImpl;
-import com.tallerex.mobile2015.data.repository.contacts.AccountContactDatasource;
 import com.tallerex.mobile2015.data.repository.contact.ContactDatasource;
 import com.tallerex.mobile2015.data.repository.contact.LocalContactDatasource;
 import com.tallerex.mobile2015.data.repository.contact.PhonebookContactDatasource;
-import com.tallerex.mobile2015.data.repository.contacts.ServerContactDatasource;
-import com.tallerex.mobile2015.data.repository.local.LocalStorage;
+import com.tallerex.mobile2015.data.repository.contact.RemoteContactDatasource;
 import com.tallerex.mobile2015.data.repository.local.TenantDataCache;
 import com.tallerex.mobile2015.di.factory2.AccountInfoFactory;
 import com.tallerex.mobile2015.di.factory2.ActivityProvidesModule;
@@ -41,11 +39,11 @@ import com.tallerex.mobile2015.di.factory2.AudioControllerFactory;
 import com.tallerex.mobile2015.di.factory2.AudioControllerFactory2;
 import com.tallerex.mobile2015.di.factory2.BackgroundExecutorFactory;
 import com.tallerex.mobile2015.di.factory2.CallHandlerFactory;
-import com.tallerex.mobile2015.di.factory2.CallTrackerProviderFactory;
-import com.tallerex.mobile2015.di.factory2.CallTrackerSourceFactory;
+import com.tallerex.mobile2015.di.factory2.WrappedSessionFactory;
+import com.tallerex.mobile2015.di.factory2.ApiFactory;
 import com.tallerex.mobile2015.di.factory2.ChannelBindingFactory;
 import com.tallerex.mobile2015.di.factory2.ConnectionFactory2;
-import com.tallerex.mobile2015.di.factory2.ConnectionMonitorFactory;
+import com.tallerex.mobile2015.di.factory2.CallBindingFactory;
 import com.tallerex.mobile2015.di.factory2.ConnectivityManagerFactory;
 import com.tallerex.mobile2015.di.factory2.ConnectorModule;
 import com.tallerex.mobile2015.di.factory2.ContactListFactory;
@@ -72,7 +70,7 @@ import com.tallerex.mobile2015.di.factory2.ProvideDeviceStorageFactory;
 import com.tallerex.mobile2015.di.factory2.ProvideLocalRepositoryFactory;
 import com.tallerex.mobile2015.di.factory2.ProvideNotificationJobFactory;
 import com.tallerex.mobile2015.di.factory2.ProvidePjsipFactory;
-import com.tallerex.mobile2015.di.factory2.ProvideRecentCallsRepositoryFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideRepositoryFactory;
 import com.tallerex.mobile2015.di.factory2.ProvideRepositoryFactory2;
 import com.tallerex.mobile2015.di.factory2.ProvideSettingsFactory;
 import com.tallerex.mobile2015.di.factory2.ProvideStateFactory;
@@ -85,9 +83,8 @@ import com.tallerex.mobile2015.di.factory2.RepositoryBindingFactory2;
 import com.tallerex.mobile2015.di.factory2.RepositoryFactory;
 import com.tallerex.mobile2015.di.factory2.RepositoryFactory2;
 import com.tallerex.mobile2015.di.factory2.RepositoryListFactory;
-import com.tallerex.mobile2015.di.factory2.ScreenControllerFactory;
-import com.tallerex.mobile2015.di.factory2.ScreenStateFactory;
-import com.tallerex.mobile2015.di.factory2.ServerContactDatasourceFactory;
+import com.tallerex.mobile2015.di.factory2.SchedulerBindingFactory;
+import com.tallerex.mobile2015.di.factory2.TaskRunnerBindingFactory;
 import com.tallerex.mobile2015.di.factory2.ServiceProvidesModule;
 import com.tallerex.mobile2015.di.factory2.StorageFactory;
 import com.tallerex.mobile2015.di.factory2.UserRepositoryFactory;
@@ -97,24 +94,22 @@ import com.tallerex.mobile2015.helper.ContactNameFormatter;
 import com.tallerex.mobile2015.domain.call.CallContextHolder;
 import com.tallerex.mobile2015.model2.CallTracker;
 import com.tallerex.mobile2015.rx.BaseRequest;
-import com.tallerex.mobile2015.domain.executor.DataProvider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.rx.ZipFilesRequest;
 import com.tallerex.mobile2015.repository.CloudSessionService;
 import com.tallerex.mobile2015.repository.ConnectionMonitor;
-import com.tallerex.mobile2015.repository.ConnectionState;
-import com.tallerex.mobile2015.domain.repository.ContactRepository;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
+import com.tallerex.mobile2015.repository.ContactRepository;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.GroupRepository;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
-import com.tallerex.mobile2015.domain.repository.RecentCallsRepository;
+import com.tallerex.mobile2015.repository.VoicemailService;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
-import com.tallerex.mobile2015.domain.screen.ScreenController;
+import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
 import com.tallerex.mobile2015.domain.screen.ScreenMonitor;
-import com.tallerex.mobile2015.domain.screen.ScreenState;
-import com.tallerex.mobile2015.domain.tracking.CallTrackerSource;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
 import com.tallerex.mobile2015.logging.LogToggle;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.platform.network.CallFactoryProvider;
@@ -134,8 +129,8 @@ import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import com.tallerex.mobile2015.dialing.ConditionalAction;
 import com.tallerex.mobile2015.dialing.LogReporter;
 import com.tallerex.mobile2015.dialing.RingtonePlayer;
-import com.tallerex.mobile2015.widget.BaseSwyxAppWidgetProvider;
-import com.tallerex.mobile2015.widget.BaseSwyxAppWidgetProviderMembersInjector;
+import com.tallerex.mobile2015.widget.BaseWidgetProvider;
+import com.tallerex.mobile2015.widget.BaseWidgetProviderMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -163,9 +158,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<com.firebase.jobdispatcher.f_2> jobDispatcherProvider;
 
-  private Provider<DataProvider<DataStore>> dataStoreProvider;
+  private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider;
 
-  private Provider<AccountRepository> accountRepositoryProvider;
+  private Provider<AccountRepositoryImpl> accountRepositoryProvider;
 
   private Provider<PresenceSession> presenceSessionProvider;
 
@@ -189,15 +184,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private MembersInjector<SwyxApplication> swyxApplicationInjector;
 
-  private Provider<LocalStorage> localStorageProvider;
+  private Provider<com.tallerex.mobile2015.data.repository.local.ContactRepository> localStorageProvider;
 
-  private Provider<ServerContactDatasource> serverContactDatasourceProvider;
+  private Provider<RemoteContactDatasource> serverContactDatasourceProvider;
 
   private Provider<PhonebookContactDatasource> phonebookContactDatasourceProvider;
 
   private Provider<LocalContactDatasource> localContactDatasourceProvider;
 
-  private Provider<AccountContactDatasource> accountContactDatasourceProvider;
+  private Provider<PhonebookContactDatasource> accountContactDatasourceProvider;
 
   private Provider<List<ContactDatasource>> contactDatasourcesProvider;
 
@@ -205,21 +200,21 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<EventBus> eventBusProvider;
 
-  private Provider<ContactRepositoryImpl> contactRepositoryImplProvider;
+  private Provider<ContactDataRepository> contactRepositoryImplProvider;
 
   private Provider<ContactRepository> contactRepositoryProvider;
 
   private Provider<RecentCallsRepositoryImpl> recentCallsRepositoryImplProvider;
 
-  private Provider<RecentCallsRepository> recentCallsRepositoryProvider;
+  private Provider<VoicemailService> recentCallsRepositoryProvider;
 
-  private MembersInjector<BaseSwyxAppWidgetProvider> baseSwyxAppWidgetProviderInjector;
+  private MembersInjector<BaseWidgetProvider> baseSwyxAppWidgetProviderInjector;
 
   private Provider<CallContextHolder> callContextHolderProvider;
 
   private Provider<TaskExecutor> taskExecutorProvider;
 
-  private Provider<ScreenState> screenStateProvider;
+  private Provider<BackgroundExecutor> screenStateProvider;
 
   private Provider<ExecutorScheduler> executorSchedulerProvider;
 
@@ -227,7 +222,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<ScreenMonitor> screenMonitorProvider;
 
-  private Provider<ScreenController> screenControllerProvider;
+  private Provider<ObserveSchedulerSupplier> screenControllerProvider;
 
   private Provider<ContactFavoritesRepository> contactFavoritesRepositoryProvider;
 
@@ -245,7 +240,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<ConnectivityChecker> connectivityCheckerProvider;
 
-  private Provider<ConnectionState> connectionStateProvider;
+  private Provider<ConnectionStatus> connectionStateProvider;
 
   private Provider<CloudConnectorImpl> cloudConnector;
 
@@ -259,9 +254,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<dagger.internal.Factory<DataStore>> dataStoreFactoryProvider;
 
-  private Provider<CallTrackerSource> callTrackerSourceProvider;
+  private Provider<CallContextHolder> callTrackerSourceProvider;
 
-  private Provider<DataProvider<CallTracker>> callTrackerProvider;
+  private Provider<com.tallerex.mobile2015.rx.Provider<CallTracker>> callTrackerProvider;
 
   private Provider<AccountInfo> accountInfoProvider;
 
@@ -367,7 +362,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         TelephonyStateListenerFactory.create(MembersInjectors.noOp(), appContext);
     this.connectionMonitorProvider =
         DoubleCheck.provider(
-            ConnectionMonitorFactory.create(builder.appModule, telephonyStateListenerProvider));
+            CallBindingFactory.create(builder.appModule, telephonyStateListenerProvider));
     // SwyxApplication's fields come from four providers that are all cached. The application
     // therefore sees the same objects that getNetworkState(), getStatistics(), getScheduler() and
     // getLogger() return.
@@ -377,9 +372,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
             syncJobSchedulerProvider);
     this.localStorageProvider =
         DoubleCheck.provider(LocalStorageFactory.create(builder.appModule, appContext));
-    // This reads through the same cached DataStore provider, AccountSettings and LocalStorage that
+    // This reads through the same cached DataStore provider, AccountSettings and com.tallerex.mobile2015.data.repository.local.ContactRepository that
     // the other repositories here use.
-    this.serverContactDatasourceProvider = DoubleCheck.provider(ServerContactDatasourceFactory.create(
+    this.serverContactDatasourceProvider = DoubleCheck.provider(ProvideContactRepositoryFactory.create(
         builder.connectorModule, 
         dataStoreProvider, 
         accountSettingsProvider,
@@ -390,7 +385,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // The four datasources are passed by position: server, phonebook, local, account. Each is
     // cached, so the list holds the same objects as the individual providers.
     this.contactDatasourcesProvider = DoubleCheck.provider(RepositoryListFactory.create(builder.appModule, serverContactDatasourceProvider, phonebookContactDatasourceProvider, localContactDatasourceProvider, accountContactDatasourceProvider));
-    // Not cached. ContactRepositoryImpl pulls it through this provider.
+    // Not cached. ContactDataRepository pulls it through this provider.
     this.contactImageLoaderProvider = ContactImageLoaderFactory.create(appContext, dataStoreProvider);
     this.eventBusProvider =
         DoubleCheck.provider(ProvideDeviceStorageFactory.create(builder.appModule, appContext));
@@ -405,15 +400,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
         DoubleCheck.provider(
             ProvideContactRepositoryFactory.create(builder.appModule, contactRepositoryImplProvider));
     // Same pattern as contacts: an uncached implementation, followed by a cached
-    // RecentCallsRepository binding.
+    // VoicemailService binding.
     this.recentCallsRepositoryImplProvider = RecentCallsRepositoryFactory.create(dataStoreProvider);
     this.recentCallsRepositoryProvider =
         DoubleCheck.provider(
-            ProvideRecentCallsRepositoryFactory.create(
+            ProvideRepositoryFactory.create(
                 builder.appModule, recentCallsRepositoryImplProvider));
     // Widgets are injected from the same cached providers that the getters use.
     this.baseSwyxAppWidgetProviderInjector =
-        BaseSwyxAppWidgetProviderMembersInjector.create(
+        BaseWidgetProviderMembersInjector.create(
             accountSettingsProvider, contactRepositoryProvider, presenceManagerProvider,
             recentCallsRepositoryProvider, eventBusProvider);
     this.callContextHolderProvider =
@@ -422,7 +417,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // result for this component. screenStateProvider and executorSchedulerProvider need it, so it
     // stays above them.
     this.taskExecutorProvider = DoubleCheck.provider(CallFactoryProvider.getInstance());
-    this.screenStateProvider = DoubleCheck.provider(ScreenStateFactory.create(builder.activityProvidesModule, taskExecutorProvider));
+    this.screenStateProvider = DoubleCheck.provider(TaskRunnerBindingFactory.create(builder.activityProvidesModule, taskExecutorProvider));
     this.executorSchedulerProvider = DoubleCheck.provider(ProvideBaseActivityFactory.create(builder.activityProvidesModule, taskExecutorProvider));
     this.mainThreadSchedulerProvider =
         DoubleCheck.provider(ProvideActivityFactory.create(builder.activityProvidesModule));
@@ -432,7 +427,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         DoubleCheck.provider(
             ChannelBindingFactory.create(builder.appModule, ResponseProviderSingleton.getInstance()));
     this.screenControllerProvider =
-        DoubleCheck.provider(ScreenControllerFactory.create(builder.activityProvidesModule, mainThreadSchedulerProvider));
+        DoubleCheck.provider(SchedulerBindingFactory.create(builder.activityProvidesModule, mainThreadSchedulerProvider));
     // Not cached. It is reachable only through groupRepositoryProvider, which is cached and
     // returned by getMessaging().
     this.contactFavoritesRepositoryProvider =
@@ -463,7 +458,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
               tenantDataCacheProvider);
     this.sipServiceProvider =
         DoubleCheck.provider(ProvidePjsipFactory.create(builder.appModule, pjsipManager));
-    // Not cached. The cached ConnectionState returned by getSessionStore() holds the instance it
+    // Not cached. The cached ConnectionStatus returned by getSessionStore() holds the instance it
     // received.
     this.connectivityCheckerProvider = ConnectivityCheckerFactory.create(appContext);
     this.connectionStateProvider = DoubleCheck.provider(RegisterEventBusFactory.create(builder.connectorModule, connectivityCheckerProvider));
@@ -500,12 +495,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
                 ioExecutor, 
                 callbackExecutor));
     this.callTrackerSourceProvider =
-        DoubleCheck.provider(CallTrackerSourceFactory.create(builder.appModule));
+        DoubleCheck.provider(ApiFactory.create(builder.appModule));
     // This depends on callTrackerSourceProvider, which must be assigned first. Both are cached, so
     // getCallTrackerSource() returns the source this tracker was built from.
     this.callTrackerProvider =
         DoubleCheck.provider(
-            CallTrackerProviderFactory.create(builder.appModule, callTrackerSourceProvider));
+            WrappedSessionFactory.create(builder.appModule, callTrackerSourceProvider));
     this.accountInfoProvider =
         DoubleCheck.provider(AccountInfoFactory.create(builder.appModule, accountSettingsProvider));
     this.brandLogoProvider = DoubleCheck.provider(
@@ -560,7 +555,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ConnectionState getSessionStore() {
+  public ConnectionStatus getSessionStore() {
     return connectionStateProvider.get();
   }
 
@@ -575,7 +570,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public DataProvider<CallTracker> getRecordProvider() {
+  public com.tallerex.mobile2015.rx.Provider<CallTracker> getRecordProvider() {
     return callTrackerProvider.get();
   }
 
@@ -595,7 +590,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ScreenState getPreferenceStore() {
+  public BackgroundExecutor getPreferenceStore() {
     return screenStateProvider.get();
   }
 
@@ -640,12 +635,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public RecentCallsRepository getRecentCallsRepository() {
+  public VoicemailService getRecentCallsRepository() {
     return recentCallsRepositoryProvider.get();
   }
 
   @Override
-  public CallTrackerSource getCallTrackerSource() {
+  public CallContextHolder getCallTrackerSource() {
     return callTrackerSourceProvider.get();
   }
 
@@ -675,7 +670,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public DataProvider<DataStore> getCallListProvider() {
+  public com.tallerex.mobile2015.rx.Provider<DataStore> getCallListProvider() {
     return dataStoreProvider.get();
   }
 
@@ -698,7 +693,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ScreenController getPreferencesReader() {
+  public ObserveSchedulerSupplier getPreferencesReader() {
     return screenControllerProvider.get();
   }
 
@@ -748,7 +743,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * The widget's fields come from cached providers, so they match what the getters return.
    */
   @Override
-  public void injectWidget(BaseSwyxAppWidgetProvider baseSwyxAppWidgetProvider) {
+  public void injectWidget(BaseWidgetProvider baseSwyxAppWidgetProvider) {
     baseSwyxAppWidgetProviderInjector.injectMembers(baseSwyxAppWidgetProvider);
   }
 

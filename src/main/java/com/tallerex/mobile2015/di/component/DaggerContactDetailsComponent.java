@@ -7,7 +7,7 @@ import com.tallerex.mobile2015.activities.ContactDetailsActivity;
 import com.tallerex.mobile2015.activities.ContactDetailsActivityMembersInjector;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.di.factory2.ActivityModule;
-import com.tallerex.mobile2015.di.graph.factory2.ActivityProvider;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
 import com.tallerex.mobile2015.di.factory2.CallListFactory;
 import com.tallerex.mobile2015.di.factory2.EventHandlerFactory;
 import com.tallerex.mobile2015.di.factory2.FeatureModule;

@@ -13,7 +13,7 @@ import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.contacts.ContactSearch;
 import com.tallerex.mobile2015.repository.ConnectionMonitor;
-import com.tallerex.mobile2015.domain.repository.ContactRepository;
+import com.tallerex.mobile2015.repository.ContactRepository;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;

@@ -10,7 +10,7 @@ import com.tallerex.mobile2015.logging.LogToggle;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.data.repository.CloudStateStore;
 import com.tallerex.mobile2015.di.factory2.ActivityModule;
-import com.tallerex.mobile2015.di.graph.factory2.ActivityProvider;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
 import com.tallerex.mobile2015.di.factory2.ActivityViewFactory;
 import com.tallerex.mobile2015.di.factory2.ActivityViewModule;
 import com.tallerex.mobile2015.di.factory2.ChatAdapterFactory;
@@ -47,7 +47,6 @@ import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.repository.VoicemailService;
 import com.tallerex.mobile2015.rx.BaseRequest;
-import com.tallerex.mobile2015.domain.rx.RxProvider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.contacts.ContactListLoader;
 import com.tallerex.mobile2015.contacts.ContactLookup;
@@ -72,7 +71,7 @@ import com.tallerex.mobile2015.model.ContactsViewModel;
 import com.tallerex.mobile2015.model.FavoritesViewModel;
 import com.tallerex.mobile2015.presenter2.ContactsPresenter;
 import com.tallerex.mobile2015.presenter2.ContactsPresenter_Factory;
-import com.tallerex.mobile2015.presentation.contacts.details.ContactActionListener;
+import com.tallerex.mobile2015.contacts.details.ContactActionListener;
 import com.tallerex.mobile2015.dialpad.DialpadPresenter;
 import com.tallerex.mobile2015.dialpad.DialpadPresenterFactory;
 import com.tallerex.mobile2015.favorites.FavoritesPresenter;
@@ -80,8 +79,8 @@ import com.tallerex.mobile2015.favorites.FavoritesPresenterFactory;
 import com.tallerex.mobile2015.contact.details.ContactDetailsNavigator;
 import com.tallerex.mobile2015.recents2.RecentCallsPresenter;
 import com.tallerex.mobile2015.recents2.RecentCallsPresenterFactory;
-import com.tallerex.mobile2015.presentation.recents.mapper.RecentCallItem;
-import com.tallerex.mobile2015.presentation.recents.mapper.RecentCallsMapper;
+import com.tallerex.mobile2015.calls.recent.RecentCall;
+import com.tallerex.mobile2015.calls.recent.RecentCallsMapper;
 import com.tallerex.mobile2015.calls.recent.RecentCallsMapperFactory;
 import com.tallerex.mobile2015.favorites.mapper.FavoriteListMapper;
 
@@ -123,7 +122,7 @@ public final class DaggerRecentsComponent implements RecentsComponent {
 
   private Provider<ContactDetailsNavigator> contactDetailsNavigatorProvider;
 
-  private Provider<RxProvider<DataStore>> dataStoreProvider;
+  private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider;
 
   private Provider<CloudStateStore> cloudStateStoreProvider;
 
@@ -141,10 +140,10 @@ public final class DaggerRecentsComponent implements RecentsComponent {
 
   private Provider<RecentCallsMapper> recentCallsMapperProvider;
 
-  private Provider<RecentsViewModelLoader<List<RecentCallItem>>>
+  private Provider<RecentsViewModelLoader<List<RecentCall>>>
       recentsViewModelLoaderProvider;
 
-  private Provider<ContactListPresenter<List<RecentCallItem>>>
+  private Provider<ContactListPresenter<List<RecentCall>>>
       contactListPresenterProvider;
 
   private Provider<ConnectionMonitor> connectionMonitorProvider;

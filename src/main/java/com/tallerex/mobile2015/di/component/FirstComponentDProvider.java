@@ -1,15 +1,15 @@
 package com.tallerex.mobile2015.di.component;
 
-import com.tallerex.mobile2015.bus.AppEventBus;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * AppEventBus is fetched through getDatabase() on each call, uncached. Null throws
+ * EventBus is fetched through getDatabase() on each call, uncached. Null throws
  * NullPointerException instead of being handed to the caller.
  */
-class FirstComponentDProvider implements Factory<AppEventBus> {
+class FirstComponentDProvider implements Factory<EventBus> {
   private final ApplicationComponent component;
 
   final DaggerDialpadComponent parentComponent;
@@ -24,7 +24,7 @@ class FirstComponentDProvider implements Factory<AppEventBus> {
   }
 
   @Override
-  public AppEventBus get() {
+  public EventBus get() {
     return Preconditions.checkNotNull(
         component.getDatabase(), "Cannot return null from a non-@Nullable component method");
   }

@@ -1,19 +1,18 @@
 package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.activities.GroupsActivity;
-import com.tallerex.mobile2015.activities.GroupsActivity_MembersInjector;
-import com.tallerex.mobile2015.di.app.module.ActivityModule;
+import com.tallerex.mobile2015.activities.GroupsActivityMembersInjector;
+import com.tallerex.mobile2015.di.factory2.ActivityModule;
 import com.tallerex.mobile2015.di.factory2.RequestModule;
-import com.tallerex.mobile2015.di.app.module.RequestModule_ProvideContactListLoaderFactory;
-import com.tallerex.mobile2015.di.app.module.RequestModule_ProvideGroupsPresenterFactory;
-import com.tallerex.mobile2015.domain.interactor.ItemProvider;
+import com.tallerex.mobile2015.di.factory2.RequestHandlerFactory;
+import com.tallerex.mobile2015.di.factory2.DetailsPresenterFactory;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.contacts.ContactListLoader;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.helper.AccountSettings;
-import com.tallerex.mobile2015.presenter.groups.GroupsPresenter;
+import com.tallerex.mobile2015.details.DetailsPresenter;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 
 import dagger.MembersInjector;
@@ -30,9 +29,9 @@ public final class GroupsComponent implements GroupsActivityComponent {
     private Provider<SettingsStore> settingsStoreProvider;
     private Provider<PresenceManager> presenceManagerProvider;
     private Provider<SchedulerProvider> schedulerProvider;
-    private Provider<ItemProvider<DataStore>> itemProvider;
+    private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> itemProvider;
     private Provider<ContactListLoader> contactListLoaderProvider;
-    private Provider<GroupsPresenter> groupsPresenterProvider;
+    private Provider<DetailsPresenter> groupsPresenterProvider;
     private MembersInjector<GroupsActivity> groupsActivityMembersInjector;
 
     public static final class GroupsBuilder {
@@ -90,13 +89,13 @@ public final class GroupsComponent implements GroupsActivityComponent {
         this.itemProvider = new GroupsListUseCaseProvider(this, groupsBuilder);
         // schedulerProvider and itemProvider must already be assigned, since this factory captures
         // them now. The loader is rebuilt on every get().
-        this.contactListLoaderProvider = RequestModule_ProvideContactListLoaderFactory.create(groupsBuilder.groupsModule, this.schedulerProvider, this.itemProvider);
+        this.contactListLoaderProvider = RequestHandlerFactory.create(groupsBuilder.groupsModule, this.schedulerProvider, this.itemProvider);
         // Depends on the loader provider from the line above, so each presenter request also
         // builds a new ContactListLoader.
-        this.groupsPresenterProvider = RequestModule_ProvideGroupsPresenterFactory.create(groupsBuilder.groupsModule, this.contactListLoaderProvider);
+        this.groupsPresenterProvider = DetailsPresenterFactory.create(groupsBuilder.groupsModule, this.contactListLoaderProvider);
         // The presenter provider is passed last. Reordering initialize() to put this line earlier
         // would hand the injector null providers.
-        this.groupsActivityMembersInjector = GroupsActivity_MembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider, this.groupsPresenterProvider);
+        this.groupsActivityMembersInjector = GroupsActivityMembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider, this.groupsPresenterProvider);
     }
 
     @Override

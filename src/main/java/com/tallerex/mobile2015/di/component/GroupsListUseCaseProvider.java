@@ -1,16 +1,16 @@
 package com.tallerex.mobile2015.di.component;
 
-import com.tallerex.mobile2015.domain.interactor.ItemProvider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.repository.DataStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ItemProvider<DataStore> to GroupsComponent through the parent's getCallListProvider(),
+ * Supplies Provider<DataStore> to GroupsComponent through the parent's getCallListProvider(),
  * which the contact list loader consumes.
  */
-class GroupsListUseCaseProvider implements Factory<ItemProvider<DataStore>> {
+class GroupsListUseCaseProvider implements Factory<Provider<DataStore>> {
     final GroupsComponent component;
     final GroupsComponent.GroupsBuilder builder;
     private final ApplicationComponent delegate;
@@ -22,9 +22,9 @@ class GroupsListUseCaseProvider implements Factory<ItemProvider<DataStore>> {
     }
 
     @Override
-    public ItemProvider<DataStore> get() {
+    public Provider<DataStore> get() {
         // The cast drops the type argument. A null return throws NullPointerException before the
         // loader sees it.
-        return (ItemProvider) Preconditions.checkNotNull(this.delegate.getCallListProvider(), "Cannot return null from a non-@Nullable component method");
+        return (Provider) Preconditions.checkNotNull(this.delegate.getCallListProvider(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -25,7 +25,6 @@ import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.GroupRepository;
 import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.repository.VoicemailService;
-import com.tallerex.mobile2015.domain.usecase.RepositoryHolder;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.contacts.DeleteContactsAction;
 import com.tallerex.mobile2015.contacts.DeleteContactsActionFactory;
@@ -50,7 +49,7 @@ import javax.inject.Provider;
  * inject method only runs one of the MembersInjectors built there.
  */
 public final class JobServicesComponent implements JobServicesInjector {
-  private Provider<RepositoryHolder<DataStore>> repositoryProvider;
+  private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> repositoryProvider;
 
   private Provider<ContactRepository> presenceProvider;
 

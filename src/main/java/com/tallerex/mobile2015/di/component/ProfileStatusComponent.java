@@ -7,15 +7,14 @@ import com.tallerex.mobile2015.activities.ProfileStatusActivity;
 import com.tallerex.mobile2015.activities.ProfileStatusActivityMembersInjector;
 import com.tallerex.mobile2015.di.factory2.ActivityModule;
 import com.tallerex.mobile2015.di.factory2.ActivityProvider;
-import com.tallerex.mobile2015.di.module.ContactMapperFactory;
+import com.tallerex.mobile2015.di.factory2.RetryPolicyFactory;
 import com.tallerex.mobile2015.di.factory2.DomainModule;
-import com.tallerex.mobile2015.di.module.PresenceStateValidatorFactory;
-import com.tallerex.mobile2015.di.module.PresenceSyncServiceFactory;
+import com.tallerex.mobile2015.di.factory2.PresenceStateValidatorFactory;
+import com.tallerex.mobile2015.di.factory2.PresenceSyncServiceFactory;
 import com.tallerex.mobile2015.di.factory2.SyncUseCaseFactory;
 import com.tallerex.mobile2015.di.factory2.ValidatorFactory;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import com.tallerex.mobile2015.helper.AccountSettings;
-import com.tallerex.mobile2015.domain.interactor.DataSource;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.presence.PresenceSyncPresenter;
 import com.tallerex.mobile2015.presence.PresenceSyncService;
@@ -55,7 +54,7 @@ public final class ProfileStatusComponent implements ProfileStatusInjector {
     private Provider<SipService> phoneProvider;
     private Provider<PresenceSession> presenceSessionProvider;
     private Provider<SchedulerProvider> schedulerProvider;
-    private Provider<DataSource<DataStore>> listProvider;
+    private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listProvider;
     private Provider<PresenceSyncService> presenceSyncServiceProvider;
     private Provider<PresenceController> validatorProvider;
     private Provider<PresenceStateValidator> presenceStateValidatorProvider;
@@ -95,7 +94,7 @@ public final class ProfileStatusComponent implements ProfileStatusInjector {
         this.presenceSyncServiceProvider = PresenceSyncServiceFactory.create(builder.domainModule, this.presenceManagerProvider, this.listProvider);
         this.validatorProvider = ValidatorFactory.create(builder.domainModule, this.presenceSessionProvider, this.presenceManagerProvider);
         this.presenceStateValidatorProvider = PresenceStateValidatorFactory.create(builder.domainModule);
-        this.contactMapperProvider = ContactMapperFactory.create(builder.domainModule);
+        this.contactMapperProvider = RetryPolicyFactory.create(builder.domainModule);
         // presenceManagerProvider reaches this factory directly and also through
         // presenceSyncServiceProvider and validatorProvider, so it must be assigned before all
         // three.

@@ -1,12 +1,12 @@
 package com.tallerex.mobile2015.di.component;
 
-import com.tallerex.mobile2015.domain.core.DataSource;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.repository.DataStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-class RecentsResultFactory implements Factory<DataSource<DataStore>> {
+class RecentsResultFactory implements Factory<Provider<DataStore>> {
   final DaggerRecentsComponent component;
   final DaggerRecentsComponent.RecentsBuilder builder;
 
@@ -21,8 +21,8 @@ class RecentsResultFactory implements Factory<DataSource<DataStore>> {
   }
 
   @Override
-  public DataSource<DataStore> get() {
-    DataSource<DataStore> provider = module.getCallListProvider();
+  public Provider<DataStore> get() {
+    Provider<DataStore> provider = module.getCallListProvider();
     // A null result throws NullPointerException with this message.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -1,16 +1,16 @@
 package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.repository.DataStore;
-import com.tallerex.mobile2015.rx.ValueSource;
+import com.tallerex.mobile2015.rx.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Yields a ValueSource of DataStore, not a DataStore. It comes from getCallListProvider() on each
+ * Yields a Provider of DataStore, not a DataStore. It comes from getCallListProvider() on each
  * call, and null throws NullPointerException.
  */
-class SecondComponentDListProvider implements Factory<ValueSource<DataStore>> {
+class SecondComponentDListProvider implements Factory<Provider<DataStore>> {
   private final ApplicationComponent component;
 
   final ProfileComponent parentComponent;
@@ -25,7 +25,7 @@ class SecondComponentDListProvider implements Factory<ValueSource<DataStore>> {
   }
 
   @Override
-  public ValueSource<DataStore> get() {
+  public Provider<DataStore> get() {
     return Preconditions.checkNotNull(
         component.getCallListProvider(), "Cannot return null from a non-@Nullable component method");
   }

@@ -1,11 +1,11 @@
 package com.tallerex.mobile2015.di.component;
 
-import com.tallerex.mobile2015.bus.AppEventBus;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-class SecondComponentDProvider implements Factory<AppEventBus> {
+class SecondComponentDProvider implements Factory<EventBus> {
   private final ApplicationComponent component;
 
   final ProfileComponent parentComponent;
@@ -21,7 +21,7 @@ class SecondComponentDProvider implements Factory<AppEventBus> {
   }
 
   @Override
-  public AppEventBus get() {
+  public EventBus get() {
     return Preconditions.checkNotNull(
         component.getDatabase(), "Cannot return null from a non-@Nullable component method");
   }

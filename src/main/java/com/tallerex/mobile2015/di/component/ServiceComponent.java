@@ -55,7 +55,6 @@ import com.tallerex.mobile2015.domain.handler.OutgoingHandler;
 import com.tallerex.mobile2015.domain.handler.SipHandler;
 import com.tallerex.mobile2015.domain.interactor.LoadDataUseCase;
 import com.tallerex.mobile2015.domain.interactor.ProcessEventUseCase;
-import com.tallerex.mobile2015.domain.interactor.Repository;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.domain.interactor.UseCase;
 import com.tallerex.mobile2015.e.e.forwarding.SaveForwardingToServerUseCase;
@@ -123,7 +122,7 @@ public final class ServiceComponent implements SwyxMobileServiceMembersInjector 
     private Provider<DeviceInfo> deviceInfo;
     private Provider<LogWriter> logWriter;
     private Provider<ContactRepository> contactRepository;
-    private Provider<Repository<CallTracker>> contactsSyncQueue;
+    private Provider<com.tallerex.mobile2015.rx.Provider<CallTracker>> contactsSyncQueue;
     private Provider<RingtonePlayer> ringtonePlayer;
     private Provider<AppLifecycle> appLifecycle;
     private Provider<AudioManager> audioManager;
@@ -133,7 +132,7 @@ public final class ServiceComponent implements SwyxMobileServiceMembersInjector 
     private MembersInjector<SwyxMobileService> serviceInjector;
     private Provider<PresenceManager> preferenceStore;
     private Provider<PresenceUseCase> presenceUseCase;
-    private Provider<Repository<DataStore>> dataStoreRepository;
+    private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreRepository;
     private Provider<LoadDataUseCase> loadDataUseCase;
     private Provider<ServiceInitializer> serviceInitializer;
     private Provider<AccountSettings> timeProvider;

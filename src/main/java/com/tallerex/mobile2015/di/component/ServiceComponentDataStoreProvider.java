@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.repository.DataStore;
-import com.tallerex.mobile2015.domain.interactor.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 
 /**
  * Yields the Provider<DataStore> wrapper itself, never a DataStore.

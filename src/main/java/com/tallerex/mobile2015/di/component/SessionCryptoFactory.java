@@ -1,11 +1,11 @@
 package com.tallerex.mobile2015.di.component;
 
-import com.tallerex.mobile2015.preferences.PreferenceStore;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
 
 /**
- * Gives ServiceComponent the application's PreferenceStore from getPreferenceStore().
+ * Gives ServiceComponent the application's BackgroundExecutor from getPreferenceStore().
  */
-class SessionCryptoFactory implements dagger.internal.Factory<PreferenceStore> {
+class SessionCryptoFactory implements dagger.internal.Factory<BackgroundExecutor> {
     private final ApplicationComponent dependencies;
     final ServiceComponent.Builder builder;
     final ServiceComponent component;
@@ -17,7 +17,7 @@ class SessionCryptoFactory implements dagger.internal.Factory<PreferenceStore> {
     }
 
     @Override
-    public PreferenceStore get() {
+    public BackgroundExecutor get() {
         // Queried again on each call; null throws NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(dependencies.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
 

@@ -1,12 +1,12 @@
 package com.tallerex.mobile2015.di.component;
 
-import com.tallerex.mobile2015.preferences.PreferencesReader;
+import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
 
 /**
- * ServiceComponent reads its PreferencesReader through getPreferencesReader() on the application
+ * ServiceComponent reads its ObserveSchedulerSupplier through getPreferencesReader() on the application
  * component.
  */
-class SessionFormatterFactory implements dagger.internal.Factory<PreferencesReader> {
+class SessionFormatterFactory implements dagger.internal.Factory<ObserveSchedulerSupplier> {
     private final ApplicationComponent dependencies;
     final ServiceComponent.Builder builder;
     final ServiceComponent component;
@@ -18,7 +18,7 @@ class SessionFormatterFactory implements dagger.internal.Factory<PreferencesRead
     }
 
     @Override
-    public PreferencesReader get() {
+    public ObserveSchedulerSupplier get() {
         // Looked up again on each get(); a null result throws NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(dependencies.getPreferencesReader(), "Cannot return null from a non-@Nullable component method");
 

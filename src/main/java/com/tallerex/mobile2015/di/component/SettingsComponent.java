@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tallerex.mobile2015.activities.SettingsActivity;
-import com.tallerex.mobile2015.activities.SettingsActivity_MembersInjector;
+import com.tallerex.mobile2015.activities.SettingsActivityMembersInjector;
 import com.tallerex.mobile2015.data.repository.CloudStateStore;
-import com.tallerex.mobile2015.di.app.module.ActivityModule;
-import com.tallerex.mobile2015.di.app.module.ActivityProvider;
+import com.tallerex.mobile2015.di.factory2.ActivityModule;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
 import com.tallerex.mobile2015.rx.BaseRequest;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
@@ -110,7 +110,7 @@ public final class SettingsComponent implements SettingsActivityComponent {
         this.presenceManagerProvider = new StoreProvider(this, settingsBuilder);
         // The same four providers feed the activity injector. accountSettingsProvider and
         // presenceManagerProvider are shared with the fragment injector below.
-        this.settingsActivityMembersInjector = SettingsActivity_MembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
+        this.settingsActivityMembersInjector = SettingsActivityMembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
         this.brandingManagerProvider = new TimerProvider(this, settingsBuilder);
         this.baseRequestProvider = new RecordProvider(this, settingsBuilder);
         this.sipServiceProvider = new SipClientProvider(this, settingsBuilder);

@@ -3,9 +3,9 @@ package com.tallerex.mobile2015.di.component;
 import android.app.Activity;
 
 import com.tallerex.mobile2015.activities.TermsAndConditionsActivity;
-import com.tallerex.mobile2015.activities.TermsAndConditionsActivity_MembersInjector;
-import com.tallerex.mobile2015.di.app.module.ActivityModule;
-import com.tallerex.mobile2015.di.app.module.ActivityProvider;
+import com.tallerex.mobile2015.activities.TermsAndConditionsActivityMembersInjector;
+import com.tallerex.mobile2015.di.factory2.ActivityModule;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.helper.AccountSettings;
@@ -82,7 +82,7 @@ public final class TermsComponent implements TermsActivityComponent {
         this.accountSettingsProvider = new OtherClockProvider(this, termsBuilder);
         this.settingsStoreProvider = new SettingsServiceProvider(this, termsBuilder);
         this.presenceManagerProvider = new TermsServiceProvider(this, termsBuilder);
-        this.termsActivityMembersInjector = TermsAndConditionsActivity_MembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
+        this.termsActivityMembersInjector = TermsAndConditionsActivityMembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
         // DoubleCheck keeps the first Activity, so the fragment sees the same instance on every
         // injection from this component.
         this.activityProvider = DoubleCheck.provider(ActivityProvider.create(termsBuilder.activityModule));

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.tallerex.mobile2015.activities.VersionInfoActivity;
 import com.tallerex.mobile2015.activities.VersionInfoActivityMembersInjector;
 import com.tallerex.mobile2015.di.factory2.ActivityModule;
-import com.tallerex.mobile2015.di.app.module.ActivityProvider;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.helper.AccountSettings;

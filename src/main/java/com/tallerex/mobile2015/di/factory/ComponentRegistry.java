@@ -21,7 +21,7 @@ import com.tallerex.mobile2015.di.component.VersionInfoInjector;
 import com.tallerex.mobile2015.di.factory2.ActivityComponentModule;
 import com.tallerex.mobile2015.di.factory2.ActivityModule;
 import com.tallerex.mobile2015.di.factory2.ActivityViewModule;
-import com.tallerex.mobile2015.di.factory.module.ProfileModule;
+import com.tallerex.mobile2015.di.factory2.ActivityModule2;
 
 import java.util.HashMap;
 
@@ -137,10 +137,10 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 	}
 
 	private ProfileInjector buildProfileInjector() {
-		// Uses ProfileModule instead of ActivityModule.
+		// Uses ActivityModule2 instead of ActivityModule.
 		return com.tallerex.mobile2015.di.factory.component.DaggerProfileComponent.builder()
 			.appDependencies(dependencies)
-			.profileModule(new ProfileModule(context))
+			.profileModule(new ActivityModule2(context))
 			.build();
 	}
 

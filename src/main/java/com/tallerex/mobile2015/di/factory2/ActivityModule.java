@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.factory2;
 import android.app.Activity;
 
 import com.tallerex.mobile2015.adapters.DialPadMoreContactsAdapter;
-import com.tallerex.mobile2015.domain.interactor.ConnectorHolder;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.ObservableRequest;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.contacts.ContactLookup;
@@ -69,7 +69,7 @@ public class ActivityModule {
     }
 
     RemoveRecentsRequest createStatePresenter(
-            ConnectorHolder<DataStore> connectorProvider,
+            Provider<DataStore> connectorProvider,
             SchedulerProvider schedulerProvider,
             VoicemailService voicemailService) {
         return new RemoveRecentsRequest(connectorProvider, schedulerProvider, voicemailService);
@@ -106,7 +106,7 @@ public class ActivityModule {
     }
 
     SaveForwardingToServerUseCase createDialogPresenter(
-            ConnectorHolder<DataStore> dataStoreProvider, AccountSettings accountSettings,
+            Provider<DataStore> dataStoreProvider, AccountSettings accountSettings,
             SchedulerProvider schedulerProvider) {
         return new SaveForwardingToServerUseCase(dataStoreProvider, accountSettings, schedulerProvider);
     }

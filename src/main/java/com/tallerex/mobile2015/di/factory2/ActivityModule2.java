@@ -16,7 +16,7 @@ import com.tallerex.mobile2015.cache.ViewModelProvider;
 import com.tallerex.mobile2015.cache.ViewPresenter;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.ViewModelMapper;
-import com.tallerex.mobile2015.domain.interactor.DataProvider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.rx.UploadRequest;
 import com.tallerex.mobile2015.presence.PresenceSyncPresenter;
@@ -154,7 +154,7 @@ public class ActivityModule2 {
     }
 
     @Provides
-    public UploadRequest createLoader(SchedulerProvider scheduler, CachedFileReader imageSync, DataProvider<DataStore> provider, PresenceManager dataManager, FileStoreAdapter helper) {
+    public UploadRequest createLoader(SchedulerProvider scheduler, CachedFileReader imageSync, Provider<DataStore> provider, PresenceManager dataManager, FileStoreAdapter helper) {
         return new UploadRequest(scheduler, imageSync, provider, dataManager, helper);
     }
 
@@ -168,7 +168,7 @@ public class ActivityModule2 {
     }
 
     @Provides
-    public PresenceSyncService createFilter(PresenceManager gateway, DataProvider<DataStore> provider) {
+    public PresenceSyncService createFilter(PresenceManager gateway, Provider<DataStore> provider) {
         return new PresenceSyncService(gateway, provider);
     }
 

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.factory2;
 import android.app.Activity;
 
 import com.tallerex.mobile2015.core.eventbus.EventBus;
-import com.tallerex.mobile2015.domain.interactor.profile.ProfileUseCase;
+import com.tallerex.mobile2015.presence.PresenceSyncPresenter;
 import com.tallerex.mobile2015.cache.ViewPresenter;
 import com.tallerex.mobile2015.model.UserProfileViewModel;
 import com.tallerex.mobile2015.profile.ProfileImageView;
@@ -24,10 +24,10 @@ public final class ActivityPresenterFactory
   private final ActivityModule2 module;
   private final Provider<Activity> activityProvider;
   /**
-   * Field names do not match the provided types: this one holds ProfileUseCase and the next holds
+   * Field names do not match the provided types: this one holds PresenceSyncPresenter and the next holds
    * EventBus. Only the position in the newPresenter call ties each provider to its parameter.
    */
-  private final Provider<ProfileUseCase> eventBusProvider;
+  private final Provider<PresenceSyncPresenter> eventBusProvider;
   private final Provider<EventBus> settingsProvider;
   private final Provider<AttachmentLauncher> navigatorProvider;
   private final Provider<ProfileImageView> sessionProvider;
@@ -35,7 +35,7 @@ public final class ActivityPresenterFactory
 
   public ActivityPresenterFactory(ActivityModule2 module,
       Provider<Activity> activityProvider,
-      Provider<ProfileUseCase> eventBusProvider,
+      Provider<PresenceSyncPresenter> eventBusProvider,
       Provider<EventBus> settingsProvider,
       Provider<AttachmentLauncher> navigatorProvider,
       Provider<ProfileImageView> sessionProvider,
@@ -51,7 +51,7 @@ public final class ActivityPresenterFactory
 
   public static Factory<ProfilePresenter> create(
       ActivityModule2 module, Provider<Activity> activityProvider,
-      Provider<ProfileUseCase> eventBusProvider,
+      Provider<PresenceSyncPresenter> eventBusProvider,
       Provider<EventBus> settingsProvider,
       Provider<AttachmentLauncher> navigatorProvider,
       Provider<ProfileImageView> sessionProvider,

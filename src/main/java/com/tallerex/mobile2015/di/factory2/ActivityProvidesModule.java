@@ -2,8 +2,8 @@ package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.activities.ExecutorScheduler;
 import com.tallerex.mobile2015.activities.MainThreadScheduler;
-import com.tallerex.mobile2015.domain.executor.Scheduler;
-import com.tallerex.mobile2015.domain.executor.TaskRunner;
+import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.platform.network.TaskExecutor;
 
@@ -13,23 +13,23 @@ public class ActivityProvidesModule {
     }
 
     /**
-     * Both the ExecutorScheduler and the main-thread Scheduler must be built before this.
+     * Both the ExecutorScheduler and the main-thread ObserveSchedulerSupplier must be built before this.
      */
-    public SchedulerProvider newCallController(ExecutorScheduler executorScheduler, Scheduler scheduler) {
+    public SchedulerProvider newCallController(ExecutorScheduler executorScheduler, ObserveSchedulerSupplier scheduler) {
         return new SchedulerProvider(executorScheduler, scheduler);
     }
 
     /**
-     * Returns its argument unchanged, so the Scheduler and the MainThreadScheduler are one object.
+     * Returns its argument unchanged, so the ObserveSchedulerSupplier and the MainThreadScheduler are one object.
      */
-    public Scheduler bindMainActivity(MainThreadScheduler mainThreadScheduler) {
+    public ObserveSchedulerSupplier bindMainActivity(MainThreadScheduler mainThreadScheduler) {
         return mainThreadScheduler;
     }
 
     /**
-     * Same object again: the TaskExecutor is exposed as the TaskRunner.
+     * Same object again: the TaskExecutor is exposed as the BackgroundExecutor.
      */
-    public TaskRunner bindRouter(TaskExecutor taskExecutor) {
+    public BackgroundExecutor bindRouter(TaskExecutor taskExecutor) {
         return taskExecutor;
     }
 

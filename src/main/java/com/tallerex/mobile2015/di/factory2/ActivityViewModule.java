@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.di.factory2;
 
 import android.app.Activity;
-import com.tallerex.mobile2015.presentation.navigation.contract.Navigator;
+import com.tallerex.mobile2015.contacts.details.ContactActionListener;
 import com.tallerex.mobile2015.contact.details.ContactDetailsNavigator;
 
 public class ActivityViewModule {
@@ -19,9 +19,9 @@ public class ActivityViewModule {
     }
 
     /**
-     * Returns its argument unchanged; it only exposes the navigator as a Navigator.
+     * Returns its argument unchanged; it only exposes the navigator as a ContactActionListener.
      */
-    public Navigator bindActivityView(ContactDetailsNavigator contactDetailsNavigator) {
+    public ContactActionListener bindActivityView(ContactDetailsNavigator contactDetailsNavigator) {
         return contactDetailsNavigator;
     }
 }

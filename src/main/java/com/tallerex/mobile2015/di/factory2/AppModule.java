@@ -12,7 +12,7 @@ import com.tallerex.mobile2015.domain.call.CallContextHolder;
 import com.tallerex.mobile2015.data.repository.AccessTokenManager;
 import com.tallerex.mobile2015.data.repository.AccountRepositoryImpl;
 import com.tallerex.mobile2015.data.repository.ContactFavoritesRepository;
-import com.tallerex.mobile2015.data.repository.ContactRepositoryImpl;
+import com.tallerex.mobile2015.data.repository.ContactDataRepository;
 import com.tallerex.mobile2015.data.repository.ContactStateImpl;
 import com.tallerex.mobile2015.data.repository.CurrentUserRepository;
 import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
@@ -22,7 +22,6 @@ import com.tallerex.mobile2015.data.repository.contact.LocalContactDatasource;
 import com.tallerex.mobile2015.data.repository.contact.PhonebookContactDatasource;
 import com.tallerex.mobile2015.data.repository.contact.RemoteContactDatasource;
 import com.tallerex.mobile2015.data.repository.contact.XingContactRepository;
-import com.tallerex.mobile2015.data.repository.local.ContactStorage;
 import com.tallerex.mobile2015.data.repository.local.LocalContactRepository;
 import com.tallerex.mobile2015.dialing.AudioModeChecker;
 import com.tallerex.mobile2015.dialing.BluetoothAudioManager;
@@ -49,7 +48,7 @@ import com.tallerex.mobile2015.repository.VoicemailService;
 import com.tallerex.mobile2015.rx.BaseRequest;
 import com.tallerex.mobile2015.rx.ChangePasswordRequest;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
-import com.tallerex.mobile2015.rx.ValueProvider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.ZipFilesRequest;
 import com.tallerex.mobile2015.sip.CallEventSource;
 import com.tallerex.mobile2015.sync.SyncJobScheduler;
@@ -124,7 +123,7 @@ public class AppModule {
         return (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    PhonebookContactDatasource createCallRepository(ValueProvider<DataStore> repository, AccountSettings settings, AccountRepositoryImpl accountRepository) {
+    PhonebookContactDatasource createCallRepository(Provider<DataStore> repository, AccountSettings settings, AccountRepositoryImpl accountRepository) {
         return new PhonebookContactDatasource(repository, settings, accountRepository);
     }
 
@@ -167,7 +166,7 @@ public class AppModule {
         return new ContactNameFormatter(settings);
     }
 
-    ContactStorage createStorageBackend(Context context) {
+    com.tallerex.mobile2015.data.repository.local.ContactRepository createStorageBackend(Context context) {
         return new LocalContactRepository(context);
     }
 
@@ -175,7 +174,7 @@ public class AppModule {
      * CallTracker values are not built here. This module and the holder are handed to
      * DelegatingProvider.
      */
-    public ValueProvider<CallTracker> createCallTracker(CallContextHolder config) {
+    public Provider<CallTracker> createCallTracker(CallContextHolder config) {
         return new DelegatingProvider(this, config);
     }
 
@@ -183,7 +182,7 @@ public class AppModule {
      * The BaseRequest binding is fulfilled by ChangePasswordRequest. Anything asking for the base
      * type gets this concrete request.
      */
-    BaseRequest createRequestHandler(SchedulerProvider schedulerProvider, ValueProvider<DataStore> factory) {
+    BaseRequest createRequestHandler(SchedulerProvider schedulerProvider, Provider<DataStore> factory) {
         return new ChangePasswordRequest(schedulerProvider, factory);
     }
 
@@ -246,7 +245,7 @@ public class AppModule {
         return contactSource;
     }
 
-    ContactRepository bindCallRepository(ContactRepositoryImpl callRepository) {
+    ContactRepository bindCallRepository(ContactDataRepository callRepository) {
         return callRepository;
     }
 

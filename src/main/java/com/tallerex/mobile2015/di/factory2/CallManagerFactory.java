@@ -5,7 +5,6 @@ import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.rx.UploadRequest;
-import com.tallerex.mobile2015.rx.ValueProvider;
 import com.tallerex.mobile2015.platform.FileStoreAdapter;
 
 import dagger.internal.Factory;
@@ -23,7 +22,7 @@ public final class CallManagerFactory implements Factory<UploadRequest> {
 
   private final Provider<CachedFileReader> manager;
 
-  private final Provider<ValueProvider<DataStore>> callbacks;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> callbacks;
 
   private final Provider<PresenceManager> settings;
 
@@ -31,7 +30,7 @@ public final class CallManagerFactory implements Factory<UploadRequest> {
 
   public CallManagerFactory(ActivityModule2 module,
       Provider<SchedulerProvider> store, Provider<CachedFileReader> manager,
-      Provider<ValueProvider<DataStore>> callbacks, Provider<PresenceManager> settings,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> callbacks, Provider<PresenceManager> settings,
       Provider<FileStoreAdapter> storage) {
     this.module = module;
     this.store = store;
@@ -53,7 +52,7 @@ public final class CallManagerFactory implements Factory<UploadRequest> {
 
   public static Factory<UploadRequest> create(ActivityModule2 module,
       Provider<SchedulerProvider> store, Provider<CachedFileReader> manager,
-      Provider<ValueProvider<DataStore>> callbacks, Provider<PresenceManager> settings,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> callbacks, Provider<PresenceManager> settings,
       Provider<FileStoreAdapter> storage) {
     return new CallManagerFactory(module, store, manager, callbacks, settings, storage);
   }

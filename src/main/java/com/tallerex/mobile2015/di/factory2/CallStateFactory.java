@@ -1,6 +1,5 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.domain.interactor.ConnectorHolder;
 import com.tallerex.mobile2015.rx.LogoutRequest;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.repository.DataStore;
@@ -12,14 +11,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies LogoutRequest through ServiceModule.createCallBinding from a SchedulerProvider and a
- * ConnectorHolder<DataStore>.
+ * com.tallerex.mobile2015.rx.Provider<DataStore>.
  */
 public final class CallStateFactory implements Factory<LogoutRequest> {
     private final ServiceModule module;
     private final Provider<SchedulerProvider> provider;
-    private final Provider<ConnectorHolder<DataStore>> stateProvider;
+    private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> stateProvider;
 
-    public CallStateFactory(ServiceModule module, Provider<SchedulerProvider> provider, Provider<ConnectorHolder<DataStore>> restProvider) {
+    public CallStateFactory(ServiceModule module, Provider<SchedulerProvider> provider, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> restProvider) {
         this.module = module;
         this.provider = provider;
         // The constructor calls this parameter restProvider, while create() calls it
@@ -27,7 +26,7 @@ public final class CallStateFactory implements Factory<LogoutRequest> {
         this.stateProvider = restProvider;
     }
 
-    public static Factory<LogoutRequest> create(ServiceModule module, Provider<SchedulerProvider> provider, Provider<ConnectorHolder<DataStore>> stateProvider) {
+    public static Factory<LogoutRequest> create(ServiceModule module, Provider<SchedulerProvider> provider, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> stateProvider) {
         return new CallStateFactory(module, provider, stateProvider);
     }
 

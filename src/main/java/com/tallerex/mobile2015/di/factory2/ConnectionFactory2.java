@@ -1,7 +1,6 @@
 package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.rx.BaseRequest;
-import com.tallerex.mobile2015.domain.interactor.DataProvider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.repository.DataStore;
 
@@ -11,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a BaseRequest from AppModule.createRequestHandler. It combines a SchedulerProvider with
- * a DataProvider<DataStore>.
+ * a com.tallerex.mobile2015.rx.Provider<DataStore>.
  */
 public final class ConnectionFactory2 implements Factory<BaseRequest> {
   private final AppModule module;
@@ -20,11 +19,11 @@ public final class ConnectionFactory2 implements Factory<BaseRequest> {
    * DataStore provider. They are passed in that order.
    */
   private final Provider<SchedulerProvider> sessionProvider;
-  private final Provider<DataProvider<DataStore>> listenerProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listenerProvider;
 
   public ConnectionFactory2(AppModule module,
       Provider<SchedulerProvider> sessionProvider,
-      Provider<DataProvider<DataStore>> listenerProvider) {
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listenerProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.listenerProvider = listenerProvider;
@@ -32,7 +31,7 @@ public final class ConnectionFactory2 implements Factory<BaseRequest> {
 
   public static Factory<BaseRequest> create(
       AppModule module, Provider<SchedulerProvider> sessionProvider,
-      Provider<DataProvider<DataStore>> listenerProvider) {
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listenerProvider) {
     return new ConnectionFactory2(module, sessionProvider, listenerProvider);
   }
 

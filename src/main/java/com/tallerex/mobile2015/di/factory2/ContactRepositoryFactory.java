@@ -1,6 +1,5 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.domain.interactor.ConnectorHolder;
 import com.tallerex.mobile2015.presence.PresenceSyncService;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceManager;
@@ -12,14 +11,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies PresenceSyncService via ServiceModule.createCallMonitor from a PresenceManager and a
- * ConnectorHolder<DataStore>.
+ * com.tallerex.mobile2015.rx.Provider<DataStore>.
  */
 public final class ContactRepositoryFactory implements Factory<PresenceSyncService> {
     private final ServiceModule module;
     private final Provider<PresenceManager> provider;
-    private final Provider<ConnectorHolder<DataStore>> stateProvider;
+    private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> stateProvider;
 
-    public ContactRepositoryFactory(ServiceModule module, Provider<PresenceManager> provider, Provider<ConnectorHolder<DataStore>> restProvider) {
+    public ContactRepositoryFactory(ServiceModule module, Provider<PresenceManager> provider, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> restProvider) {
         this.module = module;
         this.provider = provider;
         // The restProvider parameter is stored as stateProvider; both names denote the same
@@ -27,7 +26,7 @@ public final class ContactRepositoryFactory implements Factory<PresenceSyncServi
         this.stateProvider = restProvider;
     }
 
-    public static Factory<PresenceSyncService> create(ServiceModule module, Provider<PresenceManager> provider, Provider<ConnectorHolder<DataStore>> restProvider) {
+    public static Factory<PresenceSyncService> create(ServiceModule module, Provider<PresenceManager> provider, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> restProvider) {
         return new ContactRepositoryFactory(module, provider, restProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.domain.interactor.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.model2.CallTracker;
 import com.tallerex.mobile2015.domain.call.CallContextHolder;
 

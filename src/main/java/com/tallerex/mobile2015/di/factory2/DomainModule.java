@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.domain.interactor.ItemSource;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.presence.PresenceSyncPresenter;
 import com.tallerex.mobile2015.presence.PresenceSyncService;
@@ -32,7 +32,7 @@ public class DomainModule {
      * The service takes the same PresenceManager type that the presenter and the controller also
      * receive.
      */
-    public PresenceSyncService provideSessionHandler(PresenceManager config, ItemSource<DataStore> dispatcher) {
+    public PresenceSyncService provideSessionHandler(PresenceManager config, Provider<DataStore> dispatcher) {
         return new PresenceSyncService(config, dispatcher);
     }
 

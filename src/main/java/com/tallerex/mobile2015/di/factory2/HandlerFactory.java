@@ -1,7 +1,6 @@
 package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.helper.AccountSettings;
-import com.tallerex.mobile2015.domain.interactor.DataProvider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.e.e.forwarding.SaveForwardingToServerUseCase;
 import com.tallerex.mobile2015.repository.DataStore;
@@ -16,7 +15,7 @@ import javax.inject.Provider;
 public final class HandlerFactory implements Factory<SaveForwardingToServerUseCase> {
   private final ActivityModule module;
 
-  private final Provider<DataProvider<DataStore>> repositoryProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> repositoryProvider;
 
   private final Provider<AccountSettings> gatewayProvider;
 
@@ -24,7 +23,7 @@ public final class HandlerFactory implements Factory<SaveForwardingToServerUseCa
 
   public HandlerFactory(
       ActivityModule module,
-      Provider<DataProvider<DataStore>> repositoryProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> repositoryProvider,
       Provider<AccountSettings> gatewayProvider,
       Provider<SchedulerProvider> contextProvider) {
     this.module = module;
@@ -35,7 +34,7 @@ public final class HandlerFactory implements Factory<SaveForwardingToServerUseCa
 
   @Override
   public SaveForwardingToServerUseCase get() {
-    // Providers are read left to right: DataProvider<DataStore>, AccountSettings,
+    // Providers are read left to right: com.tallerex.mobile2015.rx.Provider<DataStore>, AccountSettings,
     // SchedulerProvider. This follows createForwardingUseCase's parameter order, so a change there
     // needs the same change here. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
@@ -45,7 +44,7 @@ public final class HandlerFactory implements Factory<SaveForwardingToServerUseCa
 
   public static Factory<SaveForwardingToServerUseCase> create(
       ActivityModule module,
-      Provider<DataProvider<DataStore>> repositoryProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> repositoryProvider,
       Provider<AccountSettings> gatewayProvider,
       Provider<SchedulerProvider> contextProvider) {
     return new HandlerFactory(module, repositoryProvider, gatewayProvider, contextProvider);

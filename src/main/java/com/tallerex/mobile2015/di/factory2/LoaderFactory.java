@@ -1,6 +1,5 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.domain.interactor.DataProvider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.recents.RemoveRecentsRequest;
 import com.tallerex.mobile2015.repository.DataStore;
@@ -16,7 +15,7 @@ import javax.inject.Provider;
 public final class LoaderFactory implements Factory<RemoveRecentsRequest> {
   private final ActivityModule module;
 
-  private final Provider<DataProvider<DataStore>> handlerProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> handlerProvider;
 
   private final Provider<SchedulerProvider> contextProvider;
 
@@ -24,7 +23,7 @@ public final class LoaderFactory implements Factory<RemoveRecentsRequest> {
 
   public LoaderFactory(
       ActivityModule module,
-      Provider<DataProvider<DataStore>> handlerProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> handlerProvider,
       Provider<SchedulerProvider> contextProvider,
       Provider<VoicemailService> helperProvider) {
     this.module = module;
@@ -35,7 +34,7 @@ public final class LoaderFactory implements Factory<RemoveRecentsRequest> {
 
   @Override
   public RemoveRecentsRequest get() {
-    // Providers are read left to right: DataProvider<DataStore>, SchedulerProvider,
+    // Providers are read left to right: com.tallerex.mobile2015.rx.Provider<DataStore>, SchedulerProvider,
     // VoicemailService, which matches createRemoveRecentsRequest's parameter order. A null result
     // throws NullPointerException with this message.
     return Preconditions.checkNotNull(
@@ -45,7 +44,7 @@ public final class LoaderFactory implements Factory<RemoveRecentsRequest> {
 
   public static Factory<RemoveRecentsRequest> create(
       ActivityModule module,
-      Provider<DataProvider<DataStore>> handlerProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> handlerProvider,
       Provider<SchedulerProvider> contextProvider,
       Provider<VoicemailService> helperProvider) {
     return new LoaderFactory(module, handlerProvider, contextProvider, helperProvider);

@@ -2,7 +2,6 @@ package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.data.repository.AccountRepositoryImpl;
 import com.tallerex.mobile2015.data.repository.contact.PhonebookContactDatasource;
-import com.tallerex.mobile2015.domain.interactor.DataProvider;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.repository.DataStore;
 
@@ -12,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies PhonebookContactDatasource through AppModule.createCallRepository. Its inputs are a
- * DataProvider<DataStore>, AccountSettings and AccountRepositoryImpl.
+ * com.tallerex.mobile2015.rx.Provider<DataStore>, AccountSettings and AccountRepositoryImpl.
  */
 public final class LocalRepositoryFactory
     implements Factory<PhonebookContactDatasource> {
@@ -21,12 +20,12 @@ public final class LocalRepositoryFactory
    * Names do not match contents: sessionProvider holds the DataStore provider, storeProvider the
    * settings, and cacheProvider the account repository. Only the order in get() binds them.
    */
-  private final Provider<DataProvider<DataStore>> sessionProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider;
   private final Provider<AccountSettings> storeProvider;
   private final Provider<AccountRepositoryImpl> cacheProvider;
 
   public LocalRepositoryFactory(AppModule module,
-      Provider<DataProvider<DataStore>> sessionProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider,
       Provider<AccountSettings> storeProvider,
       Provider<AccountRepositoryImpl> cacheProvider) {
     this.module = module;
@@ -36,7 +35,7 @@ public final class LocalRepositoryFactory
   }
 
   public static Factory<PhonebookContactDatasource> create(
-      AppModule module, Provider<DataProvider<DataStore>> sessionProvider,
+      AppModule module, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider,
       Provider<AccountSettings> storeProvider,
       Provider<AccountRepositoryImpl> cacheProvider) {
     return new LocalRepositoryFactory(module, sessionProvider, storeProvider, cacheProvider);

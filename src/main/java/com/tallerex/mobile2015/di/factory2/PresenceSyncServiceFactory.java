@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceManager;
-import com.tallerex.mobile2015.domain.interactor.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.presence.PresenceSyncService;
 
 public final class PresenceSyncServiceFactory implements dagger.internal.Factory<PresenceSyncService> {

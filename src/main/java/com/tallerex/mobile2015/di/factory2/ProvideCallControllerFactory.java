@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.connectivity.AdvanceLoginManager;
 import com.tallerex.mobile2015.connectivity.ConnectivityService;
-import com.tallerex.mobile2015.repository.ConnectionStateRepository;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class ProvideCallControllerFactory implements Factory<AdvanceLoginManager> {
   private final ServiceProvidesModule module;
   private final Provider<ConnectivityService> callProvider;
-  private final Provider<ConnectionStateRepository> stateProvider;
+  private final Provider<ConnectionStatus> stateProvider;
 
   public ProvideCallControllerFactory(ServiceProvidesModule module,
-      Provider<ConnectivityService> callProvider, Provider<ConnectionStateRepository> stateProvider) {
+      Provider<ConnectivityService> callProvider, Provider<ConnectionStatus> stateProvider) {
     this.module = module;
     this.callProvider = callProvider;
     this.stateProvider = stateProvider;
@@ -32,7 +32,7 @@ public final class ProvideCallControllerFactory implements Factory<AdvanceLoginM
   }
 
   public static Factory<AdvanceLoginManager> create(ServiceProvidesModule module,
-      Provider<ConnectivityService> callProvider, Provider<ConnectionStateRepository> stateProvider) {
+      Provider<ConnectivityService> callProvider, Provider<ConnectionStatus> stateProvider) {
     return new ProvideCallControllerFactory(module, callProvider, stateProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.connectivity.ConnectivityService;
 import com.tallerex.mobile2015.connectivity.LoginManager;
-import com.tallerex.mobile2015.repository.ConnectionStateRepository;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class ProvideCallSessionFactory implements Factory<LoginManager> {
   private final ServiceProvidesModule module;
   private final Provider<ConnectivityService> callProvider;
-  private final Provider<ConnectionStateRepository> stateProvider;
+  private final Provider<ConnectionStatus> stateProvider;
 
   public ProvideCallSessionFactory(ServiceProvidesModule module,
-      Provider<ConnectivityService> callProvider, Provider<ConnectionStateRepository> stateProvider) {
+      Provider<ConnectivityService> callProvider, Provider<ConnectionStatus> stateProvider) {
     this.module = module;
     this.callProvider = callProvider;
     this.stateProvider = stateProvider;
   }
 
   @Override public LoginManager get() {
-    // ConnectivityService is requested before ConnectionStateRepository, and both are fetched
+    // ConnectivityService is requested before ConnectionStatus, and both are fetched
     // again on each call.
     LoginManager provided = module.newLoginManager(callProvider.get(), stateProvider.get());
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class ProvideCallSessionFactory implements Factory<LoginManager> {
   }
 
   public static Factory<LoginManager> create(ServiceProvidesModule module,
-      Provider<ConnectivityService> callProvider, Provider<ConnectionStateRepository> stateProvider) {
+      Provider<ConnectivityService> callProvider, Provider<ConnectionStatus> stateProvider) {
     return new ProvideCallSessionFactory(module, callProvider, stateProvider);
   }
 }

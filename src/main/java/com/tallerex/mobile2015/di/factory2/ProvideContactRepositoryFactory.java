@@ -1,8 +1,7 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.data.repository.local.ContactStore;
+import com.tallerex.mobile2015.data.repository.local.ContactRepository;
 import com.tallerex.mobile2015.data.repository.contact.RemoteContactDatasource;
-import com.tallerex.mobile2015.domain.interactor.StoreProvider;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.helper.AccountSettings;
 
@@ -12,15 +11,15 @@ import javax.inject.Provider;
 
 /**
  * Supplies the RemoteContactDatasource from ConnectorModule.provideSyncRepository. It is built
- * from a StoreProvider of DataStore, AccountSettings and a ContactStore.
+ * from a com.tallerex.mobile2015.rx.Provider of DataStore, AccountSettings and a ContactRepository.
  */
 public final class ProvideContactRepositoryFactory implements Factory<RemoteContactDatasource> {
     private final ConnectorModule module;
-    private final Provider<StoreProvider<DataStore>> listenerProvider;
+    private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listenerProvider;
     private final Provider<AccountSettings> settingsProvider;
-    private final Provider<ContactStore> storeProvider;
+    private final Provider<ContactRepository> storeProvider;
 
-    public ProvideContactRepositoryFactory(ConnectorModule module, Provider<StoreProvider<DataStore>> listenerProvider, Provider<AccountSettings> settingsProvider, Provider<ContactStore> storeProvider) {
+    public ProvideContactRepositoryFactory(ConnectorModule module, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listenerProvider, Provider<AccountSettings> settingsProvider, Provider<ContactRepository> storeProvider) {
         this.module = module;
         this.listenerProvider = listenerProvider;
         this.settingsProvider = settingsProvider;
@@ -36,7 +35,7 @@ public final class ProvideContactRepositoryFactory implements Factory<RemoteCont
         return Preconditions.checkNotNull(module.provideSyncRepository(listenerProvider.get(), settingsProvider.get(), storeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RemoteContactDatasource> create(ConnectorModule module, Provider<StoreProvider<DataStore>> listenerProvider, Provider<AccountSettings> settingsProvider, Provider<ContactStore> storeProvider) {
+    public static Factory<RemoteContactDatasource> create(ConnectorModule module, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listenerProvider, Provider<AccountSettings> settingsProvider, Provider<ContactRepository> storeProvider) {
         return new ProvideContactRepositoryFactory(module, listenerProvider, settingsProvider, storeProvider);
     }
 }

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.activities.ExecutorScheduler;
-import com.tallerex.mobile2015.datasource.CallDataSource;
+import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class ProvideContactsFactory implements Factory<SchedulerProvider> {
   private final ActivityProvidesModule module;
   private final Provider<ExecutorScheduler> activityProvider;
-  private final Provider<CallDataSource> dataProvider;
+  private final Provider<ObserveSchedulerSupplier> dataProvider;
 
   public ProvideContactsFactory(ActivityProvidesModule module,
-      Provider<ExecutorScheduler> activityProvider, Provider<CallDataSource> dataProvider) {
+      Provider<ExecutorScheduler> activityProvider, Provider<ObserveSchedulerSupplier> dataProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.dataProvider = dataProvider;
   }
 
   @Override public SchedulerProvider get() {
-    // Dependencies resolve in argument order: ExecutorScheduler first, then CallDataSource.
+    // Dependencies resolve in argument order: ExecutorScheduler first, then ObserveSchedulerSupplier.
     SchedulerProvider provided = module.newCallController(activityProvider.get(), dataProvider.get());
     // A null result throws NullPointerException with this message rather than being injected.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class ProvideContactsFactory implements Factory<SchedulerProvider> 
   }
 
   public static Factory<SchedulerProvider> create(ActivityProvidesModule module,
-      Provider<ExecutorScheduler> activityProvider, Provider<CallDataSource> dataProvider) {
+      Provider<ExecutorScheduler> activityProvider, Provider<ObserveSchedulerSupplier> dataProvider) {
     return new ProvideContactsFactory(module, activityProvider, dataProvider);
   }
 }

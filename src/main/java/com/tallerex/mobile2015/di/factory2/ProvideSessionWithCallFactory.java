@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.rx.ObservableRequest;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
-import com.tallerex.mobile2015.domain.repository.ContactRepository;
+import com.tallerex.mobile2015.repository.ContactRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

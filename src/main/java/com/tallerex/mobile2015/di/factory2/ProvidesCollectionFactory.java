@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.recents.RecentsViewModelLoader;
 import com.tallerex.mobile2015.repository.VoicemailService;
-import com.tallerex.mobile2015.ui.calls.recent.RecentCallItem;
+import com.tallerex.mobile2015.calls.recent.RecentCall;
 import com.tallerex.mobile2015.calls.recent.RecentCallsMapper;
 
 import dagger.internal.Factory;
@@ -14,10 +14,10 @@ import java.util.List;
 import javax.inject.Provider;
 
 /**
- * Supplies RecentsViewModelLoader typed to List<RecentCallItem> through createListPresenter. It
+ * Supplies RecentsViewModelLoader typed to List<RecentCall> through createListPresenter. It
  * shares its three inputs with ProvidesListFactory, which calls createSearchPresenter instead.
  */
-public final class ProvidesCollectionFactory implements Factory<RecentsViewModelLoader<List<RecentCallItem>>> {
+public final class ProvidesCollectionFactory implements Factory<RecentsViewModelLoader<List<RecentCall>>> {
   private final ActivityModule module;
 
   private final Provider<SchedulerProvider> apiProvider;
@@ -33,15 +33,15 @@ public final class ProvidesCollectionFactory implements Factory<RecentsViewModel
     this.itemSourceProvider = itemSourceProvider;
   }
 
-  @Override public RecentsViewModelLoader<List<RecentCallItem>> get() {
+  @Override public RecentsViewModelLoader<List<RecentCall>> get() {
     // The mapper from itemSourceProvider is resolved last. A fresh loader is built on every call,
     // so separate injection points get separate loaders.
-    RecentsViewModelLoader<List<RecentCallItem>> result = module.createListPresenter(apiProvider.get(), storageProvider.get(), itemSourceProvider.get());
+    RecentsViewModelLoader<List<RecentCall>> result = module.createListPresenter(apiProvider.get(), storageProvider.get(), itemSourceProvider.get());
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static Factory<RecentsViewModelLoader<List<RecentCallItem>>> create(ActivityModule module, Provider<SchedulerProvider> apiProvider, Provider<VoicemailService> storageProvider, Provider<RecentCallsMapper> itemSourceProvider) {
+  public static Factory<RecentsViewModelLoader<List<RecentCall>>> create(ActivityModule module, Provider<SchedulerProvider> apiProvider, Provider<VoicemailService> storageProvider, Provider<RecentCallsMapper> itemSourceProvider) {
     return new ProvidesCollectionFactory(module, apiProvider, storageProvider, itemSourceProvider);
   }
 }

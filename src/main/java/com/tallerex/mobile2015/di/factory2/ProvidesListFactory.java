@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.factory2;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.presence.ContactListPresenter;
 import com.tallerex.mobile2015.repository.VoicemailService;
-import com.tallerex.mobile2015.ui.calls.recent.RecentCallItem;
+import com.tallerex.mobile2015.calls.recent.RecentCall;
 import com.tallerex.mobile2015.calls.recent.RecentCallsMapper;
 
 import dagger.internal.Factory;
@@ -14,11 +14,11 @@ import java.util.List;
 import javax.inject.Provider;
 
 /**
- * Supplies ContactListPresenter typed to List<RecentCallItem> through createSearchPresenter.
+ * Supplies ContactListPresenter typed to List<RecentCall> through createSearchPresenter.
  * ProvidesCollectionFactory takes the same three providers, so the two differ only in the module
  * method they call and in their result type.
  */
-public final class ProvidesListFactory implements Factory<ContactListPresenter<List<RecentCallItem>>> {
+public final class ProvidesListFactory implements Factory<ContactListPresenter<List<RecentCall>>> {
   private final ActivityModule module;
 
   private final Provider<SchedulerProvider> apiProvider;
@@ -34,15 +34,15 @@ public final class ProvidesListFactory implements Factory<ContactListPresenter<L
     this.itemSourceProvider = itemSourceProvider;
   }
 
-  @Override public ContactListPresenter<List<RecentCallItem>> get() {
+  @Override public ContactListPresenter<List<RecentCall>> get() {
     // Each call resolves the schedulers, the voicemail service and the mapper in that order, then
     // builds a new presenter from them.
-    ContactListPresenter<List<RecentCallItem>> result = module.createSearchPresenter(apiProvider.get(), storageProvider.get(), itemSourceProvider.get());
+    ContactListPresenter<List<RecentCall>> result = module.createSearchPresenter(apiProvider.get(), storageProvider.get(), itemSourceProvider.get());
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static Factory<ContactListPresenter<List<RecentCallItem>>> create(ActivityModule module, Provider<SchedulerProvider> apiProvider, Provider<VoicemailService> storageProvider, Provider<RecentCallsMapper> itemSourceProvider) {
+  public static Factory<ContactListPresenter<List<RecentCall>>> create(ActivityModule module, Provider<SchedulerProvider> apiProvider, Provider<VoicemailService> storageProvider, Provider<RecentCallsMapper> itemSourceProvider) {
     return new ProvidesListFactory(module, apiProvider, storageProvider, itemSourceProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.factory2;
 import android.content.Context;
 
 import com.tallerex.mobile2015.helper.ViewModelMapper;
-import com.tallerex.mobile2015.domain.model.calls.RecentCall;
+import com.tallerex.mobile2015.calls.RecentCall;
 import com.tallerex.mobile2015.model.ContactDetailsViewModel;
 
 import dagger.internal.Factory;

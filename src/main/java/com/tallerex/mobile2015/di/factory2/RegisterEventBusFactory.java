@@ -1,16 +1,16 @@
 package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.prefs.ConnectivityChecker;
-import com.tallerex.mobile2015.repository.ConnectionState;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Hands out the ConnectivityChecker itself as the ConnectionState.
+ * Hands out the ConnectivityChecker itself as the ConnectionStatus.
  */
-public final class RegisterEventBusFactory implements Factory<ConnectionState> {
+public final class RegisterEventBusFactory implements Factory<ConnectionStatus> {
     private final ConnectorModule module;
     private final Provider<ConnectivityChecker> checkerProvider;
 
@@ -20,7 +20,7 @@ public final class RegisterEventBusFactory implements Factory<ConnectionState> {
     }
 
     @Override
-    public ConnectionState get() {
+    public ConnectionStatus get() {
         ConnectivityChecker checker = checkerProvider.get();
         // The module binds the checker; the checker itself is handed out.
         module.bindConnector(checker);
@@ -29,7 +29,7 @@ public final class RegisterEventBusFactory implements Factory<ConnectionState> {
         return Preconditions.checkNotNull(checker, "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ConnectionState> create(ConnectorModule module, Provider<ConnectivityChecker> checkerProvider) {
+    public static Factory<ConnectionStatus> create(ConnectorModule module, Provider<ConnectivityChecker> checkerProvider) {
         return new RegisterEventBusFactory(module, checkerProvider);
     }
 }

@@ -1,18 +1,18 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.data.repository.ContactRepositoryImpl;
-import com.tallerex.mobile2015.domain.gateway.ContactRepository;
+import com.tallerex.mobile2015.data.repository.ContactDataRepository;
+import com.tallerex.mobile2015.repository.ContactRepository;
 
 public final class RepositoryBindingFactory implements dagger.internal.Factory<ContactRepository> {
     private final AppModule module;
-    private final javax.inject.Provider<ContactRepositoryImpl> repositoryProvider;
+    private final javax.inject.Provider<ContactDataRepository> repositoryProvider;
 
-    public RepositoryBindingFactory(AppModule appModule, javax.inject.Provider<ContactRepositoryImpl> provider) {
+    public RepositoryBindingFactory(AppModule appModule, javax.inject.Provider<ContactDataRepository> provider) {
         this.module = appModule;
         this.repositoryProvider = provider;
     }
 
-    public static dagger.internal.Factory<ContactRepository> create(AppModule appModule, javax.inject.Provider<ContactRepositoryImpl> provider) {
+    public static dagger.internal.Factory<ContactRepository> create(AppModule appModule, javax.inject.Provider<ContactDataRepository> provider) {
         return new RepositoryBindingFactory(appModule, provider);
     }
 
@@ -20,9 +20,9 @@ public final class RepositoryBindingFactory implements dagger.internal.Factory<C
     public ContactRepository get() {
         AppModule appModule = this.module;
         // Pulled from the upstream provider on every call; this factory keeps no instance.
-        ContactRepositoryImpl contactRepository = this.repositoryProvider.get();
+        ContactDataRepository contactRepository = this.repositoryProvider.get();
         // The module hook runs before the return, but its result is dropped; callers get the
-        // ContactRepositoryImpl from the provider.
+        // ContactDataRepository from the provider.
         appModule.bindCallRepository(contactRepository);
         dagger.internal.Preconditions.checkNotNull(contactRepository, "Cannot return null from a non-@Nullable @Provides method");
         return contactRepository;

@@ -1,6 +1,5 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.domain.interactor.ItemSource;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.contacts.ContactListLoader;
 import com.tallerex.mobile2015.repository.DataStore;
@@ -15,17 +14,17 @@ import javax.inject.Provider;
 public final class RequestHandlerFactory implements Factory<ContactListLoader> {
   private final RequestModule module;
   private final Provider<SchedulerProvider> clientProvider;
-  private final Provider<ItemSource<DataStore>> dispatcherProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dispatcherProvider;
 
   public RequestHandlerFactory(RequestModule module, Provider<SchedulerProvider> clientProvider,
-      Provider<ItemSource<DataStore>> dispatcherProvider) {
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dispatcherProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static Factory<ContactListLoader> create(RequestModule module, Provider<SchedulerProvider> clientProvider,
-      Provider<ItemSource<DataStore>> dispatcherProvider) {
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dispatcherProvider) {
     return new RequestHandlerFactory(module, clientProvider, dispatcherProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.domain.interactor.ItemSource;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.contacts.ContactListLoader;
 import com.tallerex.mobile2015.repository.DataStore;
@@ -11,7 +11,7 @@ import com.tallerex.mobile2015.details.DetailsPresenter;
  * not create one of its own.
  */
 public class RequestModule {
-    public ContactListLoader provideRequestHandler(SchedulerProvider client, ItemSource<DataStore> dispatcher) {
+    public ContactListLoader provideRequestHandler(SchedulerProvider client, Provider<DataStore> dispatcher) {
         return new ContactListLoader(client, dispatcher);
     }
 

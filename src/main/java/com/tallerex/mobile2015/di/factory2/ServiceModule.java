@@ -17,7 +17,7 @@ import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
-import com.tallerex.mobile2015.rx.DataProvider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.LoginRequest;
 import com.tallerex.mobile2015.rx.LogoutRequest;
 import com.tallerex.mobile2015.rx.ObservableRequest;
@@ -51,11 +51,11 @@ public class ServiceModule {
      * contactsLoader becomes callState, and cloudStateStore becomes pjsipConfig. The factory gets
      * this module as owner, so it shares the service field.
      */
-    public Factory<ConnectivityPresenter> createServiceProvider(LoginRequest cloudStateStore, PresenceManager contactsLoader, CloudSessionService callManager, SipService callManagerInfo, ServiceEndpoint registryStore, DataProvider<DataStore> provider, BackNavigationGuard repository, AccountSettings pjsipConfig) {
+    public Factory<ConnectivityPresenter> createServiceProvider(LoginRequest cloudStateStore, PresenceManager contactsLoader, CloudSessionService callManager, SipService callManagerInfo, ServiceEndpoint registryStore, Provider<DataStore> provider, BackNavigationGuard repository, AccountSettings pjsipConfig) {
         return new ServiceProviderFactory(this, pjsipConfig, contactsLoader, cloudStateStore, callManager, callManagerInfo, registryStore, provider, repository);
     }
 
-    SaveForwardingToServerUseCase createCallHandle(DataProvider<DataStore> dataStoreFactory, AccountSettings configStore, SchedulerProvider contactsPresenter) {
+    SaveForwardingToServerUseCase createCallHandle(Provider<DataStore> dataStoreFactory, AccountSettings configStore, SchedulerProvider contactsPresenter) {
         return new SaveForwardingToServerUseCase(dataStoreFactory, configStore, contactsPresenter);
     }
 
@@ -101,7 +101,7 @@ public class ServiceModule {
      * Takes the scheduler first and the data store provider second, the reverse of
      * createCallHandle's order.
      */
-    LogoutRequest createCallBinding(SchedulerProvider scheduler, DataProvider<DataStore> dataStoreFactory) {
+    LogoutRequest createCallBinding(SchedulerProvider scheduler, Provider<DataStore> dataStoreFactory) {
         return new LogoutRequest(scheduler, dataStoreFactory);
     }
     PresenceSyncPresenter createCallController(SchedulerProvider contactsCallback, PresenceManager contactsStateProcessor, PresenceSyncService dataService, PresenceController presenceController, PresenceStateValidator cache, PhoneNumberMapper phoneNumberMapper) {
@@ -112,7 +112,7 @@ public class ServiceModule {
         return new PhoneNumberMapper();
     }
 
-    public PresenceSyncService createCallMonitor(PresenceManager contactsStateProcessor, DataProvider<DataStore> dataStoreFactory) {
+    public PresenceSyncService createCallMonitor(PresenceManager contactsStateProcessor, Provider<DataStore> dataStoreFactory) {
         return new PresenceSyncService(contactsStateProcessor, dataStoreFactory);
     }
 

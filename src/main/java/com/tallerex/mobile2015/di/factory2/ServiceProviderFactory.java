@@ -7,7 +7,7 @@ import com.tallerex.mobile2015.model2.ServiceEndpoint;
 import com.tallerex.mobile2015.repository.CloudSessionService;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SipService;
-import com.tallerex.mobile2015.rx.DataProvider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.LoginRequest;
 import com.tallerex.mobile2015.service.connectivity.ConnectivityPresenter;
 import com.tallerex.mobile2015.service.connectivity.ConnectivityPresenterImpl;
@@ -26,14 +26,14 @@ class ServiceProviderFactory implements Factory<ConnectivityPresenter> {
     final CloudSessionService network;
     final SipService userProvider;
     final ServiceEndpoint sipAccount;
-    final DataProvider registry;
+    final Provider registry;
     final BackNavigationGuard activityHelper;
 
     /**
      * ServiceModule.createServiceProvider passes its arguments in a different order than this
      * list. Keep both in step when adding a dependency.
      */
-    ServiceProviderFactory(ServiceModule owner, AccountSettings telephonyProvider, PresenceManager callState, LoginRequest pjsipConfig, CloudSessionService network, SipService userProvider, ServiceEndpoint sipAccount, DataProvider registry, BackNavigationGuard activityHelper) {
+    ServiceProviderFactory(ServiceModule owner, AccountSettings telephonyProvider, PresenceManager callState, LoginRequest pjsipConfig, CloudSessionService network, SipService userProvider, ServiceEndpoint sipAccount, Provider registry, BackNavigationGuard activityHelper) {
         this.owner = owner;
         this.telephonyProvider = telephonyProvider;
         this.callState = callState;

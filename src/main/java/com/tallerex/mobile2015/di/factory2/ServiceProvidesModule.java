@@ -5,13 +5,13 @@ import com.tallerex.mobile2015.data.repository.local.TenantDataCache;
 import com.tallerex.mobile2015.data.repository.tenant.TenantRepository;
 import com.tallerex.mobile2015.model2.ServiceEndpoint;
 import com.tallerex.mobile2015.repository.CloudSessionService;
-import com.tallerex.mobile2015.repository.ConnectionState;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.listener.BrandingService;
 import com.tallerex.mobile2015.rx.LoginRequest;
-import com.tallerex.mobile2015.domain.interactor.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.connectivity.AdvanceLoginManager;
 import com.tallerex.mobile2015.connectivity.ConnectivityService;
@@ -29,7 +29,7 @@ import com.tallerex.mobile2015.helper.BrandingManager;
  * data builder before LoginRequest.
  */
 public class ServiceProvidesModule {
-    public AdvanceLoginManager newAdvanceLoginManager(ConnectivityService connectivityService, ConnectionState connectionState) {
+    public AdvanceLoginManager newAdvanceLoginManager(ConnectivityService connectivityService, ConnectionStatus connectionState) {
         return new AdvanceLoginManager(connectivityService, connectionState);
     }
 
@@ -44,7 +44,7 @@ public class ServiceProvidesModule {
         return new LoginDispatcher(loginManager, advanceLoginManager);
     }
 
-    public LoginManager newLoginManager(ConnectivityService connectivityService, ConnectionState connectionState) {
+    public LoginManager newLoginManager(ConnectivityService connectivityService, ConnectionStatus connectionState) {
         return new LoginManager(connectivityService, connectionState);
     }
 

@@ -2,17 +2,16 @@ package com.tallerex.mobile2015.di.factory2;
 
 import com.tallerex.mobile2015.domain.call.CallContextHolder;
 import com.tallerex.mobile2015.model2.CallTracker;
-import com.tallerex.mobile2015.domain.interactor.DataProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the DataProvider<CallTracker> from AppModule.bindDeviceSource. Each call looks up the
+ * Supplies the com.tallerex.mobile2015.rx.Provider<CallTracker> from AppModule.bindDeviceSource. Each call looks up the
  * CallContextHolder again and asks the module again.
  */
-public final class WrappedSessionFactory implements Factory<DataProvider<CallTracker>> {
+public final class WrappedSessionFactory implements Factory<com.tallerex.mobile2015.rx.Provider<CallTracker>> {
   private final AppModule module;
   private final Provider<CallContextHolder> provider;
 
@@ -21,16 +20,16 @@ public final class WrappedSessionFactory implements Factory<DataProvider<CallTra
     this.provider = provider;
   }
 
-  public static Factory<DataProvider<CallTracker>> create(AppModule module, Provider<CallContextHolder> provider) {
+  public static Factory<com.tallerex.mobile2015.rx.Provider<CallTracker>> create(AppModule module, Provider<CallContextHolder> provider) {
     return new WrappedSessionFactory(module, provider);
   }
 
   @Override
-  public DataProvider<CallTracker> get() {
-    DataProvider<CallTracker> callTracker = module.bindDeviceSource(provider.get());
+  public com.tallerex.mobile2015.rx.Provider<CallTracker> get() {
+    com.tallerex.mobile2015.rx.Provider<CallTracker> callTracker = module.bindDeviceSource(provider.get());
     // A null from the module fails here with a NullPointerException instead of reaching the
     // injection site.
     Preconditions.checkNotNull(callTracker, "Cannot return null from a non-@Nullable @Provides method");
-    return (DataProvider<CallTracker>) callTracker;
+    return (com.tallerex.mobile2015.rx.Provider<CallTracker>) callTracker;
   }
 }
