@@ -7,7 +7,7 @@ import com.tallerex.mobile2015.fragments.CallFragment;
  * Injects a call activity and a call fragment, each through its own call.
  */
 public interface CallMembersInjector {
-    void injectCallFragment(CallFragment injected);
+    void inject(CallFragment injected);
 
-    void injectCallActivity(CallActivity activity);
+    void inject(CallActivity activity);
 }

@@ -48,7 +48,7 @@ import java.util.List;
  * ContactActionHandler and its handler are cached per component; everything else is recreated on
  * demand.
  */
-public final class ContactChooseComponent implements ContactChooseActivityComponent {
+public final class ContactChooseComponent implements ContactChooseMembersInjector {
     private Provider<BrandLogoProvider> brandLogoProvider;
     private Provider<AccountSettings> accountSettingsProvider;
     private Provider<SettingsStore> settingsStoreProvider;
@@ -82,7 +82,7 @@ public final class ContactChooseComponent implements ContactChooseActivityCompon
          * ApplicationComponent. The first one missing decides which IllegalStateException is
          * thrown.
          */
-        public ContactChooseActivityComponent build() {
+        public ContactChooseMembersInjector build() {
             if (this.activityComponentModule == null) {
                 throw new IllegalStateException(ActivityComponentModule.class.getCanonicalName() + " must be set");
             } else if (this.activityModule == null) {

@@ -8,7 +8,7 @@ import com.tallerex.mobile2015.fragments.ContactsListFragment;
  */
 public interface ContactChooseMembersInjector {
 
-    void injectContactChooseActivity(ContactChooseActivity contactChooseActivity);
+    void inject(ContactChooseActivity contactChooseActivity);
 
-    void injectContactsListFragment(ContactsListFragment contactsListFragment);
+    void inject(ContactsListFragment contactsListFragment);
 }

@@ -34,7 +34,7 @@ import javax.inject.Provider;
  * Dialpad graph. The adapter, Activity and ContactSearch are cached per instance of this
  * component. App-level objects are read from the ApplicationComponent given to the builder.
  */
-public final class DaggerDialpadComponent implements DialpadComponent {
+public final class DaggerDialpadComponent implements DialpadInjector {
   private Provider<BrandLogoProvider> brandLogoProvider;
 
   private Provider<AccountSettings> accountSettingsProvider;
@@ -129,7 +129,7 @@ public final class DaggerDialpadComponent implements DialpadComponent {
      * Neither dependency has a default. A missing one fails here with an IllegalStateException
      * naming it.
      */
-    public DialpadComponent build() {  
+    public DialpadInjector build() {  
       if (activityModule == null) {
         throw new IllegalStateException(
             com.tallerex.mobile2015.di.factory2.ActivityModule.class.getCanonicalName()

@@ -97,7 +97,7 @@ import dagger.internal.Preconditions;
  * fragments. Create it through builder(); the private constructor guarantees every instance has
  * passed build().
  */
-public final class DaggerRecentsComponent implements RecentsComponent {
+public final class DaggerRecentsComponent implements SwyxActivityInjector {
   private Provider<BrandLogoProvider> brandLogoProvider;
 
   private Provider<AccountSettings> accountSettingsProvider;
@@ -477,7 +477,7 @@ public final class DaggerRecentsComponent implements RecentsComponent {
 
     private RecentsBuilder() {}
 
-    public RecentsComponent build() {
+    public SwyxActivityInjector build() {
       // activityViewModule, appModule and applicationComponent have no defaults, so a missing one
       // fails here with IllegalStateException.
       if (activityViewModule == null) {

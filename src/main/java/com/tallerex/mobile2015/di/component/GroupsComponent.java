@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * Wires GroupsActivity only. No binding here is cached, so every injection asks the parent and the
  * RequestModule factories again.
  */
-public final class GroupsComponent implements GroupsActivityComponent {
+public final class GroupsComponent implements GroupsActivityInjector {
     private Provider<BrandLogoProvider> brandLogoProvider;
     private Provider<AccountSettings> accountSettingsProvider;
     private Provider<SettingsStore> settingsStoreProvider;
@@ -41,7 +41,7 @@ public final class GroupsComponent implements GroupsActivityComponent {
         private GroupsBuilder() {
         }
 
-        public GroupsActivityComponent build() {
+        public GroupsActivityInjector build() {
             // RequestModule falls back to a default when absent. No setter assigns it, so build()
             // always supplies it.
             if (this.groupsModule == null) {

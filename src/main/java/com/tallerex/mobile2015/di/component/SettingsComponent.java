@@ -35,7 +35,7 @@ import javax.inject.Provider;
  * Wires SettingsActivity, SettingsFragment and SettingsMoreFragment. Only activityProvider is
  * cached per component; every other binding is fetched again on each injection.
  */
-public final class SettingsComponent implements SettingsActivityComponent {
+public final class SettingsComponent implements SettingsInjector {
     private Provider<BrandLogoProvider> brandLogoProvider;
     private Provider<AccountSettings> accountSettingsProvider;
     private Provider<SettingsStore> settingsStoreProvider;
@@ -66,7 +66,7 @@ public final class SettingsComponent implements SettingsActivityComponent {
          * Requirements are checked in a fixed order, so a builder missing both ActivityModule and
          * ApplicationComponent reports ActivityModule first.
          */
-        public SettingsActivityComponent build() {
+        public SettingsInjector build() {
             if (this.activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             } else if (this.dependencies != null) {

@@ -7,5 +7,5 @@ import com.tallerex.mobile2015.service.SwyxMobileService;
  */
 public interface SwyxMobileServiceMembersInjector {
 
-    void injectSwyxMobileService(SwyxMobileService swyxMobileService);
+    void inject(SwyxMobileService swyxMobileService);
 }

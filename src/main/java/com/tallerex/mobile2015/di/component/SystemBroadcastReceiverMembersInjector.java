@@ -7,5 +7,5 @@ import com.tallerex.mobile2015.receiver.SystemBroadcastReceiver;
  */
 public interface SystemBroadcastReceiverMembersInjector {
 
-    void injectSystemBroadcastReceiver(SystemBroadcastReceiver systemBroadcastReceiver);
+    void inject(SystemBroadcastReceiver systemBroadcastReceiver);
 }

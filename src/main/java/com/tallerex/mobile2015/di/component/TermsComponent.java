@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Wires TermsAndConditionsActivity and TermsAndConditionsFragment. Only the Activity binding is
  * cached per component; the rest go to the parent each time.
  */
-public final class TermsComponent implements TermsActivityComponent {
+public final class TermsComponent implements TermsAndConditionsMembersInjector {
     private Provider<BrandLogoProvider> brandLogoProvider;
     private Provider<AccountSettings> accountSettingsProvider;
     private Provider<SettingsStore> settingsStoreProvider;
@@ -42,7 +42,7 @@ public final class TermsComponent implements TermsActivityComponent {
          * ActivityModule is checked before ApplicationComponent. A missing one throws
          * IllegalStateException naming its class, and no component is created.
          */
-        public TermsActivityComponent build() {
+        public TermsAndConditionsMembersInjector build() {
             if (this.activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             } else if (this.dependencies != null) {
@@ -92,12 +92,12 @@ public final class TermsComponent implements TermsActivityComponent {
     }
 
     @Override
-    public void inject(TermsAndConditionsActivity termsAndConditionsActivity) {
+    public void injectTermsAndConditionsActivity(TermsAndConditionsActivity termsAndConditionsActivity) {
         this.termsActivityMembersInjector.injectMembers(termsAndConditionsActivity);
     }
 
     @Override
-    public void inject(TermsAndConditionsFragment termsAndConditionsFragment) {
+    public void injectTermsAndConditionsFragment(TermsAndConditionsFragment termsAndConditionsFragment) {
         this.termsFragmentMembersInjector.injectMembers(termsAndConditionsFragment);
     }
 }

@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.di.factory;
 
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 
 import com.tallerex.mobile2015.di.component.ApplicationComponent;
 import com.tallerex.mobile2015.di.component.CallMembersInjector;
@@ -34,58 +34,55 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 	/**
 	 * Every built module wraps this same context, and the cached components keep holding it.
 	 */
-	private final l context;
+	private final AppCompatActivity context;
 	private final ApplicationComponent dependencies;
 	/**
-	 * Keyed by simple class name, so types with the same simple name in different packages share
-	 * one entry.
+	 * Keyed by full class name.
 	 */
 	private final HashMap<String, C> instances = new HashMap<>();
 
-	public ComponentRegistry(l context, ApplicationComponent applicationComponent) {
+	public ComponentRegistry(AppCompatActivity context, ApplicationComponent applicationComponent) {
 		this.context = context;
 		this.dependencies = applicationComponent;
 	}
 
 	/**
-	 * Returns the component cached under the type's simple name, building it on first use.
+	 * Returns the component cached under the type's name, building it on first use.
 	 */
 	public synchronized C getInstance(final Class componentType, Object... args) {
 		// The method is synchronized, so concurrent first requests for one type build only one
 		// component.
-		final String key = componentType.getSimpleName();
+		final String key = componentType.getName();
 		Object instance = instances.get(key);
 		// Only a missing entry triggers a build. After that, the cached component is returned.
 		if (instance == null) {
-			// Names are compared as strings, so any class with this simple name selects this
-			// branch.
-			if (ProfileInjector.class.getSimpleName().equals(key)) {
+			if (ProfileInjector.class.getName().equals(key)) {
 				instance = buildProfileInjector();
-			} else if (CallMembersInjector.class.getSimpleName().equals(key)) {
+			} else if (CallMembersInjector.class.getName().equals(key)) {
 				instance = buildCallMembersInjector();
-			} else if (SwyxActivityInjector.class.getSimpleName().equals(key)) {
+			} else if (SwyxActivityInjector.class.getName().equals(key)) {
 				instance = buildSwyxActivityInjector();
-			} else if (ContactChooseMembersInjector.class.getSimpleName().equals(key)) {
+			} else if (ContactChooseMembersInjector.class.getName().equals(key)) {
 				instance = buildContactChooseMembersInjector();
-			} else if (ContactDetailsMembersInjector.class.getSimpleName().equals(key)) {
+			} else if (ContactDetailsMembersInjector.class.getName().equals(key)) {
 				instance = buildContactDetailsMembersInjector();
-			} else if (DialpadInjector.class.getSimpleName().equals(key)) {
+			} else if (DialpadInjector.class.getName().equals(key)) {
 				instance = buildDialpadInjector();
-			} else if (FavoritesInjector.class.getSimpleName().equals(key)) {
+			} else if (FavoritesInjector.class.getName().equals(key)) {
 				instance = buildFavoritesInjector();
-			} else if (ForwardingInjector.class.getSimpleName().equals(key)) {
+			} else if (ForwardingInjector.class.getName().equals(key)) {
 				instance = buildForwardingInjector();
-			} else if (PrivacyInjector.class.getSimpleName().equals(key)) {
+			} else if (PrivacyInjector.class.getName().equals(key)) {
 				instance = buildPrivacyInjector();
-			} else if (ProfileStatusInjector.class.getSimpleName().equals(key)) {
+			} else if (ProfileStatusInjector.class.getName().equals(key)) {
 				instance = buildProfileStatusInjector();
-			} else if (SettingsInjector.class.getSimpleName().equals(key)) {
+			} else if (SettingsInjector.class.getName().equals(key)) {
 				instance = buildSettingsInjector();
-			} else if (TermsAndConditionsMembersInjector.class.getSimpleName().equals(key)) {
+			} else if (TermsAndConditionsMembersInjector.class.getName().equals(key)) {
 				instance = buildTermsAndConditionsMembersInjector();
-			} else if (GroupsActivityInjector.class.getSimpleName().equals(key)) {
+			} else if (GroupsActivityInjector.class.getName().equals(key)) {
 				instance = buildGroupsActivityInjector();
-			} else if (VersionInfoInjector.class.getSimpleName().equals(key)) {
+			} else if (VersionInfoInjector.class.getName().equals(key)) {
 				instance = buildVersionInfoInjector();
 			} else {
 				// Any type not listed falls back to the ChooseChooserInjector component. It is
@@ -99,12 +96,19 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 		return (C) instance;
 	}
 
+	public C get(Class componentType) { return getInstance(componentType); }
+	public C getInjector(Class componentType) { return getInstance(componentType); }
+	public C getSubcomponent(Class componentType) { return getInstance(componentType); }
+	public C getComponent(Class componentType) { return getInstance(componentType); }
+	public C resolve(Class componentType) { return getInstance(componentType); }
+	public C lookup(Class componentType) { return getInstance(componentType); }
+
 	/**
 	 * Each builder takes the application component as a dependency plus a new ActivityModule over
 	 * context. Builder method names differ per component.
 	 */
 	private CallMembersInjector buildCallMembersInjector() {
-		return com.tallerex.mobile2015.di.factory.component.DaggerCallComponent.builder()
+		return com.tallerex.mobile2015.di.component.CallComponent.builder()
 			.setDependencies(dependencies)
 			.setAppModule(new ActivityModule(context))
 			.build();
@@ -112,10 +116,10 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 
 	private ContactChooseMembersInjector buildContactChooseMembersInjector() {
 		// Needs an ActivityComponentModule in addition to ActivityModule.
-		return com.tallerex.mobile2015.di.factory.component.DaggerContactChooseComponent.builder()
+		return com.tallerex.mobile2015.di.component.ContactChooseComponent.builder()
 			.setDependencies(dependencies)
 			.setAppModule(new ActivityModule(context))
-			.setActivityComponentModule(new ActivityComponentModule(context))
+			.setCaModule(new ActivityComponentModule(context))
 			.build();
 	}
 
@@ -138,22 +142,22 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 
 	private ProfileInjector buildProfileInjector() {
 		// Uses ActivityModule2 instead of ActivityModule.
-		return com.tallerex.mobile2015.di.factory.component.DaggerProfileComponent.builder()
+		return com.tallerex.mobile2015.di.component.ProfileComponent.builder()
 			.appDependencies(dependencies)
 			.profileModule(new ActivityModule2(context))
 			.build();
 	}
 
 	private ProfileStatusInjector buildProfileStatusInjector() {
-		return com.tallerex.mobile2015.di.factory.component.DaggerProfileStatusComponent.builder()
+		return com.tallerex.mobile2015.di.component.ProfileStatusComponent.newBuilder()
 			.setDependencies(dependencies)
-			.setAppModule(new ActivityModule(context))
+			.setApplicationModule(new ActivityModule(context))
 			.build();
 	}
 
 	private FavoritesInjector buildFavoritesInjector() {
 		// FavoritesInjector is built by DaggerFavoriteChooseComponent.
-		return com.tallerex.mobile2015.di.factory.component.DaggerFavoriteChooseComponent.builder()
+		return com.tallerex.mobile2015.di.component.FavoriteChooseComponent.newBuilder()
 			.setDependencies(dependencies)
 			.setApplicationModule(new ActivityModule(context))
 			.build();
@@ -161,7 +165,7 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 
 	private PrivacyInjector buildPrivacyInjector() {
 		// The application component is passed through setAppModule here.
-		return com.tallerex.mobile2015.di.factory.component.DaggerPrivacyComponent.builder()
+		return com.tallerex.mobile2015.di.component.PrivacyComponent.builder()
 			.setAppModule(dependencies)
 			.setActivityModule(new ActivityModule(context))
 			.build();
@@ -169,14 +173,14 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 
 	private ForwardingInjector buildForwardingInjector() {
 		// ForwardingInjector is built by DaggerActivityComponent.
-		return com.tallerex.mobile2015.di.factory.component.DaggerActivityComponent.builder()
+		return com.tallerex.mobile2015.di.component.ActivityComponent.builder()
 			.setDependencies(dependencies)
 			.setUiModule(new ActivityModule(context))
 			.build();
 	}
 
 	private SettingsInjector buildSettingsInjector() {
-		return com.tallerex.mobile2015.di.factory.component.DaggerSettingsComponent.builder()
+		return com.tallerex.mobile2015.di.component.SettingsComponent.builder()
 			.setDependencies(dependencies)
 			.setAppModule(new ActivityModule(context))
 			.build();
@@ -191,21 +195,21 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 	}
 
 	private VersionInfoInjector buildVersionInfoInjector() {
-		return com.tallerex.mobile2015.di.factory.component.DaggerVersionInfoComponent.builder()
+		return com.tallerex.mobile2015.di.component.VersionInfoComponent.builder()
 			.setComponentModule(dependencies)
 			.setAppModule(new ActivityModule(context))
 			.build();
 	}
 
 	private TermsAndConditionsMembersInjector buildTermsAndConditionsMembersInjector() {
-		return com.tallerex.mobile2015.di.factory.component.DaggerTermsComponent.builder()
+		return com.tallerex.mobile2015.di.component.TermsComponent.builder()
 			.setDependencies(dependencies)
 			.setAppModule(new ActivityModule(context))
 			.build();
 	}
 
 	private GroupsActivityInjector buildGroupsActivityInjector() {
-		return com.tallerex.mobile2015.di.factory.component.DaggerGroupsComponent.builder()
+		return com.tallerex.mobile2015.di.component.GroupsComponent.builder()
 			.setDependencies(dependencies)
 			.setAppModule(new ActivityModule(context))
 			.build();
@@ -213,7 +217,7 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 
 	private ChooseChooserInjector buildDefaultComponent(){
 		// Used for every unmatched type.
-		return com.tallerex.mobile2015.di.factory.component.DaggerChooseChooserComponent.builder()
+		return com.tallerex.mobile2015.di.component.ChooseChooserComponent.builder()
 			.setComponent(dependencies)
 			.setModule(new ActivityModule(context))
 			.build();
