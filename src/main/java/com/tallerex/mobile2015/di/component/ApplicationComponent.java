@@ -71,7 +71,7 @@ public interface ApplicationComponent {
 
     ObserveSchedulerSupplier getPreferencesReader();
 
-    ConditionalAction getConditionalAction();
+    ConditionalAction getVersionInfo();
 
     /**
      * Fills the injectable members of the application object, so call it before any of those
@@ -84,9 +84,9 @@ public interface ApplicationComponent {
      */
     void injectWidget(BaseWidgetProvider baseSwyxAppWidgetProvider);
 
-    AccountSettings getNetworkInfo();
+    BrandingManager getNetworkInfo();
 
-    SyncJobScheduler getSyncJobScheduler();
+    SyncJobScheduler getLogger();
 
     Context context();
 
@@ -100,19 +100,19 @@ public interface ApplicationComponent {
 
     LogReporter getSettings();
 
-    CloudStateStore getCloudStateStore();
+    CloudStateStore getContactRepository();
 
     PresenceManager getCallHistory();
 
     VoicemailService getSipClient();
 
-    CallContextHolder getCallContextHolder();
+    CallContextHolder getCallMonitor();
 
     GroupRepository getMessaging();
 
     EventBus getDatabase();
 
-    BaseRequest getBaseRequest();
+    BaseRequest getUserInfo();
 
     LogToggle getStatistics();
 
@@ -120,23 +120,23 @@ public interface ApplicationComponent {
 
     Provider<DataStore> getCallListProvider();
 
-    BluetoothAudioManager getBluetoothAudioManager();
+    BluetoothAudioManager getPhoneNumberFormatter();
 
-    BrandingManager getNetworkState();
+    AccountSettings getNetworkState();
 
-    CallVolumeObserver getCallVolumeObserver();
+    CallVolumeObserver getNavigator();
 
     BackgroundExecutor getPreferenceStore();
 
     BackNavigationGuard getActivityLauncher();
 
-    ConnectionStatus getConnectionState();
+    ConnectionStatus getSessionStore();
 
-    SchedulerProvider getSchedulerProvider();
+    SchedulerProvider getMediaPlayer();
 
-    NotificationPresenter getNotificationPresenter();
+    NotificationPresenter getSoundManager();
 
-    ContactRepository getContactRepository();
+    ContactRepository getConfigStore();
 
     AccessTokenManager getRepositoryFactory();
 }

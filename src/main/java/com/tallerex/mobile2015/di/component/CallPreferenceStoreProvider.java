@@ -23,7 +23,7 @@ class CallPreferenceStoreProvider implements Factory<com.tallerex.mobile2015.pre
 
   @Override
   public com.tallerex.mobile2015.preferences.PreferenceStore get() {
-    com.tallerex.mobile2015.preferences.PreferenceStore provider = source.preferenceStore();
+    com.tallerex.mobile2015.preferences.PreferenceStore provider = source.getPreferenceStore();
     // Null fails fast with NullPointerException.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

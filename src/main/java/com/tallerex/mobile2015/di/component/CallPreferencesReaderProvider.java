@@ -23,7 +23,7 @@ class CallPreferencesReaderProvider implements Factory<com.tallerex.mobile2015.p
 
   @Override
   public com.tallerex.mobile2015.preferences.PreferencesReader get() {
-    com.tallerex.mobile2015.preferences.PreferencesReader provider = source.preferencesReader();
+    com.tallerex.mobile2015.preferences.PreferencesReader provider = source.getPreferencesReader();
     // Throws NullPointerException if the application component returns null.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

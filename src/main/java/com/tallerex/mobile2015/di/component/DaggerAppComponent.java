@@ -32,7 +32,6 @@ import com.tallerex.mobile2015.data.repository.contact.LocalContactDatasource;
 import com.tallerex.mobile2015.data.repository.contact.PhonebookContactDatasource;
 import com.tallerex.mobile2015.data.repository.contact.RemoteContactDatasource;
 import com.tallerex.mobile2015.data.repository.local.TenantDataCache;
-import com.tallerex.mobile2015.di.factory2.AccountInfoFactory;
 import com.tallerex.mobile2015.di.factory2.ActivityProvidesModule;
 import com.tallerex.mobile2015.di.factory2.AppModule;
 import com.tallerex.mobile2015.di.factory2.AudioControllerFactory;
@@ -88,7 +87,11 @@ import com.tallerex.mobile2015.di.factory2.TaskRunnerBindingFactory;
 import com.tallerex.mobile2015.di.factory2.ServiceProvidesModule;
 import com.tallerex.mobile2015.di.factory2.StorageFactory;
 import com.tallerex.mobile2015.di.factory2.UserRepositoryFactory;
-import com.tallerex.mobile2015.domain.account.AccountInfo;
+import com.tallerex.mobile2015.helper.BrandingManager;
+import com.tallerex.mobile2015.model2.ServiceEndpoint;
+import com.tallerex.mobile2015.data.repository.contact.XingContactRepository;
+import com.tallerex.mobile2015.di.factory2.EventBusFactory;
+import com.tallerex.mobile2015.di.factory2.RepositoryBindingFactory;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.ContactNameFormatter;
 import com.tallerex.mobile2015.domain.call.CallContextHolder;
@@ -156,7 +159,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<AccountSettings> accountSettingsProvider;
 
-  private Provider<com.firebase.jobdispatcher.f_2> jobDispatcherProvider;
+  private Provider<com.firebase.jobdispatcher.FirebaseJobDispatcher> jobDispatcherProvider;
 
   private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider;
 
@@ -188,7 +191,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<RemoteContactDatasource> serverContactDatasourceProvider;
 
-  private Provider<PhonebookContactDatasource> phonebookContactDatasourceProvider;
+  private Provider<XingContactRepository> phonebookContactDatasourceProvider;
 
   private Provider<LocalContactDatasource> localContactDatasourceProvider;
 
@@ -210,7 +213,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private MembersInjector<BaseWidgetProvider> baseSwyxAppWidgetProviderInjector;
 
-  private Provider<CallContextHolder> callContextHolderProvider;
+  private Provider<ServiceEndpoint> serviceEndpointProvider;
 
   private Provider<TaskExecutor> taskExecutorProvider;
 
@@ -258,7 +261,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<com.tallerex.mobile2015.rx.Provider<CallTracker>> callTrackerProvider;
 
-  private Provider<AccountInfo> accountInfoProvider;
+  private Provider<BrandingManager> brandingManagerProvider;
 
   private Provider<BrandLogoProvider> brandLogoProvider;
 
@@ -382,15 +385,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.phonebookContactDatasourceProvider = DoubleCheck.provider(RepositoryFactory2.create(builder.appModule, appContext, accountSettingsProvider));
     this.localContactDatasourceProvider = DoubleCheck.provider(RepositoryFactory.create(builder.appModule, appContext, accountSettingsProvider));
     this.accountContactDatasourceProvider = DoubleCheck.provider(LocalRepositoryFactory.create(builder.appModule, dataStoreProvider, accountSettingsProvider, accountRepositoryProvider));
-    // The four datasources are passed by position: server, phonebook, local, account. Each is
+    // The four datasources are passed by position: server, xing, local, phonebook. Each is
     // cached, so the list holds the same objects as the individual providers.
     this.contactDatasourcesProvider = DoubleCheck.provider(RepositoryListFactory.create(builder.appModule, serverContactDatasourceProvider, phonebookContactDatasourceProvider, localContactDatasourceProvider, accountContactDatasourceProvider));
     // Not cached. ContactDataRepository pulls it through this provider.
     this.contactImageLoaderProvider = ContactImageLoaderFactory.create(appContext, dataStoreProvider);
     this.eventBusProvider =
-        DoubleCheck.provider(ProvideDeviceStorageFactory.create(builder.appModule, appContext));
+        DoubleCheck.provider(EventBusFactory.create(builder.appModule, appContext));
     // The implementation is not cached. The wrapped binding on the next assignment is what gets
-    // shared, so getRemoteDatasource() and the widget injector see one ContactRepository.
+    // shared, so getConfigStore() and the widget injector see one ContactRepository.
     this.contactRepositoryImplProvider =
         ContactRepositoryFactory.create(
             contactDatasourcesProvider,
@@ -398,7 +401,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             appContext, contactNameFormatterProvider, presenceSessionProvider, eventBusProvider);
     this.contactRepositoryProvider =
         DoubleCheck.provider(
-            ProvideContactRepositoryFactory.create(builder.appModule, contactRepositoryImplProvider));
+            RepositoryBindingFactory.create(builder.appModule, contactRepositoryImplProvider));
     // Same pattern as contacts: an uncached implementation, followed by a cached
     // VoicemailService binding.
     this.recentCallsRepositoryImplProvider = RecentCallsRepositoryFactory.create(dataStoreProvider);
@@ -411,7 +414,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         BaseWidgetProviderMembersInjector.create(
             accountSettingsProvider, contactRepositoryProvider, presenceManagerProvider,
             recentCallsRepositoryProvider, eventBusProvider);
-    this.callContextHolderProvider =
+    this.serviceEndpointProvider =
         DoubleCheck.provider(StorageFactory.create(builder.connectorModule, appContext));
     // CallFactoryProvider.getInstance() supplies the inner provider, and DoubleCheck caches its
     // result for this component. screenStateProvider and executorSchedulerProvider need it, so it
@@ -463,7 +466,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.connectivityCheckerProvider = ConnectivityCheckerFactory.create(appContext);
     this.connectionStateProvider = DoubleCheck.provider(RegisterEventBusFactory.create(builder.connectorModule, connectivityCheckerProvider));
     // CloudConnectorImpl is not cached. It is shared only through the cached CloudSessionService
-    // that getSession() returns.
+    // that getContactStore() returns.
     this.cloudConnector =
           CloudConnectorFactory.create(dataStoreProvider,
               accountSettingsProvider,
@@ -487,7 +490,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             ProvideTaskFactory.create(
                 builder.connectorModule, 
                 appContext,
-                callContextHolderProvider, 
+                serviceEndpointProvider, 
                 connectivityManager, 
                 cloudStateStoreProvider,
                 accountSettingsProvider, 
@@ -497,12 +500,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.callTrackerSourceProvider =
         DoubleCheck.provider(ApiFactory.create(builder.appModule));
     // This depends on callTrackerSourceProvider, which must be assigned first. Both are cached, so
-    // getCallTrackerSource() returns the source this tracker was built from.
+    // getCallMonitor() returns the source this tracker was built from.
     this.callTrackerProvider =
         DoubleCheck.provider(
             WrappedSessionFactory.create(builder.appModule, callTrackerSourceProvider));
-    this.accountInfoProvider =
-        DoubleCheck.provider(AccountInfoFactory.create(builder.appModule, accountSettingsProvider));
+    this.brandingManagerProvider =
+        DoubleCheck.provider(ProvideStateFactory.create(builder.appModule, accountSettingsProvider));
     this.brandLogoProvider = DoubleCheck.provider(
                                  ProvideSettingsFactory.create(
                                      builder.appModule, accountSettingsProvider));
@@ -542,7 +545,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         builder.appModule, schedulerProvider));
     this.logReporterProvider =
         DoubleCheck.provider(PresenterFactory.create(builder.appModule, zipFilesRequestProvider));
-    this.notificationPresenterProvider = DoubleCheck.provider(ProvideStateFactory.create(builder.appModule, appContext));
+    this.notificationPresenterProvider = DoubleCheck.provider(ProvideDeviceStorageFactory.create(builder.appModule, appContext));
   }
 
   /**
@@ -581,7 +584,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   @Override
   public CallContextHolder getCallMonitor() {
-    return callContextHolderProvider.get();
+    return callTrackerSourceProvider.get();
   }
 
   @Override
@@ -635,13 +638,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public VoicemailService getRecentCallsRepository() {
+  public VoicemailService getSipClient() {
     return recentCallsRepositoryProvider.get();
   }
 
   @Override
-  public CallContextHolder getCallTrackerSource() {
-    return callTrackerSourceProvider.get();
+  public ServiceEndpoint getCallFlow() {
+    return serviceEndpointProvider.get();
   }
 
   @Override
@@ -680,8 +683,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public AccountInfo getAccountInfo() {
-    return accountInfoProvider.get();
+  public BrandingManager getNetworkInfo() {
+    return brandingManagerProvider.get();
   }
 
   /**
@@ -706,27 +709,27 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public CloudSessionService getSession() {
+  public CloudSessionService getContactStore() {
     return cloudSessionServiceProvider.get();
   }
 
   @Override
-  public SchedulerProvider getlLoggerProvider() {
+  public SchedulerProvider getMediaPlayer() {
     return schedulerProvider.get();
   }
 
   @Override
-  public NotificationPresenter getInteractor3() {
+  public NotificationPresenter getSoundManager() {
     return notificationPresenterProvider.get();
   }
 
   @Override
-  public ContactRepository getRemoteDatasource() {
+  public ContactRepository getConfigStore() {
     return contactRepositoryProvider.get();
   }
 
   @Override
-  public AccessTokenManager getAccessTokenManager() {
+  public AccessTokenManager getRepositoryFactory() {
     return accessTokenManagerProvider.get();
   }
 

@@ -23,7 +23,7 @@ class SettingsBrandLogoProviderProvider implements Factory<com.tallerex.mobile20
 
   @Override
   public com.tallerex.mobile2015.dialing.BrandLogoProvider get() {
-    com.tallerex.mobile2015.dialing.BrandLogoProvider provider = source.brandLogoProvider();
+    com.tallerex.mobile2015.dialing.BrandLogoProvider provider = source.getAccountManager();
     // A null result throws NullPointerException with this message.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;
