@@ -40,7 +40,7 @@ public final class CallListFactory implements Factory<RecentsViewModelHolder> {
     // All three providers are resolved on every get(). A null from the module throws
     // NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        module.provideRecentsHolder(store.get(), repository.get(), listSource.get()),
+        module.createRecentsViewModelHolder(store.get(), repository.get(), listSource.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -31,7 +31,7 @@ public final class EventHandlerFactory implements Factory<ContactCreator> {
     // Both providers are resolved before the module call, on every get(). A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideEventHandler(store.get(), handler.get()),
+        module.createContactCreator(store.get(), handler.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -38,7 +38,7 @@ public final class HandlerFactory implements Factory<SaveForwardingToServerUseCa
     // SchedulerProvider. This follows createForwardingUseCase's parameter order, so a change there
     // needs the same change here. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.createForwardingUseCase(repositoryProvider.get(), gatewayProvider.get(), contextProvider.get()),
+        module.createDialogPresenter(repositoryProvider.get(), gatewayProvider.get(), contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -38,7 +38,7 @@ public final class LoaderFactory implements Factory<RemoveRecentsRequest> {
     // VoicemailService, which matches createRemoveRecentsRequest's parameter order. A null result
     // throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.createRemoveRecentsRequest(handlerProvider.get(), contextProvider.get(), helperProvider.get()),
+        module.createStatePresenter(handlerProvider.get(), contextProvider.get(), helperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -32,7 +32,7 @@ public final class ProvidesLoaderFactory implements Factory<ViewModelMapper<Cont
   @Override public ViewModelMapper<ContactDetailsViewModel, Contact> get() {
     // AccountSettings is resolved before Context, matching provideContactViewModelMapper's
     // parameter order. A null mapper fails on the next line.
-    ViewModelMapper<ContactDetailsViewModel, Contact> result = module.provideContactViewModelMapper(accountSettingsProvider.get(), contextProvider.get());
+    ViewModelMapper<ContactDetailsViewModel, Contact> result = module.createContactDetailsMapper(accountSettingsProvider.get(), contextProvider.get());
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }

@@ -33,7 +33,7 @@ public final class ProvidesPresenterFactory implements Factory<CallStarter> {
   @Override public CallStarter get() {
     // Resolved left to right: ConnectionMonitor, AccountSettings, then SipService. Reordering
     // these arguments would need the same reordering in provideCallStarter's signature.
-    CallStarter result = module.provideCallStarter(parserProvider.get(), dispatcherProvider.get(), mapperProvider.get());
+    CallStarter result = module.createCallStarter(parserProvider.get(), dispatcherProvider.get(), mapperProvider.get());
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }

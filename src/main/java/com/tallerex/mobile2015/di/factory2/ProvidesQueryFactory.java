@@ -30,7 +30,7 @@ public final class ProvidesQueryFactory implements Factory<ViewModelMapper<Conta
   @Override public ViewModelMapper<ContactDetailsViewModel, List<RecentCall>> get() {
     // A new mapper is built on each call with the Context the provider yields at that moment. A
     // null mapper throws on the next line.
-    ViewModelMapper<ContactDetailsViewModel, List<RecentCall>> result = module.provideRecentCallsMapper(contextProvider.get());
+    ViewModelMapper<ContactDetailsViewModel, List<RecentCall>> result = module.createCallListMapper(contextProvider.get());
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }

@@ -64,7 +64,7 @@ public final class ProvidesScreenFactory implements Factory<ContactDetailsPresen
     // Providers are resolved strictly left to right in this list. A provider that throws stops the
     // call before later providers run and before the module is reached. The argument order must
     // follow provideContactDetailsPresenter's parameters exactly.
-    ContactDetailsPresenter result = module.provideContactDetailsPresenter(activityProvider.get(), recentIdsCommandProvider.get(), contactEditorProvider.get(), favoritesListUseCaseProvider.get(), recentsViewModelHolderProvider.get(), ringtonePlayerProvider.get(), callStarterProvider.get(), eventBusProvider.get(), contactCreatorProvider.get());
+    ContactDetailsPresenter result = module.createContactDetailsPresenter(activityProvider.get(), recentIdsCommandProvider.get(), contactEditorProvider.get(), favoritesListUseCaseProvider.get(), recentsViewModelHolderProvider.get(), ringtonePlayerProvider.get(), callStarterProvider.get(), eventBusProvider.get(), contactCreatorProvider.get());
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }

@@ -29,7 +29,7 @@ public final class ProvidesServiceFactory implements Factory<FavoritesListUseCas
   @Override public FavoritesListUseCase get() {
     // Providers are resolved left to right on each call: the repository first, then the
     // schedulers.
-    FavoritesListUseCase result = module.provideFavoritesListUseCase(sessionProvider.get(), apiProvider.get());
+    FavoritesListUseCase result = module.createFavoritesListUseCase(sessionProvider.get(), apiProvider.get());
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }

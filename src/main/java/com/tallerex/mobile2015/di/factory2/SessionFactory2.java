@@ -44,7 +44,7 @@ public final class SessionFactory2 implements Factory<ContactEditor> {
     // The four providers are resolved in argument order on each call. A null from the module
     // throws NullPointerException here instead of reaching the injection site.
     return Preconditions.checkNotNull(
-        module.provideSession(store.get(), settings.get(), network.get(), context.get()),
+        module.createContactEditor(store.get(), settings.get(), network.get(), context.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the com.tallerex.mobile2015.rx.Provider<CallTracker> from AppModule.bindDeviceSource. Each call looks up the
+ * Supplies the com.tallerex.mobile2015.rx.Provider<CallTracker> from AppModule.createCallTracker. Each call looks up the
  * CallContextHolder again and asks the module again.
  */
 public final class WrappedSessionFactory implements Factory<com.tallerex.mobile2015.rx.Provider<CallTracker>> {
@@ -26,7 +26,7 @@ public final class WrappedSessionFactory implements Factory<com.tallerex.mobile2
 
   @Override
   public com.tallerex.mobile2015.rx.Provider<CallTracker> get() {
-    com.tallerex.mobile2015.rx.Provider<CallTracker> callTracker = module.bindDeviceSource(provider.get());
+    com.tallerex.mobile2015.rx.Provider<CallTracker> callTracker = module.createCallTracker(provider.get());
     // A null from the module fails here with a NullPointerException instead of reaching the
     // injection site.
     Preconditions.checkNotNull(callTracker, "Cannot return null from a non-@Nullable @Provides method");
