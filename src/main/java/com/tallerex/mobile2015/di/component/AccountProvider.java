@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Serves LogToggle inside LoggingComponent from the parent's getStatistics(), with no caching
+ * Serves LogToggle inside DaggerRecentsComponent from the parent's getStatistics(), with no caching
  * between calls.
  */
 class AccountProvider implements Factory<LogToggle> {
-    final LoggingComponent component;
-    final LoggingComponent.LoggingBuilder builder;
+    final DaggerRecentsComponent component;
+    final DaggerRecentsComponent.RecentsBuilder builder;
     private final ApplicationComponent delegate;
 
-    AccountProvider(LoggingComponent loggingComponent, LoggingComponent.LoggingBuilder loggingBuilder) {
+    AccountProvider(DaggerRecentsComponent loggingComponent, DaggerRecentsComponent.RecentsBuilder loggingBuilder) {
         this.component = loggingComponent;
         this.builder = loggingBuilder;
         this.delegate = loggingBuilder.applicationComponent;

@@ -52,12 +52,12 @@ public final class ActivityComponent implements ForwardingInjector {
     private void initialize(final Builder builder) {
         this.profile = new AppPreferencesProvider(this, builder);
         this.clock = new ChannelStateProvider(this, builder);
-        this.helper = new ForwardingSettingsStoreProvider(this, builder);
-        this.store = new ForwardingPresenceManagerProvider(this, builder);
+        this.helper = new ActivityComponentSettingsStoreProvider(this, builder);
+        this.store = new ActivityPresenceManagerProvider(this, builder);
         this.activityInjector = ForwardingActivityMembersInjector.create(profile, clock, helper, store);
-        this.analytics = new ForwardingEventBusProvider(this, builder);
-        this.dialogHolder = new ForwardingDataStoreProvider(this, builder);
-        this.deviceState = new ForwardingSchedulerProvider(this, builder);
+        this.analytics = new ActivityEventDispatcherProvider(this, builder);
+        this.dialogHolder = new ActivityDataStoreStreamProvider(this, builder);
+        this.deviceState = new ActivitySchedulerProviderProvider(this, builder);
         // Cached per component: every ForwardingFragment injected through this component receives
         // the same SaveForwardingToServerUseCase.
         this.accountRegistry = DoubleCheck.provider(HandlerFactory.create(builder.uiModule, dialogHolder, clock, deviceState));

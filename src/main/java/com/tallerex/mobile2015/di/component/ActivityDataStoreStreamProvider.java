@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Returns the ValueStream object itself, not a current value from it, asking the application
  * component again on each get().
  */
-class ActivityDataStoreStreamProvider implements Factory<com.tallerex.mobile2015.rx.ValueStream<com.tallerex.mobile2015.repository.DataStore>> {
+class ActivityDataStoreStreamProvider implements Factory<com.tallerex.mobile2015.rx.Provider<com.tallerex.mobile2015.repository.DataStore>> {
   final ActivityComponent component;
 
   final ActivityComponent.Builder builder;
@@ -22,8 +22,8 @@ class ActivityDataStoreStreamProvider implements Factory<com.tallerex.mobile2015
   }
 
   @Override
-  public com.tallerex.mobile2015.rx.ValueStream<com.tallerex.mobile2015.repository.DataStore> get() {
-    com.tallerex.mobile2015.rx.ValueStream<com.tallerex.mobile2015.repository.DataStore> provider = source.getCallListProvider();
+  public com.tallerex.mobile2015.rx.Provider<com.tallerex.mobile2015.repository.DataStore> get() {
+    com.tallerex.mobile2015.rx.Provider<com.tallerex.mobile2015.repository.DataStore> provider = source.getCallListProvider();
     // A null stream is rejected with NullPointerException.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Passes the application component's EventDispatcher through to activity injection, fetched again
  * on each get().
  */
-class ActivityEventDispatcherProvider implements Factory<com.tallerex.mobile2015.events.EventDispatcher> {
+class ActivityEventDispatcherProvider implements Factory<com.tallerex.mobile2015.core.eventbus.EventBus> {
   final ActivityComponent component;
 
   final ActivityComponent.Builder builder;
@@ -22,8 +22,8 @@ class ActivityEventDispatcherProvider implements Factory<com.tallerex.mobile2015
   }
 
   @Override
-  public com.tallerex.mobile2015.events.EventDispatcher get() {
-    com.tallerex.mobile2015.events.EventDispatcher provider = source.eventDispatcher();
+  public com.tallerex.mobile2015.core.eventbus.EventBus get() {
+    com.tallerex.mobile2015.core.eventbus.EventBus provider = source.getDatabase();
     // Null throws NullPointerException instead of reaching the injected class.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

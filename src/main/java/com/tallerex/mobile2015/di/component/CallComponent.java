@@ -54,9 +54,9 @@ public final class CallComponent implements CallMembersInjector {
 
   private Provider<com.tallerex.mobile2015.repository.SipService> sipServiceProvider;
 
-  private Provider<com.tallerex.mobile2015.preferences.PreferenceStore> preferenceStoreProvider;
+  private Provider<com.tallerex.mobile2015.domain.executor.BackgroundExecutor> preferenceStoreProvider;
 
-  private Provider<com.tallerex.mobile2015.preferences.PreferencesReader> preferencesReaderProvider;
+  private Provider<com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier> preferencesReaderProvider;
 
   private Provider<NotificationPresenter> notificationPresenterProvider;
 
@@ -111,7 +111,7 @@ public final class CallComponent implements CallMembersInjector {
     // in turn needs this one.
     this.callStateListenerProvider = TransportFactory.create(builder.sharedModule, conditionalActionProvider);
     this.volumeKeyPresenterProvider = CallPresenterFactory.create(builder.sharedModule, callStateListenerProvider);
-    this.callVolumeObserverProvider = new ActivityProvider(this, builder);
+    this.callVolumeObserverProvider = new CallComponentCallVolumeObserverProvider(this, builder);
     this.sipServiceProvider = new CallSipServiceProvider(this, builder);
     this.preferenceStoreProvider = new CallPreferenceStoreProvider(this, builder);
     this.preferencesReaderProvider = new CallPreferencesReaderProvider(this, builder);

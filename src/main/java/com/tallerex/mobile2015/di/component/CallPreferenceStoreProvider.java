@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Every get() asks the application component again for its PreferenceStore; nothing is cached
  * here.
  */
-class CallPreferenceStoreProvider implements Factory<com.tallerex.mobile2015.preferences.PreferenceStore> {
+class CallPreferenceStoreProvider implements Factory<com.tallerex.mobile2015.domain.executor.BackgroundExecutor> {
   final CallComponent component;
 
   final CallComponent.Builder builder;
@@ -22,8 +22,8 @@ class CallPreferenceStoreProvider implements Factory<com.tallerex.mobile2015.pre
   }
 
   @Override
-  public com.tallerex.mobile2015.preferences.PreferenceStore get() {
-    com.tallerex.mobile2015.preferences.PreferenceStore provider = source.getPreferenceStore();
+  public com.tallerex.mobile2015.domain.executor.BackgroundExecutor get() {
+    com.tallerex.mobile2015.domain.executor.BackgroundExecutor provider = source.getPreferenceStore();
     // Null fails fast with NullPointerException.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

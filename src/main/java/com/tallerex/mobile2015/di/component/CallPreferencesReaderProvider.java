@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the application component's PreferencesReader to the call graph, fetched again on every
  * get().
  */
-class CallPreferencesReaderProvider implements Factory<com.tallerex.mobile2015.preferences.PreferencesReader> {
+class CallPreferencesReaderProvider implements Factory<com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier> {
   final CallComponent component;
 
   final CallComponent.Builder builder;
@@ -22,8 +22,8 @@ class CallPreferencesReaderProvider implements Factory<com.tallerex.mobile2015.p
   }
 
   @Override
-  public com.tallerex.mobile2015.preferences.PreferencesReader get() {
-    com.tallerex.mobile2015.preferences.PreferencesReader provider = source.getPreferencesReader();
+  public com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier get() {
+    com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier provider = source.getPreferencesReader();
     // Throws NullPointerException if the application component returns null.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

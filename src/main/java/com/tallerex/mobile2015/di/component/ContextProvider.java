@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides Context for ContextComponent from the parent's context(). The builder field holding the
+ * Provides Context for JobServicesComponent from the parent's context(). The builder field holding the
  * parent is named module.
  */
 class ContextProvider implements Factory<Context> {
-    final ContextComponent component;
-    final ContextComponent.ContextBuilder builder;
+    final JobServicesComponent component;
+    final JobServicesComponent.Builder builder;
     private final ApplicationComponent delegate;
 
-    ContextProvider(ContextComponent contextComponent, ContextComponent.ContextBuilder contextBuilder) {
+    ContextProvider(JobServicesComponent contextComponent, JobServicesComponent.Builder contextBuilder) {
         this.component = contextComponent;
         this.builder = contextBuilder;
         this.delegate = contextBuilder.module;

@@ -21,7 +21,7 @@ import com.tallerex.mobile2015.di.factory2.SessionFactory2;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import com.tallerex.mobile2015.dialing.CallStarter;
 import com.tallerex.mobile2015.dialing.RingtonePlayer;
-import com.tallerex.mobile2015.domain.entity.calls.RecentCall;
+import com.tallerex.mobile2015.calls.RecentCall;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.ViewModelMapper;

@@ -76,10 +76,10 @@ public final class DaggerDialpadComponent implements DialpadInjector {
   private void initialize(final Builder builder) {  
     // These providers read builder.appComponent and are not wrapped in DoubleCheck. Any sharing
     // comes from the application component, not from this one.
-    this.brandLogoProvider = new AppBrandLogoProvider(this, builder);
-    this.accountSettingsProvider = new AppAccountSettingsProvider(this, builder);
-    this.settingsStoreProvider = new AppSettingsStoreProvider(this, builder);
-    this.presenceManagerProvider = new AppPresenceManagerProvider(this, builder);
+    this.brandLogoProvider = new ComponentProviderBrandLogo(this, builder);
+    this.accountSettingsProvider = new ComponentProviderAccountSettings(this, builder);
+    this.settingsStoreProvider = new FirstComponentCProvider(this, builder);
+    this.presenceManagerProvider = new FirstComponentFProvider(this, builder);
     // The activity receives only app-level objects.
     this.dialpadActivityInjector =
         DialpadActivityMembersInjector.create(
@@ -89,14 +89,14 @@ public final class DaggerDialpadComponent implements DialpadInjector {
             builder.activityModule, accountSettingsProvider));
     // Cached, so the presenter and everything else in this component see the same Activity.
     this.activity = DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
-    this.schedulerProvider = new AppSchedulerProvider(this, builder);
-    this.contactRepositoryProvider = new AppContactRepositoryProvider(this, builder);
+    this.schedulerProvider = new FirstComponentRProvider(this, builder);
+    this.contactRepositoryProvider = new FirstComponentEProvider(this, builder);
     this.contactSearchProvider = DoubleCheck.provider(ServiceFactory.create(
         builder.activityModule, schedulerProvider, contactRepositoryProvider,
         accountSettingsProvider));
-    this.connectionMonitorProvider = new AppConnectionMonitorProvider(this, builder);
-    this.sipServiceProvider = new AppSipServiceProvider(this, builder);
-    this.eventBusProvider = new AppEventBusProvider(this, builder);
+    this.connectionMonitorProvider = new FirstComponentHProvider(this, builder);
+    this.sipServiceProvider = new FirstComponentJProvider(this, builder);
+    this.eventBusProvider = new FirstComponentDProvider(this, builder);
     // Not cached. Each DialpadFragment injection goes back to the factory instead of reusing a
     // stored presenter.
     this.dialpadPresenterProvider = DialpadPresenterFactory.create(activity,

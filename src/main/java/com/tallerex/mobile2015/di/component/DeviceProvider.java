@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Gives RingtoneComponent a RingtonePlayer obtained from the parent's getContactBook() on every
+ * Gives DaggerContactDetailsComponent a RingtonePlayer obtained from the parent's getContactBook() on every
  * call.
  */
 class DeviceProvider implements Factory<RingtonePlayer> {
-    final RingtoneComponent component;
-    final RingtoneComponent.RingtoneBuilder builder;
+    final DaggerContactDetailsComponent component;
+    final DaggerContactDetailsComponent.ContactDetailsBuilder builder;
     private final ApplicationComponent delegate;
 
-    DeviceProvider(RingtoneComponent ringtoneComponent, RingtoneComponent.RingtoneBuilder ringtoneBuilder) {
+    DeviceProvider(DaggerContactDetailsComponent ringtoneComponent, DaggerContactDetailsComponent.ContactDetailsBuilder ringtoneBuilder) {
         this.component = ringtoneComponent;
         this.builder = ringtoneBuilder;
         this.delegate = ringtoneBuilder.applicationComponent;

@@ -70,14 +70,14 @@ public final class FavoriteChooseComponent implements FavoritesInjector {
      * needs contextProvider and channelProvider, and listProvider needs cacheProvider.
      */
     private void initialize(final FavoriteChooseComponent.Builder builder) {
-        this.profileProvider = new FavoriteBrandLogoProvider(this, builder);
-        this.channelProvider = new FavoriteAccountSettingsProvider(this, builder);
-        this.stateProvider = new FavoriteSettingsStoreProvider(this, builder);
-        this.mediaProvider = new FavoritePresenceManagerProvider(this, builder);
+        this.profileProvider = new ScreenPreferencesFactory(this, builder);
+        this.channelProvider = new ScreenSettingsFactory(this, builder);
+        this.stateProvider = new ScreenAccountFactory(this, builder);
+        this.mediaProvider = new ScreenSessionFactory(this, builder);
         // channelProvider is shared with ChatAdapterFactory, ControllerFactory and
         // FavoritesPresenterFactory below, so it must stay assigned before all of them.
         this.favoriteChooseMembersInjector = FavoriteChooseActivityMembersInjector.create(this.profileProvider, this.channelProvider, this.stateProvider, this.mediaProvider);
-        this.registryProvider = new FavoriteSchedulerProvider(this, builder);
+        this.registryProvider = new ScreenClockFactory(this, builder);
         this.configProvider = new ConfigProvider(this, builder);
         this.contextProvider = new ActivityContextProvider(this, builder);
         this.cacheProvider = ChatAdapterFactory.create(builder.serviceModule, this.contextProvider, this.channelProvider);
@@ -87,7 +87,7 @@ public final class FavoriteChooseComponent implements FavoritesInjector {
         // DoubleCheck memoizes, so the presenter and the fragment injected through this component
         // share one Activity from ActivityModule. Only this provider is wrapped here.
         this.activityProvider = DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
-        this.databaseProvider = new FavoriteEventBusProvider(this, builder);
+        this.databaseProvider = new ScreenLoggerFactory(this, builder);
         this.favoritesProvider = FavoritesPresenterFactory.create(this.listProvider, this.settingsProvider, this.channelProvider, this.phoneProvider, this.activityProvider, this.databaseProvider);
         this.favoritesMembersInjector = FavoritesFragmentMembersInjector.create(this.favoritesProvider, this.activityProvider);
     }

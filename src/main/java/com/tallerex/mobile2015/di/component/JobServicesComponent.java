@@ -151,7 +151,7 @@ public final class JobServicesComponent implements JobServicesInjector {
         SyncForwardingJobServiceInjector.create(networkProvider, forwardingProvider);
     // These two providers feed only the delete-logs injector, and must be assigned before it.
     this.appSettingsProvider = new AppUserInfoFactory(this, builder);
-    this.contextProvider = new JobContextProvider(this, builder);
+    this.contextProvider = new ContextProvider(this, builder);
     this.deleteLogsJobInjector =
         DeleteLogsJobServiceMembersInjector.create(appSettingsProvider, contextProvider);
   }

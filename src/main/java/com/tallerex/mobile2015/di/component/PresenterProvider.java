@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Gives BrandingComponent a BrandLogoProvider taken from the parent's getAccountManager(). Its
+ * Gives VersionInfoComponent a BrandLogoProvider taken from the parent's getAccountManager(). Its
  * builder field is named componentModule.
  */
 class PresenterProvider implements Factory<BrandLogoProvider> {
-    final BrandingComponent component;
-    final BrandingComponent.BrandingBuilder builder;
+    final VersionInfoComponent component;
+    final VersionInfoComponent.Builder builder;
     private final ApplicationComponent delegate;
 
-    PresenterProvider(BrandingComponent brandingComponent, BrandingComponent.BrandingBuilder brandingBuilder) {
+    PresenterProvider(VersionInfoComponent brandingComponent, VersionInfoComponent.Builder brandingBuilder) {
         this.component = brandingComponent;
         this.builder = brandingBuilder;
         this.delegate = brandingBuilder.componentModule;

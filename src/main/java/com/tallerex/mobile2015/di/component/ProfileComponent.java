@@ -122,8 +122,8 @@ public final class ProfileComponent implements ProfileInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        this.preferencesProvider = new ComponentProviderFFromLb(this, builder);
-        this.networkProvider = new ComponentProviderBFromLb(this, builder);
+        this.preferencesProvider = new ComponentProviderBrandLogoFromProfile(this, builder);
+        this.networkProvider = new ComponentProviderAccountSettingsFromProfile(this, builder);
         this.accountProvider = new SecondComponentCProvider(this, builder);
         this.dataStoreProvider = new SecondComponentFProvider(this, builder);
 
@@ -165,7 +165,7 @@ public final class ProfileComponent implements ProfileInjector {
 
         this.loggerProvider = new SecondComponentDProvider(this, builder);
         this.presenterViewProvider = ProvidesBindingFactory.create(builder.profileModule, profilePresenterProvider);
-        this.repositoryProvider = new ComponentProviderD(this, builder);
+        this.repositoryProvider = new ComponentProviderSipService(this, builder);
         this.modelSourceProvider = UseCaseFactory.create(builder.profileModule, dataStoreProvider, networkProvider, hostProvider, repositoryProvider);
         this.mapperProvider = SettingsFactory3.create(builder.profileModule);
         // Cached per component, so the presenter below always receives the same ViewPresenter.

@@ -78,15 +78,15 @@ public final class ProfileStatusComponent implements ProfileStatusInjector {
      * before ConnectionPresenter_Factory. Moving a line above its inputs would pass null.
      */
     private void initialize(final Builder builder) {
-        this.profileProvider = new ProfileBrandLogoProvider(this, builder);
-        this.accountSettingsProvider = new ProfileAccountSettingsProvider(this, builder);
-        this.settingsStoreProvider = new ProfileSettingsStoreProvider(this, builder);
-        this.presenceManagerProvider = new ProfilePresenceManagerProvider(this, builder);
+        this.profileProvider = new DialogPreferencesFactory(this, builder);
+        this.accountSettingsProvider = new DialogSettingsFactory(this, builder);
+        this.settingsStoreProvider = new DialogAccountFactory(this, builder);
+        this.presenceManagerProvider = new DialogSessionFactory(this, builder);
         this.profileActivityMembersInjector = ProfileStatusActivityMembersInjector.create(this.profileProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
         // DoubleCheck keeps one Activity per component, which the fragment injector receives. No
         // other provider in this component is wrapped.
         this.activityProvider = DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
-        this.contextProvider = new ProfileContextProvider(this, builder);
+        this.contextProvider = new DialogContextFactory(this, builder);
         this.phoneProvider = new PhoneProvider(this, builder);
         this.presenceSessionProvider = new AccountProvider2(this, builder);
         this.schedulerProvider = new ContactRepositoryProvider2(this, builder);
@@ -99,7 +99,7 @@ public final class ProfileStatusComponent implements ProfileStatusInjector {
         // presenceSyncServiceProvider and validatorProvider, so it must be assigned before all
         // three.
         this.presenceSyncPresenterProvider = SyncUseCaseFactory.create(builder.domainModule, this.schedulerProvider, this.presenceManagerProvider, this.presenceSyncServiceProvider, this.validatorProvider, this.presenceStateValidatorProvider, this.contactMapperProvider);
-        this.eventBusProvider = new ProfileEventBusProvider(this, builder);
+        this.eventBusProvider = new DialogLoggerFactory(this, builder);
         this.profileInjector = ConnectionPresenter_Factory.create(this.presenceManagerProvider, this.phoneProvider, this.accountSettingsProvider, this.presenceSessionProvider, this.contextProvider, this.presenceSyncPresenterProvider, this.eventBusProvider);
         this.profileStatusMembersInjector = ProfileStatusFragment_MembersInjector.create(this.activityProvider, this.contextProvider, this.profileInjector);
     }

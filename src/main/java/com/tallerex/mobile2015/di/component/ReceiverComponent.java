@@ -2,7 +2,6 @@ package com.tallerex.mobile2015.di.component;
 
 import com.tallerex.mobile2015.dialing.BluetoothAudioManager;
 import com.tallerex.mobile2015.receiver.SystemBroadcastReceiver;
-import com.tallerex.mobile2015.receiver.SystemBroadcastReceiverInjector;
 
 import javax.inject.Provider;
 
@@ -29,7 +28,7 @@ public final class ReceiverComponent implements SystemBroadcastReceiverMembersIn
         // The provider copies builder.dependencies when it is constructed, and build has already
         // checked that this is non-null.
         this.sessionProvider = new SessionProvider(this, builder);
-        this.receiverInjector = SystemBroadcastReceiverInjector.create(this.sessionProvider);
+        this.receiverInjector = com.tallerex.mobile2015.receiver.SystemBroadcastReceiverMembersInjector.create(this.sessionProvider);
     }
 
     @Override

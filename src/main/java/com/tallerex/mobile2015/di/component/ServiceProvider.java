@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AccountSettings to BrandingComponent from the parent's getNetworkState(), held in the
+ * Supplies AccountSettings to VersionInfoComponent from the parent's getNetworkState(), held in the
  * builder field componentModule.
  */
 class ServiceProvider implements Factory<AccountSettings> {
-    final BrandingComponent component;
-    final BrandingComponent.BrandingBuilder builder;
+    final VersionInfoComponent component;
+    final VersionInfoComponent.Builder builder;
     private final ApplicationComponent delegate;
 
-    ServiceProvider(BrandingComponent brandingComponent, BrandingComponent.BrandingBuilder brandingBuilder) {
+    ServiceProvider(VersionInfoComponent brandingComponent, VersionInfoComponent.Builder brandingBuilder) {
         this.component = brandingComponent;
         this.builder = brandingBuilder;
         this.delegate = brandingBuilder.componentModule;

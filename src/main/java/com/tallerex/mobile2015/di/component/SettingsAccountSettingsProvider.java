@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 class SettingsAccountSettingsProvider implements Factory<com.tallerex.mobile2015.helper.AccountSettings> {
   final SettingsComponent component;
 
-  final SettingsComponent.Builder builder;
+  final SettingsComponent.SettingsBuilder builder;
 
   private final ApplicationComponent source;
 
-  SettingsAccountSettingsProvider(SettingsComponent component, SettingsComponent.Builder builder) {
+  SettingsAccountSettingsProvider(SettingsComponent component, SettingsComponent.SettingsBuilder builder) {
     this.component = component;
     this.builder = builder;
     // Captured once from the builder; dependencies must already be set.

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 class SettingsBrandLogoProviderProvider implements Factory<com.tallerex.mobile2015.dialing.BrandLogoProvider> {
   final SettingsComponent component;
 
-  final SettingsComponent.Builder builder;
+  final SettingsComponent.SettingsBuilder builder;
 
   private final ApplicationComponent source;
 
-  SettingsBrandLogoProviderProvider(SettingsComponent component, SettingsComponent.Builder builder) {
+  SettingsBrandLogoProviderProvider(SettingsComponent component, SettingsComponent.SettingsBuilder builder) {
     this.component = component;
     this.builder = builder;
     // Captured once from the builder; dependencies must already be set.

@@ -12,7 +12,7 @@ import com.tallerex.mobile2015.rx.BaseRequest;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
-import com.tallerex.mobile2015.domain.manager.StatusManager;
+import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.BrandingManager;
 import com.tallerex.mobile2015.fragments.SettingsFragment;
@@ -49,7 +49,7 @@ public final class SettingsComponent implements SettingsInjector {
     private Provider<Activity> activityProvider;
     private Provider<Context> contextProvider;
     private Provider<LogToggle> logToggleProvider;
-    private Provider<StatusManager> statusManagerProvider;
+    private Provider<PresenceSession> statusManagerProvider;
     private Provider<RingtonePlayer> ringtonePlayerProvider;
     private Provider<LogReporter> logReporterProvider;
     private MembersInjector<SettingsFragment> settingsFragmentMembersInjector;
@@ -104,9 +104,9 @@ public final class SettingsComponent implements SettingsInjector {
      * provider below its first use would pass null.
      */
     private void initialize(SettingsBuilder settingsBuilder) {
-        this.brandLogoProvider = new SettingsBrandLogoProvider(this, settingsBuilder);
-        this.accountSettingsProvider = new HandleProvider(this, settingsBuilder);
-        this.settingsStoreProvider = new SettingsStoreProvider(this, settingsBuilder);
+        this.brandLogoProvider = new SettingsBrandLogoProviderProvider(this, settingsBuilder);
+        this.accountSettingsProvider = new SettingsAccountSettingsProvider(this, settingsBuilder);
+        this.settingsStoreProvider = new SettingsSettingsStoreProvider(this, settingsBuilder);
         this.presenceManagerProvider = new StoreProvider(this, settingsBuilder);
         // The same four providers feed the activity injector. accountSettingsProvider and
         // presenceManagerProvider are shared with the fragment injector below.
@@ -123,9 +123,9 @@ public final class SettingsComponent implements SettingsInjector {
         this.activityProvider = DoubleCheck.provider(ActivityProvider.create(settingsBuilder.activityModule));
         this.contextProvider = new SettingsContextProvider(this, settingsBuilder);
         this.logToggleProvider = new NetworkProvider(this, settingsBuilder);
-        this.statusManagerProvider = new StatusManagerProvider(this, settingsBuilder);
-        this.ringtonePlayerProvider = new RingtonePlayerProvider(this, settingsBuilder);
-        this.logReporterProvider = new LogReporterProvider(this, settingsBuilder);
+        this.statusManagerProvider = new SettingsComponentPresenceSessionProvider(this, settingsBuilder);
+        this.ringtonePlayerProvider = new SettingsComponentRingtonePlayerProvider(this, settingsBuilder);
+        this.logReporterProvider = new SettingsLogReporterProvider(this, settingsBuilder);
         // This needs ten providers, all assigned above. The toolbar presenter is unscoped, so each
         // injected fragment gets its own instance.
         this.settingsFragmentMembersInjector = SettingsFragmentMembersInjector.create(this.brandingManagerProvider, this.accountSettingsProvider, this.toolbarPresenterProvider, this.activityProvider, this.contextProvider, this.logToggleProvider, this.statusManagerProvider, this.presenceManagerProvider, this.ringtonePlayerProvider, this.logReporterProvider);

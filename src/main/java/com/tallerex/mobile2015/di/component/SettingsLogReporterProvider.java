@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 class SettingsLogReporterProvider implements Factory<com.tallerex.mobile2015.dialing.LogReporter> {
   final SettingsComponent component;
 
-  final SettingsComponent.Builder builder;
+  final SettingsComponent.SettingsBuilder builder;
 
   private final ApplicationComponent source;
 
-  SettingsLogReporterProvider(SettingsComponent component, SettingsComponent.Builder builder) {
+  SettingsLogReporterProvider(SettingsComponent component, SettingsComponent.SettingsBuilder builder) {
     this.component = component;
     this.builder = builder;
     // Taken from the builder once, so dependencies must be set first.

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 class SettingsSettingsStoreProvider implements Factory<com.tallerex.mobile2015.repository.SettingsStore> {
   final SettingsComponent component;
 
-  final SettingsComponent.Builder builder;
+  final SettingsComponent.SettingsBuilder builder;
 
   private final ApplicationComponent source;
 
-  SettingsSettingsStoreProvider(SettingsComponent component, SettingsComponent.Builder builder) {
+  SettingsSettingsStoreProvider(SettingsComponent component, SettingsComponent.SettingsBuilder builder) {
     this.component = component;
     this.builder = builder;
     // Captured at construction; later builder changes have no effect.

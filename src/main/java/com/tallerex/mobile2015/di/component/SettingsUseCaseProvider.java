@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BaseRequest for LoggingComponent through the parent's getUserInfo(), queried on every
+ * Supplies BaseRequest for DaggerRecentsComponent through the parent's getUserInfo(), queried on every
  * call.
  */
 class SettingsUseCaseProvider implements Factory<BaseRequest> {
-    final LoggingComponent component;
-    final LoggingComponent.LoggingBuilder builder;
+    final DaggerRecentsComponent component;
+    final DaggerRecentsComponent.RecentsBuilder builder;
     private final ApplicationComponent delegate;
 
-    SettingsUseCaseProvider(LoggingComponent loggingComponent, LoggingComponent.LoggingBuilder loggingBuilder) {
+    SettingsUseCaseProvider(DaggerRecentsComponent loggingComponent, DaggerRecentsComponent.RecentsBuilder loggingBuilder) {
         this.component = loggingComponent;
         this.builder = loggingBuilder;
         this.delegate = loggingBuilder.applicationComponent;

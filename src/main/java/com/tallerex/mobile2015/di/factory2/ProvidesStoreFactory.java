@@ -18,9 +18,9 @@ public final class ProvidesStoreFactory implements Factory<PresenceSyncService> 
    * Holds a provider of the app's own domain Provider<DataStore>, not of a DataStore, so get()
    * never resolves the DataStore itself.
    */
-  private final Provider<com.tallerex.mobile2015.domain.interactor.Provider<DataStore>> lazyClockProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> lazyClockProvider;
 
-  public ProvidesStoreFactory(ActivityModule2 module, Provider<PresenceManager> cacheProvider, Provider<com.tallerex.mobile2015.domain.interactor.Provider<DataStore>> lazyClockProvider) {
+  public ProvidesStoreFactory(ActivityModule2 module, Provider<PresenceManager> cacheProvider, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> lazyClockProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.lazyClockProvider = lazyClockProvider;
@@ -34,7 +34,7 @@ public final class ProvidesStoreFactory implements Factory<PresenceSyncService> 
     return result;
   }
 
-  public static Factory<PresenceSyncService> create(ActivityModule2 module, Provider<PresenceManager> cacheProvider, Provider<com.tallerex.mobile2015.domain.interactor.Provider<DataStore>> lazyClockProvider) {
+  public static Factory<PresenceSyncService> create(ActivityModule2 module, Provider<PresenceManager> cacheProvider, Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> lazyClockProvider) {
     return new ProvidesStoreFactory(module, cacheProvider, lazyClockProvider);
   }
 }
