@@ -111,7 +111,7 @@ import com.tallerex.mobile2015.repository.VoicemailService;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
-import com.tallerex.mobile2015.domain.screen.ScreenMonitor;
+import com.tallerex.mobile2015.platform.network.ResponseProvider;
 import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
 import com.tallerex.mobile2015.logging.LogToggle;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
@@ -223,7 +223,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<MainThreadScheduler> mainThreadSchedulerProvider;
 
-  private Provider<ScreenMonitor> screenMonitorProvider;
+  private Provider<ResponseProvider> screenMonitorProvider;
 
   private Provider<ObserveSchedulerSupplier> screenControllerProvider;
 
@@ -333,7 +333,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // Not cached, and presenceManagerProvider is its only consumer. That provider is cached, so
     // getCallHistory() always returns the same PresenceManager.
     this.currentUserRepositoryProvider =
-        CurrentUserRepositoryFactory.create(
+        CurrentUserRepositoryFactory.newInstance(
             dataStoreProvider, presenceSessionProvider, contactNameFormatterProvider);
     this.presenceManagerProvider =
         DoubleCheck.provider(

@@ -8,7 +8,7 @@ import com.tallerex.mobile2015.activities.ProfileActivityMembersInjector;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.platform.FileStoreAdapter;
 import com.tallerex.mobile2015.cache.BufferReader;
-import com.tallerex.mobile2015.cache.CacheConfig;
+import com.tallerex.mobile2015.cache.SizePolicy;
 import com.tallerex.mobile2015.cache.CachedFileReader;
 import com.tallerex.mobile2015.cache.FileCacheWriter;
 import com.tallerex.mobile2015.cache.FileSizer;
@@ -87,7 +87,7 @@ public final class ProfileComponent implements ProfileInjector {
     private javax.inject.Provider<FileCacheWriter> sessionProvider;
     private javax.inject.Provider<FileSizer> tokenProvider;
     private javax.inject.Provider<BufferReader> keyProvider;
-    private javax.inject.Provider<CacheConfig> configProvider;
+    private javax.inject.Provider<SizePolicy> configProvider;
     private javax.inject.Provider<CachedFileReader> settingsProvider;
 
     private javax.inject.Provider<Provider<DataStore>> cacheProvider;

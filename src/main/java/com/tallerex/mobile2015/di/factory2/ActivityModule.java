@@ -94,8 +94,8 @@ public class ActivityModule {
     }
 
     ObservableRequest createTimerPresenter(SettingsStore requestProvider, SchedulerProvider schedulerProvider) {
-        // The stream comes from the settings store's source rather than from a timer.
-        return new ObservableRequest(requestProvider.getSource().asObservable(), schedulerProvider);
+        // The stream comes from the settings store's call cache rather than from a timer.
+        return new ObservableRequest(requestProvider.getCache().observeChanges(), schedulerProvider);
     }
 
     ObservableRequest createIntervalPresenter(SchedulerProvider schedulerProvider) {

@@ -30,7 +30,7 @@ import com.tallerex.mobile2015.dialing.ConditionalAction;
 import com.tallerex.mobile2015.dialing.LogReporter;
 import com.tallerex.mobile2015.dialing.RingtonePlayer;
 import com.tallerex.mobile2015.model2.CallTracker;
-import com.tallerex.mobile2015.events.CallEventSink;
+import com.tallerex.mobile2015.platform.network.ResponseProvider;
 import com.tallerex.mobile2015.logging.LogToggle;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.platform.notification.NotificationPresenter;
@@ -50,7 +50,6 @@ import com.tallerex.mobile2015.rx.ChangePasswordRequest;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.ZipFilesRequest;
-import com.tallerex.mobile2015.sip.CallEventSource;
 import com.tallerex.mobile2015.sync.SyncJobScheduler;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.BrandingManager;
@@ -233,7 +232,7 @@ public class AppModule {
     }
 
     // The following methods expose an implementation under its interface type.
-    CallEventSink bindRecorder(CallEventSource callEventSource) {
+    ResponseProvider bindRecorder(ResponseProvider callEventSource) {
         return callEventSource;
     }
 

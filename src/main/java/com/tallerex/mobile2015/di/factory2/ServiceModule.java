@@ -64,7 +64,7 @@ public class ServiceModule {
     }
 
     ObservableRequest createCodecHandle(SettingsStore settingsStore, SchedulerProvider contactsPresenter) {
-        return new ObservableRequest(settingsStore.getCache().getObservable(), contactsPresenter);
+        return new ObservableRequest(settingsStore.getCache().observeChanges(), contactsPresenter);
     }
 
     ObservableRequest createPjsipHandle(SipService callesManager, SchedulerProvider contactsPresenter) {

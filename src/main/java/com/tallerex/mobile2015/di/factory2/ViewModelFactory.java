@@ -6,7 +6,7 @@ import com.tallerex.mobile2015.cache.BufferReader;
 import com.tallerex.mobile2015.cache.CachedFileReader;
 import com.tallerex.mobile2015.cache.FileCacheWriter;
 import com.tallerex.mobile2015.cache.FileSizer;
-import com.tallerex.mobile2015.domain.viewmodel.Scheduler;
+import com.tallerex.mobile2015.cache.SizePolicy;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a CachedFileReader via ActivityModule2.createSyncEngine. Its inputs are a Context, the
- * cache writer, sizer and buffer reader, and a Scheduler.
+ * cache writer, sizer and buffer reader, and a SizePolicy.
  */
 public final class ViewModelFactory
     implements Factory<CachedFileReader> {
@@ -22,19 +22,19 @@ public final class ViewModelFactory
   private final Provider<Context> contextProvider;
   /**
    * first, second and third follow the parameter order: FileCacheWriter, then FileSizer, then
-   * BufferReader. settingsProvider holds a Scheduler, the type SettingsFactory2 produces.
+   * BufferReader. settingsProvider holds a SizePolicy, the type SettingsFactory2 produces.
    */
   private final Provider<FileCacheWriter> firstProvider;
   private final Provider<FileSizer> secondProvider;
   private final Provider<BufferReader> thirdProvider;
-  private final Provider<Scheduler> settingsProvider;
+  private final Provider<SizePolicy> settingsProvider;
 
   public ViewModelFactory(ActivityModule2 module,
       Provider<Context> contextProvider,
       Provider<FileCacheWriter> firstProvider,
       Provider<FileSizer> secondProvider,
       Provider<BufferReader> thirdProvider,
-      Provider<Scheduler> settingsProvider) {
+      Provider<SizePolicy> settingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.firstProvider = firstProvider;
@@ -46,7 +46,7 @@ public final class ViewModelFactory
   public static Factory<CachedFileReader> create(
       ActivityModule2 module, Provider<Context> contextProvider,
       Provider<FileCacheWriter> firstProvider, Provider<FileSizer> secondProvider,
-      Provider<BufferReader> thirdProvider, Provider<Scheduler> settingsProvider) {
+      Provider<BufferReader> thirdProvider, Provider<SizePolicy> settingsProvider) {
     return new ViewModelFactory(module, contextProvider, firstProvider, secondProvider, thirdProvider,
         settingsProvider);
   }
