@@ -3,85 +3,85 @@ package com.tallerex.mobile2015.di.component;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.tallerex.mobile2015.activities.ActivityNavigator;
-import com.tallerex.mobile2015.config.FeatureConfig;
+import com.tallerex.mobile2015.activities.BackNavigationGuard;
+import com.tallerex.mobile2015.cache.PresenceController;
+import com.tallerex.mobile2015.cache.PresenceStateValidator;
+import com.tallerex.mobile2015.connectivity.AdvanceLoginManager;
+import com.tallerex.mobile2015.connectivity.ConnectivityService;
+import com.tallerex.mobile2015.connectivity.LoginDispatcher;
+import com.tallerex.mobile2015.connectivity.LoginManager;
+import com.tallerex.mobile2015.connectivity.LoginValidator2;
+import com.tallerex.mobile2015.connectivity.ServerLoginDataBuilder;
+import com.tallerex.mobile2015.connectivity.TenantLoginService;
+import com.tallerex.mobile2015.contactinfo.mapper.PhoneNumberMapper;
+import com.tallerex.mobile2015.contacts.AccountLoader;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
-import com.tallerex.mobile2015.core.log.LogWriter;
+import com.tallerex.mobile2015.data.repository.AccessTokenManager;
+import com.tallerex.mobile2015.data.repository.CloudStateStore;
 import com.tallerex.mobile2015.repository.ContactRepository;
-import com.tallerex.mobile2015.data.repository.RegistrationRepository;
 import com.tallerex.mobile2015.data.repository.local.TenantDataCache;
-import com.tallerex.mobile2015.di.module.HandlerModule;
+import com.tallerex.mobile2015.di.factory2.BrandingServiceFactory;
+import com.tallerex.mobile2015.di.factory2.CallStateFactory;
+import com.tallerex.mobile2015.di.factory2.ClientFactory;
+import com.tallerex.mobile2015.di.factory2.ConfigFactory;
+import com.tallerex.mobile2015.di.factory2.ContactRepositoryFactory;
 import com.tallerex.mobile2015.di.factory2.LocalDatabaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideAccountHandlerFactory;
-import com.tallerex.mobile2015.di.module.ProvideActionHandlerFactory;
-import com.tallerex.mobile2015.di.module.ProvideCacheHandlerFactory;
-import com.tallerex.mobile2015.di.module.ProvideCacheManagerFactory;
-import com.tallerex.mobile2015.di.module.ProvideCompositeHandlerFactory;
-import com.tallerex.mobile2015.di.module.ProvideConnectionHandlerFactory;
-import com.tallerex.mobile2015.di.module.ProvideConnectionUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideContactUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideIncomingHandlerFactory;
-import com.tallerex.mobile2015.di.module.ProvideLoadDataUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideMessageBuilderFactory;
-import com.tallerex.mobile2015.di.module.ProvideMessageFormatterFactory;
-import com.tallerex.mobile2015.di.module.ProvideNotificationFilterFactory;
-import com.tallerex.mobile2015.di.module.ProvideNotificationUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideOutgoingHandlerFactory;
-import com.tallerex.mobile2015.di.module.ProvidePhoneStatusUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvidePhoneUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvidePresenceStatusUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvidePresenceUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideProcessEventUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideRegistrationUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideSaveForwardingUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideServiceInitializerFactory;
-import com.tallerex.mobile2015.di.module.ProvideSettingsUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideSipHandlerFactory;
-import com.tallerex.mobile2015.di.module.ProvideSipUseCaseFactory;
-import com.tallerex.mobile2015.di.module.ProvideTonePlayerFactory;
+import com.tallerex.mobile2015.di.factory2.LoginRequestFactory;
+import com.tallerex.mobile2015.di.factory2.NotificationServiceFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideCallControllerFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideCallHandleFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideCallManagerFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideCallSessionFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideCallStateFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideCodecHandleFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideConnectionStateHandleFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideDialerFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideNetworkHandleFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideServiceProviderFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideSessionFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideSessionWithCallFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideSessionWithDeviceFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideSessionWithEventFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideSessionWithHandlerFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideTransferFactory;
+import com.tallerex.mobile2015.di.factory2.ProvideUserFactory;
+import com.tallerex.mobile2015.di.factory2.ServiceBindingFactory;
 import com.tallerex.mobile2015.di.factory2.ServiceModule;
 import com.tallerex.mobile2015.di.factory2.ServiceProvidesModule;
-import com.tallerex.mobile2015.domain.app.AppLifecycle;
-import com.tallerex.mobile2015.domain.call.CallRegistry;
-import com.tallerex.mobile2015.model2.CallTracker;
-import com.tallerex.mobile2015.domain.device.DeviceInfo;
-import com.tallerex.mobile2015.domain.device.DeviceStateMonitor;
-import com.tallerex.mobile2015.domain.handler.AccountHandler;
-import com.tallerex.mobile2015.domain.handler.CacheHandler;
-import com.tallerex.mobile2015.domain.handler.CompositeHandler;
-import com.tallerex.mobile2015.domain.handler.ConnectionHandler;
-import com.tallerex.mobile2015.domain.handler.IncomingHandler;
-import com.tallerex.mobile2015.domain.handler.OutgoingHandler;
-import com.tallerex.mobile2015.domain.handler.SipHandler;
-import com.tallerex.mobile2015.domain.interactor.LoadDataUseCase;
-import com.tallerex.mobile2015.domain.interactor.ProcessEventUseCase;
-import com.tallerex.mobile2015.rx.SchedulerProvider;
-import com.tallerex.mobile2015.domain.interactor.UseCase;
+import com.tallerex.mobile2015.di.factory2.SessionModule;
+import com.tallerex.mobile2015.di.factory2.SettingsStoreFactory;
+import com.tallerex.mobile2015.di.factory2.TenantLoginServiceFactory;
+import com.tallerex.mobile2015.dialing.RingtonePlayer;
+import com.tallerex.mobile2015.domain.call.CallContextHolder;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
+import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
 import com.tallerex.mobile2015.e.e.forwarding.SaveForwardingToServerUseCase;
-import com.tallerex.mobile2015.domain.interactor.notification.NotificationFilter;
-import com.tallerex.mobile2015.domain.interactor.notification.NotificationUseCase;
-import com.tallerex.mobile2015.domain.interactor.presence.PresenceUseCase;
-import com.tallerex.mobile2015.domain.manager.CallStateManager;
-import com.tallerex.mobile2015.domain.manager.ConnectionManager;
-import com.tallerex.mobile2015.domain.manager.ContactManager;
-import com.tallerex.mobile2015.repository.DataStore;
-import com.tallerex.mobile2015.domain.manager.PhoneManager;
-import com.tallerex.mobile2015.repository.PresenceManager;
-import com.tallerex.mobile2015.repository.SettingsStore;
-import com.tallerex.mobile2015.repository.SipService;
-import com.tallerex.mobile2015.domain.manager.cache.CacheManager;
-import com.tallerex.mobile2015.domain.message.MessageBuilder;
-import com.tallerex.mobile2015.domain.message.MessageFormatter;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.BrandingManager;
-import com.tallerex.mobile2015.dialing.RingtonePlayer;
-import com.tallerex.mobile2015.service.ServiceInitializer;
+import com.tallerex.mobile2015.listener.BrandingService;
+import com.tallerex.mobile2015.model2.CallTracker;
+import com.tallerex.mobile2015.model2.ServiceEndpoint;
+import com.tallerex.mobile2015.platform.notification.NotificationPresenter;
+import com.tallerex.mobile2015.presence.PresenceSyncPresenter;
+import com.tallerex.mobile2015.presence.PresenceSyncService;
+import com.tallerex.mobile2015.repository.CloudSessionService;
+import com.tallerex.mobile2015.repository.ConnectionStatus;
+import com.tallerex.mobile2015.repository.DataStore;
+import com.tallerex.mobile2015.repository.PresenceManager;
+import com.tallerex.mobile2015.repository.PresenceSession;
+import com.tallerex.mobile2015.repository.SettingsStore;
+import com.tallerex.mobile2015.repository.SipService;
+import com.tallerex.mobile2015.rx.LoginRequest;
+import com.tallerex.mobile2015.rx.LogoutRequest;
+import com.tallerex.mobile2015.rx.ObservableRequest;
+import com.tallerex.mobile2015.rx.SchedulerProvider;
+import com.tallerex.mobile2015.service.SipServiceController;
 import com.tallerex.mobile2015.service.SwyxMobileService;
 import com.tallerex.mobile2015.service.SwyxMobileServiceInjector;
-import com.tallerex.mobile2015.service.action.ActionHandler;
-import com.tallerex.mobile2015.service.action.ActionSet;
-import com.tallerex.mobile2015.service.action.ActionSetFactory;
-import com.tallerex.mobile2015.util.sound.tone.TonePlayer;
+import com.tallerex.mobile2015.service.connectivity.CloudUseCases;
+import com.tallerex.mobile2015.service.connectivity.CloudUseCasesFactory;
+import com.tallerex.mobile2015.service.connectivity.ConnectivityPresenter;
+import com.tallerex.mobile2015.sync.SyncJobScheduler;
 
 import javax.inject.Provider;
 
@@ -96,62 +96,62 @@ import dagger.internal.Preconditions;
  * providers, so two components yield two separate sets of scoped objects.
  */
 public final class ServiceComponent implements SwyxMobileServiceMembersInjector {
-    private Provider<CompositeHandler> compositeHandler;
-    private Provider<ProcessEventUseCase> processEventUseCase;
-    private Provider<ActivityNavigator> activityNavigator;
-    private Provider<Factory<ActionHandler>> actionHandlerFactory;
-    private Provider<PhoneManager> phoneManager;
-    private Provider<UseCase> phoneUseCase;
-    private Provider<UseCase> phoneStatusUseCase;
-    private Provider<SettingsStore> dialogController;
-    private Provider<UseCase> settingsUseCase;
-    private Provider<UseCase> sipUseCase;
-    private Provider<UseCase> contactUseCase;
-    private Provider<UseCase> connectionUseCase;
-    private Provider<RegistrationRepository> registrationRepository;
-    private Provider<UseCase> registrationUseCase;
-    private Provider<UseCase> presenceStatusUseCase;
-    private Provider<SaveForwardingToServerUseCase> saveForwardingUseCase;
-    private Provider<NotificationFilter> notificationFilter;
-    private Provider<MessageFormatter> messageFormatter;
-    private Provider<MessageBuilder> messageBuilder;
-    private Provider<TonePlayer> tonePlayer;
-    private Provider<NotificationUseCase> notificationUseCase;
-    private Provider<ActionSet> actionSet;
-    private Provider<DeviceStateMonitor> deviceStateMonitor;
-    private Provider<DeviceInfo> deviceInfo;
-    private Provider<LogWriter> logWriter;
-    private Provider<ContactRepository> contactRepository;
     private Provider<com.tallerex.mobile2015.rx.Provider<CallTracker>> contactsSyncQueue;
-    private Provider<RingtonePlayer> ringtonePlayer;
-    private Provider<AppLifecycle> appLifecycle;
-    private Provider<AudioManager> audioManager;
+    private Provider<CallContextHolder> callContextHolder;
     private Provider<EventBus> eventBus;
-    private Provider<FeatureConfig> featureConfig;
     private Provider<SchedulerProvider> schedulerProvider;
-    private MembersInjector<SwyxMobileService> serviceInjector;
     private Provider<PresenceManager> preferenceStore;
-    private Provider<PresenceUseCase> presenceUseCase;
+    private Provider<AccountLoader> accountLoader;
     private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreRepository;
-    private Provider<LoadDataUseCase> loadDataUseCase;
-    private Provider<ServiceInitializer> serviceInitializer;
+    private Provider<LogoutRequest> logoutRequest;
+    private Provider<SipServiceController> sipServiceController;
     private Provider<AccountSettings> timeProvider;
-    private Provider<AccountHandler> accountHandler;
-    private Provider<ConnectionManager> connectionManager;
-    private Provider<ConnectionHandler> connectionHandler;
+    private Provider<PresenceSession> presenceSession;
+    private Provider<ServerLoginDataBuilder> serverLoginDataBuilder;
+    private Provider<LoginValidator2> loginValidator;
     private Provider<SipService> sipClient;
-    private Provider<CallRegistry> callRegistry;
+    private Provider<ServiceEndpoint> serviceEndpoint;
     private Provider<Factory<DataStore>> dataStoreFactory;
-    private Provider<ContactManager> contactManager;
+    private Provider<CloudSessionService> cloudSession;
     private Provider<Context> appContext;
     private Provider<TenantDataCache> cacheRepository;
-    private Provider<CacheManager> cacheManager;
-    private Provider<CacheHandler> cacheHandler;
+    private Provider<BrandingService> brandingService;
+    private Provider<TenantLoginService> tenantLoginService;
     private Provider<BrandingManager> brandingManager;
-    private Provider<SipHandler> sipHandler;
-    private Provider<CallStateManager> callStateManager;
-    private Provider<IncomingHandler> incomingHandler;
-    private Provider<OutgoingHandler> outgoingHandler;
+    private Provider<ConnectivityService> connectivityService;
+    private Provider<ConnectionStatus> connectionState;
+    private Provider<LoginManager> loginManager;
+    private Provider<AdvanceLoginManager> advanceLoginManager;
+    private Provider<LoginDispatcher> loginDispatcher;
+    private Provider<LoginRequest> loginRequest;
+    private Provider<BackNavigationGuard> backNavigationGuard;
+    private Provider<Factory<ConnectivityPresenter>> connectivityPresenterFactory;
+    private Provider<ContactRepository> contactRepository;
+    private Provider<SettingsStore> dialogController;
+    private Provider<CloudStateStore> cloudStateStore;
+    private Provider<ObservableRequest> resetPresenceRequest;
+    private Provider<ObservableRequest> updatePresenceRequest;
+    private Provider<ObservableRequest> sipRegistrationRequest;
+    private Provider<ObservableRequest> sipResetRequest;
+    private Provider<ObservableRequest> tlsResetRequest;
+    private Provider<ObservableRequest> connectionRequest;
+    private Provider<ObservableRequest> connectionStateRequest;
+    private Provider<ObservableRequest> loginStateRequest;
+    private Provider<SaveForwardingToServerUseCase> saveForwardingUseCase;
+    private Provider<PresenceSyncService> presenceSyncService;
+    private Provider<PresenceController> presenceController;
+    private Provider<PresenceStateValidator> presenceStateValidator;
+    private Provider<PhoneNumberMapper> phoneNumberMapper;
+    private Provider<PresenceSyncPresenter> presenceSyncPresenter;
+    private Provider<CloudUseCases> cloudUseCases;
+    private Provider<BackgroundExecutor> backgroundExecutor;
+    private Provider<ObserveSchedulerSupplier> mainScheduler;
+    private Provider<NotificationPresenter> notificationPresenter;
+    private Provider<AccessTokenManager> accessTokenManager;
+    private Provider<RingtonePlayer> ringtonePlayer;
+    private Provider<AudioManager> audioManager;
+    private Provider<SyncJobScheduler> syncJobScheduler;
+    private MembersInjector<SwyxMobileService> serviceInjector;
 
     public static Builder builder() {
         return new Builder();
@@ -176,77 +176,68 @@ public final class ServiceComponent implements SwyxMobileServiceMembersInjector 
         // These providers take this and builder and are created first, so the factories below can
         // capture them.
         this.contactsSyncQueue = new SessionEventQueueFactory(this, builder);
-        this.appLifecycle = new AppLifecycleProvider(this, builder);
-        this.eventBus = new EventBusProvider(this, builder);
-        this.schedulerProvider = new ServiceSchedulerProvider(this, builder);
-        this.preferenceStore = new PresenceManagerProvider(this, builder);
-        this.presenceUseCase = ProvidePresenceUseCaseFactory.create(builder.dataModule, this.schedulerProvider, this.preferenceStore);
-        this.dataStoreRepository = new DataStoreRepositoryProvider(this, builder);
-        // Cached, so the service initializer and any later caller share one LoadDataUseCase per
-        // component.
-        this.loadDataUseCase = DoubleCheck.provider(ProvideLoadDataUseCaseFactory.create(builder.networkModule, this.schedulerProvider, this.dataStoreRepository));
-        this.serviceInitializer = DoubleCheck.provider(ProvideServiceInitializerFactory.create(builder.networkModule, this.presenceUseCase, this.loadDataUseCase));
-        this.timeProvider = new AccountSettingsProvider(this, builder);
-        this.accountHandler = ProvideAccountHandlerFactory.create(builder.handlerModule, this.timeProvider);
-        this.connectionManager = new ConnectionManagerProvider(this, builder);
-        this.connectionHandler = ProvideConnectionHandlerFactory.create(builder.handlerModule, this.connectionManager);
-        this.sipClient = new SipServiceProvider(this, builder);
-        this.callRegistry = new CallRegistryProvider(this, builder);
-        this.dataStoreFactory = new DataStoreFactoryProvider(this, builder);
-        this.contactManager = new ContactManagerProvider(this, builder);
+        this.callContextHolder = new ConnectionProvider(this, builder);
+        this.eventBus = new DatabaseProvider(this, builder);
+        this.schedulerProvider = new RegistryProvider(this, builder);
+        this.preferenceStore = new ServiceComponentPresenceManagerProvider(this, builder);
+        this.accountLoader = ClientFactory.create(builder.handlerModule, this.schedulerProvider, this.preferenceStore);
+        this.dataStoreRepository = new ServiceComponentDataStoreProvider(this, builder);
+        this.logoutRequest = CallStateFactory.create(builder.networkModule, this.schedulerProvider, this.dataStoreRepository);
+        this.sipServiceController = DoubleCheck.provider(NotificationServiceFactory.create(builder.networkModule, this.accountLoader, this.logoutRequest));
+        this.timeProvider = new ServiceAccountSettingsProvider(this, builder);
+        this.presenceSession = new ServicePresenceSessionProvider(this, builder);
+        this.serverLoginDataBuilder = ProvideUserFactory.create(builder.dataModule, this.timeProvider);
+        this.loginValidator = ProvideTransferFactory.create(builder.dataModule, this.presenceSession);
+        this.sipClient = new ServiceSipServiceProvider(this, builder);
+        this.serviceEndpoint = new ComponentProviderServiceEndpoint(this, builder);
+        this.dataStoreFactory = new AppComponentListProvider(this, builder);
+        this.cloudSession = new AppComponentDProvider(this, builder);
         this.appContext = new AppComponentContextProvider(this, builder);
         // cacheRepository needs appContext, so the context provider must exist before this line.
-        this.cacheRepository = LocalDatabaseFactory.create(builder.handlerModule, this.appContext);
-        this.cacheManager = ProvideCacheManagerFactory.create(builder.handlerModule, this.dataStoreRepository, this.cacheRepository);
-        this.cacheHandler = ProvideCacheHandlerFactory.create(builder.handlerModule, this.cacheManager);
-        this.brandingManager = new BrandingManagerProvider(this, builder);
-        // sipHandler is not cached, and it feeds both incomingHandler and outgoingHandler. Each of
-        // those asks it separately, so its module is called once per handler.
-        this.sipHandler = ProvideSipHandlerFactory.create(builder.handlerModule, this.sipClient, this.callRegistry, this.dataStoreFactory, this.contactManager, this.cacheHandler, this.brandingManager);
-        this.callStateManager = new CallStateManagerProvider(this, builder);
-        this.incomingHandler = ProvideIncomingHandlerFactory.create(builder.handlerModule, this.sipHandler, this.callStateManager);
-        this.outgoingHandler = ProvideOutgoingHandlerFactory.create(builder.handlerModule, this.sipHandler, this.callStateManager);
-        this.compositeHandler = ProvideCompositeHandlerFactory.create(builder.handlerModule, this.incomingHandler, this.outgoingHandler);
-        // Cached, so this provider resolves the account, connection and composite handler chain at
-        // most once, however often the use case is requested.
-        this.processEventUseCase = DoubleCheck.provider(ProvideProcessEventUseCaseFactory.create(builder.handlerModule, this.schedulerProvider, this.accountHandler, this.connectionHandler, this.compositeHandler));
-        this.activityNavigator = new ActivityNavigatorProvider(this, builder);
-        // A cached Provider of a Factory<ActionHandler>: the same Factory object comes back each
-        // time, and it is wired to the cached processEventUseCase.
-        this.actionHandlerFactory = DoubleCheck.provider(ProvideActionHandlerFactory.create(builder.networkModule, this.processEventUseCase, this.preferenceStore, this.contactManager, this.sipClient, this.callRegistry, this.dataStoreRepository, this.activityNavigator, this.timeProvider));
-        this.phoneManager = new PhoneManagerProvider(this, builder);
-        this.phoneUseCase = DoubleCheck.provider(ProvidePhoneUseCaseFactory.create(builder.networkModule, this.phoneManager, this.schedulerProvider));
-        this.phoneStatusUseCase = DoubleCheck.provider(ProvidePhoneStatusUseCaseFactory.create(builder.networkModule, this.phoneManager, this.schedulerProvider));
-        this.dialogController = new SettingsStoreProvider(this, builder);
-        this.settingsUseCase = DoubleCheck.provider(ProvideSettingsUseCaseFactory.create(builder.networkModule, this.dialogController, this.schedulerProvider));
-        this.sipUseCase = DoubleCheck.provider(ProvideSipUseCaseFactory.create(builder.networkModule, this.sipClient, this.schedulerProvider));
-        this.contactUseCase = DoubleCheck.provider(ProvideContactUseCaseFactory.create(builder.networkModule, this.contactManager, this.schedulerProvider));
-        this.connectionUseCase = DoubleCheck.provider(ProvideConnectionUseCaseFactory.create(builder.networkModule, this.connectionManager, this.schedulerProvider));
-        this.registrationRepository = new RegistrationRepositoryProvider(this, builder);
-        this.registrationUseCase = DoubleCheck.provider(ProvideRegistrationUseCaseFactory.create(builder.networkModule, this.sipClient, this.registrationRepository, this.schedulerProvider));
-        this.presenceStatusUseCase = DoubleCheck.provider(ProvidePresenceStatusUseCaseFactory.create(builder.networkModule, this.preferenceStore, this.schedulerProvider));
-        this.saveForwardingUseCase = DoubleCheck.provider(ProvideSaveForwardingUseCaseFactory.create(builder.networkModule, this.dataStoreRepository, this.timeProvider, this.schedulerProvider));
-        this.notificationFilter = ProvideNotificationFilterFactory.create(builder.networkModule, this.preferenceStore, this.dataStoreRepository);
-        this.messageFormatter = ProvideMessageFormatterFactory.create(builder.networkModule, this.connectionManager, this.preferenceStore);
-        this.messageBuilder = ProvideMessageBuilderFactory.create(builder.networkModule);
-        // Cached, so the notification use case and any later caller share one TonePlayer per
-        // component.
-        this.tonePlayer = DoubleCheck.provider(ProvideTonePlayerFactory.create(builder.networkModule));
-        this.notificationUseCase = DoubleCheck.provider(ProvideNotificationUseCaseFactory.create(builder.networkModule, this.schedulerProvider, this.preferenceStore, this.notificationFilter, this.messageFormatter, this.messageBuilder, this.tonePlayer));
-        // Eight of these arguments share the type Provider<UseCase>. Swapping two of them still
-        // compiles but wires the wrong use case into the ActionSet, so the order must follow
-        // create's parameter list exactly.
-        this.actionSet = ActionSetFactory.create(this.phoneUseCase, this.phoneStatusUseCase, this.settingsUseCase, this.sipUseCase, this.contactUseCase, this.connectionUseCase, this.registrationUseCase, this.presenceStatusUseCase, this.saveForwardingUseCase, this.notificationUseCase);
-        this.deviceStateMonitor = new DeviceStateMonitorProvider(this, builder);
-        this.deviceInfo = new DeviceInfoProvider(this, builder);
-        this.logWriter = new LogWriterProvider(this, builder);
-        this.contactRepository = new ContactRepositoryProvider(this, builder);
-        this.ringtonePlayer = new RingtonePlayerProvider(this, builder);
-        this.audioManager = new AudioManagerProvider(this, builder);
-        this.featureConfig = new FeatureConfigProvider(this, builder);
+        this.cacheRepository = LocalDatabaseFactory.create(builder.dataModule, this.appContext);
+        this.brandingService = DoubleCheck.provider(BrandingServiceFactory.create(builder.dataModule, this.dataStoreRepository, this.cacheRepository));
+        this.tenantLoginService = TenantLoginServiceFactory.create(builder.dataModule, this.brandingService);
+        this.brandingManager = new AppComponentAProvider(this, builder);
+        this.connectivityService = DoubleCheck.provider(ProvideCallManagerFactory.create(builder.dataModule, this.sipClient, this.serviceEndpoint, this.dataStoreFactory, this.cloudSession, this.tenantLoginService, this.brandingManager));
+        this.connectionState = new AppComponentIProvider(this, builder);
+        this.loginManager = ProvideCallSessionFactory.create(builder.dataModule, this.connectivityService, this.connectionState);
+        this.advanceLoginManager = ProvideCallControllerFactory.create(builder.dataModule, this.connectivityService, this.connectionState);
+        this.loginDispatcher = ProvideDialerFactory.create(builder.dataModule, this.loginManager, this.advanceLoginManager);
+        this.loginRequest = LoginRequestFactory.create(builder.dataModule, this.schedulerProvider, this.serverLoginDataBuilder, this.loginValidator, this.loginDispatcher);
+        this.backNavigationGuard = new AppComponentActivityProvider(this, builder);
+        // Cached: the factory it yields shares networkModule's presenter field for this component.
+        this.connectivityPresenterFactory = DoubleCheck.provider(ProvideServiceProviderFactory.create(builder.networkModule, this.loginRequest, this.preferenceStore, this.cloudSession, this.sipClient, this.serviceEndpoint, this.dataStoreRepository, this.backNavigationGuard, this.timeProvider));
+        this.contactRepository = new AppComponentEProvider(this, builder);
+        this.dialogController = new SessionAccountFactory(this, builder);
+        this.cloudStateStore = new SessionRepositoryFactory(this, builder);
+        this.resetPresenceRequest = ProvideSessionWithCallFactory.create(builder.networkModule, this.contactRepository, this.schedulerProvider);
+        this.updatePresenceRequest = ProvideSessionWithEventFactory.create(builder.networkModule, this.contactRepository, this.schedulerProvider);
+        this.sipRegistrationRequest = ProvideCodecHandleFactory.create(builder.networkModule, this.dialogController, this.schedulerProvider);
+        this.sipResetRequest = ProvideSessionFactory.create(builder.networkModule, this.sipClient, this.schedulerProvider);
+        this.tlsResetRequest = ProvideSessionWithDeviceFactory.create(builder.networkModule, this.cloudSession, this.schedulerProvider);
+        this.connectionRequest = ProvideSessionWithHandlerFactory.create(builder.networkModule, this.presenceSession, this.schedulerProvider);
+        this.connectionStateRequest = ProvideConnectionStateHandleFactory.create(builder.networkModule, this.sipClient, this.cloudStateStore, this.schedulerProvider);
+        this.loginStateRequest = ProvideNetworkHandleFactory.create(builder.networkModule, this.preferenceStore, this.schedulerProvider);
+        this.saveForwardingUseCase = ProvideCallHandleFactory.create(builder.networkModule, this.dataStoreRepository, this.timeProvider, this.schedulerProvider);
+        this.presenceSyncService = ContactRepositoryFactory.create(builder.networkModule, this.preferenceStore, this.dataStoreRepository);
+        this.presenceController = ServiceBindingFactory.create(builder.networkModule, this.presenceSession, this.preferenceStore);
+        this.presenceStateValidator = SettingsStoreFactory.create(builder.networkModule);
+        this.phoneNumberMapper = ConfigFactory.create(builder.networkModule);
+        this.presenceSyncPresenter = ProvideCallStateFactory.create(builder.networkModule, this.schedulerProvider, this.preferenceStore, this.presenceSyncService, this.presenceController, this.presenceStateValidator, this.phoneNumberMapper);
+        // The eight requests share the type Provider<ObservableRequest>. Swapping two of them still
+        // compiles but hands a stream to the wrong listener, so the order must follow
+        // CloudUseCasesFactory.create's parameter list exactly.
+        this.cloudUseCases = DoubleCheck.provider(CloudUseCasesFactory.create(this.resetPresenceRequest, this.updatePresenceRequest, this.sipRegistrationRequest, this.sipResetRequest, this.tlsResetRequest, this.connectionRequest, this.connectionStateRequest, this.loginStateRequest, this.saveForwardingUseCase, this.presenceSyncPresenter));
+        this.backgroundExecutor = new SessionCryptoFactory(this, builder);
+        this.mainScheduler = new SessionFormatterFactory(this, builder);
+        this.notificationPresenter = new SessionWorkspaceFactory(this, builder);
+        this.accessTokenManager = new SessionStoreFactory(this, builder);
+        this.ringtonePlayer = new DataProvider(this, builder);
+        this.audioManager = new DialerAudioManagerProvider(this, builder);
+        this.syncJobScheduler = new CallLogProvider(this, builder);
         // Every provider must already be assigned when it is captured here, which is why this line
         // comes last. The argument order must match SwyxMobileServiceInjector.create.
-        this.serviceInjector = SwyxMobileServiceInjector.create(this.contactsSyncQueue, this.appLifecycle, this.eventBus, this.serviceInitializer, this.actionHandlerFactory, this.actionSet, this.deviceStateMonitor, this.deviceInfo, this.phoneManager, this.preferenceStore, this.dialogController, this.timeProvider, this.callStateManager, this.sipClient, this.logWriter, this.appContext, this.connectionManager, this.contactRepository, this.cacheManager, this.ringtonePlayer, this.audioManager, this.featureConfig);
+        this.serviceInjector = SwyxMobileServiceInjector.create(this.contactsSyncQueue, this.callContextHolder, this.eventBus, this.sipServiceController, this.connectivityPresenterFactory, this.cloudUseCases, this.backgroundExecutor, this.mainScheduler, this.contactRepository, this.preferenceStore, this.dialogController, this.timeProvider, this.connectionState, this.sipClient, this.notificationPresenter, this.appContext, this.presenceSession, this.accessTokenManager, this.brandingService, this.ringtonePlayer, this.audioManager, this.syncJobScheduler);
     }
 
     /**
@@ -261,7 +252,7 @@ public final class ServiceComponent implements SwyxMobileServiceMembersInjector 
     public static final class Builder {
         private ServiceProvidesModule dataModule;
         private ServiceModule networkModule;
-        private HandlerModule handlerModule;
+        private SessionModule handlerModule;
         ApplicationComponent dependencies;
 
         private Builder() {
@@ -281,7 +272,7 @@ public final class ServiceComponent implements SwyxMobileServiceMembersInjector 
                 this.networkModule = new ServiceModule();
             }
             if (handlerModule == null) {
-                this.handlerModule = new HandlerModule();
+                this.handlerModule = new SessionModule();
             }
             if (dependencies == null) {
                 throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Each get() fetches the ConnectionManager from the application component again; this class caches
  * nothing.
  */
-class ServiceConnectionManagerProvider implements Factory<com.tallerex.mobile2015.repository.ConnectionManager> {
+class ServiceConnectionManagerProvider implements Factory<com.tallerex.mobile2015.repository.ConnectionMonitor> {
   final ServiceComponent component;
 
   final ServiceComponent.Builder builder;
@@ -22,8 +22,8 @@ class ServiceConnectionManagerProvider implements Factory<com.tallerex.mobile201
   }
 
   @Override
-  public com.tallerex.mobile2015.repository.ConnectionManager get() {
-    com.tallerex.mobile2015.repository.ConnectionManager provider = source.connectionManager();
+  public com.tallerex.mobile2015.repository.ConnectionMonitor get() {
+    com.tallerex.mobile2015.repository.ConnectionMonitor provider = source.getScheduler();
     // Null is turned into a NullPointerException here.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;
