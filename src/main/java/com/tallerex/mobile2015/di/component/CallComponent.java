@@ -141,7 +141,7 @@ public final class CallComponent implements CallMembersInjector {
   }
 
   @Override
-  public void inject(CallActivity callActivity) {
+  public void injectCallActivity(CallActivity callActivity) {
     callActivityInjector.injectMembers(callActivity);
   }
 

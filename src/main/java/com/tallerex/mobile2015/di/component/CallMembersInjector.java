@@ -9,5 +9,5 @@ import com.tallerex.mobile2015.fragments.CallFragment;
 public interface CallMembersInjector {
     void inject(CallFragment injected);
 
-    void inject(CallActivity activity);
+    void injectCallActivity(CallActivity activity);
 }

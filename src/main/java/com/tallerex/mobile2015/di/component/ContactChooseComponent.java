@@ -169,7 +169,7 @@ public final class ContactChooseComponent implements ContactChooseMembersInjecto
     }
 
     @Override
-    public void inject(ContactChooseActivity contactChooseActivity) {
+    public void injectContactChooseActivity(ContactChooseActivity contactChooseActivity) {
         // Repeated calls inject the same cached CallScreenPresenter, but fresh instances of the
         // other four bindings.
         this.contactChooseActivityMembersInjector.injectMembers(contactChooseActivity);

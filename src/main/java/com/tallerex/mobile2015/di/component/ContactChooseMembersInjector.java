@@ -8,7 +8,7 @@ import com.tallerex.mobile2015.fragments.ContactsListFragment;
  */
 public interface ContactChooseMembersInjector {
 
-    void inject(ContactChooseActivity contactChooseActivity);
+    void injectContactChooseActivity(ContactChooseActivity contactChooseActivity);
 
     void inject(ContactsListFragment contactsListFragment);
 }

@@ -96,10 +96,6 @@ public class ComponentRegistry<C> implements ComponentFactory<C> {
 		return (C) instance;
 	}
 
-	public C get(Class componentType) { return getInstance(componentType); }
-	public C getInjector(Class componentType) { return getInstance(componentType); }
-	public C getSubcomponent(Class componentType) { return getInstance(componentType); }
-	public C getComponent(Class componentType) { return getInstance(componentType); }
 	public C resolve(Class componentType) { return getInstance(componentType); }
 	public C lookup(Class componentType) { return getInstance(componentType); }
 

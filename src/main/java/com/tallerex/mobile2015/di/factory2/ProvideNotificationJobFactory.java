@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.di.factory2;
 
 import android.content.Context;
 
-import com.firebase.jobdispatcher.f_2;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.tallerex.mobile2015.activities.BackNavigationGuard;
 import com.tallerex.mobile2015.data.repository.AccessTokenManager;
 import com.tallerex.mobile2015.repository.PresenceManager;
@@ -18,13 +18,13 @@ import javax.inject.Provider;
  */
 public final class ProvideNotificationJobFactory implements Factory<SyncJobScheduler> {
     private final AppModule module;
-    private final Provider<f_2> dispatcherProvider;
+    private final Provider<FirebaseJobDispatcher> dispatcherProvider;
     private final Provider<PresenceManager> presenceManagerProvider;
     private final Provider<AccessTokenManager> repositoryProvider;
     private final Provider<BackNavigationGuard> activityProvider;
     private final Provider<Context> contextProvider;
 
-    public ProvideNotificationJobFactory (AppModule module, Provider<f_2> dispatcherProvider, Provider<PresenceManager> presenceManagerProvider,
+    public ProvideNotificationJobFactory (AppModule module, Provider<FirebaseJobDispatcher> dispatcherProvider, Provider<PresenceManager> presenceManagerProvider,
                                           Provider<AccessTokenManager> repositoryProvider, Provider<BackNavigationGuard> activityProvider,
                                           Provider<Context> contextProvider) {
       this.module = module;
@@ -46,7 +46,7 @@ public final class ProvideNotificationJobFactory implements Factory<SyncJobSched
                 activityProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SyncJobScheduler> create(AppModule module, Provider<f_2> dispatcherProvider,
+    public static Factory<SyncJobScheduler> create(AppModule module, Provider<FirebaseJobDispatcher> dispatcherProvider,
                                                    Provider<PresenceManager> presenceManagerProvider, Provider<AccessTokenManager> repositoryProvider,
                                                    Provider<BackNavigationGuard> activityProvider, Provider<Context> contextProvider) {
         return new ProvideNotificationJobFactory(module, dispatcherProvider, presenceManagerProvider, repositoryProvider, activityProvider, contextProvider);
