@@ -54,7 +54,7 @@ import com.tallerex.mobile2015.di.factory2.TenantLoginServiceFactory;
 import com.tallerex.mobile2015.dialing.RingtonePlayer;
 import com.tallerex.mobile2015.domain.call.CallContextHolder;
 import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
-import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
+import com.tallerex.mobile2015.domain.executor.SchedulerSupplier;
 import com.tallerex.mobile2015.e.e.forwarding.SaveForwardingToServerUseCase;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.BrandingManager;
@@ -145,7 +145,7 @@ public final class ServiceComponent implements SwyxMobileServiceMembersInjector 
     private Provider<PresenceSyncPresenter> presenceSyncPresenter;
     private Provider<CloudUseCases> cloudUseCases;
     private Provider<BackgroundExecutor> backgroundExecutor;
-    private Provider<ObserveSchedulerSupplier> mainScheduler;
+    private Provider<SchedulerSupplier> mainScheduler;
     private Provider<NotificationPresenter> notificationPresenter;
     private Provider<AccessTokenManager> accessTokenManager;
     private Provider<RingtonePlayer> ringtonePlayer;

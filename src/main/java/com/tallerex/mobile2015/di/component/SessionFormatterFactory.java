@@ -1,12 +1,12 @@
 package com.tallerex.mobile2015.di.component;
 
-import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
+import com.tallerex.mobile2015.domain.executor.SchedulerSupplier;
 
 /**
- * ServiceComponent reads its ObserveSchedulerSupplier through getPreferencesReader() on the application
+ * ServiceComponent reads its main-thread SchedulerSupplier through getPreferencesReader() on the application
  * component.
  */
-class SessionFormatterFactory implements dagger.internal.Factory<ObserveSchedulerSupplier> {
+class SessionFormatterFactory implements dagger.internal.Factory<SchedulerSupplier> {
     private final ApplicationComponent dependencies;
     final ServiceComponent.Builder builder;
     final ServiceComponent component;
@@ -18,7 +18,7 @@ class SessionFormatterFactory implements dagger.internal.Factory<ObserveSchedule
     }
 
     @Override
-    public ObserveSchedulerSupplier get() {
+    public SchedulerSupplier get() {
         // Looked up again on each get(); a null result throws NullPointerException.
         return dagger.internal.Preconditions.checkNotNull(dependencies.getPreferencesReader(), "Cannot return null from a non-@Nullable component method");
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.tallerex.mobile2015.data.repository.contact.ContactImageWriter;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import com.tallerex.mobile2015.cache.BufferReader;
-import com.tallerex.mobile2015.domain.cache.CacheKeyGenerator;
+import com.tallerex.mobile2015.cache.CacheKeyGenerator;
 import com.tallerex.mobile2015.cache.CachedFileReader;
 import com.tallerex.mobile2015.cache.FileCacheWriter;
 import com.tallerex.mobile2015.cache.FileSizer;
