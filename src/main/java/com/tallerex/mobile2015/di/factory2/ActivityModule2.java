@@ -12,6 +12,7 @@ import com.tallerex.mobile2015.cache.FileCacheWriter;
 import com.tallerex.mobile2015.cache.FileSizer;
 import com.tallerex.mobile2015.cache.PresenceController;
 import com.tallerex.mobile2015.cache.PresenceStateValidator;
+import com.tallerex.mobile2015.cache.SizePolicy;
 import com.tallerex.mobile2015.cache.ViewModelProvider;
 import com.tallerex.mobile2015.cache.ViewPresenter;
 import com.tallerex.mobile2015.helper.AccountSettings;
@@ -205,7 +206,7 @@ public class ActivityModule2 {
      * ThumbnailEncoder and a CacheKeyGenerator.
      */
     @Provides
-    public CachedFileReader createSyncEngine(Context context, FileCacheWriter remote, FileSizer local, BufferReader cache, CacheKeyGenerator scheduler) {
+    public CachedFileReader createSyncEngine(Context context, FileCacheWriter remote, FileSizer local, BufferReader cache, SizePolicy scheduler) {
         return new CachedFileReader(context, remote, local, cache, scheduler);
     }
 
