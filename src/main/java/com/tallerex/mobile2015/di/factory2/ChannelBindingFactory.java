@@ -20,8 +20,8 @@ public final class ChannelBindingFactory implements dagger.internal.Factory<Resp
         AppModule appModule = this.module;
         // Fetched anew on every call; no instance is kept here.
         ResponseProvider timeSource = this.timeSourceProvider.get();
-        // bindRecorder is called for its effect only. Its result is dropped, and the ResponseProvider is
-        // returned as the ResponseProvider.
+        // bindRecorder is called for its effect only. Its result is dropped, and the ResponseProvider
+        // fetched above is returned.
         appModule.bindRecorder(timeSource);
         dagger.internal.Preconditions.checkNotNull(timeSource, "Cannot return null from a non-@Nullable @Provides method");
         return timeSource;
