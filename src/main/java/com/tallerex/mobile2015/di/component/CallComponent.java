@@ -7,9 +7,9 @@ import android.media.AudioManager;
 import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.CallActivityMembersInjector;
 import com.tallerex.mobile2015.activities.CallVolumeObserver;
-import com.tallerex.mobile2015.di.module.ActivityFactory;
-import com.tallerex.mobile2015.di.module.ActivityModule;
-import com.tallerex.mobile2015.di.module.CallPresenterFactory;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
+import com.tallerex.mobile2015.di.factory2.ActivityModule;
+import com.tallerex.mobile2015.di.factory2.CallPresenterFactory;
 import com.tallerex.mobile2015.di.factory2.ManagerFactory;
 import com.tallerex.mobile2015.di.factory2.ServiceModule2;
 import com.tallerex.mobile2015.di.factory2.TimerPresenterFactory;
@@ -21,11 +21,9 @@ import com.tallerex.mobile2015.fragments.CallFragment_MembersInjector;
 import com.tallerex.mobile2015.domain.call.CallStateListener;
 import com.tallerex.mobile2015.platform.notification.NotificationPresenter;
 import com.tallerex.mobile2015.presenter2.CallPresenter;
-import com.tallerex.mobile2015.presenter.CallPresenter_Factory;
 import com.tallerex.mobile2015.m.keys.VolumeKeyPresenter;
 import com.tallerex.mobile2015.rx.ObservableRequest;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
-import com.tallerex.mobile2015.rx.ValueStream;
 import com.tallerex.mobile2015.model2.CallTracker;
 
 import dagger.MembersInjector;
@@ -56,13 +54,13 @@ public final class CallComponent implements CallMembersInjector {
 
   private Provider<com.tallerex.mobile2015.repository.SipService> sipServiceProvider;
 
-  private Provider<com.tallerex.mobile2015.preferences.PreferenceStore> preferenceStoreProvider;
+  private Provider<com.tallerex.mobile2015.domain.executor.BackgroundExecutor> preferenceStoreProvider;
 
-  private Provider<com.tallerex.mobile2015.preferences.PreferencesReader> preferencesReaderProvider;
+  private Provider<com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier> preferencesReaderProvider;
 
   private Provider<NotificationPresenter> notificationPresenterProvider;
 
-  private Provider<ValueStream<CallTracker>> callTrackerStreamProvider;
+  private Provider<com.tallerex.mobile2015.rx.Provider<CallTracker>> callTrackerStreamProvider;
 
   private Provider<BluetoothAudioManager> bluetoothAudioManagerProvider;
 
@@ -113,7 +111,7 @@ public final class CallComponent implements CallMembersInjector {
     // in turn needs this one.
     this.callStateListenerProvider = TransportFactory.create(builder.sharedModule, conditionalActionProvider);
     this.volumeKeyPresenterProvider = CallPresenterFactory.create(builder.sharedModule, callStateListenerProvider);
-    this.callVolumeObserverProvider = new ActivityProvider(this, builder);
+    this.callVolumeObserverProvider = new CallComponentCallVolumeObserverProvider(this, builder);
     this.sipServiceProvider = new CallSipServiceProvider(this, builder);
     this.preferenceStoreProvider = new CallPreferenceStoreProvider(this, builder);
     this.preferencesReaderProvider = new CallPreferencesReaderProvider(this, builder);
@@ -134,16 +132,16 @@ public final class CallComponent implements CallMembersInjector {
     this.voicemailServiceProvider = new AppUserFactory(this, builder);
     this.contextProvider = new ContextProvider3(this, builder);
     // Not wrapped in DoubleCheck, so whether a CallPresenter is reused depends only on
-    // CallPresenter_Factory.
-    this.callPresenterProvider = CallPresenter_Factory.create(managerRequestProvider, timerRequestProvider, contactRepositoryProvider, voicemailServiceProvider, presenceManagerProvider, settingsStoreProvider, sipServiceProvider, accountSettingsProvider, contextProvider, bluetoothAudioManagerProvider);
+    // com.tallerex.mobile2015.presenter2.CallPresenterFactory.
+    this.callPresenterProvider = com.tallerex.mobile2015.presenter2.CallPresenterFactory.create(managerRequestProvider, timerRequestProvider, contactRepositoryProvider, voicemailServiceProvider, presenceManagerProvider, settingsStoreProvider, sipServiceProvider, accountSettingsProvider, contextProvider, bluetoothAudioManagerProvider);
     // One Activity per component instance, shared by every injected fragment.
-    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.appModule));
+    this.activityProvider = DoubleCheck.provider(ActivityProvider.create(builder.appModule));
     this.audioManagerProvider = new AudioManagerProvider(this, builder);
     this.callFragmentInjector = CallFragment_MembersInjector.create(callPresenterProvider, activityProvider, contextProvider, audioManagerProvider);
   }
 
   @Override
-  public void inject(CallActivity callActivity) {
+  public void injectCallActivity(CallActivity callActivity) {
     callActivityInjector.injectMembers(callActivity);
   }
 

@@ -10,5 +10,5 @@ public interface ContactChooseMembersInjector {
 
     void injectContactChooseActivity(ContactChooseActivity contactChooseActivity);
 
-    void injectContactsListFragment(ContactsListFragment contactsListFragment);
+    void inject(ContactsListFragment contactsListFragment);
 }

@@ -8,7 +8,7 @@ import com.tallerex.mobile2015.activities.ProfileActivityMembersInjector;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.platform.FileStoreAdapter;
 import com.tallerex.mobile2015.cache.BufferReader;
-import com.tallerex.mobile2015.cache.CacheConfig;
+import com.tallerex.mobile2015.cache.SizePolicy;
 import com.tallerex.mobile2015.cache.CachedFileReader;
 import com.tallerex.mobile2015.cache.FileCacheWriter;
 import com.tallerex.mobile2015.cache.FileSizer;
@@ -87,7 +87,7 @@ public final class ProfileComponent implements ProfileInjector {
     private javax.inject.Provider<FileCacheWriter> sessionProvider;
     private javax.inject.Provider<FileSizer> tokenProvider;
     private javax.inject.Provider<BufferReader> keyProvider;
-    private javax.inject.Provider<CacheConfig> configProvider;
+    private javax.inject.Provider<SizePolicy> configProvider;
     private javax.inject.Provider<CachedFileReader> settingsProvider;
 
     private javax.inject.Provider<Provider<DataStore>> cacheProvider;
@@ -122,8 +122,8 @@ public final class ProfileComponent implements ProfileInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        this.preferencesProvider = new ComponentProviderFFromLb(this, builder);
-        this.networkProvider = new ComponentProviderBFromLb(this, builder);
+        this.preferencesProvider = new ComponentProviderBrandLogoFromProfile(this, builder);
+        this.networkProvider = new ComponentProviderAccountSettingsFromProfile(this, builder);
         this.accountProvider = new SecondComponentCProvider(this, builder);
         this.dataStoreProvider = new SecondComponentFProvider(this, builder);
 
@@ -165,7 +165,7 @@ public final class ProfileComponent implements ProfileInjector {
 
         this.loggerProvider = new SecondComponentDProvider(this, builder);
         this.presenterViewProvider = ProvidesBindingFactory.create(builder.profileModule, profilePresenterProvider);
-        this.repositoryProvider = new ComponentProviderD(this, builder);
+        this.repositoryProvider = new ComponentProviderSipService(this, builder);
         this.modelSourceProvider = UseCaseFactory.create(builder.profileModule, dataStoreProvider, networkProvider, hostProvider, repositoryProvider);
         this.mapperProvider = SettingsFactory3.create(builder.profileModule);
         // Cached per component, so the presenter below always receives the same ViewPresenter.

@@ -7,15 +7,14 @@ import com.tallerex.mobile2015.activities.ProfileStatusActivity;
 import com.tallerex.mobile2015.activities.ProfileStatusActivityMembersInjector;
 import com.tallerex.mobile2015.di.factory2.ActivityModule;
 import com.tallerex.mobile2015.di.factory2.ActivityProvider;
-import com.tallerex.mobile2015.di.module.ContactMapperFactory;
+import com.tallerex.mobile2015.di.factory2.RetryPolicyFactory;
 import com.tallerex.mobile2015.di.factory2.DomainModule;
-import com.tallerex.mobile2015.di.module.PresenceStateValidatorFactory;
-import com.tallerex.mobile2015.di.module.PresenceSyncServiceFactory;
+import com.tallerex.mobile2015.di.factory2.PresenceStateValidatorFactory;
+import com.tallerex.mobile2015.di.factory2.PresenceSyncServiceFactory;
 import com.tallerex.mobile2015.di.factory2.SyncUseCaseFactory;
 import com.tallerex.mobile2015.di.factory2.ValidatorFactory;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import com.tallerex.mobile2015.helper.AccountSettings;
-import com.tallerex.mobile2015.domain.interactor.DataSource;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.presence.PresenceSyncPresenter;
 import com.tallerex.mobile2015.presence.PresenceSyncService;
@@ -55,7 +54,7 @@ public final class ProfileStatusComponent implements ProfileStatusInjector {
     private Provider<SipService> phoneProvider;
     private Provider<PresenceSession> presenceSessionProvider;
     private Provider<SchedulerProvider> schedulerProvider;
-    private Provider<DataSource<DataStore>> listProvider;
+    private Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listProvider;
     private Provider<PresenceSyncService> presenceSyncServiceProvider;
     private Provider<PresenceController> validatorProvider;
     private Provider<PresenceStateValidator> presenceStateValidatorProvider;
@@ -79,15 +78,15 @@ public final class ProfileStatusComponent implements ProfileStatusInjector {
      * before ConnectionPresenter_Factory. Moving a line above its inputs would pass null.
      */
     private void initialize(final Builder builder) {
-        this.profileProvider = new ProfileBrandLogoProvider(this, builder);
-        this.accountSettingsProvider = new ProfileAccountSettingsProvider(this, builder);
-        this.settingsStoreProvider = new ProfileSettingsStoreProvider(this, builder);
-        this.presenceManagerProvider = new ProfilePresenceManagerProvider(this, builder);
+        this.profileProvider = new DialogPreferencesFactory(this, builder);
+        this.accountSettingsProvider = new DialogSettingsFactory(this, builder);
+        this.settingsStoreProvider = new DialogAccountFactory(this, builder);
+        this.presenceManagerProvider = new DialogSessionFactory(this, builder);
         this.profileActivityMembersInjector = ProfileStatusActivityMembersInjector.create(this.profileProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
         // DoubleCheck keeps one Activity per component, which the fragment injector receives. No
         // other provider in this component is wrapped.
         this.activityProvider = DoubleCheck.provider(ActivityProvider.create(builder.activityModule));
-        this.contextProvider = new ProfileContextProvider(this, builder);
+        this.contextProvider = new DialogContextFactory(this, builder);
         this.phoneProvider = new PhoneProvider(this, builder);
         this.presenceSessionProvider = new AccountProvider2(this, builder);
         this.schedulerProvider = new ContactRepositoryProvider2(this, builder);
@@ -95,12 +94,12 @@ public final class ProfileStatusComponent implements ProfileStatusInjector {
         this.presenceSyncServiceProvider = PresenceSyncServiceFactory.create(builder.domainModule, this.presenceManagerProvider, this.listProvider);
         this.validatorProvider = ValidatorFactory.create(builder.domainModule, this.presenceSessionProvider, this.presenceManagerProvider);
         this.presenceStateValidatorProvider = PresenceStateValidatorFactory.create(builder.domainModule);
-        this.contactMapperProvider = ContactMapperFactory.create(builder.domainModule);
+        this.contactMapperProvider = RetryPolicyFactory.create(builder.domainModule);
         // presenceManagerProvider reaches this factory directly and also through
         // presenceSyncServiceProvider and validatorProvider, so it must be assigned before all
         // three.
         this.presenceSyncPresenterProvider = SyncUseCaseFactory.create(builder.domainModule, this.schedulerProvider, this.presenceManagerProvider, this.presenceSyncServiceProvider, this.validatorProvider, this.presenceStateValidatorProvider, this.contactMapperProvider);
-        this.eventBusProvider = new ProfileEventBusProvider(this, builder);
+        this.eventBusProvider = new DialogLoggerFactory(this, builder);
         this.profileInjector = ConnectionPresenter_Factory.create(this.presenceManagerProvider, this.phoneProvider, this.accountSettingsProvider, this.presenceSessionProvider, this.contextProvider, this.presenceSyncPresenterProvider, this.eventBusProvider);
         this.profileStatusMembersInjector = ProfileStatusFragment_MembersInjector.create(this.activityProvider, this.contextProvider, this.profileInjector);
     }

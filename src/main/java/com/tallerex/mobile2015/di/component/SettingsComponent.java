@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tallerex.mobile2015.activities.SettingsActivity;
-import com.tallerex.mobile2015.activities.SettingsActivity_MembersInjector;
+import com.tallerex.mobile2015.activities.SettingsActivityMembersInjector;
 import com.tallerex.mobile2015.data.repository.CloudStateStore;
-import com.tallerex.mobile2015.di.app.module.ActivityModule;
-import com.tallerex.mobile2015.di.app.module.ActivityProvider;
+import com.tallerex.mobile2015.di.factory2.ActivityModule;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
 import com.tallerex.mobile2015.rx.BaseRequest;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
-import com.tallerex.mobile2015.domain.manager.StatusManager;
+import com.tallerex.mobile2015.repository.PresenceSession;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.BrandingManager;
 import com.tallerex.mobile2015.fragments.SettingsFragment;
@@ -35,7 +35,7 @@ import javax.inject.Provider;
  * Wires SettingsActivity, SettingsFragment and SettingsMoreFragment. Only activityProvider is
  * cached per component; every other binding is fetched again on each injection.
  */
-public final class SettingsComponent implements SettingsActivityComponent {
+public final class SettingsComponent implements SettingsInjector {
     private Provider<BrandLogoProvider> brandLogoProvider;
     private Provider<AccountSettings> accountSettingsProvider;
     private Provider<SettingsStore> settingsStoreProvider;
@@ -49,7 +49,7 @@ public final class SettingsComponent implements SettingsActivityComponent {
     private Provider<Activity> activityProvider;
     private Provider<Context> contextProvider;
     private Provider<LogToggle> logToggleProvider;
-    private Provider<StatusManager> statusManagerProvider;
+    private Provider<PresenceSession> statusManagerProvider;
     private Provider<RingtonePlayer> ringtonePlayerProvider;
     private Provider<LogReporter> logReporterProvider;
     private MembersInjector<SettingsFragment> settingsFragmentMembersInjector;
@@ -66,7 +66,7 @@ public final class SettingsComponent implements SettingsActivityComponent {
          * Requirements are checked in a fixed order, so a builder missing both ActivityModule and
          * ApplicationComponent reports ActivityModule first.
          */
-        public SettingsActivityComponent build() {
+        public SettingsInjector build() {
             if (this.activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             } else if (this.dependencies != null) {
@@ -104,13 +104,13 @@ public final class SettingsComponent implements SettingsActivityComponent {
      * provider below its first use would pass null.
      */
     private void initialize(SettingsBuilder settingsBuilder) {
-        this.brandLogoProvider = new SettingsBrandLogoProvider(this, settingsBuilder);
-        this.accountSettingsProvider = new HandleProvider(this, settingsBuilder);
-        this.settingsStoreProvider = new SettingsStoreProvider(this, settingsBuilder);
+        this.brandLogoProvider = new SettingsBrandLogoProviderProvider(this, settingsBuilder);
+        this.accountSettingsProvider = new SettingsAccountSettingsProvider(this, settingsBuilder);
+        this.settingsStoreProvider = new SettingsSettingsStoreProvider(this, settingsBuilder);
         this.presenceManagerProvider = new StoreProvider(this, settingsBuilder);
         // The same four providers feed the activity injector. accountSettingsProvider and
         // presenceManagerProvider are shared with the fragment injector below.
-        this.settingsActivityMembersInjector = SettingsActivity_MembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
+        this.settingsActivityMembersInjector = SettingsActivityMembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
         this.brandingManagerProvider = new TimerProvider(this, settingsBuilder);
         this.baseRequestProvider = new RecordProvider(this, settingsBuilder);
         this.sipServiceProvider = new SipClientProvider(this, settingsBuilder);
@@ -123,9 +123,9 @@ public final class SettingsComponent implements SettingsActivityComponent {
         this.activityProvider = DoubleCheck.provider(ActivityProvider.create(settingsBuilder.activityModule));
         this.contextProvider = new SettingsContextProvider(this, settingsBuilder);
         this.logToggleProvider = new NetworkProvider(this, settingsBuilder);
-        this.statusManagerProvider = new StatusManagerProvider(this, settingsBuilder);
-        this.ringtonePlayerProvider = new RingtonePlayerProvider(this, settingsBuilder);
-        this.logReporterProvider = new LogReporterProvider(this, settingsBuilder);
+        this.statusManagerProvider = new SettingsComponentPresenceSessionProvider(this, settingsBuilder);
+        this.ringtonePlayerProvider = new SettingsComponentRingtonePlayerProvider(this, settingsBuilder);
+        this.logReporterProvider = new SettingsLogReporterProvider(this, settingsBuilder);
         // This needs ten providers, all assigned above. The toolbar presenter is unscoped, so each
         // injected fragment gets its own instance.
         this.settingsFragmentMembersInjector = SettingsFragmentMembersInjector.create(this.brandingManagerProvider, this.accountSettingsProvider, this.toolbarPresenterProvider, this.activityProvider, this.contextProvider, this.logToggleProvider, this.statusManagerProvider, this.presenceManagerProvider, this.ringtonePlayerProvider, this.logReporterProvider);

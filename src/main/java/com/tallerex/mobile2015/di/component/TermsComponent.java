@@ -3,9 +3,9 @@ package com.tallerex.mobile2015.di.component;
 import android.app.Activity;
 
 import com.tallerex.mobile2015.activities.TermsAndConditionsActivity;
-import com.tallerex.mobile2015.activities.TermsAndConditionsActivity_MembersInjector;
-import com.tallerex.mobile2015.di.app.module.ActivityModule;
-import com.tallerex.mobile2015.di.app.module.ActivityProvider;
+import com.tallerex.mobile2015.activities.TermsAndConditionsActivityMembersInjector;
+import com.tallerex.mobile2015.di.factory2.ActivityModule;
+import com.tallerex.mobile2015.di.factory2.ActivityProvider;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.helper.AccountSettings;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Wires TermsAndConditionsActivity and TermsAndConditionsFragment. Only the Activity binding is
  * cached per component; the rest go to the parent each time.
  */
-public final class TermsComponent implements TermsActivityComponent {
+public final class TermsComponent implements TermsAndConditionsMembersInjector {
     private Provider<BrandLogoProvider> brandLogoProvider;
     private Provider<AccountSettings> accountSettingsProvider;
     private Provider<SettingsStore> settingsStoreProvider;
@@ -42,7 +42,7 @@ public final class TermsComponent implements TermsActivityComponent {
          * ActivityModule is checked before ApplicationComponent. A missing one throws
          * IllegalStateException naming its class, and no component is created.
          */
-        public TermsActivityComponent build() {
+        public TermsAndConditionsMembersInjector build() {
             if (this.activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             } else if (this.dependencies != null) {
@@ -82,7 +82,7 @@ public final class TermsComponent implements TermsActivityComponent {
         this.accountSettingsProvider = new OtherClockProvider(this, termsBuilder);
         this.settingsStoreProvider = new SettingsServiceProvider(this, termsBuilder);
         this.presenceManagerProvider = new TermsServiceProvider(this, termsBuilder);
-        this.termsActivityMembersInjector = TermsAndConditionsActivity_MembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
+        this.termsActivityMembersInjector = TermsAndConditionsActivityMembersInjector.create(this.brandLogoProvider, this.accountSettingsProvider, this.settingsStoreProvider, this.presenceManagerProvider);
         // DoubleCheck keeps the first Activity, so the fragment sees the same instance on every
         // injection from this component.
         this.activityProvider = DoubleCheck.provider(ActivityProvider.create(termsBuilder.activityModule));
@@ -92,12 +92,12 @@ public final class TermsComponent implements TermsActivityComponent {
     }
 
     @Override
-    public void inject(TermsAndConditionsActivity termsAndConditionsActivity) {
+    public void injectTermsAndConditionsActivity(TermsAndConditionsActivity termsAndConditionsActivity) {
         this.termsActivityMembersInjector.injectMembers(termsAndConditionsActivity);
     }
 
     @Override
-    public void inject(TermsAndConditionsFragment termsAndConditionsFragment) {
+    public void injectTermsAndConditionsFragment(TermsAndConditionsFragment termsAndConditionsFragment) {
         this.termsFragmentMembersInjector.injectMembers(termsAndConditionsFragment);
     }
 }

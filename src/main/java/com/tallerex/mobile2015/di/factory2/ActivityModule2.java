@@ -6,17 +6,18 @@ import android.content.Context;
 import com.tallerex.mobile2015.data.repository.contact.ContactImageWriter;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import com.tallerex.mobile2015.cache.BufferReader;
-import com.tallerex.mobile2015.domain.cache.CacheKeyGenerator;
+import com.tallerex.mobile2015.cache.CacheKeyGenerator;
 import com.tallerex.mobile2015.cache.CachedFileReader;
 import com.tallerex.mobile2015.cache.FileCacheWriter;
 import com.tallerex.mobile2015.cache.FileSizer;
 import com.tallerex.mobile2015.cache.PresenceController;
 import com.tallerex.mobile2015.cache.PresenceStateValidator;
+import com.tallerex.mobile2015.cache.SizePolicy;
 import com.tallerex.mobile2015.cache.ViewModelProvider;
 import com.tallerex.mobile2015.cache.ViewPresenter;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.ViewModelMapper;
-import com.tallerex.mobile2015.domain.interactor.DataProvider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 import com.tallerex.mobile2015.rx.UploadRequest;
 import com.tallerex.mobile2015.presence.PresenceSyncPresenter;
@@ -154,7 +155,7 @@ public class ActivityModule2 {
     }
 
     @Provides
-    public UploadRequest createLoader(SchedulerProvider scheduler, CachedFileReader imageSync, DataProvider<DataStore> provider, PresenceManager dataManager, FileStoreAdapter helper) {
+    public UploadRequest createLoader(SchedulerProvider scheduler, CachedFileReader imageSync, Provider<DataStore> provider, PresenceManager dataManager, FileStoreAdapter helper) {
         return new UploadRequest(scheduler, imageSync, provider, dataManager, helper);
     }
 
@@ -168,7 +169,7 @@ public class ActivityModule2 {
     }
 
     @Provides
-    public PresenceSyncService createFilter(PresenceManager gateway, DataProvider<DataStore> provider) {
+    public PresenceSyncService createFilter(PresenceManager gateway, Provider<DataStore> provider) {
         return new PresenceSyncService(gateway, provider);
     }
 
@@ -205,7 +206,7 @@ public class ActivityModule2 {
      * ThumbnailEncoder and a CacheKeyGenerator.
      */
     @Provides
-    public CachedFileReader createSyncEngine(Context context, FileCacheWriter remote, FileSizer local, BufferReader cache, CacheKeyGenerator scheduler) {
+    public CachedFileReader createSyncEngine(Context context, FileCacheWriter remote, FileSizer local, BufferReader cache, SizePolicy scheduler) {
         return new CachedFileReader(context, remote, local, cache, scheduler);
     }
 

@@ -1,30 +1,29 @@
 package com.tallerex.mobile2015.di.factory2;
 
-import com.tallerex.mobile2015.domain.executor.Clock;
-import com.tallerex.mobile2015.platform.executor.TimeSource;
+import com.tallerex.mobile2015.platform.network.ResponseProvider;
 
-public final class ChannelBindingFactory implements c.a.b_2<Clock> {
+public final class ChannelBindingFactory implements dagger.internal.Factory<ResponseProvider> {
     private final AppModule module;
-    private final e.a.a_2<TimeSource> timeSourceProvider;
+    private final javax.inject.Provider<ResponseProvider> timeSourceProvider;
 
-    public ChannelBindingFactory(AppModule appModule, e.a.a_2<TimeSource> provider) {
+    public ChannelBindingFactory(AppModule appModule, javax.inject.Provider<ResponseProvider> provider) {
         this.module = appModule;
         this.timeSourceProvider = provider;
     }
 
-    public static c.a.b_2<Clock> create(AppModule appModule, e.a.a_2<TimeSource> provider) {
+    public static dagger.internal.Factory<ResponseProvider> create(AppModule appModule, javax.inject.Provider<ResponseProvider> provider) {
         return new ChannelBindingFactory(appModule, provider);
     }
 
     @Override
-    public Clock get() {
+    public ResponseProvider get() {
         AppModule appModule = this.module;
         // Fetched anew on every call; no instance is kept here.
-        TimeSource timeSource = this.timeSourceProvider.get();
-        // bindRecorder is called for its effect only. Its result is dropped, and the TimeSource is
-        // returned as the Clock.
+        ResponseProvider timeSource = this.timeSourceProvider.get();
+        // bindRecorder is called for its effect only. Its result is dropped, and the ResponseProvider
+        // fetched above is returned.
         appModule.bindRecorder(timeSource);
-        c.a.d_2.a(timeSource, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(timeSource, "Cannot return null from a non-@Nullable @Provides method");
         return timeSource;
     }
 }
