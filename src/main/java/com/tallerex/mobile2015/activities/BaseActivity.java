@@ -35,7 +35,7 @@ import com.tallerex.mobile2015.contactimage.XingAuthHelper;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public abstract class BaseActivity extends android.support.v7.app.l implements ComponentHolder
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity implements ComponentHolder
 {
 
     static final Log2 LOG = Log2.forClass(BaseActivity.class);
@@ -75,12 +75,12 @@ public abstract class BaseActivity extends android.support.v7.app.l implements C
         else if ("https".equals(data.getScheme()) && "mobile.vendor.example".equals(data.getHost()))
         {
             LOG.debug("Import Settings with Vendor URI: " + data);
-            if (!ConnectionUriParser.isChanged(data, settings))
+            if (!ConnectionUriParser.hasDifferences(data, settings))
             {
                 Toast.makeText(this, R.string.settings_not_changed, Toast.LENGTH_SHORT).show();
                 return;
             }
-            ConnectionUriParser.importSettings(data, settings);
+            ConnectionUriParser.applyUri(data, settings);
             LOG.debug("Account access changed");
             final Intent logout = new LoginStateChangedIntent(ProviderType.SWYX, RegistrationStatus.ACCOUNT_IDENTITY_CHANGED);
             logout.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends android.support.v7.app.l implements C
     {
         if (imageView != null)
         {
-            b.b.a.k.a(this).a(presenter.getBrandLogoResource()).a(imageView);
+            com.bumptech.glide.Glide.with(this).load(presenter.getBrandLogoResource()).into(imageView);
         }
     }
 
@@ -285,10 +285,10 @@ public abstract class BaseActivity extends android.support.v7.app.l implements C
         }
     }
 
-    protected void showFragment(final int frameLayoutResId, final android.support.v4.app.n fragment)
+    protected void showFragment(final int frameLayoutResId, final android.support.v4.app.Fragment fragment)
     {
-        android.support.v4.app.H transaction = h().a();
-        transaction.a(frameLayoutResId, fragment);
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(frameLayoutResId, fragment);
+        transaction.commit();
     }
 }

@@ -22,13 +22,13 @@ public class ContactChooseActivity$$ViewBinder<T extends ContactChooseActivity> 
     View view;
     // rootView is the window content view and skips the second finder call the other two fields go
     // through.
-    view = (View) finder.b(source, android.R.id.content, "field 'rootView'");
+    view = (View) finder.findRequiredView(source, android.R.id.content, "field 'rootView'");
     target.rootView = view;
-    view = (View) finder.b(source, R.id.frag_contactchoose_swyx_logo, "field 'brandview'");
-    finder.a(view, R.id.frag_contactchoose_swyx_logo, "field 'brandview'");
+    view = (View) finder.findRequiredView(source, R.id.frag_contactchoose_swyx_logo, "field 'brandview'");
+    finder.castView(view, R.id.frag_contactchoose_swyx_logo, "field 'brandview'");
     target.brandview = (ImageView) view;
-    view = (View) finder.b(source, R.id.contactchoose_toolbar, "field 'settingToolbar'");
-    finder.a(view, R.id.contactchoose_toolbar, "field 'settingToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.contactchoose_toolbar, "field 'settingToolbar'");
+    finder.castView(view, R.id.contactchoose_toolbar, "field 'settingToolbar'");
     target.settingToolbar = (Toolbar) view;
     return unbinder;
   }

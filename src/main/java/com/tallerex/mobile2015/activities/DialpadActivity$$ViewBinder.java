@@ -18,8 +18,8 @@ public class DialpadActivity$$ViewBinder<T extends DialpadActivity> implements V
   public Unbinder bind(final Finder finder, final T target, Object source) {
     DialpadUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.dialpad_toolbar, "field 'settingToolbar'");
-    finder.a(view, R.id.dialpad_toolbar, "field 'settingToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.dialpad_toolbar, "field 'settingToolbar'");
+    finder.castView(view, R.id.dialpad_toolbar, "field 'settingToolbar'");
     target.settingToolbar = (Toolbar) view;
     return unbinder;
   }

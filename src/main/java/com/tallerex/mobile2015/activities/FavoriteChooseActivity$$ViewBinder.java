@@ -20,10 +20,10 @@ public class FavoriteChooseActivity$$ViewBinder<T extends FavoriteChooseActivity
         public Unbinder bind(final Finder finder, final T target, Object source) {
           FavoriteChooseUnbinder<T> unbinder = createUnbinder(target);
           View view;
-          view = finder.b(source, R.id.favoritechoose_swyx_logo, "field 'brandview'");
+          view = finder.findRequiredView(source, R.id.favoritechoose_swyx_logo, "field 'brandview'");
           finder.castView(view, R.id.favoritechoose_swyx_logo, "field 'brandview'");
           target.brandview = (ImageView) view;
-          view = finder.b(source, R.id.favoritechoose_toolbar, "field 'settingToolbar'");
+          view = finder.findRequiredView(source, R.id.favoritechoose_toolbar, "field 'settingToolbar'");
           finder.castView(view, R.id.favoritechoose_toolbar, "field 'settingToolbar'");
           target.settingToolbar = (Toolbar) view;
           return unbinder;

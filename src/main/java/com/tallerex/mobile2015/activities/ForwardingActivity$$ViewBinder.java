@@ -20,10 +20,10 @@ public class ForwardingActivity$$ViewBinder<T extends ForwardingActivity> implem
       public Unbinder bind(final Finder finder, final T target, Object source) {
         ForwardingUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, R.id.frag_forwarding_swyx_logo, "field 'mBrandImage'");
+        view = finder.findRequiredView(source, R.id.frag_forwarding_swyx_logo, "field 'mBrandImage'");
         finder.castView(view, R.id.frag_forwarding_swyx_logo, "field 'mBrandImage'");
         target.mBrandImage = (ImageView) view;
-        view = finder.b(source, R.id.forwarding_toolbar, "field 'mToolbar'");
+        view = finder.findRequiredView(source, R.id.forwarding_toolbar, "field 'mToolbar'");
         finder.castView(view, R.id.forwarding_toolbar, "field 'mToolbar'");
         target.mToolbar = (Toolbar) view;
         return unbinder;

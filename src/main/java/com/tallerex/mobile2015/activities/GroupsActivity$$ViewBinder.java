@@ -12,7 +12,7 @@ public class GroupsActivity$$ViewBinder<T extends GroupsActivity> implements Vie
       @Override
       public Unbinder bind(final Finder finder, final T target, Object source) {
         GroupsUnbinder<T> unbinder = createUnbinder(target);
-        target.mRootView = finder.b(source, android.R.id.content, "field 'mRootView'");
+        target.mRootView = finder.findRequiredView(source, android.R.id.content, "field 'mRootView'");
         return unbinder;
       }
 

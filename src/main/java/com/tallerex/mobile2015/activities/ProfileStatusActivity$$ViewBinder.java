@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-public class ProfileStatusActivity$$ViewBinder<T extends ProfileStatusActivity> implements butterknife.a.g_2<T> {
-  @Override public Unbinder a(butterknife.a.f_2 finder, final T target, Object source) {
+public class ProfileStatusActivity$$ViewBinder<T extends ProfileStatusActivity> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
     ProfileStatusViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, android.R.id.content, "field 'mRootView'");
+    view = (View) finder.findRequiredView(source, android.R.id.content, "field 'mRootView'");
     target.mRootView = view;
     return unbinder;
   }
@@ -25,7 +25,7 @@ public class ProfileStatusActivity$$ViewBinder<T extends ProfileStatusActivity> 
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -37,6 +37,6 @@ public class ProfileStatusActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_profile_status);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

@@ -9,17 +9,17 @@ import butterknife.Unbinder;
 
 import com.tallerex.mobile2015.R;
 
-public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements butterknife.a.g_2<T> {
-  @Override public Unbinder a(butterknife.a.f_2 finder, final T target, Object source) {
+public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
     SettingsViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.setting_toolbar, "field 'mToolbar'");
-    finder.a(view, R.id.setting_toolbar, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.setting_toolbar, "field 'mToolbar'");
+    finder.castView(view, R.id.setting_toolbar, "field 'mToolbar'");
     target.mToolbar = (Toolbar) view;
-    view = (View) finder.b(source, R.id.settings_toolbar_title, "field 'mTitleView'");
-    finder.a(view, R.id.settings_toolbar_title, "field 'mTitleView'");
+    view = (View) finder.findRequiredView(source, R.id.settings_toolbar_title, "field 'mTitleView'");
+    finder.castView(view, R.id.settings_toolbar_title, "field 'mTitleView'");
     target.mTitleView = (TextView) view;
-    Resources resources = finder.b(source).getResources();
+    Resources resources = finder.getContext(source).getResources();
     target.mSettingsTitle = resources.getString(R.string.action_settings);
     target.mSettingsMoreTitle = resources.getString(R.string.title_more);
     return unbinder;
@@ -37,7 +37,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

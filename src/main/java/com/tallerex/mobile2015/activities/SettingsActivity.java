@@ -90,7 +90,7 @@ public class SettingsActivity extends BaseActivity implements ReloginDialog.Relo
         super.onCreate(bundle);
 
         setContentView(R.layout.activity_settings);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         settings.setLaunchIntent(getIntent());
 

@@ -11,36 +11,36 @@ import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.views.ContactPresenceImage;
 import com.tallerex.mobile2015.views.CustomViewPager;
 
-public class SwyxActivity$$ViewBinder<T extends SwyxActivity> implements butterknife.a.g_2<T> {
-    @Override public Unbinder a(final butterknife.a.f_2 finder, final T target, Object source) {
+public class SwyxActivity$$ViewBinder<T extends SwyxActivity> implements butterknife.internal.ViewBinder<T> {
+    @Override public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
         SwyxActivity$$ViewBinder.ViewBinderUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // The content root is assigned without the second check that the other bound views get.
-        view = finder.b(source, android.R.id.content, "field 'mRootView'");
+        view = finder.findRequiredView(source, android.R.id.content, "field 'mRootView'");
         target.mRootView = view;
-        view = finder.b(source, R.id.swyx_view_pager, "field 'mViewPager'");
-        finder.a(view, R.id.swyx_view_pager, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.swyx_view_pager, "field 'mViewPager'");
+        finder.castView(view, R.id.swyx_view_pager, "field 'mViewPager'");
         target.mViewPager = (CustomViewPager) view;
-        view = finder.b(source, R.id.navigation_bar_tab_layout, "field 'mTabLayout'");
-        finder.a(view, R.id.navigation_bar_tab_layout, "field 'mTabLayout'");
+        view = finder.findRequiredView(source, R.id.navigation_bar_tab_layout, "field 'mTabLayout'");
+        finder.castView(view, R.id.navigation_bar_tab_layout, "field 'mTabLayout'");
         target.mTabLayout = (TabLayout) view;
-        view = finder.b(source, R.id.profile_bar_wrapper, "field 'profileBarWrapper'");
+        view = finder.findRequiredView(source, R.id.profile_bar_wrapper, "field 'profileBarWrapper'");
         target.profileBarWrapper = view;
-        view = finder.b(source, R.id.profile_bar_profile_image, "field 'profileBarProfileImage' and method 'profileImageClicked'");
-        finder.a(view, R.id.profile_bar_profile_image, "field 'profileBarProfileImage'");
+        view = finder.findRequiredView(source, R.id.profile_bar_profile_image, "field 'profileBarProfileImage' and method 'profileImageClicked'");
+        finder.castView(view, R.id.profile_bar_profile_image, "field 'profileBarProfileImage'");
         target.profileBarProfileImage = (ContactPresenceImage) view;
         // Kept so its click listener can be removed on unbind, after the target's fields are
         // already null.
         unbinder.profileImageView = view;
         view.setOnClickListener(new ProfileImageListener(this, target));
-        view = finder.b(source, R.id.profile_bar_forward_image, "field 'profileBarForwardImage' and method 'forwardImageClicked'");
-        finder.a(view, R.id.profile_bar_forward_image, "field 'profileBarForwardImage'");
+        view = finder.findRequiredView(source, R.id.profile_bar_forward_image, "field 'profileBarForwardImage' and method 'forwardImageClicked'");
+        finder.castView(view, R.id.profile_bar_forward_image, "field 'profileBarForwardImage'");
         target.profileBarForwardImage = (ImageView) view;
         // Kept for the same reason as profileImageView.
         unbinder.forwardImageView = view;
         view.setOnClickListener(new ForwardImageListener(this, target));
-        view = finder.b(source, R.id.profile_bar_status_text, "field 'statusBarTextView'");
-        finder.a(view, R.id.profile_bar_status_text, "field 'statusBarTextView'");
+        view = finder.findRequiredView(source, R.id.profile_bar_status_text, "field 'statusBarTextView'");
+        finder.castView(view, R.id.profile_bar_status_text, "field 'statusBarTextView'");
         target.statusBarTextView = (TextView) view;
         return unbinder;
     }
@@ -64,7 +64,7 @@ public class SwyxActivity$$ViewBinder<T extends SwyxActivity> implements butterk
          * Unbinding is allowed once; a second call throws IllegalStateException because target is
          * then null.
          */
-        @Override public final void a() {
+        @Override public final void unbind() {
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             clearFields(target);
             target = null;

@@ -122,8 +122,8 @@ public class SwyxActivity extends BaseActivity
     Provider<DataStore> connectionStateHolder;
     CloudStateStore cloudStateStore;
 
-    private android.support.v7.app.k loginRequiredDialog;
-    private android.support.v7.app.k newAppDialog;
+    private android.support.v7.app.AlertDialog loginRequiredDialog;
+    private android.support.v7.app.AlertDialog newAppDialog;
     boolean firstLogin;
 
     /**
@@ -169,12 +169,12 @@ public class SwyxActivity extends BaseActivity
      */
     private void showNewAppDialog() {
         if (newAppDialog == null) {
-            android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(this);
-            builder.b(R.string.new_app_dialog_title);
-            builder.a(R.string.new_app_dialog_message);
-            builder.b(R.string.confirm_yes, new MarketRedirectListener(this));
-            builder.a(R.string.confirm_no, new AcceptListener(this));
-            newAppDialog= builder.a();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+            builder.setTitle(R.string.new_app_dialog_title);
+            builder.setMessage(R.string.new_app_dialog_message);
+            builder.setPositiveButton(R.string.confirm_yes, new MarketRedirectListener(this));
+            builder.setNegativeButton(R.string.confirm_no, new AcceptListener(this));
+            newAppDialog= builder.create();
             newAppDialog.setCanceledOnTouchOutside(false);
         }
         if (!newAppDialog.isShowing()){
@@ -196,12 +196,12 @@ public class SwyxActivity extends BaseActivity
             PowerManager pwr = (PowerManager) getSystemService(Context.POWER_SERVICE);
             boolean ignoring = pwr.isIgnoringBatteryOptimizations(packageName);
             if (ignoring==false) {
-                android.support.v7.app.k.a_2 builder=new android.support.v7.app.k.a_2(this);
-                builder.b(R.string.dialog_disabledoze);
-                builder.a(false);
-                builder.a(R.string.dialog_disabledoze_message);
-                builder.b(R.string.ok,new BatteryOptimizationListener(this,pwr,packageName,intent));
-                Dialog dialog=builder.a();
+                android.support.v7.app.AlertDialog.Builder builder=new android.support.v7.app.AlertDialog.Builder(this);
+                builder.setTitle(R.string.dialog_disabledoze);
+                builder.setCancelable(false);
+                builder.setMessage(R.string.dialog_disabledoze_message);
+                builder.setPositiveButton(R.string.ok, new BatteryOptimizationListener(this,pwr,packageName,intent));
+                Dialog dialog=builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 if (dialog.isShowing()==false) {
                     // The first call shows the explanation dialog. Once dozeDialogShown is true,
@@ -211,12 +211,12 @@ public class SwyxActivity extends BaseActivity
                     else {
                         ignoring = pwr.isIgnoringBatteryOptimizations(packageName);
                         if (ignoring==false) {
-                            android.support.v7.app.k.a_2 builderclose=new android.support.v7.app.k.a_2(this);
-                            builderclose.b(R.string.dialog_disabledoze);
-                            builderclose.a(false);
-                            builderclose.a(R.string.dialog_disabledoze_close_message);
-                            builderclose.b(R.string.ok,new FinishClickListener(this));
-                            Dialog dialogclose=builderclose.a();
+                            android.support.v7.app.AlertDialog.Builder builderclose=new android.support.v7.app.AlertDialog.Builder(this);
+                            builderclose.setTitle(R.string.dialog_disabledoze);
+                            builderclose.setCancelable(false);
+                            builderclose.setMessage(R.string.dialog_disabledoze_close_message);
+                            builderclose.setPositiveButton(R.string.ok, new FinishClickListener(this));
+                            Dialog dialogclose=builderclose.create();
                             dialogclose.setCanceledOnTouchOutside(false);
                             dialogclose.show();
                         }
@@ -286,7 +286,7 @@ public class SwyxActivity extends BaseActivity
 
         // Find the App-Base-Layout where all views are defined
         setContentView(R.layout.activity_swyx);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // MainTab.getIndex() values are used as positions in this list (for example RECENTS in
         // updateRecentsTab), so the order here must match them.
@@ -701,12 +701,12 @@ public class SwyxActivity extends BaseActivity
             lastQuitDialogTime = System.currentTimeMillis();
             quitDialogShown = true;
             LOG6.debug("Open quit dialog.");
-            android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(this);
-            builder.b(R.string.dialog_quitbadnetwork_title);
-            builder.a(R.string.dialog_quitbadnetwork_message);
-            builder.b(R.string.confirm_yes, new QuitConfirmListener(this));
-            builder.a(R.string.confirm_no, new QuitCancelListener(this));
-            Dialog dialog = builder.a();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+            builder.setTitle(R.string.dialog_quitbadnetwork_title);
+            builder.setMessage(R.string.dialog_quitbadnetwork_message);
+            builder.setPositiveButton(R.string.confirm_yes, new QuitConfirmListener(this));
+            builder.setNegativeButton(R.string.confirm_no, new QuitCancelListener(this));
+            Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else {
@@ -731,11 +731,11 @@ public class SwyxActivity extends BaseActivity
      */
     private void showLoginRequiredDialog() {
         if (loginRequiredDialog == null) {
-            android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(this);
-            builder.b(R.string.login_required);
-            builder.a(R.string.login_required_message);
-            builder.b(R.string.ok, new DialogDismissListener(this));
-            loginRequiredDialog = builder.a();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+            builder.setTitle(R.string.login_required);
+            builder.setMessage(R.string.login_required_message);
+            builder.setPositiveButton(R.string.ok, new DialogDismissListener(this));
+            loginRequiredDialog = builder.create();
             loginRequiredDialog.setCanceledOnTouchOutside(false);
         }
         if (!loginRequiredDialog.isShowing()) {

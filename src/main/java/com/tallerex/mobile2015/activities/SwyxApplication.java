@@ -19,7 +19,7 @@ import com.tallerex.mobile2015.core.BuildInfo;
 
 import java.util.Date;
 
-public class SwyxApplication extends a.b.d.b_2 implements Application.ActivityLifecycleCallbacks, BackNavigationGuard
+public class SwyxApplication extends android.support.multidex.MultiDexApplication implements Application.ActivityLifecycleCallbacks, BackNavigationGuard
 {
     static final Log2 LOG = Log2.forClass(SwyxApplication.class);
     LogToggle appServices;

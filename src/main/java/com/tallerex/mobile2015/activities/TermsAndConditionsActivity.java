@@ -30,7 +30,7 @@ public class TermsAndConditionsActivity extends BaseActivity
         injectDependencies();
         super.onCreate(bundle);
         setContentView(R.layout.activity_termsandconditions);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         settings.setLaunchIntent(getIntent());
     }

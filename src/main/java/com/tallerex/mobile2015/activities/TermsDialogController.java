@@ -30,24 +30,24 @@ class TermsDialogController extends DisclaimerLoader {
 
   private void showTermsFailedDialog(DisclaimerResult termsResult) {
     SwyxActivity.LOG6.debug("offerTermsAndConditionDialog(): notifyTermsFailed");
-    final android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(activity);
-    builder.a(false);
-    builder.b(R.string.ok, new RejectedDialogQuitListener(this));
+    final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+    builder.setCancelable(false);
+    builder.setPositiveButton(R.string.ok, new RejectedDialogQuitListener(this));
     // Only NO_TEXT and USER_CANCEL get a title and message. Any other result gives a dialog with
     // just the OK button.
     switch (termsResult) {
       case NO_TEXT:
-        builder.b(R.string.disclaimer_unloadable_title);
-        builder.a(R.string.disclaimer_unloadable_message);
+        builder.setTitle(R.string.disclaimer_unloadable_title);
+        builder.setMessage(R.string.disclaimer_unloadable_message);
         break;
       case USER_CANCEL:
-        builder.b(R.string.disclaimer_cancelled_title);
-        builder.a(R.string.disclaimer_cancelled_message);
+        builder.setTitle(R.string.disclaimer_cancelled_title);
+        builder.setMessage(R.string.disclaimer_cancelled_message);
         break;
       default: // nothing to do
         break;
     }
-    final Dialog alertDialog = builder.a();
+    final Dialog alertDialog = builder.create();
     // Touching outside does not close the dialog, so leaving it goes through the quit button.
     alertDialog.setCanceledOnTouchOutside(false);
     alertDialog.show();
@@ -82,13 +82,13 @@ class TermsDialogController extends DisclaimerLoader {
   protected void onLoadFailed() {
     SwyxActivity.LOG6.debug("offerTermsAndConditionDialog(): callOnFail");
     activity.stopService(new Intent(activity, SwyxMobileService.class));
-    android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(activity);
+    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
     // A load failure shows the same cancelled title and message as a decline.
-    builder.b(R.string.disclaimer_cancelled_title);
-    builder.a(R.string.disclaimer_cancelled_message);
-    builder.a(false);
-    builder.b(R.string.ok, new FailedDialogQuitListener(this));
-    Dialog alertDialog = builder.a();
+    builder.setTitle(R.string.disclaimer_cancelled_title);
+    builder.setMessage(R.string.disclaimer_cancelled_message);
+    builder.setCancelable(false);
+    builder.setPositiveButton(R.string.ok, new FailedDialogQuitListener(this));
+    Dialog alertDialog = builder.create();
     alertDialog.setCanceledOnTouchOutside(false);
     alertDialog.show();
   }

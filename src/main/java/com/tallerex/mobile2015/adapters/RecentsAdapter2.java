@@ -108,7 +108,7 @@ public class RecentsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (rowEntry.callNumber.equals(recentCall.callNumber)) {
                         if (rowEntry.presenceState != null && !rowEntry.presenceState.equals(recentCall.presenceState)) {
                             rowEntry.presenceState = recentCall.presenceState;
-                            c(i);
+                            notifyItemChanged(i);
                         }
                         break;
                     }

@@ -23,23 +23,23 @@ public class BadServerDialog extends DialogFragment {
 	BadServerDialogListener listener;
 
 	@Override
-	public void Da() {
+	public void onDetach() {
 		// Drops the host reference before handing on to the superclass.
 		listener = null;
-		super.Da();
+		super.onDetach();
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		k(false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(r());
-		builder.b(R.string.dialog_badserver_title);
-		builder.a(R.string.dialog_badserver_descr);
+		setCancelable(false);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle(R.string.dialog_badserver_title);
+		builder.setMessage(R.string.dialog_badserver_descr);
 		// Both button listeners read the listener field when clicked, not when the dialog is
 		// built.
-		builder.b(R.string.confirm_yes, new BadServerPositiveListener(this));
-		builder.a(R.string.confirm_no, new BadServerNegativeListener(this));
-		return builder.a();
+		builder.setPositiveButton(R.string.confirm_yes, new BadServerPositiveListener(this));
+		builder.setNegativeButton(R.string.confirm_no, new BadServerNegativeListener(this));
+		return builder.create();
 	}
 
 	@Override

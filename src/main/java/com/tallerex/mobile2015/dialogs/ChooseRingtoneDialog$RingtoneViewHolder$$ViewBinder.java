@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import butterknife.Unbinder;
-import butterknife.a.f_2;
-import butterknife.a.g_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.tallerex.mobile2015.R;
 
 /**
  * Binds ringtoneButton on a RingtoneViewHolder and returns an unbinder that clears it again.
  */
-public class ChooseRingtoneDialog$RingtoneViewHolder$$ViewBinder<T extends ChooseRingtoneDialog.RingtoneViewHolder> implements g_2<T> {
+public class ChooseRingtoneDialog$RingtoneViewHolder$$ViewBinder<T extends ChooseRingtoneDialog.RingtoneViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder a(f_2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     RingtoneViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.elem_ringtones_entry_name, "field 'ringtoneButton'");
-    finder.a(view, R.id.elem_ringtones_entry_name, "field 'ringtoneButton'");
+    view = (View) finder.findRequiredView(source, R.id.elem_ringtones_entry_name, "field 'ringtoneButton'");
+    finder.castView(view, R.id.elem_ringtones_entry_name, "field 'ringtoneButton'");
     target.ringtoneButton = (RadioButton) view;
     return unbinder;
   }

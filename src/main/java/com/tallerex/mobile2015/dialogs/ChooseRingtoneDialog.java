@@ -90,7 +90,7 @@ public class ChooseRingtoneDialog {
 		 */
 		public void setSelectedId(String selectedId) {
 			this.selectedId = selectedId;
-			d();
+			notifyDataSetChanged();
 		}
 
 		@Override
@@ -100,13 +100,13 @@ public class ChooseRingtoneDialog {
 		}
 
 		@Override
-		public int a() {
+		public int getItemCount() {
 			// A null list shows as empty rather than failing.
 			return ringtones == null ? 0 : ringtones.size();
 		}
 
 		@Override
-		public long a(int position) {
+		public long getItemId(int position) {
 			SoundMedia ringtone = getRingtone(position);
 			// Row ids come from the hash of the ringtone id. Positions outside the list give 0.
 			return ringtone == null ? 0 : ringtone.getRingtoneId().hashCode();
@@ -148,10 +148,10 @@ public class ChooseRingtoneDialog {
 		RecyclerView ringtoneList = (RecyclerView) dialogView.findViewById(R.id.ringtone_chooser_list);
 		ringtoneList.setHasFixedSize(true);
 		// set divider line between the entries
-		ringtoneList.a(new RecylerViewDividerItemDecoration(ContextCompat.c(context, R.drawable.recylerview_divider_line)));
+		ringtoneList.addItemDecoration(new RecylerViewDividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.recylerview_divider_line)));
 		// set the layout manager of the list
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-		layoutManager.i(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		ringtoneList.setLayoutManager(layoutManager);
 		// get all ringtones
 		RingtoneManager ringtoneManager = new RingtoneManager(context);

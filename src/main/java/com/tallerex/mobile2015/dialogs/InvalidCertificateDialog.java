@@ -21,19 +21,19 @@ public class InvalidCertificateDialog extends DialogFragment {
 	InvalidCertificateDialogListener listener;
 
 	@Override
-	public void Da() {
+	public void onDetach() {
 		// Drops the host reference before handing on to the superclass.
 		listener = null;
-		super.Da();
+		super.onDetach();
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		k(false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(r());
-		builder.a(R.string.dialog_invalid_certificate_descr);
-		builder.b(R.string.ok, new InvalidCertificateOkListener(this));
-		return builder.a();
+		setCancelable(false);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setMessage(R.string.dialog_invalid_certificate_descr);
+		builder.setPositiveButton(R.string.ok, new InvalidCertificateOkListener(this));
+		return builder.create();
 	}
 
 	@Override

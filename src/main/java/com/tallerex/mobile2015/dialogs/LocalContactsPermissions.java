@@ -23,11 +23,11 @@ public class LocalContactsPermissions {
      */
     private static void showLocalContactsDialog(Activity activity, AccountSettings presenter) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(R.string.login_local);
-        builder.a(R.string.login_local_request);
-        builder.b(R.string.confirm_yes, new LocalContactsConfirmListener(presenter, activity));
-        builder.a(R.string.confirm_no, new LocalContactsDeclineListener(presenter));
-        Dialog dialog = builder.a();
+        builder.setTitle(R.string.login_local);
+        builder.setMessage(R.string.login_local_request);
+        builder.setPositiveButton(R.string.confirm_yes, new LocalContactsConfirmListener(presenter, activity));
+        builder.setNegativeButton(R.string.confirm_no, new LocalContactsDeclineListener(presenter));
+        Dialog dialog = builder.create();
         // Touching outside the dialog does not close it, so a stray touch does not skip the
         // question.
         dialog.setCanceledOnTouchOutside(false);
@@ -49,7 +49,7 @@ public class LocalContactsPermissions {
 
     public static void requestPermissionFromFragment(AccountSettings presenter, Fragment fragment) {
         if (Build.VERSION.SDK_INT < 23) {
-            showLocalContactsDialog(fragment.r(), presenter);
+            showLocalContactsDialog(fragment.getActivity(), presenter);
         } else {
             logger.debug("RequestREAD_CONTACTS");
             // A fragment request is answered in the fragment's permission callback, which has to

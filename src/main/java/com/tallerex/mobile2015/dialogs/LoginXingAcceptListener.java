@@ -18,7 +18,7 @@ class LoginXingAcceptListener implements DialogInterface.OnClickListener {
 			// The privacy level is stored as YES before the login starts. The login gets the
 			// application context, not the fragment's.
 			this.dialog.presenter.setPrivacyLevel(TriState.YES);
-			XingAuthHelper.startLogin(this.dialog.presenter, this.dialog.r().getApplicationContext());
+			XingAuthHelper.startLogin(this.dialog.presenter, this.dialog.getActivity().getApplicationContext());
 		}
 	}
 }

@@ -15,7 +15,7 @@ import com.tallerex.mobile2015.R;
  * Login dialog whose username, password and reason are set through the setters before it is built.
  * The host activity receives it only if it implements ReloginListener.
  */
-public class ReloginDialog extends android.support.v4.app.k
+public class ReloginDialog extends android.support.v4.app.DialogFragment
 {
 	ReloginListener reloginListener;
 
@@ -24,9 +24,9 @@ public class ReloginDialog extends android.support.v4.app.k
      * picked up in a(Activity).
      */
     @Override
-    public void Da() {
+    public void onDetach() {
         reloginListener = null;
-        super.Da();
+        super.onDetach();
     }
 
 
@@ -59,9 +59,9 @@ public class ReloginDialog extends android.support.v4.app.k
 	}
 
 	@Override
-	public Dialog n(Bundle savedInstanceState)
+	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-		LayoutInflater inflater = r().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View loginView = inflater.inflate(R.layout.dialog_relogin, null);
 		final TextView textViewDescr = (TextView) loginView.findViewById(R.id.login_descr);
 		final EditText editTextUsername = (EditText) loginView.findViewById(R.id.login_username);
@@ -73,12 +73,12 @@ public class ReloginDialog extends android.support.v4.app.k
 		if (username!=null) editTextUsername.setText(username);
 		if (password!=null) editTextPassword.setText(password);
 		// Build dialog
-		android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(r());
-		builder.b(R.string.dialog_relogin_title);
-		builder.b(loginView);
-        builder.b(R.string.done, null);
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+		builder.setTitle(R.string.dialog_relogin_title);
+		builder.setView(loginView);
+        builder.setPositiveButton(R.string.done, null);
 
-		android.support.v7.app.k dialog = builder.a();
+		android.support.v7.app.AlertDialog dialog = builder.create();
         // Touches outside the dialog do not close it.
         dialog.setCanceledOnTouchOutside(false);
 
@@ -103,9 +103,9 @@ public class ReloginDialog extends android.support.v4.app.k
 	}
 
 	@Override
-	public void a(Activity activity)
+	public void onAttach(Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		// The listener stays null unless the activity implements ReloginListener.
 		if (activity instanceof ReloginListener) {
 			reloginListener = (ReloginListener) activity;
@@ -113,16 +113,16 @@ public class ReloginDialog extends android.support.v4.app.k
 	}
 
     final void showPasswordSameAsBefore() {
-        Toast.makeText(r(), R.string.password_same_as_before, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.password_same_as_before, Toast.LENGTH_SHORT).show();
     }
 
     final void showPasswordRules() {
         // Password rules use the long toast duration; the other hints use the short one.
-        Toast.makeText(r(), R.string.password_rules, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), R.string.password_rules, Toast.LENGTH_LONG).show();
     }
 
     final void showPasswordNotMatch() {
-        Toast.makeText(r(), R.string.password_not_match, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.password_not_match, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -68,7 +68,7 @@ class ReloginShowListener implements DialogInterface.OnShowListener {
         }
 
         // we have to overwrite default listener to prevent dismiss, if there are any input failures.
-        Button button = alertDialog.b(DialogInterface.BUTTON_POSITIVE);
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // The button exists only once the dialog is shown, which is why it is set here. Each show
         // installs a new listener bound to these fields.
         button.setOnClickListener(new ReloginConfirmClickListener(this));

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.tallerex.mobile2015.R;
 
-public class RetryConnectionDialog extends android.support.v4.app.k
+public class RetryConnectionDialog extends android.support.v4.app.DialogFragment
 {
 	RetryConnectionListener listener;
 
@@ -17,34 +17,34 @@ public class RetryConnectionDialog extends android.support.v4.app.k
      * activity.
      */
     @Override
-    public void Da() {
+    public void onDetach() {
         listener = null;
-        super.Da();
+        super.onDetach();
     }
 
     @Override
-	public Dialog n(Bundle savedInstanceState)
+	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-        k(false);
+        setCancelable(false);
 
-        LayoutInflater inflater = r().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_retryconnection, null);
 
         // Build dialog
-        android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(r());
-        builder.b(dialogView);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setView(dialogView);
         // Yes reports onConfirm and no reports onCancel to the listener, through the two click
         // classes.
-        builder.b(R.string.confirm_yes, new ConfirmYesListener(this));
-        builder.a(R.string.confirm_no, new ConfirmNoListener(this));
+        builder.setPositiveButton(R.string.confirm_yes, new ConfirmYesListener(this));
+        builder.setNegativeButton(R.string.confirm_no, new ConfirmNoListener(this));
 
-        return builder.a();
+        return builder.create();
     }
 
 	@Override
-	public void a(Activity activity)
+	public void onAttach(Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		// Listener remains null if the activity does not implement RetryConnectionListener, and
 		// both buttons then do nothing.
 		if (activity instanceof RetryConnectionListener) {

@@ -30,32 +30,32 @@ public class UserPresenceStateDialog extends DialogFragment {
     PresenceStateListener listener;
 
     @Override
-    public void Da() {
+    public void onDetach() {
         // Drops the host reference before handing on to the superclass.
         listener = null;
-        super.Da();
+        super.onDetach();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        k(false);
-        LayoutInflater inflater = r().getLayoutInflater();
+        setCancelable(false);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_userpresencestate, null);
         TextView presenceText = (TextView) dialogView.findViewById(R.id.dialog_userpresencestate_text);
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Only AWAY and DO_NOT_DISTURB set a text. Any other state keeps the text from the layout.
         switch (presenceState) {
             case AWAY:
-                presenceText.setText(a(R.string.dialog_changeFromBusy));
+                presenceText.setText(getString(R.string.dialog_changeFromBusy));
                 break;
             case DO_NOT_DISTURB:
-                presenceText.setText(a(R.string.dialog_changeFromNotDistrub));
+                presenceText.setText(getString(R.string.dialog_changeFromNotDistrub));
                 break;
         }
-        builder.b(dialogView);
-        builder.b(R.string.confirm_yes, new ReloginClickListener(this));
-        builder.a(R.string.confirm_no, new NoOpClickListener(this));
-        return builder.a();
+        builder.setView(dialogView);
+        builder.setPositiveButton(R.string.confirm_yes, new ReloginClickListener(this));
+        builder.setNegativeButton(R.string.confirm_no, new NoOpClickListener(this));
+        return builder.create();
     }
 
     public void setPresenceState(PresenceState presenceState) {

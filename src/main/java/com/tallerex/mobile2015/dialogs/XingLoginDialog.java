@@ -19,20 +19,20 @@ public class XingLoginDialog extends DialogFragment {
     AccountSettings presenter;
 
     @Override
-    public void Da() {
-        super.Da();
+    public void onDetach() {
+        super.onDetach();
         presenter = null;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        k(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
-        builder.b(R.string.login_xing);
-        builder.a(R.string.login_xing_request);
-        builder.b(R.string.confirm_yes, new LoginXingAcceptListener(this));
-        builder.a(R.string.confirm_no, new LoginXingDeclineListener(this));
-        return builder.a();
+        setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.login_xing);
+        builder.setMessage(R.string.login_xing_request);
+        builder.setPositiveButton(R.string.confirm_yes, new LoginXingAcceptListener(this));
+        builder.setNegativeButton(R.string.confirm_no, new LoginXingDeclineListener(this));
+        return builder.create();
     }
 
     @Override

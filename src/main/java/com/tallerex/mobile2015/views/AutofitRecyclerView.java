@@ -55,7 +55,7 @@ public class AutofitRecyclerView extends RecyclerView {
             // Example: a width of 1080 px with 300 px columns gives 3 spans; a width of 200 px
             // gives 0, which is clamped to 1.
             int spanCount = Math.max(1, getMeasuredWidth() / columnWidth);
-            layoutManager.j(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.tallerex.mobile2015.views;
 
-import a.b.e.a.a.g_2;
-import a.b.e.a.a.h_2;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 /**
  * Puts the loaded contact photo into the photo view of a {@link ContactPresenceImage}.
  */
-class ContactPhotoTarget extends b.b.a.h.b.b_2 {
+class ContactPhotoTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
   final ContactPresenceImage presenceImage;
 
   ContactPhotoTarget(ContactPresenceImage presenceImage, ImageView view) {
@@ -22,9 +22,9 @@ class ContactPhotoTarget extends b.b.a.h.b.b_2 {
    * Sets the result on presenceImage.ivPhoto, the same view that ContactPresenceImage passes to
    * the constructor.
    */
-  @Override protected void a(Bitmap resource) {
-    g_2 circularBitmapDrawable = h_2.a(presenceImage.ivPhoto.getContext().getResources(), resource);
-    circularBitmapDrawable.a(true);
+  @Override protected void setResource(Bitmap resource) {
+    RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(presenceImage.ivPhoto.getContext().getResources(), resource);
+    circularBitmapDrawable.setCircular(true);
     presenceImage.ivPhoto.setImageDrawable(circularBitmapDrawable);
   }
 }

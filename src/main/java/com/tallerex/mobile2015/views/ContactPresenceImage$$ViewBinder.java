@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.f_2;
-import butterknife.a.g_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.tallerex.mobile2015.R;
 
@@ -13,18 +13,18 @@ import com.tallerex.mobile2015.R;
  * Binds the three image views of ContactPresenceImage by id and returns an unbinder that nulls
  * them again.
  */
-public class ContactPresenceImage$$ViewBinder<T extends ContactPresenceImage> implements g_2<T> {
-  @Override public Unbinder a(final f_2 finder, final T target, Object source) {
+public class ContactPresenceImage$$ViewBinder<T extends ContactPresenceImage> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBinderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.ivProfileImage, "field 'ivPhoto'");
-    finder.a(view, R.id.ivProfileImage, "field 'ivPhoto'");
+    view = (View) finder.findRequiredView(source, R.id.ivProfileImage, "field 'ivPhoto'");
+    finder.castView(view, R.id.ivProfileImage, "field 'ivPhoto'");
     target.ivPhoto = (ImageView) view;
-    view =  (View) finder.b(source, R.id.ivPresence, "field 'ivPresence'");
-    finder.a(view, R.id.ivPresence, "field 'ivPresence'");
+    view =  (View) finder.findRequiredView(source, R.id.ivPresence, "field 'ivPresence'");
+    finder.castView(view, R.id.ivPresence, "field 'ivPresence'");
     target.ivPresence = (ImageView) view;
-    view =  (View) finder.b(source, R.id.in_call_bullet, "field 'iVCallBullet'");
-    finder.a(view, R.id.in_call_bullet, "field 'iVCallBullet'");
+    view =  (View) finder.findRequiredView(source, R.id.in_call_bullet, "field 'iVCallBullet'");
+    finder.castView(view, R.id.in_call_bullet, "field 'iVCallBullet'");
     target.iVCallBullet = (ImageView) view;
     return unbinder;
   }

@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.b.a.k;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -47,7 +47,7 @@ public class ContactPresenceImage extends FrameLayout {
   private void init() {
     // Inflation must come before binding so that the bound ids exist.
     inflate(getContext(), R.layout.contact_presence_imageview, this);
-    ButterKnife.a(this, this);
+    ButterKnife.bind(this, this);
   }
 
   public static void setBlinking(ContactPresenceImage contactPresenceImage, boolean blinking) {
@@ -78,25 +78,25 @@ public class ContactPresenceImage extends FrameLayout {
   }
 
   public void setContactImageUri(String contactImageUri) {
-    k.a(ivPhoto);
+    Glide.clear(ivPhoto);
 
     // A null or empty URI falls back to the blank profile image.
     if (contactImageUri != null && !contactImageUri.isEmpty()) {
       // Load the contact photo from the given URI
       Uri uri = Uri.parse(contactImageUri);
-      b.b.a.c_2<Uri> uriRequest = k.b(ivPhoto.getContext()).c().f();
-      uriRequest.a_13(uri);
-      uriRequest.c();
-      uriRequest.b_5(R.drawable.profile_blank_xs);
-      uriRequest.a_8(R.drawable.profile_blank_xs);
+      com.bumptech.glide.BitmapTypeRequest<Uri> uriRequest = Glide.with(ivPhoto.getContext()).fromUri().asBitmap();
+      uriRequest.load(uri);
+      uriRequest.centerCrop();
+      uriRequest.placeholder(R.drawable.profile_blank_xs);
+      uriRequest.error(R.drawable.profile_blank_xs);
       // Loaded photos are passed through ContactPhotoTarget to be shown rounded.
-      uriRequest.a(new ContactPhotoTarget(this, ivPhoto));
+      uriRequest.into(new ContactPhotoTarget(this, ivPhoto));
     } else {
       // No photo: show the blank profile image
-      b.b.a.b_2 drawableRequest = k.b(ivPhoto.getContext()).b().f();
-      drawableRequest.a_13(R.drawable.profile_blank_xs);
-      drawableRequest.c();
-      drawableRequest.a(ivPhoto);
+      com.bumptech.glide.BitmapTypeRequest<Integer> drawableRequest = Glide.with(ivPhoto.getContext()).fromResource().asBitmap();
+      drawableRequest.load(R.drawable.profile_blank_xs);
+      drawableRequest.centerCrop();
+      drawableRequest.into(ivPhoto);
     }
   }
 

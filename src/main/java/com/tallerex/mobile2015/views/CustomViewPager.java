@@ -33,8 +33,8 @@ public class CustomViewPager extends ViewPager {
             super.setCurrentItem(item);
         } else {
             // While logged out, any requested item is replaced by the position from
-            // getAdapter().a().
-            super.setCurrentItem(getAdapter().a());
+            // getAdapter().getCount().
+            super.setCurrentItem(getAdapter().getCount());
         }
     }
 

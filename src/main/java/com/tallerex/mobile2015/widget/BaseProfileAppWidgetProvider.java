@@ -74,14 +74,14 @@ public abstract class BaseProfileAppWidgetProvider extends AlarmAppWidgetProvide
         // At density 2.0, 40 dp becomes 80 px.
         int avatarSizePx = (int) dpToPx(context, avatarSizeDp);
 
-        b.b.a.c_2 request = b.b.a.k
-                .b(context.getApplicationContext())
-                .b(avatar == null ? R.drawable.profile_blank_xxl : avatar)
-                .f();
-        request.b_5(R.drawable.profile_blank_xxl);
-        request.a_8(R.drawable.profile_blank_xxl);
+        com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide
+                .with(context.getApplicationContext())
+                .load(avatar == null ? R.drawable.profile_blank_xxl : avatar)
+                .asBitmap();
+        request.placeholder(R.drawable.profile_blank_xxl);
+        request.error(R.drawable.profile_blank_xxl);
         // The target is square, at the pixel size computed above.
-        request.a(new ProfileAppWidgetTarget(this, avatarSizePx, avatarSizePx, context, views, contact, appWidgetManager, appWidgetId));
+        request.into(new ProfileAppWidgetTarget(this, avatarSizePx, avatarSizePx, context, views, contact, appWidgetManager, appWidgetId));
 
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tallerex.mobile2015.activities.SwyxApplication;
-import com.tallerex.mobile2015.business.event.EventBusPlaceholder;
+import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.di.factory.ComponentScope;
 import com.tallerex.mobile2015.di.component.ApplicationComponent;
@@ -39,9 +39,9 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider implements Co
 
     PresenceManager favoritesRepository;
 
-    AccountSettings presenceRepository;
+    AccountSettings settings;
 
-    EventBusPlaceholder analyticsTracker;
+    EventBus eventBus;
 
     VoicemailService settingsRepository;
 
@@ -57,7 +57,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider implements Co
 
         ApplicationComponent appComponent = getApplicationComponent(context);
         builder.setComponentModule(appComponent);
-        builder.setDcModule(createWidgetModule());
+        builder.setWidgetProviderModule(createWidgetModule());
 
         this.component = builder.build();
     }

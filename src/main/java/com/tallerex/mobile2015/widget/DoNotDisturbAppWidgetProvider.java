@@ -80,7 +80,7 @@ public class DoNotDisturbAppWidgetProvider extends AppWidgetProvider {
     private void injectDependencies(Context context) {
         WidgetComponent.Builder builder = WidgetComponent.builder();
         builder.setComponentModule(getAppComponent(context));
-        builder.setDcModule(getModule());
+        builder.setWidgetProviderModule(getModule());
         builder.build().injectDoNotDisturbAppWidgetProvider(this);
     }
 

@@ -85,13 +85,13 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
     final void bindContactImage(Context context, AppWidgetManager appWidgetManager, int appWidgetId, final RemoteViews widgetView, Contact contact, Uri photoUri) {
         int imageSizePx = getImageSizePx(context, appWidgetManager, appWidgetId);
 
-        b.b.a.c_2 drawableRequestBuilder = b.b.a.k.b(context.getApplicationContext())
-                .b(photoUri != null ? photoUri : Integer.valueOf(R.drawable.profile_blank_l)).f();
+        com.bumptech.glide.BitmapTypeRequest drawableRequestBuilder = com.bumptech.glide.Glide.with(context.getApplicationContext())
+                .load(photoUri != null ? photoUri : Integer.valueOf(R.drawable.profile_blank_l)).asBitmap();
 
-        drawableRequestBuilder.b_5(R.drawable.profile_blank_l);
-        drawableRequestBuilder.a_8(R.drawable.profile_blank_l);
+        drawableRequestBuilder.placeholder(R.drawable.profile_blank_l);
+        drawableRequestBuilder.error(R.drawable.profile_blank_l);
 
-        drawableRequestBuilder.a(new FavoriteWidgetTarget(this, imageSizePx, imageSizePx, context, widgetView, contact, appWidgetManager, appWidgetId));
+        drawableRequestBuilder.into(new FavoriteWidgetTarget(this, imageSizePx, imageSizePx, context, widgetView, contact, appWidgetManager, appWidgetId));
     }
 
     private int getPresenceIcon(PresenceState presenceState) {

@@ -16,7 +16,7 @@ import com.tallerex.mobile2015.views.roundedimage.RoundedImageUtils;
  * the finished RemoteViews.
  */
 class FavoriteWidgetTarget
-        extends b.b.a.h.b.g_2<Bitmap> {
+        extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final FavoriteAppWidgetProvider provider;
     final Context context;
@@ -41,9 +41,9 @@ class FavoriteWidgetTarget
      * widget is updated only at the end.
      */
     @Override
-    public void a(Bitmap bitmap, b.b.a.h.a.c_2 glideAnimation) {
-        a.b.e.a.a.g_2 drawable = a.b.e.a.a.h_2.a(this.context.getApplicationContext().getResources(), bitmap);
-        drawable.a(true);
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
+        android.support.v4.graphics.drawable.RoundedBitmapDrawable drawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(this.context.getApplicationContext().getResources(), bitmap);
+        drawable.setCircular(true);
 
         Bitmap roundBitmap = RoundedImageUtils.toBitmap(drawable);
         this.views.setImageViewBitmap(this.provider.getImageViewId(), roundBitmap);

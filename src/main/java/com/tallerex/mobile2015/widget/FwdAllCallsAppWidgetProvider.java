@@ -39,7 +39,7 @@ public class FwdAllCallsAppWidgetProvider extends AlarmAppWidgetProvider {
             settings.setProxyPort("[voicemail]");
         }
         settings.setPendingState(SyncState.SETBYCLIENT);
-        eventBus.post(new ForwardModifiedEvent("Client2Server"));
+        eventBus.sendEvent2(new ForwardModifiedEvent("Client2Server"));
     }
 
     protected void bindViews(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, RemoteViews remoteViews) {

@@ -10,7 +10,7 @@ import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.SwyxActivity;
 import com.tallerex.mobile2015.model2.MainTab;
 
-public class VoicemailAppWidgetProvider extends BaseSwyxAppWidgetProvider {
+public class VoicemailAppWidgetProvider extends BaseWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
