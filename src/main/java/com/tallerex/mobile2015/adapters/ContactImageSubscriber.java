@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.adapters;
 
 import android.net.Uri;
 
-import com.tallerex.mobile2015.domain.contacts.model.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder;
 
 import rx.Subscriber;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.binding.ContactCardBinding;
 import com.tallerex.mobile2015.logging.Log2;
-import com.tallerex.mobile2015.model.ContactListItem;
+import com.tallerex.mobile2015.model.ContactItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.ContactListViewHolder> {
 
     private static final Log2 LOG = Log2.forClass(ContactListAdapter.class);
-    private List<ContactListItem> items = new ArrayList<>();
+    private List<ContactItem> items = new ArrayList<>();
 
     public ContactListAdapter() {
         // A NullPointerException here is caught and only logged, so construction still succeeds.
@@ -31,13 +31,13 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         }
     }
 
-    public void setItems(final List<ContactListItem> items) {
+    public void setItems(final List<ContactItem> items) {
         // Copies the list, so later changes to the caller's list do not reach the adapter. A null
         // argument throws, and no notify is sent.
         this.items = new ArrayList<>(items);
     }
 
-    public ContactListItem getItem(int position) {
+    public ContactItem getItem(int position) {
         return items.get(position);
     }
 
@@ -55,7 +55,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
     @Override
     public long getItemId(int position) {
-        ContactListItem c = getItem(position);
+        ContactItem c = getItem(position);
         // lastName must be non-null here, or computing the id throws.
         return c.lastName.hashCode();
     }
@@ -75,7 +75,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             this.binding = binding;
         }
 
-        public void bind(final ContactListItem contact) {
+        public void bind(final ContactItem contact) {
             binding.setModel(contact);
         }
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.data.repository.local.ContactImageUtils;
-import com.tallerex.mobile2015.domain.contacts.model.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.PhoneNumber;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.ContactNameFormatter;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.tallerex.mobile2015.binding.FavoriteItemBinding;
 import com.tallerex.mobile2015.logging.Log2;
-import com.tallerex.mobile2015.domain.contacts.model.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.model.FavoriteContact;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     }
     @Override
     public long getItemId(int position) {
-        Contact contact= getItem(position).contact;
+        Contact contact= getItem(position).contactInfo;
         // Only the "favoriteAdd" entry takes its id from the internal id string. Every other entry
         // needs at least one phone number, or get(0) fails.
         if (contact.getInternalContactId().equals("favoriteAdd")) {

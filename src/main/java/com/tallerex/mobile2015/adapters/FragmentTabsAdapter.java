@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.dialing.KeyboardUtils;
-import com.tallerex.mobile2015.fragments.AbstractAppFragment;
+import com.tallerex.mobile2015.fragments.BaseFragment;
 import com.tallerex.mobile2015.fragments.ContactsModeFragment;
 import com.tallerex.mobile2015.fragments.DialpadMoreFragment;
 import com.tallerex.mobile2015.fragments.FavoritesFragment;
@@ -30,10 +30,10 @@ public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
     private static final Log2 LOG = Log2.forClass(FragmentTabsAdapter.class);
 
     // Holds the list of supported fragments
-    private List<Pair<String/*TabTitle*/, Class<? extends AbstractAppFragment>>> fragmentEntries = null;
+    private List<Pair<String/*TabTitle*/, Class<? extends BaseFragment>>> fragmentEntries = null;
 
     // Instantiated fragments
-    private AbstractAppFragment fragments[];
+    private BaseFragment fragments[];
 
     // Actually activated index
     private int currentIndex = -1;
@@ -42,23 +42,23 @@ public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
     private final Activity activity;
 
     /**
-     * Each pair must hold a tab title and an AbstractAppFragment subclass. The cast is unchecked,
+     * Each pair must hold a tab title and an BaseFragment subclass. The cast is unchecked,
      * so a wrong class only fails when it is used. The fragments array is sized once from these
      * entries.
      */
     public FragmentTabsAdapter(Activity activity, FragmentManager fragmentManager, Pair<String, ?>... resources) {
         super(fragmentManager);
 
-        this.fragmentEntries = new ArrayList<Pair<String, Class<? extends AbstractAppFragment>>>();
+        this.fragmentEntries = new ArrayList<Pair<String, Class<? extends BaseFragment>>>();
 
         if (resources != null) {
             for (Pair<String, ?> pair : resources) {
                 //noinspection unchecked
-                this.fragmentEntries.add((Pair<String, Class<? extends AbstractAppFragment>>) pair);
+                this.fragmentEntries.add((Pair<String, Class<? extends BaseFragment>>) pair);
             }
         }
 
-        this.fragments = new AbstractAppFragment[getCount()];
+        this.fragments = new BaseFragment[getCount()];
         this.activity = activity;
     }
 
@@ -78,7 +78,7 @@ public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
         // The old fragment is left before currentIndex changes, because the lookup uses the
         // current index.
-        final AbstractAppFragment currentFragment = getFragment(currentIndex);
+        final BaseFragment currentFragment = getFragment(currentIndex);
         if (currentFragment != null) {
             if (RecentsFragment.class.isInstance(currentFragment)) {
                 LOG.trace("apply(" + fragmentIndexToActivate + ") disconnect " + currentIndex);
@@ -95,18 +95,18 @@ public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
         // Favorites is switched to call-contact mode, Recents starts loading and the dial pad is
         // set to plain call mode.
-        AbstractAppFragment newFragment = getFragment(currentIndex);
+        BaseFragment newFragment = getFragment(currentIndex);
         if (newFragment instanceof FavoritesFragment) {
             FavoritesFragment f = (FavoritesFragment) newFragment;
             f.setMode(ContactSelectionMode.CALLCONTACT);
-            f.willBecomeVisible2();
+            f.willBecomeVisible();
 
         } else if (newFragment instanceof RecentsFragment) {
             RecentsFragment f = (RecentsFragment) newFragment;
             f.startLoading();
 
         } else if (DialpadMoreFragment.class.isInstance(newFragment)) {
-            ((DialpadMoreFragment)newFragment).setCallMode(CallMode.CALL);
+            ((DialpadMoreFragment)newFragment).setDialpadMode(CallMode.CALL);
         } else if (newFragment instanceof SettingsFragment) {
             // nothing
         }
@@ -123,7 +123,7 @@ public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
         return getFragment(currentIndex);
     }
 
-    public AbstractAppFragment getFragment(int position) {
+    public BaseFragment getFragment(int position) {
         // Out-of-range positions give null instead of throwing. A slot also holds null until
         // instantiated and after it is destroyed.
         if (position >= 0 && position < getCount())
@@ -192,7 +192,7 @@ public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        final AbstractAppFragment f = (AbstractAppFragment) super.instantiateItem(container, position);
+        final BaseFragment f = (BaseFragment) super.instantiateItem(container, position);
         // Records what the pager returns, which may be a fragment it already holds rather than a
         // fresh getItem result.
         fragments[position] = f;
@@ -203,7 +203,7 @@ public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        final AbstractAppFragment f = fragments[position];
+        final BaseFragment f = fragments[position];
         LOG.debug("getItem destoryed: " + position + " address: " + f);
         if (f != null) {
             // Cleared so getFragment reports null for a destroyed page.

@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.binding.RecentsListItemBinding;
 import com.tallerex.mobile2015.binding.RecentsSeparatorItemBinding;
-import com.tallerex.mobile2015.domain.entity.calls.Call;
 import com.tallerex.mobile2015.calls.CallDirection;
 import com.tallerex.mobile2015.calls.CallState;
-import com.tallerex.mobile2015.ui.calls.recent.RecentCall;
+import com.tallerex.mobile2015.calls.recent.RecentCall;
 import com.tallerex.mobile2015.calls.recent.RecentCallsView;
 
 import java.util.ArrayList;
@@ -122,12 +121,12 @@ public class RecentsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == 2) {
             // attachToRoot is false because RecyclerView attaches holder views itself.
             final View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recents_list_item, parent, false);
-            RecentsListItemBinding binding = RecentsListItemBinding.inflate(rowView);
+            RecentsListItemBinding binding = RecentsListItemBinding.bind(rowView);
 
             return new RecentViewHolder(binding);
         } else if (viewType == 1) {
             final View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recents_separator_item, parent, false);
-            RecentsSeparatorItemBinding binding = RecentsSeparatorItemBinding.inflate(rowView);
+            RecentsSeparatorItemBinding binding = RecentsSeparatorItemBinding.bind(rowView);
 
             return new SeparatorViewHolder(binding);
         } else {
@@ -169,7 +168,7 @@ public class RecentsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         for (RecentCall s : items) {
             RecentCall entry = s;
-            Call call = entry.call;
+            com.tallerex.mobile2015.calls.RecentCall call = entry.call;
 
             // There are two filter levels.
             // 1. Show all

@@ -18,6 +18,6 @@ class ReloginClickListener implements DialogInterface.OnClickListener
     {
         // Reports the click as onPresenceStateChanged on the dialog's listener, and skips it when
         // that listener is null.
-        if(this.dialog.listener != null) this.dialog.listener.onPresenceStateChanged(this.dialog);
+        if(this.dialog.listener != null) this.dialog.listener.onPresenceChanged(this.dialog);
     }
 }

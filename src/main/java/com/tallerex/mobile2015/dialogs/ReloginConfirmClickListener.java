@@ -27,7 +27,7 @@ class ReloginConfirmClickListener implements View.OnClickListener {
                 dialogListener.dialog.username = dialogListener.usernameField.getText().toString().trim();
                 dialogListener.dialog.password = password;
                 if (dialogListener.dialog.reloginListener != null) {
-                    dialogListener.dialog.reloginListener.onReloginConfirmed(dialogListener.dialog);
+                    dialogListener.dialog.reloginListener.onReloginDismissed(dialogListener.dialog);
                 }
                 dialogListener.alertDialog.dismiss();
                 break;
@@ -54,7 +54,7 @@ class ReloginConfirmClickListener implements View.OnClickListener {
                     dialogListener.dialog.username = dialogListener.usernameField.getText().toString().trim();
                     dialogListener.dialog.password = password;
                     if (dialogListener.dialog.reloginListener != null) {
-                        dialogListener.dialog.reloginListener.onReloginConfirmed(dialogListener.dialog);
+                        dialogListener.dialog.reloginListener.onReloginDismissed(dialogListener.dialog);
                     }
                     dialogListener.alertDialog.dismiss();
                 }

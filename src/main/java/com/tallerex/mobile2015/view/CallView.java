@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.view;
 import android.net.Uri;
 
 import com.tallerex.mobile2015.model2.SwyxCall;
-import com.tallerex.mobile2015.domain.model.contacts.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 
 /**
  * Does not extend BaseView, so implementers get no refresh method here.

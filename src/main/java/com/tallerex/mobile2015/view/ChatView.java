@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.view;
 
-import com.tallerex.mobile2015.domain.model.contacts.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.PhoneNumber;
 import com.tallerex.mobile2015.model.ContactDetailsMode;
 import com.tallerex.mobile2015.model.FavoritesViewModel;

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.view;
 import android.net.Uri;
 import android.text.SpannableString;
 
-import com.tallerex.mobile2015.domain.model.contacts.Contact;
+import com.tallerex.mobile2015.contacts.model.Contact;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.tallerex.mobile2015.AppStyleable;
+import com.tallerex.mobile2015.R;
 
 /**
  * Draws a bottom line, optionally with a triangular bump rising to the top over the left or the
@@ -46,7 +46,7 @@ public class CallItemButtonMarkerView extends View {
 
     // Styleable indexes as read below: 0 is the color, 1 the stroke width and 2 the marker
     // position.
-    TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AppStyleable.CallItemButtonMarkerView, 0, 0);
+    TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CallItemButtonMarkerView, 0, 0);
     int strokeWidth;
     int strokeColor = Color.BLACK;
     try {

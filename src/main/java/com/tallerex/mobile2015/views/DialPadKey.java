@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tallerex.mobile2015.AppStyleable;
 import com.tallerex.mobile2015.R;
 
 @SuppressLint("ResourceType")
@@ -22,7 +21,7 @@ public class DialPadKey extends LinearLayout {
 
       // The layout must supply the key TextView as child 0 and the sub-key as child 1.
       inflate(context, R.layout.dialpad_key, this);
-      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AppStyleable.DialPadKey, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DialPadKey, 0, 0);
 
       // Read config and overwrite layout specific properties.
       TextView tvKey = (TextView) getChildAt(0);

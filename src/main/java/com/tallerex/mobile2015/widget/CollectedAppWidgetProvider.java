@@ -24,7 +24,7 @@ public class CollectedAppWidgetProvider extends ProfileStatusAppWidgetProvider {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, CollectedAppWidgetProvider.class));
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), getLayoutId());
-            RecentsAppWidgetProvider.bindRecents(context, appWidgetManager, appWidgetIds, settingsRepository.getRetryLimit(), remoteViews);
+            RecentsAppWidgetProvider.bindRecents(context, appWidgetManager, appWidgetIds, settingsRepository.getCount(), remoteViews);
             appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
             return false;
         } else {
@@ -40,7 +40,7 @@ public class CollectedAppWidgetProvider extends ProfileStatusAppWidgetProvider {
 
             for (int i = 0; i < appWidgetIds.length; i++) {
                 DialpadAppWidgetProvider.bindDialpadClick(context, appWidgetManager, appWidgetIds, remoteViews);
-                RecentsAppWidgetProvider.bindRecents(context, appWidgetManager, appWidgetIds, settingsRepository.getRetryLimit(), remoteViews);
+                RecentsAppWidgetProvider.bindRecents(context, appWidgetManager, appWidgetIds, settingsRepository.getCount(), remoteViews);
                 VoicemailAppWidgetProvider.bindVoicemailClick(context, appWidgetManager, appWidgetIds, remoteViews);
                 FwdAllCallsAppWidgetProvider.bindFwdAllCalls(context, appWidgetManager, appWidgetIds, remoteViews, settings);
             }

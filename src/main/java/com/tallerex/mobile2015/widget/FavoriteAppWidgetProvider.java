@@ -58,7 +58,7 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
     protected Contact getContact(int appWidgetId) {
         String id = settings.getNamedValue(appWidgetId);
         if (id != "invalid_id") {
-            return contactsRepository.getContact(id);
+            return contactsRepository.getAccount(id);
         } else {
             return null;
         }
@@ -77,7 +77,7 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
                   .subscribe(new FavoriteWidgetSubscriber(this, appWidgetId, widgetView, context, appWidgetManager));
     }
 
-    private Uri getContactPhotoUri(Context context, Contact contact) {
+    Uri getContactPhotoUri(Context context, Contact contact) {
         return contact == null ? null
                 : ContactImageUtils.toUri(ContactImageUtils.getImageFile(context, contact));
     }
@@ -94,7 +94,7 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
         drawableRequestBuilder.into(new FavoriteWidgetTarget(this, imageSizePx, imageSizePx, context, widgetView, contact, appWidgetManager, appWidgetId));
     }
 
-    private int getPresenceIcon(PresenceState presenceState) {
+    int getPresenceIcon(PresenceState presenceState) {
         int presenceDrawableRes = R.drawable.presence_unknown;
 
         if (presenceState != null) {
@@ -120,7 +120,7 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
         return presenceDrawableRes;
     }
 
-    private void setCallClickIntent(Context context, int appWidgetId, RemoteViews layout) {
+    void setCallClickIntent(Context context, int appWidgetId, RemoteViews layout) {
         Intent intent = CallActivity.createOutgoingCallIntent(context, settings.getSlotValue(appWidgetId));
         intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), ChooserTrigger.FAVORITES_TRIGGER.getValue());
 
@@ -129,7 +129,7 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
         layout.setOnClickPendingIntent(getImageViewId(), pendingIntent);
     }
 
-    private void setContactName(RemoteViews widgetView, Contact favoriteContact) {
+    void setContactName(RemoteViews widgetView, Contact favoriteContact) {
         widgetView.setTextViewText(R.id.widget_favorite_name, ContactNameFormatter.formatName(favoriteContact, settings.getNameFormat(), settings.isDeregistered()));
     }
 

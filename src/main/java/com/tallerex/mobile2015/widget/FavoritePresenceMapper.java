@@ -28,7 +28,7 @@ class FavoritePresenceMapper
             return Observable.just(null);
         }
         // Pairs the contact with its cached photo uri so the subscriber gets both in one item.
-        Uri photoUri = provider.getCachedPhotoUri(context, contact);
+        Uri photoUri = provider.getContactPhotoUri(context, contact);
         Pair2<Contact, Uri> latest = new Pair2<>(contact, photoUri);
         return Observable.just(latest);
     }

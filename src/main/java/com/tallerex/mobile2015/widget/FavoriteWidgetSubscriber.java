@@ -34,12 +34,12 @@ class FavoriteWidgetSubscriber
         // A null pair, as FavoritePresenceMapper emits for a null contact, is ignored and the
         // widget keeps its previous content.
         if (pair != null) {
-            FavoriteAppWidgetProvider.LOG5.debug(Thread.currentThread().getName() + " - onNext: " + pair.toString() + ", wid: " + appWidgetId);
+            FavoriteAppWidgetProvider.log.debug(Thread.currentThread().getName() + " - onNext: " + pair.toString() + ", wid: " + appWidgetId);
             // All three calls modify the same views, and one updateAppWidget below pushes them
             // together.
-            provider.showInitialContactInfo(views, pair.first);
+            provider.setContactName(views, pair.first);
             provider.bindContactImage(context, appWidgetManager, appWidgetId, views, pair.first, pair.second);
-            provider.setClickHandler(context, appWidgetId, views);
+            provider.setCallClickIntent(context, appWidgetId, views);
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }

@@ -24,7 +24,7 @@ public class ProfileStatusAppWidgetProvider extends BaseProfileAppWidgetProvider
     @Override
     public boolean onPostInitReceive2(Context context, Intent intent) {
         if ("com.tallerex.mobile2015.ACTION_REQUEST_DIALOG".equals(intent.getAction())) {
-            settings.setIntent2((Intent) null);
+            settings.setLaunchIntent((Intent) null);
 
             Intent dialogIntent = new Intent(context, ProfileStatusActivity.class);
             dialogIntent.setAction("com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE");
@@ -74,11 +74,11 @@ public class ProfileStatusAppWidgetProvider extends BaseProfileAppWidgetProvider
     }
 
     @Override
-    protected Contact buildAlarmIntent(Context context, int requestCode) {
+    protected Contact loadContact(Context context, int requestCode) {
         if (tempContact != null) {
             return tempContact;
         } else {
-            return favoritesRepository.getProfileContact();
+            return favoritesRepository.getCallStatus();
         }
     }
 
