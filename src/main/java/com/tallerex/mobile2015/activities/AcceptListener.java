@@ -17,7 +17,7 @@ class AcceptListener implements DialogInterface.OnClickListener
         // registration is done.
         activity.firstLogin = true;
         // all relevant data received?
-        if (activity.contactManager.getContacts() != null && activity.settings.isRegistered()) {
+        if (activity.contactManager.getCallStatus() != null && activity.settings.isRegistered()) {
           activity.onFirstLogin();
         }
       }

@@ -24,8 +24,8 @@ import com.tallerex.mobile2015.data.entity.intents.UserModifiedIntent;
 import com.tallerex.mobile2015.di.component.CallMembersInjector;
 import com.tallerex.mobile2015.dialing.BluetoothAudioManager;
 import com.tallerex.mobile2015.dialing.SipNumberConverter;
-import com.tallerex.mobile2015.domain.executor.SchedulerProvider;
-import com.tallerex.mobile2015.domain.executor.ThreadExecutor;
+import com.tallerex.mobile2015.domain.executor.SchedulerSupplier;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
 import com.tallerex.mobile2015.helper.IntentParcelCodec;
 import com.tallerex.mobile2015.helper.RxUtils;
 import com.tallerex.mobile2015.model2.CallState2;
@@ -34,7 +34,7 @@ import com.tallerex.mobile2015.contacts.model.PhoneNumber;
 import com.tallerex.mobile2015.contacts.model.PhoneNumberList;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SipService;
-import com.tallerex.mobile2015.domain.rx.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.fragments.CallFragment;
 import com.tallerex.mobile2015.m.keys.VolumeKeyPresenter;
 import com.tallerex.mobile2015.notification.CallRunningNotification;
@@ -83,9 +83,9 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 	private BluetoothStateReceiver bluetoothReceiver=new BluetoothStateReceiver();
 
 	private Subscription subscription;
-	@Inject SchedulerProvider uiScheduler;
+	@Inject SchedulerSupplier uiScheduler;
 	@Inject CallVolumeObserver settingsObserver;
-	@Inject ThreadExecutor executor;
+	@Inject BackgroundExecutor executor;
 	@Inject Provider<CallTracker> stateHolder;
 	@Inject BluetoothAudioManager bluetoothController;
 	@Inject PresenceManager locationProvider;
@@ -98,9 +98,9 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 	 */
 	private void injectDependencies(){
 		LOG2.debug("inject()");
-		((CallMembersInjector)getComponentRegistry()
-				.getComponent(CallMembersInjector.class))
-				.inject(this);
+		((CallMembersInjector)getComponent()
+				.getInstance(CallMembersInjector.class))
+				.injectCallActivity(this);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		subscription=callManager.getCallList()
 				.asObservable()
 				.subscribeOn(Schedulers.from(executor))
-				.observeOn(uiScheduler.getScheduler())
+				.observeOn(uiScheduler.get())
 				.subscribe(new CallStateSubscriber(this));
 	}
 

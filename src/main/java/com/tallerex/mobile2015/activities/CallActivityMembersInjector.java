@@ -1,12 +1,11 @@
 package com.tallerex.mobile2015.activities;
 
-import com.tallerex.mobile2015.domain.executor.ExecutorProvider;
-import com.tallerex.mobile2015.domain.executor.MainThreadProvider;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
+import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.model2.CallTracker;
-import com.tallerex.mobile2015.domain.rx.StateHolder;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.m.keys.VolumeKeyPresenter;
 import com.tallerex.mobile2015.platform.notification.NotificationPresenter;
@@ -28,10 +27,10 @@ public final class CallActivityMembersInjector implements MembersInjector<CallAc
     private final Provider<VolumeKeyPresenter> audioProvider;
     private final Provider<CallVolumeObserver> navigatorProvider;
     private final Provider<SipService> dialogProvider;
-    private final Provider<ExecutorProvider> schedulerProvider;
-    private final Provider<MainThreadProvider> analyticsProvider;
+    private final Provider<BackgroundExecutor> schedulerProvider;
+    private final Provider<ObserveSchedulerSupplier> analyticsProvider;
     private final Provider<NotificationPresenter> eventBusProvider;
-    private final Provider<StateHolder<CallTracker>> sessionProvider;
+    private final Provider<com.tallerex.mobile2015.rx.Provider<CallTracker>> sessionProvider;
     private final Provider<BluetoothAudioManager> preferencesProvider;
 
     /**
@@ -44,10 +43,10 @@ public final class CallActivityMembersInjector implements MembersInjector<CallAc
                                        Provider<VolumeKeyPresenter> audioProvider,
                                        Provider<CallVolumeObserver> navigatorProvider,
                                        Provider<SipService> dialogProvider,
-                                       Provider<ExecutorProvider> schedulerProvider,
-                                       Provider<MainThreadProvider> analyticsProvider,
+                                       Provider<BackgroundExecutor> schedulerProvider,
+                                       Provider<ObserveSchedulerSupplier> analyticsProvider,
                                        Provider<NotificationPresenter> eventBusProvider,
-                                       Provider<StateHolder<CallTracker>> sessionProvider,
+                                       Provider<com.tallerex.mobile2015.rx.Provider<CallTracker>> sessionProvider,
                                        Provider<BluetoothAudioManager> preferencesProvider) {
 
         this.presenterProvider = presenterProvider;
@@ -75,10 +74,10 @@ public final class CallActivityMembersInjector implements MembersInjector<CallAc
             Provider<VolumeKeyPresenter> audioProvider,
             Provider<CallVolumeObserver> navigatorProvider,
             Provider<SipService> dialogProvider,
-            Provider<ExecutorProvider> schedulerProvider,
-            Provider<MainThreadProvider> analyticsProvider,
+            Provider<BackgroundExecutor> schedulerProvider,
+            Provider<ObserveSchedulerSupplier> analyticsProvider,
             Provider<NotificationPresenter> eventBusProvider,
-            Provider<StateHolder<CallTracker>> sessionProvider,
+            Provider<com.tallerex.mobile2015.rx.Provider<CallTracker>> sessionProvider,
             Provider<BluetoothAudioManager> preferencesProvider) {
         return new CallActivityMembersInjector(
                 presenterProvider,
@@ -117,11 +116,11 @@ public final class CallActivityMembersInjector implements MembersInjector<CallAc
         // just as presence does.
         instance.locationProvider = settingsProvider.get();
         instance.executor = schedulerProvider.get();
-        // uiScheduler takes a MainThreadProvider, the interface that MainThreadScheduler
+        // uiScheduler takes an ObserveSchedulerSupplier, the interface that MainThreadScheduler
         // implements.
         instance.uiScheduler = analyticsProvider.get();
-        instance.eventBus = eventBusProvider.get();
-        // This is a generic binding; it must be bound for StateHolder<CallTracker> exactly.
+        instance.notificationPresenter = eventBusProvider.get();
+        // This is a generic binding; it must be bound for com.tallerex.mobile2015.rx.Provider<CallTracker> exactly.
         instance.stateHolder = sessionProvider.get();
         instance.bluetoothController = preferencesProvider.get();
     }

@@ -14,7 +14,7 @@ class CallStateSubscriber extends BaseSubscriber<Object> {
         // The emitted value is ignored and each emission re-checks. onAllCallsEnded can therefore
         // run again on every emission while both conditions hold.
         if( activity.callManager.getCache().isEmpty() && !activity.callManager.isEnabled() ) {
-            activity.onAllCallsEnded();
+            activity.getAppComponent();
         }
     }
 }

@@ -49,8 +49,8 @@ public class ChooseChooserActivity extends BaseActivity
 	 * Injection.
 	 */
 	private void injectDependencies(){
-		((ChooseChooserInjector)getComponentRegistry()
-				.getComponent(ChooseChooserInjector.class))
+		((ChooseChooserInjector)getComponent()
+				.getInstance(ChooseChooserInjector.class))
 				.injectChooseChooserActivity(this);
 	}
 
@@ -110,13 +110,13 @@ public class ChooseChooserActivity extends BaseActivity
 			returnIntent=IntentParcelCodec.decodeIntent(
 					savedInstanceState.getString(PARAM_RETURNINTENT));
 
-		a(mToolbar);
+		setSupportActionBar(mToolbar);
 
-		final ActionBar ab=n();
+		final ActionBar ab=getSupportActionBar();
 		if(ab!=null){
-			ab.f(true);
-			ab.d(true);
-			ab.e(false);
+			ab.setDisplayHomeAsUpEnabled(true);
+			ab.setDisplayShowHomeEnabled(true);
+			ab.setDisplayShowTitleEnabled(false);
 			mToolbar.setNavigationOnClickListener(
 					new ChooseChooserBackClickListener(
 							this));
@@ -129,9 +129,9 @@ public class ChooseChooserActivity extends BaseActivity
 			mListView.setAdapter(listadapter);
 		}
 
-		b.b.a.k.a(this)
-				.a(Integer.valueOf(BrandLogo.getResourceId()))
-				.a(mBrandImage);
+		com.bumptech.glide.Glide.with(this)
+				.load(Integer.valueOf(presenter.getBrandLogoResource()))
+				.into(mBrandImage);
 	}
 
 	@Override protected void onSaveInstanceState(Bundle outState){

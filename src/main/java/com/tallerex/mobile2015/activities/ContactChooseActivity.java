@@ -38,9 +38,9 @@ public class ContactChooseActivity extends BaseActivity implements DetailView, I
    * Fills presenter2; every lifecycle method below uses it, so this must run first.
    */
   private void initInjection() {
-    getComponent()
-        .getInjector(ContactChooseMembersInjector.class)
-        .inject(this);
+    ((ContactChooseMembersInjector) getComponent()
+        .getInstance(ContactChooseMembersInjector.class))
+        .injectContactChooseActivity(this);
   }
 
   @Override
@@ -59,7 +59,7 @@ public class ContactChooseActivity extends BaseActivity implements DetailView, I
   public void finish() {
     // Every exit path, back press included, goes through here, so the presenter is released before
     // the activity ends.
-    presenter2.release();
+    presenter2.returnResult();
     super.finish();
   }
 
@@ -82,13 +82,13 @@ public class ContactChooseActivity extends BaseActivity implements DetailView, I
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_contactchoose);
     // The presenter gets the saved bundle so it can restore its state after recreation.
-    presenter2.attach(this, savedInstanceState);
+    presenter2.onCreate(this, savedInstanceState);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    presenter2.resume(this);
+    presenter2.attachView(this);
   }
 
   @Override
@@ -100,12 +100,12 @@ public class ContactChooseActivity extends BaseActivity implements DetailView, I
 
   @Override
   public void showInfo(ContactAction info) {
-    FragmentTransaction transaction = h().a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // The tag is ContactsFragment's simple name, not ContactsListFragment's, so tag lookups must
     // use that name.
-    transaction.a(R.id.activity_contactchoose_frame,
+    transaction.add(R.id.activity_contactchoose_frame,
         ContactsListFragment.newInstance(info), ContactsFragment.class.getSimpleName());
-    transaction.a();
+    transaction.commit();
   }
 
   @Override
@@ -130,11 +130,11 @@ public class ContactChooseActivity extends BaseActivity implements DetailView, I
     // follow it.
     ButterKnife.bind(this);
     setSupportActionBar(settingToolbar);
-    ActionBar actionBar = n();
+    ActionBar actionBar = getSupportActionBar();
     if(actionBar != null) {
-      actionBar.f(true);
-      actionBar.d(true);
-      actionBar.e(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
       settingToolbar.setNavigationOnClickListener(new ContactChooseBackClickListener(this));
     }
   }

@@ -28,9 +28,9 @@ public class ContactDetailsActivity extends BaseActivity implements IntentHolder
   private String contactName;
 
   private void initInjection() {
-    getComponent()
-        .getInjector(ContactDetailsMembersInjector.class)
-        .inject(this);
+    ((ContactDetailsMembersInjector) getComponent()
+        .getInstance(ContactDetailsMembersInjector.class))
+        .injectContactDetailsActivity(this);
   }
 
   @Override
@@ -62,7 +62,7 @@ public class ContactDetailsActivity extends BaseActivity implements IntentHolder
   @Override
   public void finish() {
     super.finish();
-    settings.setLastIntent((Intent)null);
+    settings.setLaunchIntent((Intent)null);
     if(returnIntent != null) {
       startActivity(returnIntent);
     }
@@ -104,7 +104,7 @@ public class ContactDetailsActivity extends BaseActivity implements IntentHolder
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_contact_details);
     // Paired with finish, which resets the stored last intent to null.
-    settings.setLastIntent(getIntent());
+    settings.setLaunchIntent(getIntent());
   }
 
   @Override

@@ -37,8 +37,8 @@ public class DialpadActivity extends BaseActivity implements IntentHolder {
   Toolbar settingToolbar;
 
   private void initInjection() {
-    getComponent()
-        .getInjector(DialpadInjector.class)
+    ((DialpadInjector) getComponent()
+        .getInstance(DialpadInjector.class))
         .inject(this);
   }
 
@@ -79,11 +79,11 @@ public class DialpadActivity extends BaseActivity implements IntentHolder {
     // settingToolbar stays null until binding, so toolbar setup must come after it.
     ButterKnife.bind(this);
     setSupportActionBar(settingToolbar);
-    ActionBar actionBar = n();
+    ActionBar actionBar = getSupportActionBar();
     if(actionBar != null) {
-      actionBar.f(true);
-      actionBar.d(true);
-      actionBar.e(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
       settingToolbar.setNavigationOnClickListener(new DialpadBackClickListener(this));
     }
     IntentFilter filter = new IntentFilter();

@@ -1,20 +1,20 @@
 package com.tallerex.mobile2015.activities;
 
-import com.tallerex.mobile2015.domain.executor.ExecutorProvider;
-import com.tallerex.mobile2015.domain.executor.SchedulerProvider;
+import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
+import com.tallerex.mobile2015.domain.executor.SchedulerSupplier;
 
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
-public class ExecutorScheduler implements SchedulerProvider {
-    private final ExecutorProvider executor;
+public class ExecutorScheduler implements SchedulerSupplier {
+    private final BackgroundExecutor executor;
 
-    public ExecutorScheduler(ExecutorProvider executor) {
+    public ExecutorScheduler(BackgroundExecutor executor) {
         this.executor = executor;
     }
 
     @Override
-    public Scheduler getScheduler() {
+    public Scheduler get() {
         // Each call wraps the same executor in a new Scheduler. Tasks run on that executor's
         // threads.
         return Schedulers.from(executor);

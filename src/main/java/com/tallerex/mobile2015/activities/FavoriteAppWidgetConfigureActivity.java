@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.tallerex.mobile2015.common.helper.Defaults;
+import com.tallerex.mobile2015.helper.ContactNameFormatter;
 import com.tallerex.mobile2015.model.ContactSelectionMode;
 import com.tallerex.mobile2015.widget.FavoriteAppWidgetProvider;
 
@@ -21,12 +21,12 @@ public class FavoriteAppWidgetConfigureActivity extends FavoriteChooseActivity {
       Bundle extras = intent.getExtras();
       if(extras != null) {
         String name = extras.getString("com.tallerex.mobile2015.EXTRA_CONTACT_KEY");
-        String number = extras.getString("com.tallerex.mobile2015.EXTRA_NUMBER", Defaults.EMPTY_VALUE);
-        if(name != null && number != Defaults.EMPTY_VALUE) {
+        String number = extras.getString("com.tallerex.mobile2015.EXTRA_NUMBER", ContactNameFormatter.EMPTY_VALUE);
+        if(name != null && number != ContactNameFormatter.EMPTY_VALUE) {
           // A missing widget id falls back to 0.
           final int appWidgetId = extras.getInt("appWidgetId", 0);
-          settings.setWidgetContactKey(appWidgetId, name);
-          settings.setWidgetNumber(appWidgetId, number);
+          settings.setNamedValue(appWidgetId, name);
+          settings.setIndexedValue(appWidgetId, number);
           // propagate change
           intent.putExtra("appWidgetIds", new int[]{appWidgetId});
           setResult(RESULT_OK, intent);

@@ -91,7 +91,7 @@ public class FavoriteChooseActivity extends BaseActivity implements IntentHolder
 
   private void injectDependencies()
   {
-    ((FavoritesInjector) getComponent().getInjector(FavoritesInjector.class)).inject(this);
+    ((FavoritesInjector) getComponent().getInstance(FavoritesInjector.class)).inject(this);
   }
 
   @Override
@@ -127,16 +127,16 @@ public class FavoriteChooseActivity extends BaseActivity implements IntentHolder
 
     ButterKnife.bind(this);
 
-    a(settingToolbar);
+    setSupportActionBar(settingToolbar);
 
-    final ActionBar actionBar = n();
+    final ActionBar actionBar = getSupportActionBar();
 
     // Enable the Up button
     if (actionBar != null)
     {
-      actionBar.f(true);
-      actionBar.d(true);
-      actionBar.e(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
       settingToolbar.setNavigationOnClickListener(new FavoriteChooseBackClickListener(this));
     }
 
@@ -152,9 +152,9 @@ public class FavoriteChooseActivity extends BaseActivity implements IntentHolder
     // recreates it, and adding it again would put a second copy in the frame.
     if (savedInstanceState == null)
     {
-      final android.support.v4.app.H fragments = h().a();
-      fragments.a(R.id.activity_frame, FavoritesListFragment.newInstance(mode), FavoritesListFragment.class.getSimpleName());
-      fragments.a();
+      final android.support.v4.app.FragmentTransaction fragments = getSupportFragmentManager().beginTransaction();
+      fragments.add(R.id.activity_frame, FavoritesListFragment.newInstance(mode), FavoritesListFragment.class.getSimpleName());
+      fragments.commit();
     }
   }
 

@@ -28,7 +28,7 @@ public class ForwardingActivity extends BaseActivity {
   Toolbar mToolbar;
 
   private void injectDependencies() {
-    ((ForwardingInjector) getComponent().getInjector(ForwardingInjector.class)).inject(this);
+    ((ForwardingInjector) getComponent().getInstance(ForwardingInjector.class)).inject(this);
   }
 
   @Override
@@ -63,15 +63,15 @@ public class ForwardingActivity extends BaseActivity {
     setContentView(R.layout.activity_forwarding);
 
     ButterKnife.bind(this);
-    a(mToolbar);
+    setSupportActionBar(mToolbar);
 
-    final ActionBar actionBar = n();
+    final ActionBar actionBar = getSupportActionBar();
 
     // Enable the Up button
     if (actionBar != null) {
-      actionBar.f(true);
-      actionBar.d(true);
-      actionBar.e(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
       mToolbar.setNavigationOnClickListener(new ForwardingBackClickListener(this));
     }
     // mainTab stays null without this extra, so finish() then starts nothing. If the extra is

@@ -38,20 +38,20 @@ public class GroupsActivity extends BaseActivity implements ResultListView {
 
   private void injectDependencies()
   {
-    ((GroupsActivityInjector) getComponent().getInjector(GroupsActivityInjector.class)).injectGroupsActivity(this);
+    ((GroupsActivityInjector) getComponent().getInstance(GroupsActivityInjector.class)).injectGroupsActivity(this);
   }
 
   private void setupToolbar()
   {
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
-    final ActionBar actionBar = n();
+    final ActionBar actionBar = getSupportActionBar();
 
     // Enable the Up button
     if (actionBar != null) {
-      actionBar.f(true);
-      actionBar.d(true);
-      actionBar.e(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
       toolbar.setNavigationOnClickListener(new GroupsFinishClickListener(this));
     }
   }

@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.activities;
 
-import com.tallerex.mobile2015.domain.executor.MainThreadProvider;
+import com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier;
 
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
@@ -8,9 +8,9 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Supplies RxJava's Android main-thread scheduler, so work scheduled on it runs on the UI thread.
  */
-public class MainThreadScheduler implements MainThreadProvider {
+public class MainThreadScheduler implements ObserveSchedulerSupplier {
     @Override
-    public Scheduler getScheduler() {
+    public Scheduler get() {
         return AndroidSchedulers.mainThread();
     }
 }

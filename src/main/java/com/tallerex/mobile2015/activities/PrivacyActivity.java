@@ -11,7 +11,7 @@ import com.tallerex.mobile2015.model2.MainTab;
 public class PrivacyActivity extends BaseActivity {
 
   private void injectDependencies() {
-    ((PrivacyInjector) getComponent().getInjector(PrivacyInjector.class)).injectPrivacyActivity(this);
+    ((PrivacyInjector) getComponent().getInstance(PrivacyInjector.class)).injectPrivacyActivity(this);
   }
 
   @Override

@@ -26,13 +26,13 @@ public class ProfileActivity extends BaseActivity implements ErrorView
     @Override
     public void refresh()
     {
-        a(binding.toolbar);
-        ActionBar ab = n();
+        setSupportActionBar(binding.toolbar);
+        ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-            ab.f(true);
-            ab.d(true);
-            ab.e(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
             binding.toolbar.setNavigationOnClickListener(new ProfileBackClickListener(this));
         }
     }
@@ -41,14 +41,14 @@ public class ProfileActivity extends BaseActivity implements ErrorView
     public void finish()
     {
         super.finish();
-        navigator.onFinish2();
+        navigator.onFinish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        navigator.onActivityResult2(requestCode, resultCode, data);
+        navigator.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ProfileActivity extends BaseActivity implements ErrorView
     {
         injectDependencies();
         super.onCreate(bundle);
-        binding = android.databinding.f_2.a(this, R.layout.activity_profile);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_profile);
         navigator.onViewCreated(this, bundle);
     }
 
@@ -71,7 +71,7 @@ public class ProfileActivity extends BaseActivity implements ErrorView
     public void onResume()
     {
         super.onResume();
-        navigator.onViewVisible(this);
+        navigator.fillViewModelFromProfile(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SettingsActivity extends BaseActivity implements ReloginDialog.Relo
     }
 
     @Override
-    public void a(android.support.v4.app.n fragment)
+    public void onAttachFragment(android.support.v4.app.Fragment fragment)
     {
         if (fragment instanceof SettingsFragment)
         {
@@ -59,17 +59,17 @@ public class SettingsActivity extends BaseActivity implements ReloginDialog.Relo
     @Override
     public void onBackPressed()
     {
-        android.support.v4.app.t fragmentManager = h();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null)
         {
-            android.support.v4.app.n fragment = fragmentManager.a(R.id.activity_settings_fragment);
+            android.support.v4.app.Fragment fragment = fragmentManager.findFragmentById(R.id.activity_settings_fragment);
             if (fragment != null && fragment instanceof InjectableFragment)
             {
                 InjectableFragment injectableFragment = (InjectableFragment) fragment;
-                if (fragmentManager.c() > 0)
+                if (fragmentManager.getBackStackEntryCount() > 0)
                 {
                     injectableFragment.onReady();
-                    fragmentManager.f();
+                    fragmentManager.popBackStackImmediate();
                     mTitleView.setText(mSettingsTitle);
                     return;
                 }
@@ -94,13 +94,13 @@ public class SettingsActivity extends BaseActivity implements ReloginDialog.Relo
 
         settings.setLaunchIntent(getIntent());
 
-        a(mToolbar);
-        ActionBar ab = n();
+        setSupportActionBar(mToolbar);
+        ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-            ab.f(true);
-            ab.d(true);
-            ab.e(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
             mToolbar.setNavigationOnClickListener(new SettingsBackClickListener(this));
         }
 

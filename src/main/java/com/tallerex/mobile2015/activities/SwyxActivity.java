@@ -52,7 +52,7 @@ import com.tallerex.mobile2015.helper.IntentParcelCodec;
 import com.tallerex.mobile2015.helper.RxUtils;
 import com.tallerex.mobile2015.rx.BaseRequest;
 import com.tallerex.mobile2015.rx.BaseSubscriber;
-import com.tallerex.mobile2015.domain.interactor.Provider;
+import com.tallerex.mobile2015.rx.Provider;
 import com.tallerex.mobile2015.model2.ConnectionState;
 import com.tallerex.mobile2015.model2.LoginResult;
 import com.tallerex.mobile2015.model2.MainTab;
@@ -148,7 +148,7 @@ public class SwyxActivity extends BaseActivity
     private boolean userLoggedIn = true;
 
     private void injectDependencies() {
-        ((SwyxActivityInjector) getComponent().get(SwyxActivityInjector.class)).injectSwyxActivity(this);
+        ((SwyxActivityInjector) getComponent().getInstance(SwyxActivityInjector.class)).injectSwyxActivity(this);
     }
 
     /**

@@ -10,7 +10,6 @@ import com.tallerex.mobile2015.repository.SettingsStore;
 import com.tallerex.mobile2015.repository.SipService;
 import com.tallerex.mobile2015.repository.VoicemailService;
 import com.tallerex.mobile2015.rx.BaseRequest;
-import com.tallerex.mobile2015.domain.rx.StateHolder;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.helper.BrandingManager;
 import com.tallerex.mobile2015.contact.details.ContactDetailsNavigator;
@@ -49,7 +48,7 @@ public final class SwyxActivityMembersInjector
 
   private final Provider<ContactDetailsNavigator> resourceProvider;
 
-  private final Provider<StateHolder<DataStore>> eventBusProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> eventBusProvider;
 
   private final Provider<CloudStateStore> repositoryProvider;
 
@@ -69,7 +68,7 @@ public final class SwyxActivityMembersInjector
       Provider<BaseRequest> schedulerProvider,
       Provider<LogToggle> accountProvider,
       Provider<ContactDetailsNavigator> resourceProvider,
-      Provider<StateHolder<DataStore>> eventBusProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> eventBusProvider,
       Provider<CloudStateStore> repositoryProvider) {
 
     this.presenterProvider = presenterProvider;
@@ -105,7 +104,7 @@ public final class SwyxActivityMembersInjector
       Provider<BaseRequest> schedulerProvider,
       Provider<LogToggle> accountProvider,
       Provider<ContactDetailsNavigator> resourceProvider,
-      Provider<StateHolder<DataStore>> eventBusProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> eventBusProvider,
       Provider<CloudStateStore> repositoryProvider) {
     return new SwyxActivityMembersInjector(
         presenterProvider,
@@ -152,6 +151,6 @@ public final class SwyxActivityMembersInjector
     instance.presenceManager = resourceProvider.get();
     // This is the only generic binding here. It must be bound for StateHolder<DataStore> exactly.
     instance.connectionStateHolder = eventBusProvider.get();
-    instance.repository = repositoryProvider.get();
+    instance.cloudStateStore = repositoryProvider.get();
   }
 }

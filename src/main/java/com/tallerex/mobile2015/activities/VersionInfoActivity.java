@@ -16,7 +16,7 @@ public class VersionInfoActivity extends BaseActivity {
      * it.
      */
     private void injectComponent() {
-        ((VersionInfoInjector) getComponent().getSubcomponent(VersionInfoInjector.class)).injectVersionInfoActivity(VersionInfoActivity.this);
+        ((VersionInfoInjector) getComponent().getInstance(VersionInfoInjector.class)).injectVersionInfoActivity(VersionInfoActivity.this);
     }
 
     /**
