@@ -111,9 +111,9 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 				Context.KEYGUARD_SERVICE);
 		if(keyguard.inKeyguardRestrictedInputMode()){
 			LOG2.debug("Screen was locked before call");
-			settings.setScreenLockedBeforeCall(true);
+			settings.setDirty(true);
 		}else{
-			settings.setScreenLockedBeforeCall(false);
+			settings.setDirty(false);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		LOG2.debug("getAppState()");
 		// Reads the value that restoreAppState or restoreAppStateFromBundle stored just before. If
 		// neither extra was present, the value persisted by an earlier call is used.
-		appState=settings.getAppActive()?
+		appState=settings.getPushEnabled()?
 				AppState.ACTIVE:AppState.INACTIVE;
 		LOG2.debug("Fonexa was "+(appState==AppState.ACTIVE?"":"not ")+
 				" active while entering call.");
@@ -135,8 +135,8 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 	 */
 	private void subscribeCallList(){
 		LOG2.debug("getSubFonexaCallList()");
-		subscription=callManager.getCallList()
-				.asObservable()
+		subscription=callManager.getCache()
+				.observeChanges()
 				.subscribeOn(Schedulers.from(executor))
 				.observeOn(uiScheduler.get())
 				.subscribe(new CallStateSubscriber(this));
@@ -175,7 +175,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 	 */
 	private void storeAppState2(){
 		LOG2.debug("storeAppState()");
-		settings.setAppActive(appState==AppState.ACTIVE);
+		settings.setPushEnabled(appState==AppState.ACTIVE);
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		callController.start();
 
 		// Clears the stored running-call intent so the closed call screen is not reopened from it.
-		settings.setCallIntent(null);
+		settings.setLaunchIntent(null);
 
 		// The app was in the background when the call came in. Its task goes back behind the
 		// previous app, and the return intent is not started.
@@ -362,7 +362,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		LOG2.debug("initializeReturnIntent() set to return "+returnIntent);
 		// Each return intent is also kept as a MODE_RUNNING_CALL intent, so the call screen can be
 		// reopened with the same return target.
-		settings.setCallIntent(createModeIntent(this,returnIntent));
+		settings.setLaunchIntent(createModeIntent(this,returnIntent));
 	}
 
 	/**
@@ -482,8 +482,8 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		mode=0;
 
 		// no call present: close the call screen
-		if(callManager.getCallList().isEmpty()&&
-				!callManager.hasPendingCall()){
+		if(callManager.getCache().isEmpty()&&
+				!callManager.isEnabled()){
 			getAppComponent();
 			return;
 		}
@@ -497,6 +497,13 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		super.onSaveInstanceState(outState);
 		LOG2.debug("onSaveInstanceState()",outState);
 		saveState(outState);
+	}
+
+	/**
+	 * The call screen is redrawn by its fragment from the call-state updates, so there is nothing
+	 * to refresh here.
+	 */
+	@Override public void refresh(){
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package com.tallerex.mobile2015.activities;
 
-import com.tallerex.mobile2015.common.presence.model.PresenceStatus;
-import com.tallerex.mobile2015.dialogs.PasswordDialog;
-import com.tallerex.mobile2015.input.TextInput;
+import com.tallerex.mobile2015.contacts.model.PresenceState;
+import com.tallerex.mobile2015.dialogs.ReloginDialog;
+import com.tallerex.mobile2015.dialing.DisclaimerLoader;
 
 /** Ordinal lookup tables for switch statements over these enums. */
 class SwitchMaps {
@@ -12,7 +12,7 @@ class SwitchMaps {
    * default branch.
    */
   static final int[] $SwitchMap$com$swyx$mobile2015$input$TextInput$Result =
-      new int[TextInput.Result.values().length];
+      new int[DisclaimerLoader.DisclaimerResult.values().length];
   static final int[] $SwitchMap$com$swyx$mobile2015$dialogs$PasswordDialog$Reason;
   static final int[] $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus;
 
@@ -20,33 +20,33 @@ class SwitchMaps {
     try {
       // A NoSuchFieldError is swallowed, so a constant missing at runtime leaves its entry 0
       // instead of failing class initialisation.
-      $SwitchMap$com$swyx$mobile2015$input$TextInput$Result[TextInput.Result.NO_TEXT.ordinal()] = 1;
+      $SwitchMap$com$swyx$mobile2015$input$TextInput$Result[DisclaimerLoader.DisclaimerResult.NO_TEXT.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$swyx$mobile2015$input$TextInput$Result[TextInput.Result.USER_CANCEL.ordinal()] = 2;
+      $SwitchMap$com$swyx$mobile2015$input$TextInput$Result[DisclaimerLoader.DisclaimerResult.USER_CANCEL.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     // Each array is sized from values(), so every ordinal of the enum is a valid index.
     $SwitchMap$com$swyx$mobile2015$dialogs$PasswordDialog$Reason =
-        new int[PasswordDialog.Reason.values().length];
+        new int[ReloginDialog.ReloginReason.values().length];
     try {
-      $SwitchMap$com$swyx$mobile2015$dialogs$PasswordDialog$Reason[PasswordDialog.Reason.EXPIRED.ordinal()] = 1;
+      $SwitchMap$com$swyx$mobile2015$dialogs$PasswordDialog$Reason[ReloginDialog.ReloginReason.EXPIRED.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$swyx$mobile2015$dialogs$PasswordDialog$Reason[PasswordDialog.Reason.BADPASSWORD.ordinal()] = 2;
+      $SwitchMap$com$swyx$mobile2015$dialogs$PasswordDialog$Reason[ReloginDialog.ReloginReason.BADPASSWORD.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus =
-        new int[PresenceStatus.values().length];
+        new int[PresenceState.values().length];
     try {
-      $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus[PresenceStatus.AVAILABLE.ordinal()] = 1;
+      $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus[PresenceState.AVAILABLE.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus[PresenceStatus.AWAY.ordinal()] = 2;
+      $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus[PresenceState.AWAY.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus[PresenceStatus.DO_NOT_DISTURB.ordinal()] = 3;
+      $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus[PresenceState.DO_NOT_DISTURB.ordinal()] = 3;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus[PresenceStatus.LOGGEDOFF.ordinal()] = 4;
+      $SwitchMap$com$swyx$mobile2015$common$presence$model$PresenceStatus[PresenceState.LOGGEDOFF.ordinal()] = 4;
     } catch (NoSuchFieldError e) {}
   }
 }

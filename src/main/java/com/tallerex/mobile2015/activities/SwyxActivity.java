@@ -240,18 +240,18 @@ public class SwyxActivity extends BaseActivity
      * Closes whichever of the three dialogs is present under these tags.
      */
     private void dismissRetryDialogs() {
-        android.support.v4.app.k reloginDialog = (android.support.v4.app.k) h().a("relogin_tag");
+        android.support.v4.app.DialogFragment reloginDialog = (android.support.v4.app.DialogFragment) getSupportFragmentManager().findFragmentByTag("relogin_tag");
 
         if (reloginDialog != null) {
-            reloginDialog.Ta();
+            reloginDialog.dismiss();
         }
-        android.support.v4.app.k retryDialog = (android.support.v4.app.k) h().a("retry_tag");
+        android.support.v4.app.DialogFragment retryDialog = (android.support.v4.app.DialogFragment) getSupportFragmentManager().findFragmentByTag("retry_tag");
         if (retryDialog != null) {
-            retryDialog.Ta();
+            retryDialog.dismiss();
         }
-        android.support.v4.app.k badServerDialog = (android.support.v4.app.k) h().a("badserverorport");
+        android.support.v4.app.DialogFragment badServerDialog = (android.support.v4.app.DialogFragment) getSupportFragmentManager().findFragmentByTag("badserverorport");
         if (badServerDialog != null) {
-            badServerDialog.Ta();
+            badServerDialog.dismiss();
         }
     }
 
@@ -290,28 +290,28 @@ public class SwyxActivity extends BaseActivity
 
         // MainTab.getIndex() values are used as positions in this list (for example RECENTS in
         // updateRecentsTab), so the order here must match them.
-        pagerAdapter=new FragmentTabsAdapter(this,h(),
-            a.b.e.g.m.a(getString(R.string.title_favorites),InjectedFavoritesFragment.class),
-            a.b.e.g.m.a(getString(R.string.title_recents),RecentsFragment.class),
-            a.b.e.g.m.a(getString(R.string.title_contacts),ContactsModeFragment.class),
-            a.b.e.g.m.a(getString(R.string.title_dialpad),DialpadMoreFragment.class),
-            a.b.e.g.m.a(getString(R.string.title_more),MoreFragment.class)
+        pagerAdapter=new FragmentTabsAdapter(this,getSupportFragmentManager(),
+            android.support.v4.util.Pair.create(getString(R.string.title_favorites),InjectedFavoritesFragment.class),
+            android.support.v4.util.Pair.create(getString(R.string.title_recents),RecentsFragment.class),
+            android.support.v4.util.Pair.create(getString(R.string.title_contacts),ContactsModeFragment.class),
+            android.support.v4.util.Pair.create(getString(R.string.title_dialpad),DialpadMoreFragment.class),
+            android.support.v4.util.Pair.create(getString(R.string.title_more),MoreFragment.class)
         );
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(pageListener);
+        mViewPager.addOnPageChangeListener(pageListener);
         // A limit of 5 on each side keeps all five pages alive, so the current fragment still
         // exists when broadcasts arrive.
         mViewPager.setOffscreenPageLimit(5);
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.a(tabListener);
+        mTabLayout.addOnTabSelectedListener(tabListener);
         for (int i=0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.e_2 tab= mTabLayout.b(i);
+            TabLayout.Tab tab= mTabLayout.getTabAt(i);
             RelativeLayout tabLayout= (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.elem_tab_layout,mTabLayout,false);
             TextView titleView= (TextView) tabLayout.findViewById(R.id.tab_title);
-            titleView.setText(tab.e().toString().toUpperCase());
+            titleView.setText(tab.getText().toString().toUpperCase());
             if (i==0) tabLayout.findViewById(R.id.tab_divider).setVisibility(View.GONE);  // remove divider before first tab
-            tab.a(tabLayout);
+            tab.setCustomView(tabLayout);
         }
 
         LOG6.debug("Username: " + settings.getUserName());
@@ -345,12 +345,12 @@ public class SwyxActivity extends BaseActivity
         if (tabindex!= MainTab.UNDEFINED) {
             // Sets the adapter's pending fragment directly instead of relying on a page-change
             // callback from setCurrentItem.
-            pageListener.b(tabindex.getIndex());
+            pageListener.onPageSelected(tabindex.getIndex());
             mViewPager.setCurrentItem(tabindex.getIndex());
         }
         else {
             LOG6.debug("Main tab to default "+DEFAULT_TAB);
-            pageListener.b(DEFAULT_TAB.getIndex());
+            pageListener.onPageSelected(DEFAULT_TAB.getIndex());
             mViewPager.setCurrentItem(DEFAULT_TAB.getIndex());
         }
         // Kept until getAppComponent clears it; hasActiveCalls returns it, or null.
@@ -373,10 +373,10 @@ public class SwyxActivity extends BaseActivity
         ReloginDialog dialog = new ReloginDialog();
         dialog.setReason(ReloginDialog.ReloginReason.BADPASSWORD);
         dialog.setUsername(settings.getUserName());
-        LOG6.debug("Dialog " + settings.getServerProduct());
+        LOG6.debug("Dialog " + settings.getEdition());
         try {
-            if (settings.getServerProduct() != ServerProduct.UNKNOWN) {
-                dialog.a(h(), "relogin_tag");
+            if (settings.getEdition() != ServerProduct.UNKNOWN) {
+                dialog.show(getSupportFragmentManager(), "relogin_tag");
             } else {
                 LOG6.error("Dialog: Server typ not selected");
             }
@@ -391,18 +391,18 @@ public class SwyxActivity extends BaseActivity
      * Returns true only while a dialog tagged "badserverorport" exists; nothing is restarted here.
      */
     boolean restartServiceIfNeeded() {
-        if (h().a("badserverorport") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("badserverorport") != null) {
             return true;
         }
         return false;
     }
 
     boolean isRetryDialogShown() {
-        return (h().a("retry_tag") != null);
+        return (getSupportFragmentManager().findFragmentByTag("retry_tag") != null);
     }
 
     boolean isReloginDialogShown() {
-        return (h().a("relogin_tag") != null);
+        return (getSupportFragmentManager().findFragmentByTag("relogin_tag") != null);
     }
 
     /**
@@ -420,7 +420,7 @@ public class SwyxActivity extends BaseActivity
         LOG6.debug("Save tab to prefs "+tab);
         settings.setMainTab(tab);
 
-        mTabLayout.b(tabListener);
+        mTabLayout.removeOnTabSelectedListener(tabListener);
     }
 
     /**
@@ -442,14 +442,14 @@ public class SwyxActivity extends BaseActivity
                 newIntent.removeExtra("PARAM_MAINTAB_POS");
                 settings.setMainTab(tab);
                 LOG6.debug("Main tab by new Intent "+tab);
-                settings.setLastIntent((Intent)null);
+                settings.setLaunchIntent((Intent)null);
             }
             if (newIntent.hasExtra("PARAM_DIALPADNUMBER")) {
                 dialpadNumber = newIntent.getStringExtra("PARAM_DIALPADNUMBER");
             }
         }
         if (tab!= MainTab.UNDEFINED){
-            pageListener.b(tab.getIndex());
+            pageListener.onPageSelected(tab.getIndex());
             mViewPager.setCurrentItem(tab.getIndex());
         }
         consumeNotificationFlag();
@@ -486,12 +486,12 @@ public class SwyxActivity extends BaseActivity
             mViewPager.setCurrentItem(MainTab.MORE.getIndex());
         }
         Intent intent = getIntent();
-        Intent lastintent= settings.getLastIntent();
+        Intent lastintent= settings.getLaunchIntent();
         String userName = loginController.getUserName();
         if (intent == null || !intent.hasExtra("PARAM_MAINTAB_POS")) {
             if (lastintent != null) {
                 LOG6.debug("Open last visible activity.");
-                settings.setLastIntent((Intent)null);
+                settings.setLaunchIntent((Intent)null);
                 lastintent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(lastintent);
             }
@@ -502,7 +502,7 @@ public class SwyxActivity extends BaseActivity
         }
 
         // Terms are offered only while the SIP connection is up and they are not yet accepted.
-        if (!settings.isTermsAccepted() && connectionState.getCurrentCall() == ConnectionState.CONNECTED) {
+        if (!settings.isLoggedIn() && connectionState.getCurrentCall() == ConnectionState.CONNECTED) {
             offerTermsAndConditionDialog2();
         }
 
@@ -512,8 +512,8 @@ public class SwyxActivity extends BaseActivity
 
         updateProfileBar();
 
-        // PostResumeRunnable runs 500 ms after resume.
-        mainHandler.postDelayed(new PostResumeRunnable(this), 500);
+        // SwyxActivityFinishRunnable runs the permission and battery check 500 ms after resume.
+        mainHandler.postDelayed(new SwyxActivityFinishRunnable(this), 500);
         // A missing call status puts the screen into the logged-out state, which limits tab
         // selection to MORE. Nothing here switches back; handleUserModifiedIntent calls
         // setLoggedInState.
@@ -630,7 +630,7 @@ public class SwyxActivity extends BaseActivity
         @Override
         public void onReceive(Context context, Intent intent) {
             // Dispatch event to current page fragment
-            android.support.v4.app.n fragment=pagerAdapter.getCurrentFragment();
+            android.support.v4.app.Fragment fragment=pagerAdapter.getCurrentFragment();
             if (fragment != null && fragment instanceof IntentLauncher) {
                 ((IntentLauncher) fragment).launch(context, intent);
             }
@@ -674,13 +674,13 @@ public class SwyxActivity extends BaseActivity
                 case DO_NOT_DISTURB: {
                     UserPresenceStateDialog dialog = new UserPresenceStateDialog();
                     dialog.setPresenceState(presenceState);
-                    dialog.a(h(), "fromdisturb");
+                    dialog.show(getSupportFragmentManager(), "fromdisturb");
                     break;
                 }
                 case AWAY: {
                     UserPresenceStateDialog dialog = new UserPresenceStateDialog();
                     dialog.setPresenceState(presenceState);
-                    dialog.a(h(), "frombusy");
+                    dialog.show(getSupportFragmentManager(), "frombusy");
                     break;
                 }
             }
@@ -752,7 +752,7 @@ public class SwyxActivity extends BaseActivity
         LOG6.debug("offerTermsAndConditionDialog()");
         if (termsDialog!= null) return;
 
-        String oem= resolveOem(settings.getProductName());
+        String oem= resolveOem(settings.getOemId());
 
         try {
             PackageInfo pInfo= getPackageManager().getPackageInfo(getPackageName(),0);
@@ -779,11 +779,11 @@ public class SwyxActivity extends BaseActivity
      */
     final void offerXingDialog2() {
         LOG6.debug("offerXingDialog()");
-        android.support.v4.app.k retryDialog = (android.support.v4.app.k) h().a("retry_tag");
+        android.support.v4.app.DialogFragment retryDialog = (android.support.v4.app.DialogFragment) getSupportFragmentManager().findFragmentByTag("retry_tag");
         if (!settings.isXingConnected() && retryDialog == null) {
-            android.support.v4.app.k dialog= new XingLoginDialog();
+            android.support.v4.app.DialogFragment dialog= new XingLoginDialog();
             try {
-                dialog.a(h(), "xing_tag");
+                dialog.show(getSupportFragmentManager(), "xing_tag");
             }catch(Exception e)
             {
                 LOG6.error("Unable to show Xing connect dialog in background: ",e);
@@ -807,11 +807,11 @@ public class SwyxActivity extends BaseActivity
 
         LOG6.debug("updateProfileBar: " + connected + " " + csiConnection + " " + sipConnection + " " + loggedIn);
 
-        if (settings.isForwardingActive()) {
-            profileBarWrapper.setBackgroundColor(android.support.v4.content.a_2.a(getApplicationContext(), R.color.Swyx_Red));
+        if (settings.isNotificationsEnabled()) {
+            profileBarWrapper.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.Swyx_Red));
             profileBarForwardImage.setVisibility(View.VISIBLE);
         } else {
-            profileBarWrapper.setBackgroundColor(android.support.v4.content.a_2.a(getApplicationContext(), R.color.Transparent));
+            profileBarWrapper.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.Transparent));
             profileBarForwardImage.setVisibility(View.INVISIBLE);
         }
 
@@ -904,7 +904,7 @@ public class SwyxActivity extends BaseActivity
             dialog.setPassword(settings.getPassword());
 
             try {
-                dialog.a(h(), "relogin");
+                dialog.show(getSupportFragmentManager(), "relogin_tag");
                 loginController.setUserName(null);
                 updateProfileBar();
             } catch (Exception e) {
@@ -920,7 +920,7 @@ public class SwyxActivity extends BaseActivity
             }
             BadServerDialog dialog = new BadServerDialog();
             try {
-                dialog.a(h(), "badserverorport");
+                dialog.show(getSupportFragmentManager(), "badserverorport");
                 loginController.setUserName(null);
             } catch (Exception e) {
                 LOG6.error("Unable to open bad server dialog", e);
@@ -933,7 +933,7 @@ public class SwyxActivity extends BaseActivity
             }
             RetryConnectionDialog dialog = new RetryConnectionDialog();
             try {
-                dialog.a(h(), "retry_tag");
+                dialog.show(getSupportFragmentManager(), "retry_tag");
             } catch (Exception e) {
                 // If the retry dialog cannot be shown, auto-login is switched off.
                 LOG6.error("Unable to open retry-connection dialog", e);
@@ -943,7 +943,7 @@ public class SwyxActivity extends BaseActivity
         else if (log6State == RegistrationStatus.BAD_CERTIFICATE) {
             InvalidCertificateDialog dialog = new InvalidCertificateDialog();
             try {
-                dialog.a(h(), InvalidCertificateDialog.class.getName());
+                dialog.show(getSupportFragmentManager(), InvalidCertificateDialog.class.getName());
             } catch (Exception e) {
                 LOG6.debug("Unable to open bad certificate dialog", e);
             } finally {
@@ -1007,7 +1007,7 @@ public class SwyxActivity extends BaseActivity
         String userContactId= UserModifiedIntent.getContactKey(intent);
         Contact callstatus= contactManager.getCallStatus();
         LOG6.debug("userModifiedIntent: "+userContactId+" "+((callstatus==null)?null:callstatus.getInternalContactId()));
-        if (callstatus!=null && callstatus.equals(callstatus.getInternalContactId())) {
+        if (callstatus!=null && callstatus.equals(userContactId)) {
             updateProfileBar();
             setLoggedInState();
         }
@@ -1065,10 +1065,10 @@ public class SwyxActivity extends BaseActivity
     private void updateRecentsTab(int count) {
         String name= getString(R.string.title_recents)+((count==0)?"":"("+count+")");
         pagerAdapter.setTabTitle(MainTab.RECENTS.getIndex(),name);
-        TabLayout.e_2 recents=mTabLayout.b(MainTab.RECENTS.getIndex());
+        TabLayout.Tab recents=mTabLayout.getTabAt(MainTab.RECENTS.getIndex());
         if (recents!=null) {
-            recents.b(name);
-            View view= recents.b();
+            recents.setText(name);
+            View view= recents.getCustomView();
             if (view != null) {
                 TextView textview = (TextView) view.findViewById(R.id.tab_title);
                 if (textview!=null) {
@@ -1110,7 +1110,7 @@ public class SwyxActivity extends BaseActivity
                 passwordChangeArgs.put("UserName",dialog.getUsername());
                 passwordChangeArgs.put("OldPassword",oldpass);
                 passwordChangeArgs.put("NewPassword",dialog.getPassword());
-                passwordChanger.execute(new PasswordChangeSubscriber(), passwordChangeArgs);
+                passwordChanger.subscribeWith(new PasswordChangeSubscriber(), passwordChangeArgs);
                 break;
             case BADPASSWORD:
                 LOG6.debug("Password corrected " + dialog.getUsername() + " " + "***");
@@ -1216,41 +1216,41 @@ public class SwyxActivity extends BaseActivity
      * While no user is logged in, selecting any tab other than MORE shows the login-required
      * dialog and then acts on the MORE tab looked up by its MainTab index.
      */
-    private class TabSelectionListener implements TabLayout.b_2 {
+    private class TabSelectionListener implements TabLayout.OnTabSelectedListener {
         @Override
-        public void c(TabLayout.e_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             LOG6.debug("tab selected");
             if (!userLoggedIn) {
                 LOG6.debug("no logged in user");
-                if (tab.d() != MainTab.MORE.getIndex()) {
+                if (tab.getPosition() != MainTab.MORE.getIndex()) {
                     showLoginRequiredDialog();
-                    mTabLayout.b(MainTab.MORE.getIndex()).h();
+                    mTabLayout.getTabAt(MainTab.MORE.getIndex()).select();
                 }
             }
         }
         @Override
-        public void a(TabLayout.e_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
         @Override
-        public void b(TabLayout.e_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
     /**
-     * Every selected page becomes the adapter's pending fragment. onCreate and onNewIntent call b
+     * Every selected page becomes the adapter's pending fragment. onCreate and onNewIntent call onPageSelected
      * directly as well.
      */
-    private class PageChangeListener implements ViewPager.e_2 {
+    private class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int position, float v, int i1) {
+        public void onPageScrolled(int position, float v, int i1) {
         }
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             LOG6.debug("onPageSelected("+position+")");
             pagerAdapter.setPendingFragment(position);
         }
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

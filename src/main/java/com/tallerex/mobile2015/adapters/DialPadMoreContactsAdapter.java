@@ -76,7 +76,7 @@ public class DialPadMoreContactsAdapter extends RecyclerView.Adapter<DialPadMore
             if (tvPhoneTextView != null) {
                 // The number shown is the one found with the current search hint. It is not simply
                 // the contact's first number.
-                final PhoneNumber phoneNumber = contact.getPhoneNumbers().findPhoneNumber(adapter.searchHint);
+                final PhoneNumber phoneNumber = contact.getPhoneNumbers().findBestMatch(adapter.searchHint);
                 if (phoneNumber == null) {
                     LOG.debug("Find number of contact " + contact.getFirstname() + " " + contact.getLastname() + " with hint '" + adapter.searchHint + "' results in NULL");
 

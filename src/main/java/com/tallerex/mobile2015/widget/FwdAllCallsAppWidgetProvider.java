@@ -38,7 +38,7 @@ public class FwdAllCallsAppWidgetProvider extends AlarmAppWidgetProvider {
             settings.setAutoStartEnabled(true);
             settings.setProxyPort("[voicemail]");
         }
-        settings.setRegistrationMode(SyncState.SETBYCLIENT);
+        settings.setPendingState(SyncState.SETBYCLIENT);
         eventBus.sendEvent2(new ForwardModifiedEvent("Client2Server"));
     }
 

@@ -52,7 +52,7 @@ public class ProfileStatusAppWidgetProvider extends BaseProfileAppWidgetProvider
     }
 
     private void setTempPresence(Context context, PresenceState presenceState) {
-        tempContact = buildAlarmIntent(context, 0);
+        tempContact = loadContact(context, 0);
         if (tempContact != null) {
             tempContact.setPresenceState(presenceState);
         }
