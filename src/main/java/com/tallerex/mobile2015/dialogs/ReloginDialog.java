@@ -21,7 +21,7 @@ public class ReloginDialog extends android.support.v4.app.DialogFragment
 
     /**
      * Drops the listener before delegating, so the dialog keeps no reference to the activity
-     * picked up in a(Activity).
+     * picked up in onAttach(Activity).
      */
     @Override
     public void onDetach() {
