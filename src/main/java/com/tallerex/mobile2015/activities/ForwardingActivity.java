@@ -1,6 +1,6 @@
 package com.tallerex.mobile2015.activities;
 
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -45,7 +45,7 @@ public class ForwardingActivity extends BaseActivity {
   public void onBackPressed() {
     super.onBackPressed();
     // The fragment's hook runs after the default back handling and before the explicit finish.
-    final FragmentManager fm= getSupportFragmentManager();
+    final FragmentManager fm= getFragmentManager();
     if (fm!=null) {
       ForwardingFragment forwardingFragment = (ForwardingFragment) fm.findFragmentById(R.id.forwarding_fragment);
       // The hook is called only if the fragment is found in the layout.
