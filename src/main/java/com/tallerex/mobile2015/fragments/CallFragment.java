@@ -1,5 +1,7 @@
 package com.tallerex.mobile2015.fragments;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -562,9 +564,9 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
             // set conference profile picture and hide the profile overlay
             if (mInCallOnlyOneLayout.mInCallProfileImage != null) {
-                b.b.a.f_2 glideRequest = b.b.a.k.a(this).b();
-                glideRequest.a_13(R.drawable.profile_conference_xxl);
-                glideRequest.a(mInCallOnlyOneLayout.mInCallProfileImage);
+                DrawableTypeRequest glideRequest = Glide.with(this).fromResource();
+                glideRequest.load(R.drawable.profile_conference_xxl);
+                glideRequest.into(mInCallOnlyOneLayout.mInCallProfileImage);
                 mInCallOnlyOneLayout.mInCallProfileImage.setOnClickListener(null);
             }
             if (mInCallOnlyOneLayout.mInCallProfileOverlay != null) {
@@ -592,7 +594,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         CallBackgroundTinter callTinter = new CallBackgroundTinter(context);
         callTinter.applyCallBackground(inCallLayout.getCall(), callIsActiveCall, inCallLayout.mInCallProfileImage);
 
-        b.b.a.f_2 glideRequest = null;
+        DrawableTypeRequest glideRequest = null;
         int resourceId = 0;
         SwyxCall call = inCallLayout.getCall();
         switch (call.getState()) {
@@ -645,9 +647,9 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
         // set profile overlay glide icon according to resourceId
         if (resourceId != 0) {
-            glideRequest = b.b.a.k.b(mContext).b();
-            glideRequest.a_13(resourceId);
-            glideRequest.a(inCallLayout.mInCallProfileOverlay);
+            glideRequest = Glide.with(mContext).fromResource();
+            glideRequest.load(resourceId);
+            glideRequest.into(inCallLayout.mInCallProfileOverlay);
         }
 
         final String remoteInfo = PhoneNumberUtils2.normalizeSipNumber(call.getRemoteInfo());
@@ -669,10 +671,10 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
             if (inCallLayout.mInCallProfileImage != null) {
 
                 Object profileIconSource = Integer.valueOf(R.drawable.profile_blank_xs);
-                glideRequest = b.b.a.k.b(mContext).a(profileIconSource);
+                glideRequest = Glide.with(mContext).load(profileIconSource);
                 resourceId = R.drawable.profile_blank_xxl;
-                glideRequest.a_8(resourceId);
-                glideRequest.a(inCallLayout.mInCallProfileImage);
+                glideRequest.error(resourceId);
+                glideRequest.into(inCallLayout.mInCallProfileImage);
             }
         } else {
 
@@ -680,10 +682,10 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
                 // set image from contact's image file
                 final Object profileIconSource = ContactImageUtils.toUri(ContactImageUtils.getImageFile(mContext, contact));
                 resourceId = R.drawable.profile_blank_xs;
-                glideRequest = b.b.a.k.b(mContext).b(profileIconSource == null ? Integer.valueOf(resourceId) : profileIconSource);
+                glideRequest = Glide.with(mContext).load(profileIconSource == null ? Integer.valueOf(resourceId) : profileIconSource);
                 resourceId = R.drawable.profile_blank_xxl;
-                glideRequest.a_8(resourceId);
-                glideRequest.a(inCallLayout.mInCallProfileImage);
+                glideRequest.error(resourceId);
+                glideRequest.into(inCallLayout.mInCallProfileImage);
             }
 
             String name = PhoneNumberUtils2.extractQuoted(call.getRemoteInfo());

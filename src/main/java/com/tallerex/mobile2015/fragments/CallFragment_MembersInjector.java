@@ -6,27 +6,27 @@ import android.media.AudioManager;
 
 import com.tallerex.mobile2015.presenter2.CallPresenter;
 
-import c.b_2;
-import e.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets CallFragment's four m-prefixed fields. Activity and Context come from separate providers,
  * so they need not be the same object.
  */
-public final class CallFragment_MembersInjector implements b_2<CallFragment> {
-  private final a_2<CallPresenter> callManagerProvider;
-  private final a_2<Activity> activityProvider;
-  private final a_2<Context> contextProvider;
-  private final a_2<AudioManager> audioManagerProvider;
+public final class CallFragment_MembersInjector implements MembersInjector<CallFragment> {
+  private final Provider<CallPresenter> callManagerProvider;
+  private final Provider<Activity> activityProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<AudioManager> audioManagerProvider;
 
-  public CallFragment_MembersInjector(a_2<CallPresenter> callManagerProvider, a_2<Activity> activityProvider, a_2<Context> contextProvider, a_2<AudioManager> audioManagerProvider) {
+  public CallFragment_MembersInjector(Provider<CallPresenter> callManagerProvider, Provider<Activity> activityProvider, Provider<Context> contextProvider, Provider<AudioManager> audioManagerProvider) {
     this.callManagerProvider = callManagerProvider;
     this.activityProvider = activityProvider;
     this.contextProvider = contextProvider;
     this.audioManagerProvider = audioManagerProvider;
   }
 
-  public static b_2<CallFragment> create(a_2<CallPresenter> callManagerProvider, a_2<Activity> activityProvider, a_2<Context> contextProvider, a_2<AudioManager> audioManagerProvider) {
+  public static MembersInjector<CallFragment> create(Provider<CallPresenter> callManagerProvider, Provider<Activity> activityProvider, Provider<Context> contextProvider, Provider<AudioManager> audioManagerProvider) {
     return new CallFragment_MembersInjector(callManagerProvider, activityProvider, contextProvider, audioManagerProvider);
   }
 
@@ -35,7 +35,7 @@ public final class CallFragment_MembersInjector implements b_2<CallFragment> {
    * fields unset.
    */
   @Override
-  public void b(CallFragment instance) {
+  public void injectMembers(CallFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

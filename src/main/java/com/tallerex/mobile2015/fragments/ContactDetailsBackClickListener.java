@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ContactDetailsBackClickListener extends b_2 {
+class ContactDetailsBackClickListener extends DebouncingOnClickListener {
   final ContactDetailsFragment$$ViewBinder binder;
   final ContactDetailsFragment fragment;
 
@@ -18,7 +18,7 @@ class ContactDetailsBackClickListener extends b_2 {
    * Any call ends in ContactDetailsFragment.backButtonClicked; the view and binder are unused.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.backButtonClicked();
   }
 }

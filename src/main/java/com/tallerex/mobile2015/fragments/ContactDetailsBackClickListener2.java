@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ContactDetailsBackClickListener2 extends b_2 {
+class ContactDetailsBackClickListener2 extends DebouncingOnClickListener {
   final ContactDetailsFragment$$ViewBinder binder;
   final ContactDetailsFragment fragment;
 
@@ -18,7 +18,7 @@ class ContactDetailsBackClickListener2 extends b_2 {
    * Same target as ContactDetailsBackClickListener: backButtonClicked, whichever view triggers it.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.backButtonClicked();
   }
 }

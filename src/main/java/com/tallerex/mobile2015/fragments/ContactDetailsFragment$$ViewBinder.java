@@ -13,55 +13,55 @@ import butterknife.Unbinder;
 import com.tallerex.mobile2015.R;
 
 /**
- * Looks up each fragment view by id, passes it to finder.a with the same id and description, then
+ * Looks up each fragment view by id, passes it to finder.castView with the same id and description, then
  * casts it into the field.
  */
-public class ContactDetailsFragment$$ViewBinder<T extends ContactDetailsFragment> implements butterknife.a.g_2<T> {
+public class ContactDetailsFragment$$ViewBinder<T extends ContactDetailsFragment> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.a.f_2 finder, T target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
         // Created first so it can hold the back-bar views whose listeners it must clear later.
         ContactDetailsViewBinderUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.b(source, R.id.contact_details_numbers_list, "field 'mDetailListView'");
-        finder.a(view, R.id.contact_details_numbers_list, "field 'mDetailListView'");
+        view = (View) finder.findRequiredView(source, R.id.contact_details_numbers_list, "field 'mDetailListView'");
+        finder.castView(view, R.id.contact_details_numbers_list, "field 'mDetailListView'");
         target.mDetailListView = (RecyclerView) view;
 
-        view = (View) finder.b(source, R.id.contact_details_recents_list, "field 'mRecentListView'");
-        finder.a(view, R.id.contact_details_recents_list, "field 'mRecentListView'");
+        view = (View) finder.findRequiredView(source, R.id.contact_details_recents_list, "field 'mRecentListView'");
+        finder.castView(view, R.id.contact_details_recents_list, "field 'mRecentListView'");
         target.mRecentListView = (RecyclerView) view;
 
-        view = (View) finder.b(source, R.id.contact_details_pager_tab, "field 'numberRecentsTabLayout'");
-        finder.a(view, R.id.contact_details_pager_tab, "field 'numberRecentsTabLayout'");
+        view = (View) finder.findRequiredView(source, R.id.contact_details_pager_tab, "field 'numberRecentsTabLayout'");
+        finder.castView(view, R.id.contact_details_pager_tab, "field 'numberRecentsTabLayout'");
         target.numberRecentsTabLayout = (TabLayout) view;
 
-        view = (View) finder.b(source, R.id.contact_details_delete_recents_panel, "field 'deleteRecentsPanel'");
-        finder.a(view, R.id.contact_details_delete_recents_panel, "field 'deleteRecentsPanel'");
+        view = (View) finder.findRequiredView(source, R.id.contact_details_delete_recents_panel, "field 'deleteRecentsPanel'");
+        finder.castView(view, R.id.contact_details_delete_recents_panel, "field 'deleteRecentsPanel'");
         target.deleteRecentsPanel = (ViewGroup) view;
 
-        view = (View) finder.b(source, R.id.contact_details_view_pager, "field 'numberRecentsViewPager'");
-        finder.a(view, R.id.contact_details_view_pager, "field 'numberRecentsViewPager'");
+        view = (View) finder.findRequiredView(source, R.id.contact_details_view_pager, "field 'numberRecentsViewPager'");
+        finder.castView(view, R.id.contact_details_view_pager, "field 'numberRecentsViewPager'");
         target.numberRecentsViewPager = (ViewPager) view;
 
-        view = (View) finder.b(source, R.id.contact_details_recents_cancel_selection_button, "field 'cancelSelectionButton'");
-        finder.a(view, R.id.contact_details_recents_cancel_selection_button, "field 'cancelSelectionButton'");
+        view = (View) finder.findRequiredView(source, R.id.contact_details_recents_cancel_selection_button, "field 'cancelSelectionButton'");
+        finder.castView(view, R.id.contact_details_recents_cancel_selection_button, "field 'cancelSelectionButton'");
         target.cancelSelectionButton = (Button) view;
 
-        view = (View) finder.b(source, R.id.contact_details_recents_select_all_button, "field 'selectAllButton'");
-        finder.a(view, R.id.contact_details_recents_select_all_button, "field 'selectAllButton'");
+        view = (View) finder.findRequiredView(source, R.id.contact_details_recents_select_all_button, "field 'selectAllButton'");
+        finder.castView(view, R.id.contact_details_recents_select_all_button, "field 'selectAllButton'");
         target.selectAllButton = (Button) view;
 
-        view = (View) finder.b(source, R.id.contact_details_recents_delete_selection_button, "field 'deleteSelectionButton'");
-        finder.a(view, R.id.contact_details_recents_delete_selection_button, "field 'deleteSelectionButton'");
+        view = (View) finder.findRequiredView(source, R.id.contact_details_recents_delete_selection_button, "field 'deleteSelectionButton'");
+        finder.castView(view, R.id.contact_details_recents_delete_selection_button, "field 'deleteSelectionButton'");
         target.deleteSelectionButton = (AppCompatImageButton) view;
 
         // The back-bar views are not stored on the fragment. Only the unbinder keeps them, so
         // their click listeners can be removed.
-        view = (View) finder.b(source, R.id.back_bar_icon, "method 'backButtonClicked'");
+        view = (View) finder.findRequiredView(source, R.id.back_bar_icon, "method 'backButtonClicked'");
         unbinder.backBarIcon = view;
         view.setOnClickListener(new ContactDetailsBackClickListener(this, target));
 
-        view = (View) finder.b(source, R.id.back_bar_text_screen_name, "method 'backButtonClicked'");
+        view = (View) finder.findRequiredView(source, R.id.back_bar_text_screen_name, "method 'backButtonClicked'");
         unbinder.backBarTextScreenName = view;
         view.setOnClickListener(new ContactDetailsBackClickListener2(this, target));
 
@@ -109,7 +109,7 @@ public class ContactDetailsFragment$$ViewBinder<T extends ContactDetailsFragment
             target.selectAllButton = null;
             target.deleteSelectionButton = null;
 
-            // Removes the listeners set in a. These views are not nulled because they are not
+            // Removes the listeners set in bind. These views are not nulled because they are not
             // fragment fields.
             backBarIcon.setOnClickListener(null);
             backBarTextScreenName.setOnClickListener(null);

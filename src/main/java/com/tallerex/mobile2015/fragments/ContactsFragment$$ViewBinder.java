@@ -11,18 +11,18 @@ import com.tallerex.mobile2015.R;
 /**
  * Looks up the list and search views by id, passes each to finder.a, then casts it into its field.
  */
-public class ContactsFragment$$ViewBinder<T extends ContactsFragment> implements butterknife.a.g_2<T> {
+public class ContactsFragment$$ViewBinder<T extends ContactsFragment> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.a.f_2 finder, T target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
         ContactsViewBinderUnbinder<T> unbinder = createUnbinder(target);
 
         View view;
-        view = (View) finder.b(source, R.id.alphabetical_list_table, "field 'contactRecyclerView'");
-        finder.a(view, R.id.alphabetical_list_table, "field 'contactRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.alphabetical_list_table, "field 'contactRecyclerView'");
+        finder.castView(view, R.id.alphabetical_list_table, "field 'contactRecyclerView'");
         target.contactRecyclerView = (RecyclerView) view;
 
-        view = (View) finder.b(source, R.id.contact_search_bar_search, "field 'searchView'");
-        finder.a(view, R.id.contact_search_bar_search, "field 'searchView'");
+        view = (View) finder.findRequiredView(source, R.id.contact_search_bar_search, "field 'searchView'");
+        finder.castView(view, R.id.contact_search_bar_search, "field 'searchView'");
         target.searchView = (SearchView) view;
 
         return unbinder;

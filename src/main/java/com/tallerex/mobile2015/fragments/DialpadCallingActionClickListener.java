@@ -6,7 +6,7 @@ import android.view.View;
  * Both references are fixed at construction. The view argument is ignored, so any bound view
  * reaches the same call.
  */
-class DialpadCallingActionClickListener extends butterknife.a.b_2 {
+class DialpadCallingActionClickListener extends butterknife.internal.DebouncingOnClickListener {
 	final DialpadFragment fragment;
 	final DialpadFragment$$ViewBinder viewBinder;
 
@@ -16,7 +16,7 @@ class DialpadCallingActionClickListener extends butterknife.a.b_2 {
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void doClick(View paramView) {
 		this.fragment.decideCallingAction();
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Same action as DialpadCallingActionClickListener, so both bound views must behave identically
  * when tapped.
  */
-class DialpadCallingActionSecondClickListener extends butterknife.a.b_2 {
+class DialpadCallingActionSecondClickListener extends butterknife.internal.DebouncingOnClickListener {
 	final DialpadFragment fragment;
 	final DialpadFragment$$ViewBinder viewBinder;
 
@@ -16,7 +16,7 @@ class DialpadCallingActionSecondClickListener extends butterknife.a.b_2 {
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void doClick(View paramView) {
 		this.fragment.decideCallingAction();
 	}
 }

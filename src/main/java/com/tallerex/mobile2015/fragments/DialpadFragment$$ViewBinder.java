@@ -22,14 +22,14 @@ public class DialpadFragment$$ViewBinder<T extends DialpadFragment> implements V
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     DialpadFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.dialpad_backspace_button, "field 'backspaceView', method 'onBackspaceClick', and method 'onLongBackspaceClick'");
-    finder.a(view, R.id.dialpad_backspace_button, "field 'backspaceView'");
+    view = finder.findRequiredView(source, R.id.dialpad_backspace_button, "field 'backspaceView', method 'onBackspaceClick', and method 'onLongBackspaceClick'");
+    finder.castView(view, R.id.dialpad_backspace_button, "field 'backspaceView'");
     target.backspaceView = (ImageButton) view;
     unbinder.backspaceButton = view;
     // This view carries both a click and a long-click listener, so clearFields removes both.
     view.setOnClickListener(new DialpadBackspaceClickListener(this, target));
     view.setOnLongClickListener(new DialpadBackspaceLongClickListener(this, target));
-    view = finder.b(source, R.id.dialpad_key_switch, "field 'autoCompleteArea' and method 'switchToAbc'");
+    view = finder.findRequiredView(source, R.id.dialpad_key_switch, "field 'autoCompleteArea' and method 'switchToAbc'");
     // autoCompleteArea and the key-switch button are the same view. Showing or hiding the
     // autocomplete area in input mode also shows or hides this button.
     target.autoCompleteArea = view;
@@ -37,44 +37,44 @@ public class DialpadFragment$$ViewBinder<T extends DialpadFragment> implements V
     view.setOnClickListener(new DialpadKeySwitchClickListener(this, target));
     // No listener is attached here, because showList sets and removes it at run time. That is why
     // this view is not kept on the unbinder.
-    target.keypadButtonChoose = finder.b(source, R.id.dialpad_dialpad_auto_complete_suggestion, "field 'keypadButtonChoose'");
-    view = finder.b(source, R.id.dialpad_call_button, "field 'callButtonView' and method 'decideCallingAction'");
-    finder.a(view, R.id.dialpad_call_button, "field 'callButtonView'");
+    target.keypadButtonChoose = finder.findRequiredView(source, R.id.dialpad_dialpad_auto_complete_suggestion, "field 'keypadButtonChoose'");
+    view = finder.findRequiredView(source, R.id.dialpad_call_button, "field 'callButtonView' and method 'decideCallingAction'");
+    finder.castView(view, R.id.dialpad_call_button, "field 'callButtonView'");
     target.callButtonView = (ImageButton) view;
     unbinder.callButton = view;
     view.setOnClickListener(new DialpadCallButtonClickListener(this, target));
-    view = finder.b(source, R.id.dialpad_number_input, "field 'inputView', method 'changeBackspaceAndCallButtonAfterUserInput', and method 'searchNumber'");
-    finder.a(view, R.id.dialpad_number_input, "field 'inputView'");
+    view = finder.findRequiredView(source, R.id.dialpad_number_input, "field 'inputView', method 'changeBackspaceAndCallButtonAfterUserInput', and method 'searchNumber'");
+    finder.castView(view, R.id.dialpad_number_input, "field 'inputView'");
     target.inputView = (EditText) view;
     unbinder.numberInputView = view;
     ((TextView) view).addTextChangedListener(new DialpadNumberInputWatcher(this, target));
-    view = finder.b(source, R.id.elem_call_button_choose, "field 'callButtonChoose' and method 'decideCallingAction'");
-    finder.a(view, R.id.elem_call_button_choose, "field 'callButtonChoose'");
+    view = finder.findRequiredView(source, R.id.elem_call_button_choose, "field 'callButtonChoose' and method 'decideCallingAction'");
+    finder.castView(view, R.id.elem_call_button_choose, "field 'callButtonChoose'");
     target.callButtonChoose = (Button) view;
     unbinder.callChooseButton = view;
     view.setOnClickListener(new DialpadCallChooseClickListener(this, target));
-    view = finder.b(source, R.id.elem_dialpad_keys, "field 'elemDialPadKeys'");
-    finder.a(view, R.id.elem_dialpad_keys, "field 'elemDialPadKeys'");
+    view = finder.findRequiredView(source, R.id.elem_dialpad_keys, "field 'elemDialPadKeys'");
+    finder.castView(view, R.id.elem_dialpad_keys, "field 'elemDialPadKeys'");
     target.elemDialPadKeys = (LinearLayout) view;
-    view = finder.b(source, R.id.elem_dialpad_abc_keys, "field 'elemDialPadAbcKeys'");
-    finder.a(view, R.id.elem_dialpad_abc_keys, "field 'elemDialPadAbcKeys'");
+    view = finder.findRequiredView(source, R.id.elem_dialpad_abc_keys, "field 'elemDialPadAbcKeys'");
+    finder.castView(view, R.id.elem_dialpad_abc_keys, "field 'elemDialPadAbcKeys'");
     target.elemDialPadAbcKeys = (LinearLayout) view;
-    view = finder.b(source, R.id.dialpad_autocomplete_suggestion_image, "field 'contactImage'");
-    finder.a(view, R.id.dialpad_autocomplete_suggestion_image, "field 'contactImage'");
+    view = finder.findRequiredView(source, R.id.dialpad_autocomplete_suggestion_image, "field 'contactImage'");
+    finder.castView(view, R.id.dialpad_autocomplete_suggestion_image, "field 'contactImage'");
     target.contactImage = (ImageView) view;
-    view = finder.b(source, R.id.dialpad_autocomplete_suggestion_fullname, "field 'fullNameView'");
-    finder.a(view, R.id.dialpad_autocomplete_suggestion_fullname, "field 'fullNameView'");
+    view = finder.findRequiredView(source, R.id.dialpad_autocomplete_suggestion_fullname, "field 'fullNameView'");
+    finder.castView(view, R.id.dialpad_autocomplete_suggestion_fullname, "field 'fullNameView'");
     target.fullNameView = (TextView) view;
-    view = finder.b(source, R.id.dialpad_autocomplete_suggestion_sub, "field 'phoneTextView'");
-    finder.a(view, R.id.dialpad_autocomplete_suggestion_sub, "field 'phoneTextView'");
+    view = finder.findRequiredView(source, R.id.dialpad_autocomplete_suggestion_sub, "field 'phoneTextView'");
+    finder.castView(view, R.id.dialpad_autocomplete_suggestion_sub, "field 'phoneTextView'");
     target.phoneTextView = (TextView) view;
-    view = finder.b(source, R.id.dialpad_contact_suggestion_more_button, "field 'more' and method 'showContactsFoundDialog'");
-    finder.a(view, R.id.dialpad_contact_suggestion_more_button, "field 'more'");
+    view = finder.findRequiredView(source, R.id.dialpad_contact_suggestion_more_button, "field 'more' and method 'showContactsFoundDialog'");
+    finder.castView(view, R.id.dialpad_contact_suggestion_more_button, "field 'more'");
     target.more = (TextView) view;
     unbinder.moreButton = view;
     view.setOnClickListener(new DialpadMoreButtonClickListener(this, target));
     // This view gets only a listener and no field.
-    view = finder.b(source, R.id.dialpad_abc_key_switch, "method 'switchToNumbers'");
+    view = finder.findRequiredView(source, R.id.dialpad_abc_key_switch, "method 'switchToNumbers'");
     unbinder.abcSwitchButton = view;
     view.setOnClickListener(new DialpadAbcKeySwitchClickListener(this, target));
     return unbinder;

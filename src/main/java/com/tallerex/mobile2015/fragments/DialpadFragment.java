@@ -1,5 +1,7 @@
 package com.tallerex.mobile2015.fragments;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -723,10 +725,10 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
 
         contactImage.setVisibility(View.VISIBLE);
         // A null linkUri loads the blank profile drawable instead of a contact picture.
-        b.b.a.f_2 request = b.b.a.k.b(getContext())
-                .b((linkUri == null ? Integer.valueOf(R.drawable.profile_blank_xxs) : (Object) linkUri));
-        request.a_8(R.drawable.profile_blank_xxs);
-        request.a(contactImage);
+        DrawableTypeRequest request = Glide.with(getContext())
+                .load((linkUri == null ? Integer.valueOf(R.drawable.profile_blank_xxs) : (Object) linkUri));
+        request.error(R.drawable.profile_blank_xxs);
+        request.into(contactImage);
 
 
         new CallBackgroundTinter(getActivity()).clearCallBackground(contactImage);

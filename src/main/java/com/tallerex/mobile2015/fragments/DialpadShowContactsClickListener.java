@@ -6,7 +6,7 @@ import android.view.View;
  * Both references are fixed at construction. The binder is stored but unused, and the click goes
  * to the fragment.
  */
-class DialpadShowContactsClickListener extends butterknife.a.b_2 {
+class DialpadShowContactsClickListener extends butterknife.internal.DebouncingOnClickListener {
 	final DialpadFragment fragment;
 	final DialpadFragment$$ViewBinder viewBinder;
 
@@ -18,7 +18,7 @@ class DialpadShowContactsClickListener extends butterknife.a.b_2 {
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void doClick(View paramView) {
 		this.fragment.showContactsFoundDialog();
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Both references are fixed at construction. The stored binder is unused, and the click only
  * reaches the fragment.
  */
-class DialpadSwitchToAbcClickListener extends butterknife.a.b_2 {
+class DialpadSwitchToAbcClickListener extends butterknife.internal.DebouncingOnClickListener {
 	final DialpadFragment fragment;
 	final DialpadFragment$$ViewBinder viewBinder;
 
@@ -17,7 +17,7 @@ class DialpadSwitchToAbcClickListener extends butterknife.a.b_2 {
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void doClick(View paramView) {
 		this.fragment.switchToAbc();
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Both references are fixed at construction. The binder is kept but unused, and the click only
  * reaches the fragment.
  */
-class DialpadSwitchToNumbersClickListener extends butterknife.a.b_2 {
+class DialpadSwitchToNumbersClickListener extends butterknife.internal.DebouncingOnClickListener {
 	final DialpadFragment fragment;
 	final DialpadFragment$$ViewBinder viewBinder;
 
@@ -16,7 +16,7 @@ class DialpadSwitchToNumbersClickListener extends butterknife.a.b_2 {
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void doClick(View paramView) {
 		this.fragment.switchToNumbers();
 	}
 }

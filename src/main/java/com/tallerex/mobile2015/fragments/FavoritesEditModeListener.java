@@ -2,12 +2,12 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to FavoritesFragment.editModeClicked, ignoring the clicked view.
  */
-class FavoritesEditModeListener extends b_2 {
+class FavoritesEditModeListener extends DebouncingOnClickListener {
   final FavoritesFragment$$ViewBinder binder;
 
   final FavoritesFragment fragment;
@@ -18,7 +18,7 @@ class FavoritesEditModeListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.editModeClicked();
   }
 }

@@ -8,26 +8,26 @@ import com.tallerex.mobile2015.favorites.FavoritesPresenter;
  * Sets FavoritesFragment's presenter and activity from the two providers.
  */
 public final class FavoritesFragmentMembersInjector
-    implements c.b_2<FavoritesFragment> {
-  private final e.a.a_2<FavoritesPresenter> presenterProvider;
+    implements dagger.MembersInjector<FavoritesFragment> {
+  private final javax.inject.Provider<FavoritesPresenter> presenterProvider;
 
-  private final e.a.a_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
   public FavoritesFragmentMembersInjector(
-      e.a.a_2<FavoritesPresenter> presenterProvider,
-      e.a.a_2<Activity> activityProvider) {
+      javax.inject.Provider<FavoritesPresenter> presenterProvider,
+      javax.inject.Provider<Activity> activityProvider) {
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
   }
 
-  public static c.b_2<FavoritesFragment> create(
-      e.a.a_2<FavoritesPresenter> presenterProvider,
-      e.a.a_2<Activity> activityProvider) {
+  public static dagger.MembersInjector<FavoritesFragment> create(
+      javax.inject.Provider<FavoritesPresenter> presenterProvider,
+      javax.inject.Provider<Activity> activityProvider) {
     return new FavoritesFragmentMembersInjector(presenterProvider, activityProvider);
   }
 
   @Override
-  public void b(FavoritesFragment instance) {
+  public void injectMembers(FavoritesFragment instance) {
     // A null instance is rejected before any provider is asked.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

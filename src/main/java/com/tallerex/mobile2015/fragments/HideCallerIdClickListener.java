@@ -2,7 +2,7 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-class HideCallerIdClickListener extends butterknife.a.b_2 {
+class HideCallerIdClickListener extends butterknife.internal.DebouncingOnClickListener {
 
     final SettingsFragment$$ViewBinder binder;
     final SettingsFragment fragment;
@@ -13,7 +13,7 @@ class HideCallerIdClickListener extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.enableHideCallerId();
     }
 }

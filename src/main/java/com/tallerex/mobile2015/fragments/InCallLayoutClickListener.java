@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class InCallLayoutClickListener extends b_2 {
+class InCallLayoutClickListener extends DebouncingOnClickListener {
   final CallFragment$InCallLayout$$ViewBinder binder;
   final CallFragment.InCallLayout layout;
 
@@ -18,7 +18,7 @@ class InCallLayoutClickListener extends b_2 {
    * Calls layout.onClick for any view passed in; the view argument is ignored.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.layout.onClick();
   }
 }

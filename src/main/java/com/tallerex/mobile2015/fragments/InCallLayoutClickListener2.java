@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class InCallLayoutClickListener2 extends b_2 {
+class InCallLayoutClickListener2 extends DebouncingOnClickListener {
   final CallFragment$InCallLayout$$ViewBinder binder;
   final CallFragment.InCallLayout layout;
 
@@ -19,7 +19,7 @@ class InCallLayoutClickListener2 extends b_2 {
    * ignored.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.layout.onClick();
   }
 }

@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class InCallLayoutClickListener4 extends b_2 {
+class InCallLayoutClickListener4 extends DebouncingOnClickListener {
   final CallFragment$InCallLayout$$ViewBinder binder;
   final CallFragment.InCallLayout layout;
 
@@ -18,7 +18,7 @@ class InCallLayoutClickListener4 extends b_2 {
    * Like the other three variants, any call goes straight to layout.onClick.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.layout.onClick();
   }
 }

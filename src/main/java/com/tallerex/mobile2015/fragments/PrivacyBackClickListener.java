@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class PrivacyBackClickListener extends b_2 {
+class PrivacyBackClickListener extends DebouncingOnClickListener {
   final PrivacyFragment$$ViewBinder binder;
   final PrivacyFragment fragment;
 
@@ -17,7 +17,7 @@ class PrivacyBackClickListener extends b_2 {
    * Every call, whatever the view, goes to PrivacyFragment.backButtonClicked; binder is not read.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.backButtonClicked();
   }
 }

@@ -12,22 +12,22 @@ import com.tallerex.mobile2015.R;
  * Binds the logo, web view and close button of frag_privacy onto a PrivacyFragment.
  */
 public class PrivacyFragment$$ViewBinder<T extends PrivacyFragment>
-  implements butterknife.a.g_2<T>
+  implements butterknife.internal.ViewBinder<T>
 {
 
   @Override
-  public Unbinder a(butterknife.a.f_2 finder, T target, Object source)
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source)
   {
     PrivacyPolicyBinding<T> unbinder = createBinding(target);
-    View logoView = (View) finder.b(source, R.id.frag_privacy_swyx_logo, "field 'mLogoImage'");
-    finder.a(logoView, R.id.frag_privacy_swyx_logo, "field 'mLogoImage'");
+    View logoView = (View) finder.findRequiredView(source, R.id.frag_privacy_swyx_logo, "field 'mLogoImage'");
+    finder.castView(logoView, R.id.frag_privacy_swyx_logo, "field 'mLogoImage'");
     target.mLogoImage = (ImageView) logoView;
-    View webView = (View) finder.b(source, R.id.frag_privacy_htmlview, "field 'mWebView'");
-    finder.a(webView, R.id.frag_privacy_htmlview, "field 'mWebView'");
+    View webView = (View) finder.findRequiredView(source, R.id.frag_privacy_htmlview, "field 'mWebView'");
+    finder.castView(webView, R.id.frag_privacy_htmlview, "field 'mWebView'");
     target.mWebView = (WebView) webView;
     // The close button is kept in the unbinder so releaseFields can detach its listener.
     View view;
-    view = (View) finder.b(source, R.id.frag_privacy_close_btn, "method 'backButtonClicked'");
+    view = (View) finder.findRequiredView(source, R.id.frag_privacy_close_btn, "method 'backButtonClicked'");
     unbinder.closeButton = view;
     view.setOnClickListener(new PrivacyBackClickListener(this, target));
     return unbinder;

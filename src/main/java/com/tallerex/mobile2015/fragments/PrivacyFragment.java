@@ -1,5 +1,6 @@
 package com.tallerex.mobile2015.fragments;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class PrivacyFragment extends BaseFragment {
      */
     private void loadContent()
     {
-        b.b.a.k.a(this).a(Integer.valueOf(brandProvider.getBrandLogoResource())).a(mLogoImage);
+        Glide.with(this).load(Integer.valueOf(brandProvider.getBrandLogoResource())).into(mLogoImage);
         mWebView.setScrollContainer(false);
         // The value is a percentage: 150 starts the page at one and a half times its size.
         mWebView.setInitialScale(150);

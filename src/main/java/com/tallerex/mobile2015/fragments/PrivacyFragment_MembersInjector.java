@@ -5,25 +5,25 @@ import android.app.Activity;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import com.tallerex.mobile2015.helper.AccountSettings;
 
-import c.b_2;
-import e.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills PrivacyFragment's three fields: privacyProvider feeds brandProvider and settingsProvider
  * feeds privacyRepository.
  */
-public final class PrivacyFragment_MembersInjector implements b_2<PrivacyFragment> {
-  private final a_2<BrandLogoProvider> privacyProvider;
-  private final a_2<AccountSettings> settingsProvider;
-  private final a_2<Activity> activityProvider;
+public final class PrivacyFragment_MembersInjector implements MembersInjector<PrivacyFragment> {
+  private final Provider<BrandLogoProvider> privacyProvider;
+  private final Provider<AccountSettings> settingsProvider;
+  private final Provider<Activity> activityProvider;
 
-  public PrivacyFragment_MembersInjector(a_2<BrandLogoProvider> privacyProvider, a_2<AccountSettings> settingsProvider, a_2<Activity> activityProvider) {
+  public PrivacyFragment_MembersInjector(Provider<BrandLogoProvider> privacyProvider, Provider<AccountSettings> settingsProvider, Provider<Activity> activityProvider) {
     this.privacyProvider = privacyProvider;
     this.settingsProvider = settingsProvider;
     this.activityProvider = activityProvider;
   }
 
-  public static b_2<PrivacyFragment> create(a_2<BrandLogoProvider> privacyProvider, a_2<AccountSettings> settingsProvider, a_2<Activity> activityProvider) {
+  public static MembersInjector<PrivacyFragment> create(Provider<BrandLogoProvider> privacyProvider, Provider<AccountSettings> settingsProvider, Provider<Activity> activityProvider) {
     return new PrivacyFragment_MembersInjector(privacyProvider, settingsProvider, activityProvider);
   }
 
@@ -32,7 +32,7 @@ public final class PrivacyFragment_MembersInjector implements b_2<PrivacyFragmen
    * leaves later fields unset.
    */
   @Override
-  public void b(PrivacyFragment instance) {
+  public void injectMembers(PrivacyFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

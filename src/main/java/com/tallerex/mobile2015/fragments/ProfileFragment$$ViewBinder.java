@@ -13,15 +13,15 @@ import com.tallerex.mobile2015.R;
  * callbacks.
  */
 public class ProfileFragment$$ViewBinder<T extends ProfileFragment>
-  implements butterknife.a.g_2<T>
+  implements butterknife.internal.ViewBinder<T>
 {
 
   @Override
-  public Unbinder a(butterknife.a.f_2 finder, T target, Object source)
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source)
   {
     ProfileEditBinding<T> unbinder = createBinding(target);
-    View view = (View) finder.b(source, R.id.profile_slogan_input, "field 'userMessageText', method 'beforeStatusTextChanged', and method 'afterStatusTextChanged'");
-    finder.a(view, R.id.profile_slogan_input, "field 'userMessageText'");
+    View view = (View) finder.findRequiredView(source, R.id.profile_slogan_input, "field 'userMessageText', method 'beforeStatusTextChanged', and method 'afterStatusTextChanged'");
+    finder.castView(view, R.id.profile_slogan_input, "field 'userMessageText'");
     target.userMessageText = (EditText)view;
     // The input is kept in the unbinder so releaseFields can reach the view again.
     unbinder.sloganInput = view;

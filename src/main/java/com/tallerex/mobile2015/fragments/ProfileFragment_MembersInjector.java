@@ -2,20 +2,20 @@ package com.tallerex.mobile2015.fragments;
 
 import com.tallerex.mobile2015.profile.ProfilePresenter;
 
-import c.b_2;
-import e.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Only sets ProfileFragment.presenter, taken from profileManagerProvider on every injection call.
  */
-public final class ProfileFragment_MembersInjector implements b_2<ProfileFragment> {
-  private final a_2<ProfilePresenter> profileManagerProvider;
+public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+  private final Provider<ProfilePresenter> profileManagerProvider;
 
-  public ProfileFragment_MembersInjector(a_2<ProfilePresenter> profileManagerProvider) {
+  public ProfileFragment_MembersInjector(Provider<ProfilePresenter> profileManagerProvider) {
     this.profileManagerProvider = profileManagerProvider;
   }
 
-  public static b_2<ProfileFragment> create(a_2<ProfilePresenter> profileManagerProvider) {
+  public static MembersInjector<ProfileFragment> create(Provider<ProfilePresenter> profileManagerProvider) {
     return new ProfileFragment_MembersInjector(profileManagerProvider);
   }
 
@@ -23,7 +23,7 @@ public final class ProfileFragment_MembersInjector implements b_2<ProfileFragmen
    * Null is rejected with a NullPointerException before the provider is asked.
    */
   @Override
-  public void b(ProfileFragment instance) {
+  public void injectMembers(ProfileFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ProfileStatusAvailableClickListener extends b_2 {
+class ProfileStatusAvailableClickListener extends DebouncingOnClickListener {
   final ProfileStatusFragment$$ViewBinder binder;
   final ProfileStatusFragment fragment;
 
@@ -18,7 +18,7 @@ class ProfileStatusAvailableClickListener extends b_2 {
    * Any call goes to availableStateClicked on the fragment; the view is not inspected.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.availableStateClicked();
   }
 }

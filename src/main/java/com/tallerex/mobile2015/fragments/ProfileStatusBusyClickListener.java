@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ProfileStatusBusyClickListener extends b_2 {
+class ProfileStatusBusyClickListener extends DebouncingOnClickListener {
   final ProfileStatusFragment$$ViewBinder binder;
   final ProfileStatusFragment fragment;
 
@@ -18,7 +18,7 @@ class ProfileStatusBusyClickListener extends b_2 {
    * Every call goes to busyStateClicked on the fragment; the view is not inspected.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.busyStateClicked();
   }
 }

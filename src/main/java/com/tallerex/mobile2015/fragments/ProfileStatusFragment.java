@@ -233,7 +233,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
 
         View v = inflater.inflate(com.tallerex.mobile2015.R.layout.frag_profile_status, container, false);
         // The unbinder is kept in unbinders so these bindings can be released later.
-        unbinders.add(ButterKnife.a(this, v));
+        unbinders.add(ButterKnife.bind(this, v));
 
         // Attached after binding, so presenter callbacks find the button fields already set.
         presenter.attachView(this);

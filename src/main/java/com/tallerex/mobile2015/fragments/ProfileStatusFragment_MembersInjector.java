@@ -5,25 +5,25 @@ import android.content.Context;
 
 import com.tallerex.mobile2015.presenter2.ConnectionPresenter;
 
-import c.b_2;
-import e.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * statusProvider supplies a ConnectionPresenter stored as presenter. Activity and context come
  * from separate providers.
  */
-public final class ProfileStatusFragment_MembersInjector implements b_2<ProfileStatusFragment> {
-  private final a_2<Activity> activityProvider;
-  private final a_2<Context> contextProvider;
-  private final a_2<ConnectionPresenter> statusProvider;
+public final class ProfileStatusFragment_MembersInjector implements MembersInjector<ProfileStatusFragment> {
+  private final Provider<Activity> activityProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<ConnectionPresenter> statusProvider;
 
-  public ProfileStatusFragment_MembersInjector(a_2<Activity> activityProvider, a_2<Context> contextProvider, a_2<ConnectionPresenter> statusProvider) {
+  public ProfileStatusFragment_MembersInjector(Provider<Activity> activityProvider, Provider<Context> contextProvider, Provider<ConnectionPresenter> statusProvider) {
     this.activityProvider = activityProvider;
     this.contextProvider = contextProvider;
     this.statusProvider = statusProvider;
   }
 
-  public static b_2<ProfileStatusFragment> create(a_2<Activity> activityProvider, a_2<Context> contextProvider, a_2<ConnectionPresenter> statusProvider) {
+  public static MembersInjector<ProfileStatusFragment> create(Provider<Activity> activityProvider, Provider<Context> contextProvider, Provider<ConnectionPresenter> statusProvider) {
     return new ProfileStatusFragment_MembersInjector(activityProvider, contextProvider, statusProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ProfileStatusFragment_MembersInjector implements b_2<ProfileS
    * presenter, so a failing get() leaves the rest unset.
    */
   @Override
-  public void b(ProfileStatusFragment instance) {
+  public void injectMembers(ProfileStatusFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -3,17 +3,17 @@ package com.tallerex.mobile2015.fragments;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import butterknife.a.f_2;
+import butterknife.internal.Finder;
 
 class ProfileStatusTextWatcher implements TextWatcher {
-  final f_2 watcher;
+  final Finder watcher;
 
   final ProfileFragment$$ViewBinder binder;
 
   final ProfileFragment fragment;
 
   ProfileStatusTextWatcher(ProfileFragment$$ViewBinder binder, ProfileFragment fragment,
-      f_2 watcher) {
+      Finder watcher) {
     this.binder = binder;
     this.fragment = fragment;
     this.watcher = watcher;
@@ -31,7 +31,7 @@ class ProfileStatusTextWatcher implements TextWatcher {
   @Override
   public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
     ProfileFragment fragment = this.fragment;
-    this.watcher.a(sequence, "beforeTextChanged", 0, "beforeStatusTextChanged", 0);
+    this.watcher.castParam(sequence, "beforeTextChanged", 0, "beforeStatusTextChanged", 0);
     fragment.beforeStatusTextChanged(((Editable) sequence));
   }
 

@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.f_2;
-import butterknife.a.g_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.tallerex.mobile2015.R;
 
 /**
  * Binds only the progress bar; the returned bindings null that field again.
  */
-public class RecentsFragment$$ViewBinder<T extends RecentsFragment> implements g_2<T> {
-  @Override public Unbinder a(final f_2 finder, final T target, Object source) {
+public class RecentsFragment$$ViewBinder<T extends RecentsFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     RecentsBindings<T> viewBinding = createBindings(target);
     View view2;
-    view2 = (View) finder.b(source, R.id.recents_progress_bar, "field 'progressBar'");
-    finder.a(view2, R.id.recents_progress_bar, "field 'progressBar'");
+    view2 = (View) finder.findRequiredView(source, R.id.recents_progress_bar, "field 'progressBar'");
+    finder.castView(view2, R.id.recents_progress_bar, "field 'progressBar'");
     target.progressBar = (ProgressBar) view2;
     return viewBinding;
   }
@@ -34,7 +34,7 @@ public class RecentsFragment$$ViewBinder<T extends RecentsFragment> implements g
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       // A second call throws IllegalStateException, since target is nulled after the first
       // release.

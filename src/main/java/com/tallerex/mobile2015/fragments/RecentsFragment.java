@@ -97,7 +97,7 @@ public class RecentsFragment extends AbstractAppFragment implements ActivityHost
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.tallerex.mobile2015.R.layout.fragment_recents, container, false);
-        unbinders.add(ButterKnife.a(this, v));
+        unbinders.add(ButterKnife.bind(this, v));
         // Kept for showRecentCalls, which binds its model to this view. Before this runs, view is
         // null.
         this.view = v;

@@ -2,19 +2,19 @@ package com.tallerex.mobile2015.fragments;
 
 import com.tallerex.mobile2015.recents2.RecentCallsPresenter;
 
-public final class RecentsFragmentMembersInjector implements c.b_2<RecentsFragment> {
-    private final e.a.a_2<RecentCallsPresenter> presenterProvider;
+public final class RecentsFragmentMembersInjector implements dagger.MembersInjector<RecentsFragment> {
+    private final javax.inject.Provider<RecentCallsPresenter> presenterProvider;
 
-    public RecentsFragmentMembersInjector(e.a.a_2<RecentCallsPresenter> presenterProvider) {
+    public RecentsFragmentMembersInjector(javax.inject.Provider<RecentCallsPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static c.b_2<RecentsFragment> create(e.a.a_2<RecentCallsPresenter> presenterProvider) {
+    public static dagger.MembersInjector<RecentsFragment> create(javax.inject.Provider<RecentCallsPresenter> presenterProvider) {
         return new RecentsFragmentMembersInjector(presenterProvider);
     }
 
     @Override
-    public void b(RecentsFragment instance) {
+    public void injectMembers(RecentsFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -2,12 +2,12 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to SettingsFragment.enableLocalContacts. The clicked view is ignored.
  */
-class SettingsEnableContactsListener extends b_2 {
+class SettingsEnableContactsListener extends DebouncingOnClickListener {
   final SettingsFragment$$ViewBinder binder;
 
   final SettingsFragment fragment;
@@ -18,7 +18,7 @@ class SettingsEnableContactsListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.enableLocalContacts();
   }
 }

@@ -2,12 +2,12 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to SettingsFragment.errorReportClicked. The clicked view is ignored.
  */
-class SettingsErrorReportListener extends b_2 {
+class SettingsErrorReportListener extends DebouncingOnClickListener {
   final SettingsFragment$$ViewBinder binder;
 
   final SettingsFragment fragment;
@@ -18,7 +18,7 @@ class SettingsErrorReportListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.errorReportClicked();
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Both references are fixed at construction. The click ignores which view fired and only reaches
  * the fragment.
  */
-class SettingsLoginXingClickListener extends butterknife.a.b_2 {
+class SettingsLoginXingClickListener extends butterknife.internal.DebouncingOnClickListener {
 	final SettingsFragment fragment;
 	final SettingsFragment$$ViewBinder viewBinder;
 
@@ -16,7 +16,7 @@ class SettingsLoginXingClickListener extends butterknife.a.b_2 {
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void doClick(View paramView) {
 		this.fragment.loginXingClicked();
 	}
 }

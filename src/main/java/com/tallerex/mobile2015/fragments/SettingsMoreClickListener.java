@@ -6,7 +6,7 @@ import android.view.View;
  * Both references are fixed at construction. The binder is unused, and the click reaches the
  * fragment.
  */
-class SettingsMoreClickListener extends butterknife.a.b_2 {
+class SettingsMoreClickListener extends butterknife.internal.DebouncingOnClickListener {
 	final SettingsFragment fragment;
 	final SettingsFragment$$ViewBinder viewBinder;
 
@@ -16,7 +16,7 @@ class SettingsMoreClickListener extends butterknife.a.b_2 {
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void doClick(View paramView) {
 		this.fragment.moreClicked();
 	}
 }

@@ -18,26 +18,26 @@ public class SettingsMoreFragment$$ViewBinder<T extends SettingsMoreFragment> im
   public Unbinder bind(Finder finder, T target, Object source) {
     SettingsMoreBindings<T> bindings = createBindings(target);
     View view;
-    view = finder.b(source, R.id.settings_more_fallback_server_value, "field 'mInternalFallbackServerValue'");
-    finder.a(view, R.id.settings_more_fallback_server_value, "field 'mInternalFallbackServerValue'");
+    view = finder.findRequiredView(source, R.id.settings_more_fallback_server_value, "field 'mInternalFallbackServerValue'");
+    finder.castView(view, R.id.settings_more_fallback_server_value, "field 'mInternalFallbackServerValue'");
     target.mInternalFallbackServerValue = (TextView) view;
-    view = finder.b(source, R.id.settings_more_remote_connector_mode_value, "field 'mRemoteConnectorModeValue'");
-    finder.a(view, R.id.settings_more_remote_connector_mode_value, "field 'mRemoteConnectorModeValue'");
+    view = finder.findRequiredView(source, R.id.settings_more_remote_connector_mode_value, "field 'mRemoteConnectorModeValue'");
+    finder.castView(view, R.id.settings_more_remote_connector_mode_value, "field 'mRemoteConnectorModeValue'");
     target.mRemoteConnectorModeValue = (TextView) view;
-    view = finder.b(source, R.id.settings_more_remote_connector_public_server_value, "field 'mExternalPublicServerValue'");
-    finder.a(view, R.id.settings_more_remote_connector_public_server_value, "field 'mExternalPublicServerValue'");
+    view = finder.findRequiredView(source, R.id.settings_more_remote_connector_public_server_value, "field 'mExternalPublicServerValue'");
+    finder.castView(view, R.id.settings_more_remote_connector_public_server_value, "field 'mExternalPublicServerValue'");
     target.mExternalPublicServerValue = (TextView) view;
-    view = finder.b(source, R.id.settings_more_remote_connector_public_fallback_server_value, "field 'mExternalFallbackServerValue'");
-    finder.a(view, R.id.settings_more_remote_connector_public_fallback_server_value, "field 'mExternalFallbackServerValue'");
+    view = finder.findRequiredView(source, R.id.settings_more_remote_connector_public_fallback_server_value, "field 'mExternalFallbackServerValue'");
+    finder.castView(view, R.id.settings_more_remote_connector_public_fallback_server_value, "field 'mExternalFallbackServerValue'");
     target.mExternalFallbackServerValue = (TextView) view;
     // The row views are kept in the bindings so their click listeners can be removed on unbind.
-    bindings.fallbackServerView = view = finder.b(source, R.id.settings_more_fallback_server, "method 'internalFallbackServerClicked'");
+    bindings.fallbackServerView = view = finder.findRequiredView(source, R.id.settings_more_fallback_server, "method 'internalFallbackServerClicked'");
     view.setOnClickListener(new InternalFallbackServerClickListener(this, target));
-    bindings.publicServerView = view = finder.b(source, R.id.settings_more_remote_connector_public_server, "method 'externalPublicServerClicked'");
+    bindings.publicServerView = view = finder.findRequiredView(source, R.id.settings_more_remote_connector_public_server, "method 'externalPublicServerClicked'");
     view.setOnClickListener(new ExternalPublicServerClickListener(this, target));
-    bindings.publicFallbackServerView = view = finder.b(source, R.id.settings_more_remote_connector_public_fallback_server, "method 'externalFallbackServerClicked'");
+    bindings.publicFallbackServerView = view = finder.findRequiredView(source, R.id.settings_more_remote_connector_public_fallback_server, "method 'externalFallbackServerClicked'");
     view.setOnClickListener(new ExternalFallbackServerClickListener(this, target));
-    bindings.remoteConnectorModeView = view = finder.b(source, R.id.settings_more_remote_connector_mode, "method 'remoteConnectorModeClicked'");
+    bindings.remoteConnectorModeView = view = finder.findRequiredView(source, R.id.settings_more_remote_connector_mode, "method 'remoteConnectorModeClicked'");
     view.setOnClickListener(new RemoteConnectorModeClickListener(this, target));
     return bindings;
   }

@@ -4,23 +4,23 @@ import android.app.Activity;
 
 import com.tallerex.mobile2015.helper.AccountSettings;
 
-import c.b_2;
-import e.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injectable fields of a SettingsMoreFragment from the two providers given at
  * construction.
  */
-public final class SettingsMoreFragment_MembersInjector implements b_2<SettingsMoreFragment> {
-  private final a_2<AccountSettings> settingsProvider;
-  private final a_2<Activity> activityProvider;
+public final class SettingsMoreFragment_MembersInjector implements MembersInjector<SettingsMoreFragment> {
+  private final Provider<AccountSettings> settingsProvider;
+  private final Provider<Activity> activityProvider;
 
-  public SettingsMoreFragment_MembersInjector(a_2<AccountSettings> settingsProvider, a_2<Activity> activityProvider) {
+  public SettingsMoreFragment_MembersInjector(Provider<AccountSettings> settingsProvider, Provider<Activity> activityProvider) {
     this.settingsProvider = settingsProvider;
     this.activityProvider = activityProvider;
   }
 
-  public static b_2<SettingsMoreFragment> create(a_2<AccountSettings> settingsProvider, a_2<Activity> activityProvider) {
+  public static MembersInjector<SettingsMoreFragment> create(Provider<AccountSettings> settingsProvider, Provider<Activity> activityProvider) {
     return new SettingsMoreFragment_MembersInjector(settingsProvider, activityProvider);
   }
 
@@ -29,7 +29,7 @@ public final class SettingsMoreFragment_MembersInjector implements b_2<SettingsM
    * get().
    */
   @Override
-  public void b(SettingsMoreFragment instance) {
+  public void injectMembers(SettingsMoreFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

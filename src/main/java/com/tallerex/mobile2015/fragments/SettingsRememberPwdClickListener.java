@@ -6,7 +6,7 @@ import android.view.View;
  * Both references are fixed at construction. The binder is kept but unused, and the click reaches
  * the fragment.
  */
-class SettingsRememberPwdClickListener extends butterknife.a.b_2 {
+class SettingsRememberPwdClickListener extends butterknife.internal.DebouncingOnClickListener {
 	final SettingsFragment fragment;
 	final SettingsFragment$$ViewBinder viewBinder;
 
@@ -16,7 +16,7 @@ class SettingsRememberPwdClickListener extends butterknife.a.b_2 {
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void doClick(View paramView) {
 		this.fragment.rememberpwdClicked();
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Both references are fixed at construction. The binder is stored but never used, and the click
  * goes straight to the fragment.
  */
-class SettingsRingtonesClickListener extends butterknife.a.b_2 {
+class SettingsRingtonesClickListener extends butterknife.internal.DebouncingOnClickListener {
   final SettingsFragment fragment;
   final SettingsFragment$$ViewBinder viewBinder;
   SettingsRingtonesClickListener(SettingsFragment$$ViewBinder paramSettingsFragment$$ViewBinder, SettingsFragment paramSettingsFragment)
@@ -20,7 +20,7 @@ class SettingsRingtonesClickListener extends butterknife.a.b_2 {
    * call.
    */
   @Override
-  public void a(View paramView) {
+  public void doClick(View paramView) {
 	  this.fragment.ringtonesClicked();
   }
 }

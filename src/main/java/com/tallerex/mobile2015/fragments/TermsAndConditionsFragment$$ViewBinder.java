@@ -18,14 +18,14 @@ public class TermsAndConditionsFragment$$ViewBinder<T extends TermsAndConditions
   public Unbinder bind(Finder finder, T target, Object source) {
     TermsAndConditionsBindings<T> bindings = createBindings(target);
     View view;
-    view = finder.b(source, R.id.frag_termsandconditions_swyx_logo, "field 'mLogoImage'");
-    finder.a(view, R.id.frag_termsandconditions_swyx_logo, "field 'mLogoImage'");
+    view = finder.findRequiredView(source, R.id.frag_termsandconditions_swyx_logo, "field 'mLogoImage'");
+    finder.castView(view, R.id.frag_termsandconditions_swyx_logo, "field 'mLogoImage'");
     target.mLogoImage = (ImageView) view;
-    view = finder.b(source, R.id.frag_termsandconditions_htmlview, "field 'mWebView'");
-    finder.a(view, R.id.frag_termsandconditions_htmlview, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.frag_termsandconditions_htmlview, "field 'mWebView'");
+    finder.castView(view, R.id.frag_termsandconditions_htmlview, "field 'mWebView'");
     target.mWebView = (WebView) view;
     // The close button view is kept so its listener can be detached on unbind.
-    bindings.closeButtonView = view = finder.b(source, R.id.frag_termsandconditions_close_btn, "method 'backButtonClicked'");
+    bindings.closeButtonView = view = finder.findRequiredView(source, R.id.frag_termsandconditions_close_btn, "method 'backButtonClicked'");
     view.setOnClickListener(new TermsBackClickListener(this, target));
     return bindings;
   }

@@ -1,5 +1,6 @@
 package com.tallerex.mobile2015.fragments;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,9 +30,9 @@ public class TermsAndConditionsFragment extends BaseFragment {
 
     private void loadContent() {
 
-        b.b.a.k.a(this)
-                .a(themeManager.getBrandLogoResource())
-                .a(mLogoImage);
+        Glide.with(this)
+                .load(themeManager.getBrandLogoResource())
+                .into(mLogoImage);
 
         // setInitialScale takes a percentage, so 150 opens the page at 150% zoom.
         mWebView.setScrollContainer(false);

@@ -5,25 +5,25 @@ import android.app.Activity;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import com.tallerex.mobile2015.helper.AccountSettings;
 
-import c.b_2;
-import e.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects TermsAndConditionsFragment: privacyProvider feeds themeManager and settingsProvider
  * feeds settings.
  */
-public final class TermsAndConditionsFragment_MembersInjector implements b_2<TermsAndConditionsFragment> {
-  private final a_2<BrandLogoProvider> privacyProvider;
-  private final a_2<AccountSettings> settingsProvider;
-  private final a_2<Activity> activityProvider;
+public final class TermsAndConditionsFragment_MembersInjector implements MembersInjector<TermsAndConditionsFragment> {
+  private final Provider<BrandLogoProvider> privacyProvider;
+  private final Provider<AccountSettings> settingsProvider;
+  private final Provider<Activity> activityProvider;
 
-  public TermsAndConditionsFragment_MembersInjector(a_2<BrandLogoProvider> privacyProvider, a_2<AccountSettings> settingsProvider, a_2<Activity> activityProvider) {
+  public TermsAndConditionsFragment_MembersInjector(Provider<BrandLogoProvider> privacyProvider, Provider<AccountSettings> settingsProvider, Provider<Activity> activityProvider) {
     this.privacyProvider = privacyProvider;
     this.settingsProvider = settingsProvider;
     this.activityProvider = activityProvider;
   }
 
-  public static b_2<TermsAndConditionsFragment> create(a_2<BrandLogoProvider> privacyProvider, a_2<AccountSettings> settingsProvider, a_2<Activity> activityProvider) {
+  public static MembersInjector<TermsAndConditionsFragment> create(Provider<BrandLogoProvider> privacyProvider, Provider<AccountSettings> settingsProvider, Provider<Activity> activityProvider) {
     return new TermsAndConditionsFragment_MembersInjector(privacyProvider, settingsProvider, activityProvider);
   }
 
@@ -32,7 +32,7 @@ public final class TermsAndConditionsFragment_MembersInjector implements b_2<Ter
    * leaves the later fields unset.
    */
   @Override
-  public void b(TermsAndConditionsFragment instance) {
+  public void injectMembers(TermsAndConditionsFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

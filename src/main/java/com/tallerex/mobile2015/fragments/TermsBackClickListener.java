@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class TermsBackClickListener extends b_2 {
+class TermsBackClickListener extends DebouncingOnClickListener {
   final TermsAndConditionsFragment$$ViewBinder binder;
   final TermsAndConditionsFragment fragment;
 
@@ -19,7 +19,7 @@ class TermsBackClickListener extends b_2 {
    * used.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.backButtonClicked();
   }
 }

@@ -2,9 +2,9 @@ package com.tallerex.mobile2015.fragments;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class VersionInfoBackClickListener extends b_2 {
+class VersionInfoBackClickListener extends DebouncingOnClickListener {
   final VersionInfoFragment$$ViewBinder binder;
   final VersionInfoFragment fragment;
 
@@ -18,7 +18,7 @@ class VersionInfoBackClickListener extends b_2 {
    * Every call routes to VersionInfoFragment.backButtonClicked; the view and binder go unused.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.fragment.backButtonClicked();
   }
 }

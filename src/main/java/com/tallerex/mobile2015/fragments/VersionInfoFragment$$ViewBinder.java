@@ -20,13 +20,13 @@ public class VersionInfoFragment$$ViewBinder<T extends VersionInfoFragment> impl
       Object source) {
     FragmentUnbinder<T> unbinder = createBinding(target);
     View view;
-    view = (View) finder.b(source, R.id.frag_versioninfo_version, "field 'mVersionText'");
-    finder.a(view, R.id.frag_versioninfo_version, "field 'mVersionText'");
+    view = (View) finder.findRequiredView(source, R.id.frag_versioninfo_version, "field 'mVersionText'");
+    finder.castView(view, R.id.frag_versioninfo_version, "field 'mVersionText'");
     target.mVersionText = (TextView) view;
-    view = (View) finder.b(source, R.id.frag_versioninfo_swyx_logo, "field 'mLogoImage'");
-    finder.a(view, R.id.frag_versioninfo_swyx_logo, "field 'mLogoImage'");
+    view = (View) finder.findRequiredView(source, R.id.frag_versioninfo_swyx_logo, "field 'mLogoImage'");
+    finder.castView(view, R.id.frag_versioninfo_swyx_logo, "field 'mLogoImage'");
     target.mLogoImage = (ImageView) view;
-    view = (View) finder.b(source, R.id.frag_versioninfo_close_btn, "method 'backButtonClicked'");
+    view = (View) finder.findRequiredView(source, R.id.frag_versioninfo_close_btn, "method 'backButtonClicked'");
     // Keeps the button so clearFields can remove its click listener later.
     unbinder.closeButton = view;
     // The listener holds the target, so it has to be removed on unbind.

@@ -4,22 +4,22 @@ import android.app.Activity;
 
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 
-import c.b_2;
-import e.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * privacyProvider supplies a BrandLogoProvider that lands in the field named presenter.
  */
-public final class VersionInfoFragment_MembersInjector implements b_2<VersionInfoFragment> {
-  private final a_2<BrandLogoProvider> privacyProvider;
-  private final a_2<Activity> activityProvider;
+public final class VersionInfoFragment_MembersInjector implements MembersInjector<VersionInfoFragment> {
+  private final Provider<BrandLogoProvider> privacyProvider;
+  private final Provider<Activity> activityProvider;
 
-  public VersionInfoFragment_MembersInjector(a_2<BrandLogoProvider> privacyProvider, a_2<Activity> activityProvider) {
+  public VersionInfoFragment_MembersInjector(Provider<BrandLogoProvider> privacyProvider, Provider<Activity> activityProvider) {
     this.privacyProvider = privacyProvider;
     this.activityProvider = activityProvider;
   }
 
-  public static b_2<VersionInfoFragment> create(a_2<BrandLogoProvider> privacyProvider, a_2<Activity> activityProvider) {
+  public static MembersInjector<VersionInfoFragment> create(Provider<BrandLogoProvider> privacyProvider, Provider<Activity> activityProvider) {
     return new VersionInfoFragment_MembersInjector(privacyProvider, activityProvider);
   }
 
@@ -27,7 +27,7 @@ public final class VersionInfoFragment_MembersInjector implements b_2<VersionInf
    * Null throws before either provider is called; presenter is set before activity.
    */
   @Override
-  public void b(VersionInfoFragment instance) {
+  public void injectMembers(VersionInfoFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
