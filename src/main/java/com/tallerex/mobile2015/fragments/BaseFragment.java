@@ -28,65 +28,65 @@ public abstract class BaseFragment extends InjectableFragment {
     protected Collection<Unbinder> unbinders = new ArrayList<>();
 
     @Override
-    public void a(final Context context) {
+    public void onAttach(final Context context) {
         logger.trace("onAttach()");
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         logger.trace("onCreate()");
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(final LayoutInflater inflater,
+    public View onCreateView(final LayoutInflater inflater,
                   final ViewGroup container,
                   final Bundle savedInstanceState) {
         logger.trace("onCreateView()");
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void f(final Bundle savedInstanceState) {
+    public void onViewStateRestored(final Bundle savedInstanceState) {
         logger.trace("onViewStateRestored()");
-        super.f(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
-    public void i(final boolean isVisibleToUser) {
+    public void setUserVisibleHint(final boolean isVisibleToUser) {
         logger.trace("setUserVisibleHint(" + isVisibleToUser + ")");
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void Ga() {
+    public void onStart() {
         logger.trace("onStart()");
-        super.Ga();
+        super.onStart();
     }
 
     @Override
-    public void Fa() {
+    public void onResume() {
         logger.trace("onResume()");
-        super.Fa();
+        super.onResume();
     }
 
     @Override
-    public void Ea() {
+    public void onPause() {
         logger.trace("onPause()");
-        super.Ea();
+        super.onPause();
     }
 
     @Override
-    public void Ha() {
+    public void onStop() {
         logger.trace("onStop()");
-        super.Ha();
+        super.onStop();
     }
 
     @Override
-    public void Ca() {
+    public void onDestroyView() {
         // The superclass runs first. The bindings are cleared after it.
-        super.Ca();
+        super.onDestroyView();
 
         logger.trace("onDestroyView()");
         if (unbinders != null) {
@@ -103,14 +103,14 @@ public abstract class BaseFragment extends InjectableFragment {
     }
 
     @Override
-    public void Aa() {
+    public void onDestroy() {
         logger.trace("onDestroy()");
-        super.Aa();
+        super.onDestroy();
     }
 
     @Override
-    public void Da() {
+    public void onDetach() {
         logger.trace("onDetach()");
-        super.Da();
+        super.onDetach();
     }
 }

@@ -32,7 +32,7 @@ import com.tallerex.mobile2015.view.SettingsView;
  * Shows a contact's numbers and recents on a two-page pager, with a panel for deleting selected
  * recents.
  */
-public class ContactDetailsFragment extends BaseFragment implements SettingsView, TabLayout.b_2 {
+public class ContactDetailsFragment extends BaseFragment implements SettingsView, TabLayout.OnTabSelectedListener {
     private static final Log2 logger2 = Log2.forClass(ContactDetailsFragment.class);
 
     RecyclerView mDetailListView;
@@ -60,10 +60,10 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
     Activity activity;
 
     /**
-     * Fills presenter, which stays null until this runs; c calls it before anything else.
+     * Fills presenter, which stays null until this runs; onCreate calls it before anything else.
      */
     private void injectDependencies() {
-        getComponent(ContactDetailsMembersInjector.class).injectContactDetailsFragment(this);
+        resolveComponent(ContactDetailsMembersInjector.class).injectContactDetailsFragment(this);
     }
 
 
@@ -81,23 +81,23 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
         alertDialog.show();
     }
 
-    @Override public void Aa() {
+    @Override public void onDestroy() {
         // Proxies are destroyed before the superclass call.
         presenter.destroyProxies();
-        super.Aa();
+        super.onDestroy();
     }
 
     @Override
-    public void Ca() {
-        super.Ca();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The superclass runs first, then the presenter is told the view is gone.
         presenter.onViewDestroyed(this);
     }
 
-    @Override public void Fa() {
-        super.Fa();
+    @Override public void onResume() {
+        super.onResume();
         presenter.onViewVisible(this);
-        // Runs on every Fa call, so the contact is reloaded each time. A set key wins over
+        // Runs on every onResume call, so the contact is reloaded each time. A set key wins over
         // fallbackKey.
         if (contactKey != null) {
             presenter.loadContact(contactKey);
@@ -110,10 +110,10 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
         activity.onBackPressed();
     }
 
-    @Override public void c(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         injectDependencies();
         logger2.debug("onCreate");
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     public void setContactKey(String contactKey) {
@@ -141,7 +141,7 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the container attaches the returned view itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.frag_contact_details, container, false);
-        return binding.g();
+        return binding.getRoot();
     }
 
     @Override public void onViewCreated(final View view, Bundle savedInstanceState) {
@@ -151,9 +151,9 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
         presenter.onDetailAdded(mode);
     }
 
-    @Override public void c(TabLayout.e_2 tab) {
-        // Only when tab.d() is 0 is loading switched off; other tabs do nothing.
-        boolean contactTab = tab.d() == 0;
+    @Override public void onTabSelected(TabLayout.Tab tab) {
+        // Only when tab.getPosition() is 0 is loading switched off; other tabs do nothing.
+        boolean contactTab = tab.getPosition() == 0;
         if (contactTab) {
             presenter.setLoading(false);
         }
@@ -162,19 +162,19 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
     @Override
     public void refresh() {
         // Binding must come first; every view field below stays null until it runs.
-        ButterKnife.bind(this, binding.g());
+        ButterKnife.bind(this, binding.getRoot());
 
         // The pager shows views that already exist in this layout, not newly inflated ones.
-        ContactDetailsPagerAdapter adapter = new ContactDetailsPagerAdapter(binding.g());
+        ContactDetailsPagerAdapter adapter = new ContactDetailsPagerAdapter(binding.getRoot());
         numberRecentsViewPager.setAdapter(adapter);
         numberRecentsTabLayout.setTabMode(TabLayout.MODE_FIXED);
         numberRecentsTabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         numberRecentsTabLayout.setupWithViewPager(numberRecentsViewPager);
-        numberRecentsTabLayout.a(this);
+        numberRecentsTabLayout.addOnTabSelectedListener(this);
 
-        mDetailListView.a(new RecylerViewDividerItemDecoration(ContextCompat.c(r(), R.drawable.recylerview_divider_line)));
+        mDetailListView.addItemDecoration(new RecylerViewDividerItemDecoration(ContextCompat.getDrawable(getActivity(), R.drawable.recylerview_divider_line)));
         mDetailListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mRecentListView.a(new RecylerViewDividerItemDecoration(ContextCompat.c(r(), R.drawable.recylerview_divider_line)));
+        mRecentListView.addItemDecoration(new RecylerViewDividerItemDecoration(ContextCompat.getDrawable(getActivity(), R.drawable.recylerview_divider_line)));
         mRecentListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // New listeners are created on every refresh; each keeps a reference to this fragment.
@@ -192,10 +192,10 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
     public void setVisible(boolean visible) {
         // The button's colour and enabled state always change together.
         if (visible) {
-            deleteSelectionButton.setColorFilter(ContextCompat.a(getContext(), R.color.Sea_Blue));
+            deleteSelectionButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.Sea_Blue));
             deleteSelectionButton.setEnabled(true);
         } else {
-            deleteSelectionButton.setColorFilter(ContextCompat.a(getContext(), R.color.Grey30));
+            deleteSelectionButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.Grey30));
             deleteSelectionButton.setEnabled(false);
         }
     }
@@ -209,9 +209,9 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
         logger2.debug("Contact details mode " + mode);
     }
 
-    @Override public void a(TabLayout.e_2 tab) {}
+    @Override public void onTabReselected(TabLayout.Tab tab) {}
 
-    @Override public void b(TabLayout.e_2 tab) {}
+    @Override public void onTabUnselected(TabLayout.Tab tab) {}
 
     private class ContactDetailsPagerAdapter extends PagerAdapter {
 
@@ -237,7 +237,7 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
 
         }
 
-        @Override public int a() {
+        @Override public int getCount() {
             return 2;
         }
 
@@ -249,15 +249,15 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
         /**
          * Titles exist for pages 0 and 1; other positions defer to the superclass.
          */
-        @Override public CharSequence a(int position) {
+        @Override public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
-                    return ContactDetailsFragment.this.b(R.string.contact_page_profile);
+                    return ContactDetailsFragment.this.getString(R.string.contact_page_profile);
                 case 1:
-                    return ContactDetailsFragment.this.b(R.string.contact_page_recents);
+                    return ContactDetailsFragment.this.getString(R.string.contact_page_recents);
 
                 default:
-                    return super.a(position);
+                    return super.getPageTitle(position);
             }
         }
     }

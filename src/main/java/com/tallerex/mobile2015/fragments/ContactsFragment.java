@@ -43,23 +43,23 @@ public class ContactsFragment extends AbstractAppFragment implements DialogView 
     ContactsPresenter presenter;
 
 
-    @Override public void Aa() {
-        super.Aa();
+    @Override public void onDestroy() {
+        super.onDestroy();
         logger3.debug("onDestroy()");
     }
 
-    @Override public void Ca() {
+    @Override public void onDestroyView() {
         logger3.debug("onDestroyView()");
 
         // The superclass runs first, then the presenter detaches this view.
-        super.Ca();
+        super.onDestroyView();
         presenter.onViewDestroyed2(this);
     }
 
-    @Override public void Fa() {
+    @Override public void onResume() {
         logger3.debug("onResume()");
 
-        super.Fa();
+        super.onResume();
         presenter.onViewVisible2(this);
     }
 
@@ -67,39 +67,39 @@ public class ContactsFragment extends AbstractAppFragment implements DialogView 
         logger3.debug("onCreateView()");
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contacts, container, false);
-        rootView = binding.g();
-        return binding.g();
+        rootView = binding.getRoot();
+        return binding.getRoot();
     }
 
-    @Override public void c(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         logger3.debug("onCreate() " + savedInstanceState);
 
-        super.c(savedInstanceState);
-        // Stays null when X() returns null or holds no value under the key. The key must match the
+        super.onCreate(savedInstanceState);
+        // Stays null when getArguments() returns null or holds no value under the key. The key must match the
         // one used when the arguments were filled.
         ContactAction contactAction = null;
-        if (X() != null) {
-            contactAction = (ContactAction) X().getSerializable("contansListMode");
+        if (getArguments() != null) {
+            contactAction = (ContactAction) getArguments().getSerializable("contansListMode");
         }
         presenter.onCreate(this, savedInstanceState, contactAction);
     }
 
-    @Override public void e(Bundle outState) {
+    @Override public void onSaveInstanceState(Bundle outState) {
         logger3.debug("onSaveInstanceState()");
 
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
-    @Override public void f(Bundle savedInstanceState) {
+    @Override public void onViewStateRestored(Bundle savedInstanceState) {
         logger3.debug("onViewStateRestored()");
 
-        super.f(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override public void retry() {
         // Only hides the keyboard.
         logger3.debug("hideKeyboad()");
-        KeyboardUtils.hideKeyboard(r());
+        KeyboardUtils.hideKeyboard(getActivity());
     }
 
     @Override public void onViewCreated(final View view, Bundle savedInstanceState) {
@@ -111,16 +111,16 @@ public class ContactsFragment extends AbstractAppFragment implements DialogView 
 
     @Override public void hideMessage() {
         // Always shows the same fixed failure toast.
-        Toast.makeText(r(), "Failed to retrieve contacts", Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), "Failed to retrieve contacts", Toast.LENGTH_LONG).show();
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         logger3.debug("onActivityResult()");
-        // Only RESULT_OK is acted on: the result and data are copied onto r(), and r() is
+        // Only RESULT_OK is acted on: the result and data are copied onto getActivity(), and getActivity() is
         // finished. Other results are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            r().setResult(Activity.RESULT_OK,data);
-            r().finish();
+            getActivity().setResult(Activity.RESULT_OK,data);
+            getActivity().finish();
         }
     }
 
@@ -129,7 +129,7 @@ public class ContactsFragment extends AbstractAppFragment implements DialogView 
         ButterKnife.bind(this, rootView);
         // Declares that the list's size does not depend on adapter content.
         contactRecyclerView.setHasFixedSize(true);
-        contactRecyclerView.a(new RecylerViewDividerItemDecoration(ContextCompat.c(r(), R.drawable.recylerview_divider_line)));
+        contactRecyclerView.addItemDecoration(new RecylerViewDividerItemDecoration(ContextCompat.getDrawable(getActivity(), R.drawable.recylerview_divider_line)));
         contactRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Clearing focus keeps the search field from holding the keyboard on refresh.
         searchView.clearFocus();

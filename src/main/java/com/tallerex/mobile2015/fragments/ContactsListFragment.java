@@ -15,17 +15,17 @@ public class ContactsListFragment extends ContactsFragment {
 
 		final Bundle args = new Bundle();
 		args.putSerializable("contansListMode", action);
-		fragment.m(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
 
 	/**
-	 * Injects before super.c, so injected fields are set when parent setup runs.
+	 * Injects before super.onCreate, so injected fields are set when parent setup runs.
 	 */
 	@Override
-	public void c(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		resolveComponent(ContactChooseMembersInjector.class).inject(this);
-		super.c(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 }

@@ -14,15 +14,15 @@ public class ContactsModeFragment extends ContactsFragment {
         final ContactsModeFragment instance = new ContactsModeFragment();
         final Bundle args = new Bundle();
         args.putSerializable("contansListMode", contactAction);
-        instance.m(args);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         // The fields are injected before the superclass chain runs.
-        getComponent(SwyxActivityInjector.class).injectContactsModeFragment(this);
-        super.c(savedInstanceState);
+        resolveComponent(SwyxActivityInjector.class).injectContactsModeFragment(this);
+        super.onCreate(savedInstanceState);
     }
 
 }

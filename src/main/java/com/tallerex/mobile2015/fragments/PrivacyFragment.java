@@ -24,7 +24,7 @@ public class PrivacyFragment extends BaseFragment {
     WebView mWebView;
 
     /**
-     * Runs on every Fa, so the logo and page are reloaded each time, not once per view.
+     * Runs on every onResume, so the logo and page are reloaded each time, not once per view.
      */
     private void loadContent()
     {
@@ -38,14 +38,14 @@ public class PrivacyFragment extends BaseFragment {
     }
 
     @Override
-    public void Fa()
+    public void onResume()
     {
-        super.Fa();
+        super.onResume();
         loadContent();
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         // attachToRoot is false because the caller attaches the returned view itself.
         View view = layoutinflater.inflate(com.tallerex.mobile2015.R.layout.frag_privacy, viewgroup, false);
@@ -60,11 +60,11 @@ public class PrivacyFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
-        // Injection comes before super.c. loadContent and backButtonClicked read fields that are
+        // Injection comes before super.onCreate. loadContent and backButtonClicked read fields that are
         // set here.
         resolveComponent(PrivacyInjector.class).injectPrivacyFragment(this);
-        super.c(bundle);
+        super.onCreate(bundle);
     }
 }

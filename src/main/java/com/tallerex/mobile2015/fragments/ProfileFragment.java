@@ -29,7 +29,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     EditText userMessageText;
     private boolean layoutConfigured;
     /**
-     * Created once in the constructor so Ca removes the very instance bindModel added; a new
+     * Created once in the constructor so onDestroyView removes the very instance bindModel added; a new
      * instance would not match.
      */
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
@@ -42,19 +42,19 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     }
 
     @Override
-    public void Aa()
+    public void onDestroy()
     {
         logger.debug("onDestroy()");
-        super.Aa();
+        super.onDestroy();
         // The presenter is told only after the base teardown has run.
         presenter.onProxyDestroyed();
     }
 
     @Override
-    public void Ca()
+    public void onDestroyView()
     {
         logger.debug("onDestroyView()");
-        super.Ca();
+        super.onDestroyView();
         presenter.onViewDestroyed(this);
         // userMessageText must still be bound here, or this throws. It is cleared only by the view
         // binder's release.
@@ -62,19 +62,19 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     }
 
     @Override
-    public void Ea()
+    public void onPause()
     {
         logger.debug("onPause()");
-        super.Ea();
+        super.onPause();
         // The current text is handed to the presenter on every pause, even if it did not change.
         presenter.onUpdateSelfMessage2(userMessageText.getText().toString());
     }
 
     @Override
-    public void Fa()
+    public void onResume()
     {
         logger.debug("onResume()");
-        super.Fa();
+        super.onResume();
         presenter.onViewVisible(this);
     }
 
@@ -96,18 +96,18 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     }
 
     @Override
-    public void c(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         logger.debug((new StringBuilder()).append("onCreate(): ").append(bundle).toString());
-        // Injection precedes super.c, so presenter is set before any later lifecycle call uses it.
+        // Injection precedes super.onCreate, so presenter is set before any later lifecycle call uses it.
         resolveComponent(ProfileInjector.class).injectProfileFragment(this);
-        super.c(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public void e(Bundle bundle)
+    public void onSaveInstanceState(Bundle bundle)
     {
-        super.e(bundle);
+        super.onSaveInstanceState(bundle);
         presenter.onSaveViewState3(bundle);
     }
 
@@ -137,8 +137,8 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     public void dismissLoading()
     {
         logger.debug("Request READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions");
-        // Request code 1 must match the value that a(int, String[], int[]) checks.
-        a(new String[] {
+        // Request code 1 must match the value that onRequestPermissionsResult checks.
+        requestPermissions(new String[] {
         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
     }
 , 1);
@@ -148,11 +148,11 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     public void finish()
     {
         // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(r(), com.tallerex.mobile2015.R.string.profile_image_upload_error, 1).show();
+        Toast.makeText(getActivity(), com.tallerex.mobile2015.R.string.profile_image_upload_error, 1).show();
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         logger.debug((new StringBuilder()).append("onCreateView(): ").append(bundle).toString());
         binding = (ContactHeaderBinding)DataBindingUtil.inflate(layoutinflater, com.tallerex.mobile2015.R.layout.frag_profile, viewgroup, false);
@@ -160,10 +160,10 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     }
 
     @Override
-    public void a(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
         logger.debug((new StringBuilder()).append("onViewCreated(): ").append(bundle).toString());
-        super.a(view, bundle);
+        super.onViewCreated(view, bundle);
         presenter.onViewCreated5(this, bundle);
     }
 
@@ -195,7 +195,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
      * READ_EXTERNAL_STORAGE result, and an empty array counts as refused.
      */
     @Override
-    public void a(int i, String[] permissions, int[] grantResults)
+    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults)
     {
         if (i == 1)
         {

@@ -31,8 +31,8 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
 
     private static final Log2 LOG = Log2.forClass(ProfileStatusFragment.class);
     /**
-     * A single receiver instance is kept so that the object unregistered in Ea is the same one
-     * registered in Fa.
+     * A single receiver instance is kept so that the object unregistered in onPause is the same one
+     * registered in onResume.
      */
     private final StatusReceiver statusReceiver = new StatusReceiver();
 
@@ -125,28 +125,28 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
 
 
     @Override
-    public void Aa() {
-        super.Aa();
+    public void onDestroy() {
+        super.onDestroy();
         this.presenter.onStop();
     }
 
     @Override
-    public void Ea() {
+    public void onPause() {
 
         LOG.debug("onPause()");
 
-        super.Ea();
-        // Must stay paired with the registration in Fa. Unregistering a receiver that is not
+        super.onPause();
+        // Must stay paired with the registration in onResume. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         activity.unregisterReceiver(statusReceiver);
     }
 
     @Override
-    public void Fa() {
+    public void onResume() {
 
         LOG.debug("onResume()");
 
-        super.Fa();
+        super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.tallerex.mobile2015.ACTION_CONNECTION_MODIFIED");
         intentFilter.addAction(UserModifiedIntent.ACTION);
@@ -165,12 +165,12 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
     }
 
     @Override
-    public void c(Bundle onSavedInstance) {
-        // Injection runs before the superclass call so presenter is set before a() calls
+    public void onCreate(Bundle onSavedInstance) {
+        // Injection runs before the superclass call so presenter is set before onCreateView calls
         // attachView on it.
         resolveComponent(ProfileStatusInjector.class).injectProfileStatusFragment(this);
 
-        super.c(onSavedInstance);
+        super.onCreate(onSavedInstance);
     }
 
     /**
@@ -200,8 +200,8 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
 
         // If the hosting activity was started only to request a presence change, it closes once
         // the view has been refreshed.
-        if(r() != null && r().getIntent() != null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(r().getIntent().getAction())){
-            r().finish();
+        if(getActivity() != null && getActivity().getIntent() != null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(getActivity().getIntent().getAction())){
+            getActivity().finish();
         }
     }
 
@@ -227,7 +227,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         LOG.debug("onCreateView()");
 
@@ -289,8 +289,8 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
         activity.sendBroadcast(presenceConfigIntent);
 
         // Same close rule as in refreshPresence.
-        if(r()!=null && r().getIntent()!=null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(r().getIntent().getAction())){
-            r().finish();
+        if(getActivity()!=null && getActivity().getIntent()!=null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(getActivity().getIntent().getAction())){
+            getActivity().finish();
         }
     }
 

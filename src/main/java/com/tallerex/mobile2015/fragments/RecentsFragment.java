@@ -38,22 +38,22 @@ public class RecentsFragment extends AbstractAppFragment implements ActivityHost
     }
 
     @Override
-    public void Aa() {
+    public void onDestroy() {
         // Unlike the other overrides, the presenter is called before the superclass here.
         presenter.refreshSelectionState();
-        super.Aa();
+        super.onDestroy();
     }
 
     @Override
-    public void Ea() {
-        super.Ea();
-        // Paired with onAttach in Fa; keep both so every attach is matched by a detach.
+    public void onPause() {
+        super.onPause();
+        // Paired with onAttach in onResume; keep both so every attach is matched by a detach.
         presenter.onDetach(this);
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onResume() {
+        super.onResume();
         presenter.onAttach(this);
     }
 
@@ -66,22 +66,22 @@ public class RecentsFragment extends AbstractAppFragment implements ActivityHost
     }
 
     @Override
-    public void a(View view, Bundle savedState) {
-        super.a(view, savedState);
+    public void onViewCreated(View view, Bundle savedState) {
+        super.onViewCreated(view, savedState);
         presenter.onCreate(this, savedState);
     }
 
     @Override
-    public void c(Bundle onSavedInstance) {
-        // Injection comes before the superclass call so presenter is set before a(View, Bundle)
+    public void onCreate(Bundle onSavedInstance) {
+        // Injection comes before the superclass call so presenter is set before onViewCreated
         // calls presenter.onCreate.
         injectDependencies();
-        super.c(onSavedInstance);
+        super.onCreate(onSavedInstance);
     }
 
     @Override
-    public void e(Bundle onSavedInstance) {
-        super.e(onSavedInstance);
+    public void onSaveInstanceState(Bundle onSavedInstance) {
+        super.onSaveInstanceState(onSavedInstance);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RecentsFragment extends AbstractAppFragment implements ActivityHost
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.tallerex.mobile2015.R.layout.fragment_recents, container, false);
         unbinders.add(ButterKnife.bind(this, v));
         // Kept for showRecentCalls, which binds its model to this view. Before this runs, view is

@@ -72,7 +72,7 @@ public class SettingsMoreFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate. settingsFactory must be set before the copy below
         // is made.
-        inject(SettingsInjector.class).injectSettingsMoreFragment(this);
+        resolveComponent(SettingsInjector.class).injectSettingsMoreFragment(this);
 
         super.onCreate(savedInstanceState);
 

@@ -9,7 +9,7 @@ public class StandaloneDialpadFragment extends DialpadFragment {
     @Override public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the fields are set when DialpadFragment's
         // onCreate runs.
-        inject(DialpadInjector.class).inject(this);
+        resolveComponent(DialpadInjector.class).inject(this);
         super.onCreate(savedInstanceState);
     }
 }

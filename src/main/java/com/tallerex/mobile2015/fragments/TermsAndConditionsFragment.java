@@ -67,7 +67,7 @@ public class TermsAndConditionsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so themeManager, settings and activity are set
         // first.
-        inject(TermsAndConditionsMembersInjector.class).inject(this);
+        resolveComponent(TermsAndConditionsMembersInjector.class).inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -71,12 +71,12 @@ public class VersionInfoFragment extends BaseFragment {
     }
 
     /**
-     * The logo and version text are rebuilt every time Fa runs, after the base class has logged
+     * The logo and version text are rebuilt every time onResume runs, after the base class has logged
      * "onResume()".
      */
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onResume() {
+        super.onResume();
         updateViews();
     }
 
@@ -85,20 +85,20 @@ public class VersionInfoFragment extends BaseFragment {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The view is not attached here; the container is only used for layout parameters.
         final View fragment = inflater.inflate(R.layout.frag_versioninfo, container, false);
-        // The unbinder is kept so that BaseFragment.Ca can clear these bindings when it runs.
+        // The unbinder is kept so that BaseFragment.onDestroyView can clear these bindings when it runs.
         unbinders.add(ButterKnife.bind(this, fragment));
         return fragment;
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         // The fields are injected before the superclass chain runs, so activity and presenter are
         // already set when it does.
-        getComponent(VersionInfoInjector.class).injectVersionInfoFragment(this);
-        super.c(savedInstanceState);
+        resolveComponent(VersionInfoInjector.class).injectVersionInfoFragment(this);
+        super.onCreate(savedInstanceState);
     }
 
 }
