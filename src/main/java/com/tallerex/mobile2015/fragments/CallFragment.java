@@ -73,7 +73,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class CallFragment extends BaseFragment implements CallView, SensorEventListener, AudioManager.OnAudioFocusChangeListener, CallEventListener {
+public class CallFragment extends BaseFragment implements CallView, SensorEventListener, AudioManager.OnAudioFocusChangeListener, IntentLauncher {
 
     public enum DialButtonMode {
         UNDEFINED, DIAL, HANGUP, HAUNGUPANDDIAL, CONNECTANDHANGUP
@@ -145,7 +145,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
             long newClickTime = System.currentTimeMillis();
             if (newClickTime - sLastClickTime > 250L) {
                 mLogger.debug("InCall click will be processed since the minimum interval between clicks is passed.");
-                mPresenter.selectCall(call);
+                mPresenter.onCallClicked(call);
                 sLastClickTime = newClickTime;
             } else {
                 mLogger.debug("InCall click will be ignored due to minimum interval between clicks.");
@@ -241,11 +241,11 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     View mConnectHangupButtonView;
 
     public void dialButtonClicked() {
-        mPresenter.dial(mSelectedCall);
+        mPresenter.onCallItemClicked(mSelectedCall);
     }
 
     public void hangupButtonClicked() {
-        mPresenter.hangUp(mSelectedCall);
+        mPresenter.onHangUpClicked(mSelectedCall);
     }
 
     public void connectButtonClicked() {
@@ -276,7 +276,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         mLogger.debug("On click on silent direct transfer call");
         mPresenter.showAudioMode();
         if (mCallMode > 0) {
-            mPresenter.transferCall();
+            mPresenter.hangUpAllAndShowError();
         }
     }
 
@@ -285,7 +285,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
      */
     public void mutemicButtonClicked() {
         mLogger.debug("On click on mute mic");
-        mPresenter.setMuted(mMicrophoneButtonView.isChecked());
+        mPresenter.setSipEnabled(mMicrophoneButtonView.isChecked());
     }
 
     /**
@@ -360,7 +360,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         unbinders.add(ButterKnife.bind(mInCallOneLayout, mInCallOneLayoutView));
         unbinders.add(ButterKnife.bind(mInCallTwoLayout, mInCallTwoLayoutView));
 
-        mPresenter.attach(this);
+        mPresenter.attachView(this);
 
         // set background image
         DisplayMetrics displayMetrics = SwyxApplication.getDisplayMetrics2();
@@ -391,7 +391,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        resolveComponent(CallMembersInjector.class).injectMembers(this);
+        resolveComponent(CallMembersInjector.class).injectCallFragment(this);
         super.onCreate(savedInstanceState);
 
         mLogger.debug("onCreate");
@@ -411,7 +411,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
     @Override
     public void onDestroy() {
-        mPresenter.detach();
+        mPresenter.stopBluetooth();
         mLogger.debug("onDestroy");
         if (mBackgroundBitmap != null) {
             mBackgroundBitmap.recycle();
@@ -437,7 +437,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     public void onPause() {
         super.onPause();
 
-        mPresenter.pause();
+        mPresenter.stopTimer();
         mSensorManager.unregisterListener(this, mProximitySensor);
     }
 
@@ -449,7 +449,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                 WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         refreshCallViews();
-        mPresenter.resume();
+        mPresenter.startTimer();
 
     }
 
@@ -477,7 +477,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     }
 
     @Override
-    public void showAddToCallOptions() {
+    public void hideProgress() {
         showOptionsDialog(new AddToCallOptionsListener(this));
     }
 
@@ -690,7 +690,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
             String name = PhoneNumberUtils2.extractQuoted(call.getRemoteInfo());
             if (name == null || name.isEmpty()) {
-                contactName = mPresenter.getDisplayName(contact);
+                contactName = mPresenter.formatContactName(contact);
                 if (contactName != null) {
                     inCallLayout.mInCallName.setText(contactName);
                 }
@@ -712,7 +712,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     }
 
     private void updateProfileBar() {
-        if (mPresenter.isActive()) {
+        if (mPresenter.isNotificationsDisabled()) {
             profileBarWrapperView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.Transparent));
             profileBarForwardImageView.setVisibility(View.INVISIBLE);
         } else {
@@ -721,9 +721,9 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         }
 
 
-        final Contact contact = mPresenter.getContact();
+        final Contact contact = mPresenter.getCurrentContact();
         if (profileBarProfileImageView != null && contact != null) {
-            mPresenter.loadContactImage(getContext(), contact);
+            mPresenter.showContactAvatar(getContext(), contact);
         }
 
     }

@@ -148,7 +148,7 @@ public class ContactDetailsFragment extends BaseFragment implements SettingsView
         super.onViewCreated(view, savedInstanceState);
         presenter.onViewCreated(this, savedInstanceState);
         // mode is passed to the presenter only at this point.
-        presenter.onDetailAdded(mode);
+        presenter.setDetailsMode(mode);
     }
 
     @Override public void onTabSelected(TabLayout.Tab tab) {

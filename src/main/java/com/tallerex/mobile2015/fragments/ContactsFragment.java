@@ -53,14 +53,14 @@ public class ContactsFragment extends AbstractAppFragment implements DialogView 
 
         // The superclass runs first, then the presenter detaches this view.
         super.onDestroyView();
-        presenter.onViewDestroyed2(this);
+        presenter.onViewDestroyed(this);
     }
 
     @Override public void onResume() {
         logger3.debug("onResume()");
 
         super.onResume();
-        presenter.onViewVisible2(this);
+        presenter.onResumeView(this);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class ContactsFragment extends AbstractAppFragment implements DialogView 
         if (getArguments() != null) {
             contactAction = (ContactAction) getArguments().getSerializable("contansListMode");
         }
-        presenter.onCreate(this, savedInstanceState, contactAction);
+        presenter.onCreated(this, savedInstanceState, contactAction);
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
@@ -106,7 +106,7 @@ public class ContactsFragment extends AbstractAppFragment implements DialogView 
         logger3.debug("onViewCreated()");
 
         super.onViewCreated(view, savedInstanceState);
-        presenter.onViewCreated6(this, savedInstanceState);
+        presenter.onViewCreated(this, savedInstanceState);
     }
 
     @Override public void hideMessage() {

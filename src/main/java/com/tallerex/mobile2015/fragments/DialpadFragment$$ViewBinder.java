@@ -27,14 +27,14 @@ public class DialpadFragment$$ViewBinder<T extends DialpadFragment> implements V
     target.backspaceView = (ImageButton) view;
     unbinder.backspaceButton = view;
     // This view carries both a click and a long-click listener, so clearFields removes both.
-    view.setOnClickListener(new DialpadBackspaceClickListener(this, target));
+    view.setOnClickListener(new BackspaceClickListener(this, target));
     view.setOnLongClickListener(new DialpadBackspaceLongClickListener(this, target));
     view = finder.findRequiredView(source, R.id.dialpad_key_switch, "field 'autoCompleteArea' and method 'switchToAbc'");
     // autoCompleteArea and the key-switch button are the same view. Showing or hiding the
     // autocomplete area in input mode also shows or hides this button.
     target.autoCompleteArea = view;
     unbinder.keySwitchButton = view;
-    view.setOnClickListener(new DialpadKeySwitchClickListener(this, target));
+    view.setOnClickListener(new DialpadSwitchToAbcClickListener(this, target));
     // No listener is attached here, because showList sets and removes it at run time. That is why
     // this view is not kept on the unbinder.
     target.keypadButtonChoose = finder.findRequiredView(source, R.id.dialpad_dialpad_auto_complete_suggestion, "field 'keypadButtonChoose'");
@@ -42,17 +42,17 @@ public class DialpadFragment$$ViewBinder<T extends DialpadFragment> implements V
     finder.castView(view, R.id.dialpad_call_button, "field 'callButtonView'");
     target.callButtonView = (ImageButton) view;
     unbinder.callButton = view;
-    view.setOnClickListener(new DialpadCallButtonClickListener(this, target));
+    view.setOnClickListener(new DialpadCallingActionClickListener(this, target));
     view = finder.findRequiredView(source, R.id.dialpad_number_input, "field 'inputView', method 'changeBackspaceAndCallButtonAfterUserInput', and method 'searchNumber'");
     finder.castView(view, R.id.dialpad_number_input, "field 'inputView'");
     target.inputView = (EditText) view;
     unbinder.numberInputView = view;
-    ((TextView) view).addTextChangedListener(new DialpadNumberInputWatcher(this, target));
+    ((TextView) view).addTextChangedListener(new DialpadSearchTextWatcher(this, target));
     view = finder.findRequiredView(source, R.id.elem_call_button_choose, "field 'callButtonChoose' and method 'decideCallingAction'");
     finder.castView(view, R.id.elem_call_button_choose, "field 'callButtonChoose'");
     target.callButtonChoose = (Button) view;
     unbinder.callChooseButton = view;
-    view.setOnClickListener(new DialpadCallChooseClickListener(this, target));
+    view.setOnClickListener(new DialpadCallingActionSecondClickListener(this, target));
     view = finder.findRequiredView(source, R.id.elem_dialpad_keys, "field 'elemDialPadKeys'");
     finder.castView(view, R.id.elem_dialpad_keys, "field 'elemDialPadKeys'");
     target.elemDialPadKeys = (LinearLayout) view;
@@ -72,11 +72,11 @@ public class DialpadFragment$$ViewBinder<T extends DialpadFragment> implements V
     finder.castView(view, R.id.dialpad_contact_suggestion_more_button, "field 'more'");
     target.more = (TextView) view;
     unbinder.moreButton = view;
-    view.setOnClickListener(new DialpadMoreButtonClickListener(this, target));
+    view.setOnClickListener(new DialpadShowContactsClickListener(this, target));
     // This view gets only a listener and no field.
     view = finder.findRequiredView(source, R.id.dialpad_abc_key_switch, "method 'switchToNumbers'");
     unbinder.abcSwitchButton = view;
-    view.setOnClickListener(new DialpadAbcKeySwitchClickListener(this, target));
+    view.setOnClickListener(new DialpadSwitchToNumbersClickListener(this, target));
     return unbinder;
   }
 

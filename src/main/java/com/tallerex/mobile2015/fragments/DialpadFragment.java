@@ -45,7 +45,7 @@ import java.util.Locale;
  * Dialpad screen. The current CallMode decides which call button shows, whether the input can be
  * edited and what a key press does besides inserting its character.
  */
-public abstract class DialpadFragment extends BaseFragment implements MessageView, CallEventListener,
+public abstract class DialpadFragment extends BaseFragment implements MessageView, IntentLauncher,
         View.OnClickListener, View.OnLongClickListener {
 
     private final Log2 log = Log2.forClass(DialpadFragment.class);
@@ -263,24 +263,24 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onDestroy() {
+        super.onDestroy();
         log.debug("onDestroy()");
         presenter.detachView(this);
     }
 
     @Override
-    public void onPause2() {
-        super.onPause2();
+    public void onPause() {
+        super.onPause();
         String number = getTrimmedInput();
         log.debug("onPause: number = " + number);
         presenter.addToHistory(number);
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         log.debug("onResume()");
-        super.onResume2();
+        super.onResume();
 
         if (getActivity() instanceof SwyxActivity) {
             loadPhoneNumberFromActivity();
@@ -314,8 +314,8 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
     }
 
     @Override
-    public void onCreate2(Bundle bundle) {
-        super.onCreate2(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         log.debug("onCreate");
 
 
@@ -440,7 +440,7 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.dialpad_contact_suggestion_dropdown);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        llm.i(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
 
         moreDialog.setTitle(R.string.dialpad_select_more_contact);
@@ -470,12 +470,12 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
         }
 
         @Override
-        public void onMoreContactClick(Contact contact) {
+        public void onContactClick(Contact contact) {
             if (moreDialog != null) moreDialog.dismiss();
 
             log.debug("MORE MENU CLICK: numbers count = " + contact.getPhoneNumbers().size());
 
-            PhoneNumber phoneNumber = contact.getPhoneNumbers().findMatching(query);
+            PhoneNumber phoneNumber = contact.getPhoneNumbers().findBestMatch(query);
             String number = phoneNumber == null ? "" :  phoneNumber.getNumber();
 
             log.debug("MORE MENU CLICK " + contact.getFirstname() + " " + contact.getLastname() + " " + number);
@@ -523,7 +523,7 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
     }
 
     @Override
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         log.debug("onCreateView()", inflater);
 
         rootView = inflater.inflate(R.layout.frag_dialpad, container, false);
@@ -630,19 +630,19 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
         }
         switch (dialpadMode) {
             case CALL:
-                presenter.call(number);
+                presenter.startCall(number);
                 break;
             case REDIRECT_CALL:
-                presenter.redirectCall(number);
+                presenter.sendCallBroadcast(number);
                 break;
             case SELECT_FORWARDING:
-                presenter.selectForwarding(number);
+                presenter.returnNumber(number);
                 break;
             case UNDEFINED:
                 log.debug("Undefined action");
                 break;
             case ADD_TO_CALL:
-                presenter.addToCall(number);
+                presenter.broadcastNumber(number);
                 break;
             default:
                 break;
@@ -698,7 +698,7 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
         }
     }
 
-    private void applySelectedNumber(Contact contact, String number) {
+    void applySelectedNumber(Contact contact, String number) {
         backspaceView.setVisibility(getInputText().length() > 0 ? View.VISIBLE : View.INVISIBLE);
 
         presenter.dialNumber(number);

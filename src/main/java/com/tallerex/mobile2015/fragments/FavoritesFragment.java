@@ -38,7 +38,7 @@ import com.tallerex.mobile2015.views.AutofitRecyclerView;
 
 public class FavoritesFragment
         extends AbstractAppFragment
-        implements ChatView, CallEventListener
+        implements ChatView, IntentLauncher
 {
     AutofitRecyclerView favoriteRecyclerView;
     FavoritesPresenter presenter;
@@ -71,7 +71,7 @@ public class FavoritesFragment
     {
         super.onCreate(savedInstanceState);
         // The presenter is used before any view exists, so it must be set before onCreate runs.
-        presenter.onCreate(this, savedInstanceState);
+        presenter.createViewModel(this, savedInstanceState);
     }
     
     @Override
@@ -115,14 +115,14 @@ public class FavoritesFragment
     public void onSaveInstanceState(Bundle bundle)
     {
         super.onSaveInstanceState(bundle);
-        presenter.onSaveViewState2(bundle);
+        presenter.onSaveViewState(bundle);
     }
     
     @Override
     public void onViewStateRestored(Bundle bundle)
     {
         super.onViewStateRestored(bundle);
-        presenter.restoreViewState(bundle);
+        presenter.restoreState(bundle);
     }
     
     @Override
@@ -138,11 +138,11 @@ public class FavoritesFragment
     {
         super.onViewCreated(view, savedInstanceState);
         logger.debug("onViewCreated()");
-        presenter.onViewCreated4((ChatView) this, savedInstanceState);
+        presenter.onViewCreated((ChatView) this, savedInstanceState);
     }
     
     @Override
-    public void setContactResult(Contact contact, PhoneNumber phoneNumber)
+    public void showCallDetail(Contact contact, PhoneNumber phoneNumber)
     {
         // The result goes into the hosting activity's own intent as extras and is not passed
         // through setResult.
@@ -155,10 +155,10 @@ public class FavoritesFragment
     public void willBecomeVisible()
     {
         logger.debug("willBecomeVisible()");
-        updateView();
+        refresh();
     }
     
-    public void updateView()
+    public void refresh()
     {
         logger.debug("updateView()");
         presenter.refresh();
@@ -192,7 +192,7 @@ public class FavoritesFragment
                 activity.finish();
             }
         } else if (intent.getAction().equals("com.tallerex.mobile2015.ACTION_CONNECTION_MODIFIED")) {
-            updateView();
+            refresh();
         }
     }
     
@@ -212,7 +212,7 @@ public class FavoritesFragment
     }
     
     @Override
-    public void showCallDetail(Contact contact, ContactDetailsMode contactDetailsMode)
+    public void showDetailsMode(Contact contact, ContactDetailsMode contactDetailsMode)
     {
         Intent intent = SwyxActivity.createIntent(activity, MainTab.FAVORITES, null);
         ContactDetailsActivity.ContactDetailsLauncher launcher = new ContactDetailsActivity.ContactDetailsLauncher();

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injector for InjectedFavoritesFragment. It sets favorites from the presenter provider, then
+ * Injector for InjectedFavoritesFragment. It sets presenter from the presenter provider, then
  * activity from the activity provider.
  */
 public final class FavoritesFragmentMembersInjector2 implements MembersInjector<InjectedFavoritesFragment> {
@@ -37,7 +37,7 @@ public final class FavoritesFragmentMembersInjector2 implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.favorites = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.activity = activityProvider.get();
   }
 }

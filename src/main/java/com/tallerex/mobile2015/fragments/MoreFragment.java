@@ -23,7 +23,7 @@ import com.tallerex.mobile2015.core.eventbus.EventBus;
 import com.tallerex.mobile2015.details.sync.ContactsCallback;
 import com.tallerex.mobile2015.details.sync.ContactsSubscriber;
 import com.tallerex.mobile2015.details.sync.LoginSubscriber;
-import com.tallerex.mobile2015.di.components.activity.ActivityComponent;
+import com.tallerex.mobile2015.di.component.SwyxActivityInjector;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.model2.ValueLabel;
 
@@ -133,7 +133,7 @@ public class MoreFragment extends AbstractAppFragment implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         // Unlike the dialpad and favorites fragments, injection here runs after super.onCreate.
         // The fields are first used in onCreateView.
-        resolveComponent(ActivityComponent.class).inject(this);
+        resolveComponent(SwyxActivityInjector.class).injectMoreFragment(this);
         System.out.println("MoreFragment - onCreate");
     }
 
@@ -161,7 +161,7 @@ public class MoreFragment extends AbstractAppFragment implements AdapterView.OnI
     }
 
     @Override
-    public void onLoginEvent() {
+    public void onLoggedIn() {
         System.out.println("MoreFragment - login event received");
         // Each login installs a fresh ContactsSubscriber before refresh, so the results reach
         // onContactsLoaded.

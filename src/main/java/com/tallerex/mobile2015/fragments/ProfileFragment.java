@@ -67,7 +67,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
         logger.debug("onPause()");
         super.onPause();
         // The current text is handed to the presenter on every pause, even if it did not change.
-        presenter.onUpdateSelfMessage2(userMessageText.getText().toString());
+        presenter.onUpdateSelfMessage(userMessageText.getText().toString());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     public void onSaveInstanceState(Bundle bundle)
     {
         super.onSaveInstanceState(bundle);
-        presenter.onSaveViewState3(bundle);
+        presenter.onSaveViewState(bundle);
     }
 
     /**
@@ -164,7 +164,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     {
         logger.debug((new StringBuilder()).append("onViewCreated(): ").append(bundle).toString());
         super.onViewCreated(view, bundle);
-        presenter.onViewCreated5(this, bundle);
+        presenter.onViewCreated(this, bundle);
     }
 
     /**

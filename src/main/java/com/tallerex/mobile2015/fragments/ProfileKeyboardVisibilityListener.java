@@ -40,7 +40,7 @@ class ProfileKeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
     } else {
       this.fragment.logger.debug("keyboard hidden");
       if (this.fragment.presenter.isForwardPreferenceEnabled()) {
-        this.fragment.presenter.onUpdateSelfMessage2(this.fragment.userMessageText.getText()
+        this.fragment.presenter.onUpdateSelfMessage(this.fragment.userMessageText.getText()
             .toString());
         this.fragment.presenter.setForwardPreference(false);
       }

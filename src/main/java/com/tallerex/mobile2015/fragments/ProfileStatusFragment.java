@@ -95,7 +95,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
 
         // Clear first so only the button chosen below ends up checked.
         clearStatusButtons();
-        Contact contact = presenter.getSelfContact();
+        Contact contact = presenter.currentCall();
 
         // A null contact, or one in UNKNOWN or LOGGEDOFF state, takes the else branch and shows
         // the logged-off button.
@@ -161,7 +161,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
      * Called when the AWAY button is clicked.
      */
     public void busyStateClicked() {
-        presenter.onAwayClicked();
+        presenter.showCallQueue();
     }
 
     @Override
@@ -177,25 +177,25 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
      * Called when DO NOT DISTURB button is clicked.
      */
     public void dnnotdisturbStateClicked() {
-        presenter.onDoNotDisturbClicked();
+        presenter.hideCallQueue();
     }
 
     /**
      * Called when LOGGED OFF button is clicked.
      */
     public void loggedoffStateClicked() {
-        presenter.onLoggedOffClicked();
+        presenter.showPresence();
     }
 
     @Override
-    public void showAvailable() {
+    public void onResume4() {
         clearStatusButtons();
         mAvailableButton.setChecked(true);
         notifySelfPresenceChanged(PresenceState.AVAILABLE);
     }
 
     @Override
-    public void refreshPresence() {
+    public void onRestart() {
         refreshView();
 
         // If the hosting activity was started only to request a presence change, it closes once
@@ -206,21 +206,21 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
     }
 
     @Override
-    public void showAway() {
+    public void onPause4() {
         clearStatusButtons();
         mAwayButton.setChecked(true);
         notifySelfPresenceChanged(PresenceState.AWAY);
     }
 
     @Override
-    public void showDoNotDisturb() {
+    public void onStop4() {
         clearStatusButtons();
         mDonotDisturbButton.setChecked(true);
         notifySelfPresenceChanged(PresenceState.DO_NOT_DISTURB);
     }
 
     @Override
-    public void showManualOffline() {
+    public void onDestroy4() {
         clearStatusButtons();
         mLoggedOffButton.setChecked(true);
         notifySelfPresenceChanged(PresenceState.MANUAL_OFFLINE);
@@ -245,7 +245,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
      * Called when the available button has been clicked.
      */
     public void availableStateClicked() {
-        presenter.onAvailableClicked();
+        presenter.hideAllCalls();
     }
 
     private class StatusReceiver extends BroadcastReceiver {
@@ -257,7 +257,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
             } else if (intent.getAction().equals(UserModifiedIntent.ACTION)) {
                 LOG.debug("onUserModifiedIntent");
                 String contactKey = UserModifiedIntent.getContactKey(intent);
-                Contact ch = presenter.getSelfContact();
+                Contact ch = presenter.currentCall();
 
                 // Only changes to the own contact refresh the view. With no own contact, every
                 // user change is ignored.
@@ -278,8 +278,8 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
         LOG.debug("notifySelfPresenceChanged() " + presenceState.toString());
         // The presenter is updated before the broadcast goes out and before the hosting activity
         // may be finished.
-        presenter.setPresenceState(presenceState);
-        Contact ch = presenter.getSelfContact();
+        presenter.startCall(presenceState);
+        Contact ch = presenter.currentCall();
         if (ch != null) {
             ch.getInternalContactId();
         }
@@ -288,7 +288,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
         presenceConfigIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.sendBroadcast(presenceConfigIntent);
 
-        // Same close rule as in refreshPresence.
+        // Same close rule as in onRestart.
         if(getActivity()!=null && getActivity().getIntent()!=null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(getActivity().getIntent().getAction())){
             getActivity().finish();
         }

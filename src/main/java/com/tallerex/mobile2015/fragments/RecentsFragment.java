@@ -15,15 +15,15 @@ import com.tallerex.mobile2015.binding.RecentsFragmentBinding;
 import com.tallerex.mobile2015.calls.RecentCall;
 import com.tallerex.mobile2015.calls.recent.RecentCallsViewModel;
 import com.tallerex.mobile2015.callbacks.PresenceChangeListener;
-import com.tallerex.mobile2015.di.graph.component.RecentsInjector;
+import com.tallerex.mobile2015.di.component.SwyxActivityInjector;
 import com.tallerex.mobile2015.recents2.RecentCallsPresenter;
 import com.tallerex.mobile2015.view.ActivityHostView;
 
 /**
  * Recent calls screen. Lifecycle events and received intents are handed to the presenter, which
- * renders through showRecentCalls.
+ * renders through showDialog.
  */
-public class RecentsFragment extends AbstractAppFragment implements ActivityHostView, PresenceChangeListener, FragmentActionListener {
+public class RecentsFragment extends AbstractAppFragment implements ActivityHostView, PresenceChangeListener, IntentLauncher {
 
     RecentCallsPresenter presenter;
 
@@ -34,7 +34,7 @@ public class RecentsFragment extends AbstractAppFragment implements ActivityHost
     private View view;
 
     private void injectDependencies() {
-        resolveComponent(RecentsInjector.class).injectRecentsFragment(this);
+        resolveComponent(SwyxActivityInjector.class).injectRecentsFragment(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RecentsFragment extends AbstractAppFragment implements ActivityHost
     }
 
     @Override
-    public void showDeleteDialog() {
+    public void closeDialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
         alert.setTitle(com.tallerex.mobile2015.R.string.recents_delete_dialog_title);
         alert.setMessage(com.tallerex.mobile2015.R.string.recents_delete_dialog_message);
@@ -98,7 +98,7 @@ public class RecentsFragment extends AbstractAppFragment implements ActivityHost
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.tallerex.mobile2015.R.layout.fragment_recents, container, false);
         unbinders.add(ButterKnife.bind(this, v));
-        // Kept for showRecentCalls, which binds its model to this view. Before this runs, view is
+        // Kept for showDialog, which binds its model to this view. Before this runs, view is
         // null.
         this.view = v;
         return v;
@@ -110,22 +110,22 @@ public class RecentsFragment extends AbstractAppFragment implements ActivityHost
     }
 
     @Override
-    public void showRecentCalls(RecentCallsViewModel recentCallsViewModel) {
+    public void showDialog(RecentCallsViewModel recentCallsViewModel) {
         // A binding for the stored view is obtained on every call, and the new model replaces the
         // old one.
-        RecentsFragmentBinding recentsFragmentBinding = RecentsFragmentBinding.bind(view);
+        RecentsFragmentBinding recentsFragmentBinding = RecentsFragmentBinding.inflate(view);
         recentsFragmentBinding.setModel(recentCallsViewModel);
     }
 
     @Override
-    public void processReceivedIntent(Context context, Intent intent) {
+    public void launch(Context context, Intent intent) {
         logger.debug("processReceivedIntent " + intent);
         presenter.onIntentReceived(intent);
     }
 
     @Override
-    public void onDirectCall(RecentCall call) {
+    public void onPresenceChanged(RecentCall call) {
         logger.debug("onDirectCall()");
-        presenter.onDirectCall(call);
+        presenter.onPresenceChanged(call);
     }
 }

@@ -67,7 +67,7 @@ public class TermsAndConditionsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so themeManager, settings and activity are set
         // first.
-        resolveComponent(TermsAndConditionsMembersInjector.class).inject(this);
+        resolveComponent(TermsAndConditionsMembersInjector.class).injectTermsAndConditionsFragment(this);
         super.onCreate(savedInstanceState);
     }
 
