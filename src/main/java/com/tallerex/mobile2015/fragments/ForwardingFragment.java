@@ -139,9 +139,9 @@ public class ForwardingFragment
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Theme_Swyx_AlertDialog);
         builder.setTitle(R.string.error_save_forwarding);
         builder.setMessage(R.string.error_save_forwarding_message);
-        // OK is handled by SaveErrorDialogListener, and touching outside also dismisses the
+        // OK is handled by DismissDialogListener, and touching outside also dismisses the
         // dialog.
-        builder.setPositiveButton(R.string.ok, new SaveErrorDialogListener(this));
+        builder.setPositiveButton(R.string.ok, new DismissDialogListener(this));
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -179,7 +179,7 @@ public class ForwardingFragment
         if ((noReplyChanged) || (busyChanged) || (allCallsChanged))
         {
             log.debug("Forwarding modified: " + oldNoReplyEnabled);
-            useCaseExecutor.execute(new ForwardingFragment.SaveForwardingSubscriber(), BaseRequest.DEFAULT);
+            useCaseExecutor.subscribeWith(new ForwardingFragment.SaveForwardingSubscriber(), BaseRequest.emptyParams);
         }
     }
     
@@ -272,7 +272,7 @@ public class ForwardingFragment
     {
         Object holder = getActivity();
         // The host activity must implement ComponentHolder, otherwise the cast throws.
-        return componentClass.cast(((ComponentHolder)holder).getComponent().lookup(componentClass));
+        return componentClass.cast(((ComponentHolder)holder).getComponent().getInstance(componentClass));
     }
     
     @Override

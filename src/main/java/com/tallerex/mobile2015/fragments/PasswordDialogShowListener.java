@@ -29,7 +29,7 @@ class PasswordDialogShowListener implements DialogInterface.OnShowListener {
         Button forgotPasswordButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         // The neutral button can be absent, so it is checked for null before use.
         if (forgotPasswordButton != null) {
-            forgotPasswordButton.setEnabled(fragment.presenter.isPasswordResetAvailable());
+            forgotPasswordButton.setEnabled(fragment.presenter.isReady());
         }
         okButton.setOnClickListener(new PasswordSaveListener(this));
     }

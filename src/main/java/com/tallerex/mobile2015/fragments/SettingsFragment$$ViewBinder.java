@@ -218,7 +218,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
         bindingHolder.localContactsView = (View)finder.findRequiredView(source, R.id.settings_enable_local_contacts, "method 'enableLocalContacts'");
         bindingHolder.localContactsView.setOnClickListener(new SettingsEnableContactsListener(this, target));
         bindingHolder.swyxTypeView = (View)finder.findRequiredView(source, R.id.settings_swyxware_type, "method 'swyxtypeClicked'");
-        bindingHolder.swyxTypeView.setOnClickListener(new SettingsSwyxTypeListener(this, target));
+        bindingHolder.swyxTypeView.setOnClickListener(new SettingsTypeListener(this, target));
         bindingHolder.hideCallerIdView = (View)finder.findRequiredView(source, R.id.settings_hide_caller_id, "method 'enableHideCallerId'");
         bindingHolder.hideCallerIdView.setOnClickListener(new HideCallerIdClickListener(this, target));
         bindingHolder.loggingEnableView = (View)finder.findRequiredView(source, R.id.settings_logging_settings_enable_logging, "method 'enableLoggingClicked'");

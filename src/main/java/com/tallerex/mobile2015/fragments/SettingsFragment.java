@@ -55,7 +55,7 @@ import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.contacts.model.SortOrder;
 import com.tallerex.mobile2015.repository.PresenceManager;
 import com.tallerex.mobile2015.repository.PresenceSession;
-import com.tallerex.mobile2015.logging.control.LoggingToggle;
+import com.tallerex.mobile2015.logging.LogToggle;
 import com.tallerex.mobile2015.model.SoundMedia;
 import com.tallerex.mobile2015.presenter2.ToolbarPresenter;
 import com.tallerex.mobile2015.view.DialerView;
@@ -121,7 +121,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
     PresenceSession registrationController;
     ToolbarPresenter presenter;
     RingtonePlayer settingsStore;
-    LoggingToggle loggingController;
+    LogToggle loggingController;
     AccountSettings accountManager;
     LogReporter networkHelper;
     AccountSettings accountSettings;
@@ -198,7 +198,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         final String userName = accountSettings.getUserName();
         final String password = accountSettings.getPassword();
 
-        // toggleLogging has already applied the switch directly. This repeats only a net change
+        // onCallEnd has already applied the switch directly. This repeats only a net change
         // since creation, so toggling twice leaves the controller alone here.
         if (loggingEnabled != loggingWasEnabled) {
 
@@ -251,7 +251,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         externalServer = accountSettings.getDomain();
         savedUserName = accountSettings.getUserName();
         savedPassword = accountSettings.getPassword();
-        // Both flags start equal. Only toggleLogging moves loggingEnabled away from this baseline.
+        // Both flags start equal. Only onCallEnd moves loggingEnabled away from this baseline.
         loggingWasEnabled = loggingController.isEnabled();
         loggingEnabled = loggingWasEnabled;
     }
@@ -518,11 +518,11 @@ public class SettingsFragment extends BaseFragment implements DialerView{
     }
 
     @Override
-    public void toggleLogging() {
+    public void onCallEnd() {
         mLoggingEnableValue.toggle();
         loggingEnabled = mLoggingEnableValue.isChecked();
         if (!loggingEnabled) {
-            networkHelper.clearLogs(getContext());
+            networkHelper.deleteAllFiles(getContext());
             loggingController.disable();
             loggingHint.setText(R.string.logging_disabled_hint);
         } else {
@@ -531,7 +531,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         }
         // The posted runnable runs after this method returns, so it sees the error-report
         // visibility set below.
-        settingScrollView.post(new SettingsScrollRunnable(this));
+        settingScrollView.post(new ScrollToBottomRunnable(this));
         updateErrorReportVisibility();
     }
 
@@ -659,54 +659,54 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         presenter.onOpenMenu();
     }
     public void dialmodeClicked(){
-        presenter.onDialModeClicked();
+        presenter.onCallStart();
     }
     public void enableHideCallerId(){
-        presenter.onHideCallerIdClicked();
+        presenter.hideTransfer();
     }
     public void enableLocalContacts(){
-        presenter.onEnableLocalContactsClicked();
+        presenter.showTransfer();
     }
     public void enableLoggingClicked(){
-        presenter.onEnableLoggingClicked();
+        presenter.onCallEnd();
     }
     public void errorReportClicked(){
-        presenter.onErrorReportClicked();
+        presenter.hideHold();
     }
 
     @Override
-    public void showCallForwarding() {
+    public void showCallBar() {
         activity.startActivity(new Intent(getActivity(), ForwardingActivity.class));
     }
 
     public void loginXingClicked(){
-        presenter.onLoginXingClicked();
+        presenter.hideConference();
     }
     public void moreClicked(){
         presenter.onMoreClicked();
     }
     public void passwordClicked(){
-        presenter.onPasswordClicked();
+        presenter.showMute();
     }
     public void rememberpwdClicked(){
-        presenter.onRememberPasswordClicked();
+        presenter.showHold();
     }
     public void ringtonesClicked(){
-        presenter.onRingtonesClicked();
+        presenter.showMenu();
     }
 
     public void serverClicked(){
-        presenter.onServerClicked();
+        presenter.hideMute();
     }
     public void swapContactNameClicked(){
-        presenter.onSwapContactNameClicked();
+        presenter.showDialing();
     }
 
     public void swyxtypeClicked(){
-        presenter.onSwyxTypeClicked();
+        presenter.reset();
     }
     public void usernameClicked(){
-        presenter.onUsernameClicked();
+        presenter.hideDialing();
     }
 
     /**

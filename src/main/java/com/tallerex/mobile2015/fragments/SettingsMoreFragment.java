@@ -63,6 +63,7 @@ public class SettingsMoreFragment extends BaseFragment {
     }
     
     @Override public void onPause() {
+        super.onPause();
         // Commits the copy made in onCreate, not settingsFactory, so dialog edits are written on
         // every pause.
         settings.commit();
@@ -96,7 +97,7 @@ public class SettingsMoreFragment extends BaseFragment {
             inputFilter});
         input.setText(mExternalFallbackServerValue.getText().toString());
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(input);
         builder.setPositiveButton(R.string.done, new ExternalFallbackServerDialogListener(this, input));
         builder.setTitle(R.string.public_fallback_server);
@@ -118,7 +119,7 @@ public class SettingsMoreFragment extends BaseFragment {
             inputFilter});
         input.setText(mExternalPublicServerValue.getText().toString());
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(input);
         builder.setPositiveButton(R.string.done, new ExternalPublicServerDialogListener(this, input));
         builder.setTitle(R.string.public_server);
@@ -139,7 +140,7 @@ public class SettingsMoreFragment extends BaseFragment {
             inputFilter});
         input.setText(mInternalFallbackServerValue.getText().toString());
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(input);
         builder.setPositiveButton(R.string.done, new InternalFallbackServerDialogListener(this, input));
         builder.setTitle(R.string.fallback_server);

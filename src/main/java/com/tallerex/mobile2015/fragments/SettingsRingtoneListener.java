@@ -11,21 +11,21 @@ class SettingsRingtoneListener implements RingtoneChooserListener {
     }
 
     /**
-     * Selecting only records the choice in the store. The account ringtone is unchanged until
+     * Selecting only plays the ringtone as a preview. The account ringtone is unchanged until
      * confirm.
      */
     @Override
     public void onRingtoneSelected(String ringtone) {
-        fragment.logger.log("SoundMedia selected " + ringtone);
-        fragment.settingsStore.selectRingtone(ringtone);
+        fragment.logger.debug("SoundMedia selected " + ringtone);
+        fragment.settingsStore.playRingtoneById(ringtone);
     }
 
     @Override
     public void onRingtoneConfirmed(String ringtone) {
-        fragment.logger.log("SoundMedia confirmed " + ringtone);
+        fragment.logger.debug("SoundMedia confirmed " + ringtone);
         fragment.accountSettings.setRingtone(ringtone);
-        fragment.showRingtoneName(ringtone);
-        fragment.settingsStore.finishSelection();
+        SettingsFragment.updateRingtoneName(fragment, ringtone);
+        fragment.settingsStore.stopPlayer();
     }
     
 }
