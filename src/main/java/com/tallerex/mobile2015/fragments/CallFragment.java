@@ -391,7 +391,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        resolveComponent(CallMembersInjector.class).injectCallFragment(this);
+        resolveComponent(CallMembersInjector.class).inject(this);
         super.onCreate(savedInstanceState);
 
         mLogger.debug("onCreate");

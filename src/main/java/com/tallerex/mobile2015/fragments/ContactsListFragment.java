@@ -25,7 +25,7 @@ public class ContactsListFragment extends ContactsFragment {
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		resolveComponent(ContactChooseMembersInjector.class).injectContactsListFragment(this);
+		resolveComponent(ContactChooseMembersInjector.class).inject(this);
 		super.onCreate(savedInstanceState);
 	}
 }

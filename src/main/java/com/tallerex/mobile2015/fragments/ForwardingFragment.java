@@ -272,7 +272,7 @@ public class ForwardingFragment
     {
         Object holder = getActivity();
         // The host activity must implement ComponentHolder, otherwise the cast throws.
-        return componentClass.cast(((ComponentHolder)holder).getComponent().getInstance(componentClass));
+        return componentClass.cast(((ComponentHolder)holder).getComponent().lookup(componentClass));
     }
     
     @Override

@@ -12,7 +12,7 @@ public class InjectableFragment extends Fragment {
      */
     protected <C> C resolveComponent(Class<C> componentClass) {
         ComponentHolder app = (ComponentHolder) getActivity();
-        return componentClass.cast(app.getComponent().getInstance(componentClass));
+        return componentClass.cast(app.getComponent().resolve(componentClass));
     }
 
     public void onReady() {
