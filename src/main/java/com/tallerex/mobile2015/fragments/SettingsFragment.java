@@ -178,7 +178,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         dlg.setReason(ReloginDialog.ReloginReason.MANUALCHANGE);
         dlg.setUsername(accountManager.getUserName());
         dlg.setPassword(accountManager.getPassword());
-        dlg.show(this.getActivity().getSupportFragmentManager(), "relogin");
+        dlg.show(this.getActivity().getSupportFragmentManager(), "relogin_tag");
     }
 
     /**
