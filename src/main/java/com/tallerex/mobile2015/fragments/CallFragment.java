@@ -1,5 +1,7 @@
 package com.tallerex.mobile2015.fragments;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -71,7 +73,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class CallFragment extends BaseFragment implements CallView, SensorEventListener, AudioManager.OnAudioFocusChangeListener, CallEventListener {
+public class CallFragment extends BaseFragment implements CallView, SensorEventListener, AudioManager.OnAudioFocusChangeListener, IntentLauncher {
 
     public enum DialButtonMode {
         UNDEFINED, DIAL, HANGUP, HAUNGUPANDDIAL, CONNECTANDHANGUP
@@ -143,7 +145,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
             long newClickTime = System.currentTimeMillis();
             if (newClickTime - sLastClickTime > 250L) {
                 mLogger.debug("InCall click will be processed since the minimum interval between clicks is passed.");
-                mPresenter.selectCall(call);
+                mPresenter.onCallClicked(call);
                 sLastClickTime = newClickTime;
             } else {
                 mLogger.debug("InCall click will be ignored due to minimum interval between clicks.");
@@ -239,11 +241,11 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     View mConnectHangupButtonView;
 
     public void dialButtonClicked() {
-        mPresenter.dial(mSelectedCall);
+        mPresenter.onCallItemClicked(mSelectedCall);
     }
 
     public void hangupButtonClicked() {
-        mPresenter.hangUp(mSelectedCall);
+        mPresenter.onHangUpClicked(mSelectedCall);
     }
 
     public void connectButtonClicked() {
@@ -274,7 +276,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         mLogger.debug("On click on silent direct transfer call");
         mPresenter.showAudioMode();
         if (mCallMode > 0) {
-            mPresenter.transferCall();
+            mPresenter.hangUpAllAndShowError();
         }
     }
 
@@ -283,7 +285,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
      */
     public void mutemicButtonClicked() {
         mLogger.debug("On click on mute mic");
-        mPresenter.setMuted(mMicrophoneButtonView.isChecked());
+        mPresenter.setSipEnabled(mMicrophoneButtonView.isChecked());
     }
 
     /**
@@ -358,7 +360,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         unbinders.add(ButterKnife.bind(mInCallOneLayout, mInCallOneLayoutView));
         unbinders.add(ButterKnife.bind(mInCallTwoLayout, mInCallTwoLayoutView));
 
-        mPresenter.attach(this);
+        mPresenter.attachView(this);
 
         // set background image
         DisplayMetrics displayMetrics = SwyxApplication.getDisplayMetrics2();
@@ -389,7 +391,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        resolveComponent(CallMembersInjector.class).injectMembers(this);
+        resolveComponent(CallMembersInjector.class).inject(this);
         super.onCreate(savedInstanceState);
 
         mLogger.debug("onCreate");
@@ -409,7 +411,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
     @Override
     public void onDestroy() {
-        mPresenter.detach();
+        mPresenter.stopBluetooth();
         mLogger.debug("onDestroy");
         if (mBackgroundBitmap != null) {
             mBackgroundBitmap.recycle();
@@ -435,7 +437,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     public void onPause() {
         super.onPause();
 
-        mPresenter.pause();
+        mPresenter.stopTimer();
         mSensorManager.unregisterListener(this, mProximitySensor);
     }
 
@@ -447,7 +449,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                 WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         refreshCallViews();
-        mPresenter.resume();
+        mPresenter.startTimer();
 
     }
 
@@ -475,7 +477,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     }
 
     @Override
-    public void showAddToCallOptions() {
+    public void hideProgress() {
         showOptionsDialog(new AddToCallOptionsListener(this));
     }
 
@@ -562,9 +564,9 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
             // set conference profile picture and hide the profile overlay
             if (mInCallOnlyOneLayout.mInCallProfileImage != null) {
-                b.b.a.f_2 glideRequest = b.b.a.k.a(this).b();
-                glideRequest.a_13(R.drawable.profile_conference_xxl);
-                glideRequest.a(mInCallOnlyOneLayout.mInCallProfileImage);
+                DrawableTypeRequest glideRequest = Glide.with(this).fromResource();
+                glideRequest.load(R.drawable.profile_conference_xxl);
+                glideRequest.into(mInCallOnlyOneLayout.mInCallProfileImage);
                 mInCallOnlyOneLayout.mInCallProfileImage.setOnClickListener(null);
             }
             if (mInCallOnlyOneLayout.mInCallProfileOverlay != null) {
@@ -592,7 +594,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         CallBackgroundTinter callTinter = new CallBackgroundTinter(context);
         callTinter.applyCallBackground(inCallLayout.getCall(), callIsActiveCall, inCallLayout.mInCallProfileImage);
 
-        b.b.a.f_2 glideRequest = null;
+        DrawableTypeRequest glideRequest = null;
         int resourceId = 0;
         SwyxCall call = inCallLayout.getCall();
         switch (call.getState()) {
@@ -645,9 +647,9 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
         // set profile overlay glide icon according to resourceId
         if (resourceId != 0) {
-            glideRequest = b.b.a.k.b(mContext).b();
-            glideRequest.a_13(resourceId);
-            glideRequest.a(inCallLayout.mInCallProfileOverlay);
+            glideRequest = Glide.with(mContext).fromResource();
+            glideRequest.load(resourceId);
+            glideRequest.into(inCallLayout.mInCallProfileOverlay);
         }
 
         final String remoteInfo = PhoneNumberUtils2.normalizeSipNumber(call.getRemoteInfo());
@@ -669,10 +671,10 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
             if (inCallLayout.mInCallProfileImage != null) {
 
                 Object profileIconSource = Integer.valueOf(R.drawable.profile_blank_xs);
-                glideRequest = b.b.a.k.b(mContext).a(profileIconSource);
+                glideRequest = Glide.with(mContext).load(profileIconSource);
                 resourceId = R.drawable.profile_blank_xxl;
-                glideRequest.a_8(resourceId);
-                glideRequest.a(inCallLayout.mInCallProfileImage);
+                glideRequest.error(resourceId);
+                glideRequest.into(inCallLayout.mInCallProfileImage);
             }
         } else {
 
@@ -680,15 +682,15 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
                 // set image from contact's image file
                 final Object profileIconSource = ContactImageUtils.toUri(ContactImageUtils.getImageFile(mContext, contact));
                 resourceId = R.drawable.profile_blank_xs;
-                glideRequest = b.b.a.k.b(mContext).b(profileIconSource == null ? Integer.valueOf(resourceId) : profileIconSource);
+                glideRequest = Glide.with(mContext).load(profileIconSource == null ? Integer.valueOf(resourceId) : profileIconSource);
                 resourceId = R.drawable.profile_blank_xxl;
-                glideRequest.a_8(resourceId);
-                glideRequest.a(inCallLayout.mInCallProfileImage);
+                glideRequest.error(resourceId);
+                glideRequest.into(inCallLayout.mInCallProfileImage);
             }
 
             String name = PhoneNumberUtils2.extractQuoted(call.getRemoteInfo());
             if (name == null || name.isEmpty()) {
-                contactName = mPresenter.getDisplayName(contact);
+                contactName = mPresenter.formatContactName(contact);
                 if (contactName != null) {
                     inCallLayout.mInCallName.setText(contactName);
                 }
@@ -710,7 +712,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     }
 
     private void updateProfileBar() {
-        if (mPresenter.isActive()) {
+        if (mPresenter.isNotificationsDisabled()) {
             profileBarWrapperView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.Transparent));
             profileBarForwardImageView.setVisibility(View.INVISIBLE);
         } else {
@@ -719,9 +721,9 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         }
 
 
-        final Contact contact = mPresenter.getContact();
+        final Contact contact = mPresenter.getCurrentContact();
         if (profileBarProfileImageView != null && contact != null) {
-            mPresenter.loadContactImage(getContext(), contact);
+            mPresenter.showContactAvatar(getContext(), contact);
         }
 
     }

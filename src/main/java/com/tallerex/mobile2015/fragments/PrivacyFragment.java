@@ -1,5 +1,6 @@
 package com.tallerex.mobile2015.fragments;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,11 +24,11 @@ public class PrivacyFragment extends BaseFragment {
     WebView mWebView;
 
     /**
-     * Runs on every Fa, so the logo and page are reloaded each time, not once per view.
+     * Runs on every onResume, so the logo and page are reloaded each time, not once per view.
      */
     private void loadContent()
     {
-        b.b.a.k.a(this).a(Integer.valueOf(brandProvider.getBrandLogoResource())).a(mLogoImage);
+        Glide.with(this).load(Integer.valueOf(brandProvider.getBrandLogoResource())).into(mLogoImage);
         mWebView.setScrollContainer(false);
         // The value is a percentage: 150 starts the page at one and a half times its size.
         mWebView.setInitialScale(150);
@@ -37,14 +38,14 @@ public class PrivacyFragment extends BaseFragment {
     }
 
     @Override
-    public void Fa()
+    public void onResume()
     {
-        super.Fa();
+        super.onResume();
         loadContent();
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         // attachToRoot is false because the caller attaches the returned view itself.
         View view = layoutinflater.inflate(com.tallerex.mobile2015.R.layout.frag_privacy, viewgroup, false);
@@ -59,11 +60,11 @@ public class PrivacyFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
-        // Injection comes before super.c. loadContent and backButtonClicked read fields that are
+        // Injection comes before super.onCreate. loadContent and backButtonClicked read fields that are
         // set here.
         resolveComponent(PrivacyInjector.class).injectPrivacyFragment(this);
-        super.c(bundle);
+        super.onCreate(bundle);
     }
 }

@@ -31,8 +31,8 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
 
     private static final Log2 LOG = Log2.forClass(ProfileStatusFragment.class);
     /**
-     * A single receiver instance is kept so that the object unregistered in Ea is the same one
-     * registered in Fa.
+     * A single receiver instance is kept so that the object unregistered in onPause is the same one
+     * registered in onResume.
      */
     private final StatusReceiver statusReceiver = new StatusReceiver();
 
@@ -95,7 +95,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
 
         // Clear first so only the button chosen below ends up checked.
         clearStatusButtons();
-        Contact contact = presenter.getSelfContact();
+        Contact contact = presenter.currentCall();
 
         // A null contact, or one in UNKNOWN or LOGGEDOFF state, takes the else branch and shows
         // the logged-off button.
@@ -125,28 +125,28 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
 
 
     @Override
-    public void Aa() {
-        super.Aa();
+    public void onDestroy() {
+        super.onDestroy();
         this.presenter.onStop();
     }
 
     @Override
-    public void Ea() {
+    public void onPause() {
 
         LOG.debug("onPause()");
 
-        super.Ea();
-        // Must stay paired with the registration in Fa. Unregistering a receiver that is not
+        super.onPause();
+        // Must stay paired with the registration in onResume. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         activity.unregisterReceiver(statusReceiver);
     }
 
     @Override
-    public void Fa() {
+    public void onResume() {
 
         LOG.debug("onResume()");
 
-        super.Fa();
+        super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.tallerex.mobile2015.ACTION_CONNECTION_MODIFIED");
         intentFilter.addAction(UserModifiedIntent.ACTION);
@@ -161,79 +161,79 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
      * Called when the AWAY button is clicked.
      */
     public void busyStateClicked() {
-        presenter.onAwayClicked();
+        presenter.showCallQueue();
     }
 
     @Override
-    public void c(Bundle onSavedInstance) {
-        // Injection runs before the superclass call so presenter is set before a() calls
+    public void onCreate(Bundle onSavedInstance) {
+        // Injection runs before the superclass call so presenter is set before onCreateView calls
         // attachView on it.
         resolveComponent(ProfileStatusInjector.class).injectProfileStatusFragment(this);
 
-        super.c(onSavedInstance);
+        super.onCreate(onSavedInstance);
     }
 
     /**
      * Called when DO NOT DISTURB button is clicked.
      */
     public void dnnotdisturbStateClicked() {
-        presenter.onDoNotDisturbClicked();
+        presenter.hideCallQueue();
     }
 
     /**
      * Called when LOGGED OFF button is clicked.
      */
     public void loggedoffStateClicked() {
-        presenter.onLoggedOffClicked();
+        presenter.showPresence();
     }
 
     @Override
-    public void showAvailable() {
+    public void onResume4() {
         clearStatusButtons();
         mAvailableButton.setChecked(true);
         notifySelfPresenceChanged(PresenceState.AVAILABLE);
     }
 
     @Override
-    public void refreshPresence() {
+    public void onRestart() {
         refreshView();
 
         // If the hosting activity was started only to request a presence change, it closes once
         // the view has been refreshed.
-        if(r() != null && r().getIntent() != null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(r().getIntent().getAction())){
-            r().finish();
+        if(getActivity() != null && getActivity().getIntent() != null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(getActivity().getIntent().getAction())){
+            getActivity().finish();
         }
     }
 
     @Override
-    public void showAway() {
+    public void onPause4() {
         clearStatusButtons();
         mAwayButton.setChecked(true);
         notifySelfPresenceChanged(PresenceState.AWAY);
     }
 
     @Override
-    public void showDoNotDisturb() {
+    public void onStop4() {
         clearStatusButtons();
         mDonotDisturbButton.setChecked(true);
         notifySelfPresenceChanged(PresenceState.DO_NOT_DISTURB);
     }
 
     @Override
-    public void showManualOffline() {
+    public void onDestroy4() {
         clearStatusButtons();
         mLoggedOffButton.setChecked(true);
         notifySelfPresenceChanged(PresenceState.MANUAL_OFFLINE);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         LOG.debug("onCreateView()");
 
         View v = inflater.inflate(com.tallerex.mobile2015.R.layout.frag_profile_status, container, false);
         // The unbinder is kept in unbinders so these bindings can be released later.
-        unbinders.add(ButterKnife.a(this, v));
+        unbinders.add(ButterKnife.bind(this, v));
 
         // Attached after binding, so presenter callbacks find the button fields already set.
         presenter.attachView(this);
@@ -245,7 +245,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
      * Called when the available button has been clicked.
      */
     public void availableStateClicked() {
-        presenter.onAvailableClicked();
+        presenter.hideAllCalls();
     }
 
     private class StatusReceiver extends BroadcastReceiver {
@@ -257,7 +257,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
             } else if (intent.getAction().equals(UserModifiedIntent.ACTION)) {
                 LOG.debug("onUserModifiedIntent");
                 String contactKey = UserModifiedIntent.getContactKey(intent);
-                Contact ch = presenter.getSelfContact();
+                Contact ch = presenter.currentCall();
 
                 // Only changes to the own contact refresh the view. With no own contact, every
                 // user change is ignored.
@@ -278,8 +278,8 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
         LOG.debug("notifySelfPresenceChanged() " + presenceState.toString());
         // The presenter is updated before the broadcast goes out and before the hosting activity
         // may be finished.
-        presenter.setPresenceState(presenceState);
-        Contact ch = presenter.getSelfContact();
+        presenter.startCall(presenceState);
+        Contact ch = presenter.currentCall();
         if (ch != null) {
             ch.getInternalContactId();
         }
@@ -288,9 +288,9 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
         presenceConfigIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.sendBroadcast(presenceConfigIntent);
 
-        // Same close rule as in refreshPresence.
-        if(r()!=null && r().getIntent()!=null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(r().getIntent().getAction())){
-            r().finish();
+        // Same close rule as in onRestart.
+        if(getActivity()!=null && getActivity().getIntent()!=null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(getActivity().getIntent().getAction())){
+            getActivity().finish();
         }
     }
 

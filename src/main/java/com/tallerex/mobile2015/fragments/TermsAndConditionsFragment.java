@@ -1,5 +1,6 @@
 package com.tallerex.mobile2015.fragments;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,9 +30,9 @@ public class TermsAndConditionsFragment extends BaseFragment {
 
     private void loadContent() {
 
-        b.b.a.k.a(this)
-                .a(themeManager.getBrandLogoResource())
-                .a(mLogoImage);
+        Glide.with(this)
+                .load(themeManager.getBrandLogoResource())
+                .into(mLogoImage);
 
         // setInitialScale takes a percentage, so 150 opens the page at 150% zoom.
         mWebView.setScrollContainer(false);
@@ -66,7 +67,7 @@ public class TermsAndConditionsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so themeManager, settings and activity are set
         // first.
-        inject(TermsAndConditionsMembersInjector.class).inject(this);
+        resolveComponent(TermsAndConditionsMembersInjector.class).injectTermsAndConditionsFragment(this);
         super.onCreate(savedInstanceState);
     }
 
