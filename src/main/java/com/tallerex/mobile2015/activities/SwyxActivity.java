@@ -317,7 +317,7 @@ public class SwyxActivity extends BaseActivity
         LOG6.debug("Username: " + settings.getUserName());
         // The password is never written to the log, only a mask.
         LOG6.debug("Password: " + "***");
-        LOG6.debug("Server: " + settings.getServerName());
+        LOG6.debug("Server: " + settings.getCallRecordingPath());
 
         // The password is asked for only when login is enabled, none is stored and the account is
         // not passwordless.
@@ -719,7 +719,7 @@ public class SwyxActivity extends BaseActivity
      */
     final void onFirstLogin() {
         ContactDraft contact = contactManager.getCallStatus();
-        if (settings.isFirstOnline() && contact  != null) {
+        if (settings.isRegistered() && contact  != null) {
             LOG6.debug("onFirstLogin");
             LOG6.debug("Call dialogs on first login.");
             offerTermsAndConditionDialog2();
@@ -885,7 +885,7 @@ public class SwyxActivity extends BaseActivity
             dismissRetryDialogs();
             if (VersionChecks.isEligible(pushRegistry, contactManager) && !firstLogin && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 showNewAppDialog();
-            } else if (contact  != null && settings.isFirstOnline())  {
+            } else if (contact  != null && settings.isRegistered())  {
                 onFirstLogin();
             }
         }
@@ -1020,14 +1020,14 @@ public class SwyxActivity extends BaseActivity
     private void handleConnectionModifiedIntent(Intent intent) {
         refreshProfileBar();
         ContactDraft contact = contactManager.getCallStatus();
-        LOG6.debug("Connection mod loggedInUser " + contact  + " first online " + settings.isFirstOnline());
+        LOG6.debug("Connection mod loggedInUser " + contact  + " first online " + settings.isRegistered());
 
-        if (settings.isFirstOnline()) {
+        if (settings.isRegistered()) {
             firstLogin = false;
         }
 
         if (contact != null) {
-            settings.isFirstOnline();
+            settings.isRegistered();
         }
 
         if (!VersionChecks.isEligible(pushRegistry, contactManager) || firstLogin) {
@@ -1114,7 +1114,7 @@ public class SwyxActivity extends BaseActivity
                 break;
             case BADPASSWORD:
                 LOG6.debug("Password corrected " + dialog.getUsername() + " " + "***");
-                settings.setUserName(dialog.getUsername());
+                settings.setServerPort(dialog.getUsername());
                 settings.setPassword(dialog.getPassword());
                 LoginStateChangedIntent intent= new LoginStateChangedIntent(ProviderType.SWYX,RegistrationStatus.ACCOUNT_ACCESS_CHANGED);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1199,7 +1199,7 @@ public class SwyxActivity extends BaseActivity
         @Override
         public void onNext(LoginResult result) {
             if (result == LoginResult.OK) {
-                settings.setUserName((String) passwordChangeArgs.get("UserName"));
+                settings.setServerPort((String) passwordChangeArgs.get("UserName"));
                 settings.setPassword((String) passwordChangeArgs.get("NewPassword"));
                 LoginStateChangedIntent intent=new LoginStateChangedIntent(ProviderType.SWYX,RegistrationStatus.ACCOUNT_ACCESS_CHANGED);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

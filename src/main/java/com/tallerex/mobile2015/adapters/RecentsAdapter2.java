@@ -121,12 +121,12 @@ public class RecentsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == 2) {
             // attachToRoot is false because RecyclerView attaches holder views itself.
             final View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recents_list_item, parent, false);
-            RecentsListItemBinding binding = RecentsListItemBinding.bind(rowView);
+            RecentsListItemBinding binding = RecentsListItemBinding.inflate(rowView);
 
             return new RecentViewHolder(binding);
         } else if (viewType == 1) {
             final View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recents_separator_item, parent, false);
-            RecentsSeparatorItemBinding binding = RecentsSeparatorItemBinding.bind(rowView);
+            RecentsSeparatorItemBinding binding = RecentsSeparatorItemBinding.inflate(rowView);
 
             return new SeparatorViewHolder(binding);
         } else {

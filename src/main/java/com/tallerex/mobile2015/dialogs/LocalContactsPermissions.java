@@ -64,7 +64,7 @@ public class LocalContactsPermissions {
      */
     public static void checkLocalContacts(AccountSettings presenter, Activity activity) {
         // nothing to do if the local contacts are already enabled
-        if (presenter.isLocalContactsEnabled()) {
+        if (presenter.isPublicEnabled()) {
             logger.debug("local contacts already enabled");
             return;
         }

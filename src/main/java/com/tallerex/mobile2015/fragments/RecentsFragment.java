@@ -113,7 +113,7 @@ public class RecentsFragment extends AbstractAppFragment implements ActivityHost
     public void showDialog(RecentCallsViewModel recentCallsViewModel) {
         // A binding for the stored view is obtained on every call, and the new model replaces the
         // old one.
-        RecentsFragmentBinding recentsFragmentBinding = RecentsFragmentBinding.inflate(view);
+        RecentsFragmentBinding recentsFragmentBinding = RecentsFragmentBinding.bind(view);
         recentsFragmentBinding.setModel(recentCallsViewModel);
     }
 

@@ -479,7 +479,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         presenceSettings.setRemembered(false);
         presenceSettings.setPassword(null);
         presenceSettings.reset();
-        contactRepository.resetToken2();
+        contactRepository.resetToken();
 
         contactsSync.cancel();
 
@@ -1319,7 +1319,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         TenantDataCache tenantDataCache = new TenantDataCache(getApplicationContext().getSharedPreferences("com.tallerex.mobile2015.ACCOUNT", Context.MODE_PRIVATE));
         tenantDataCache.clearTenantData();
 
-        contactRepository.resetToken2();
+        contactRepository.resetToken();
         syncManager.stopSyncJobs2();
         sipEngine.unregister();
         sipEngine.resetCalls();
