@@ -319,9 +319,9 @@ public class SwyxActivity extends BaseActivity
         LOG6.debug("Password: " + "***");
         LOG6.debug("Server: " + settings.getCallRecordingPath());
 
-        // The password is asked for only when login is enabled, none is stored and the account is
-        // not passwordless.
-        if (settings.getPassword() == null && settings.isLoginEnabled() && !settings.isPasswordless()) {
+        // The password is asked for only when asking on an empty password is enabled, none is
+        // stored and it is not remembered (a remembered empty password needs no prompt).
+        if (settings.getPassword() == null && settings.isLoginEnabled() && !settings.isSupported()) {
             askForPassword2();
         }
 
