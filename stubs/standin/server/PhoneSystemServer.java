@@ -602,7 +602,7 @@ public class PhoneSystemServer implements HttpHandler {
 
     Session authorize(HttpExchange ex) throws Reply {
         String header = ex.getRequestHeaders().getFirst("Authorization");
-        String token = header == null ? "" : header.startsWith("Bearer ") ? header.substring(7) : header;
+        String token = header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
         Session session = accessTokens.get(token);
         if (session == null || session.expires < System.currentTimeMillis()) {
             throw new Reply(401, "Unauthorized", "AuthenticationFailed: missing or expired token");

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 
+import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.entity.dto.AccessTokenDto;
-import com.tallerex.mobile2015.data.restservice.RestAPI;
+import com.tallerex.mobile2015.di.component.ApplicationComponent;
 import com.tallerex.mobile2015.favorite.Favorite;
 import com.tallerex.mobile2015.model2.DeploymentType;
 
@@ -18,74 +18,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import okio.ByteString;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.jackson.JacksonConverterFactory;
+import standin.server.PhoneSystemServer;
 
 /**
- * RestConnectorImpl built as ConnectorModule builds it (Retrofit, Jackson, RxJava adapter), talking
- * to a small server of the test's own that answers like the phone system's REST service.
+ * RestConnectorImpl as the app builds it (its component's ServiceEndpoint and connector factory,
+ * ConnectorModule with HttpClientFactory's client) against the phone system server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestConnectorImplTest {
 
-    private static final String BASE = "/ippbx/client/v1.0/";
-    private static final String TOKEN = jwt(System.currentTimeMillis() / 1000 + 3600);
-
     private final Context context = RuntimeEnvironment.getApplication();
-    private final MockWebServer server = new MockWebServer();
-    private String loginBody;
-    private String favorites = "[]";
+    private PhoneSystemServer server;
 
     @Before
     public void startServer() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.equals(BASE + "login/acquiretoken")) {
-                    loginBody = request.getBody().readUtf8();
-                    return json("{\"AccessToken\":\"" + TOKEN + "\",\"RefreshToken\":\"r1\",\"UserId\":7}");
-                }
-                if (!("Bearer " + TOKEN).equals(request.getHeader("Authorization"))) {
-                    return new MockResponse().setResponseCode(401);
-                }
-                if (path.equals(BASE + "user/7/favorites")) {
-                    if ("PUT".equals(request.getMethod())) {
-                        favorites = request.getBody().readUtf8();
-                        return json("true");
-                    }
-                    return json(favorites);
-                }
-                if (path.startsWith(BASE + "employees/?")) {
-                    return json("[]");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
+        server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-test"), 0);
     }
 
     @After
-    public void stopServer() throws Exception {
-        server.shutdown();
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
     public void logsInAndRoundTripsFavorites() throws Exception {
         RestConnectorImpl connector = connector();
         connector.store("alice", "secret");
-        assertTrue(loginBody, loginBody.contains("\"UserName\":\"alice\""));
 
         Favorite favorite = new Favorite();
         favorite.setNumber("200");
@@ -99,11 +63,12 @@ public class RestConnectorImplTest {
         assertEquals("Grace Hopper", read.get(0).getLabel());
     }
 
+    /** The server takes the token only as "Bearer <token>", as every call but ContactsCall sent it. */
     @Test
     public void employeeListSendsBearerToken() throws Exception {
         RestConnectorImpl connector = connector();
         connector.store("alice", "secret");
-        assertEquals(0, connector.getContactEntities().toBlocking().single().size());
+        assertEquals(4, connector.getContactEntities().toBlocking().single().size());
     }
 
     @Test
@@ -117,21 +82,9 @@ public class RestConnectorImplTest {
     }
 
     private RestConnectorImpl connector() {
-        RestAPI restApi = new Retrofit.Builder()
-                .baseUrl(server.url(BASE))
-                .addConverterFactory(JacksonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build()
-                .create(RestAPI.class);
-        Executor direct = new Executor() {
-            @Override
-            public void execute(Runnable command) {
-                command.run();
-            }
-        };
-        return new RestConnectorImpl(context, DeploymentType.CPE,
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE), restApi,
-                new CloudStateStoreImpl(), new AccessTokenManager(context), direct, direct);
+        ApplicationComponent component = ((SwyxApplication) context).getComponent();
+        component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        return (RestConnectorImpl) component.getLoaderProvider().get();
     }
 
     private static AccessTokenDto token(String accessToken) {
@@ -147,9 +100,5 @@ public class RestConnectorImplTest {
 
     private static String base64(String json) {
         return ByteString.encodeString(json, Charset.forName("UTF-8")).base64Url().replace("=", "");
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
 }
