@@ -124,7 +124,7 @@ public class SwyxPhonebookDto implements ContactDto {
     }
 
     public boolean isHidden() {
-        return false;
+        return Boolean.parseBoolean(mIsHidden);
     }
 
     public void setContactId(Long mContactId) {
