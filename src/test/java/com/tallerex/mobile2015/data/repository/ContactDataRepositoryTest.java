@@ -6,6 +6,7 @@ import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactFilter;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
+import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.contacts.model.SortOrder;
 import com.tallerex.mobile2015.di.component.ApplicationComponent;
 import com.tallerex.mobile2015.model2.ContactListType;
@@ -46,7 +47,7 @@ public class ContactDataRepositoryTest {
 
     /** As SyncContactsJobService hands the sources to DeleteContactsAction, which calls saveAll. */
     @Test
-    public void syncFillsTheDatabaseFromEmployeesAndPhonebook() throws Exception {
+    public void syncFillsTheDatabaseAndPresenceUpdatesIt() throws Exception {
         ApplicationComponent component = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
         component.getNetworkState().setEdition(ServerProduct.SWYXWAREADVANCE);
         component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
@@ -72,5 +73,11 @@ public class ContactDataRepositoryTest {
         Collections.sort(names);
         assertEquals(Arrays.asList("Alice Example", "Bob Example", "Carol Example", "Dave Example", "Erin Example",
                 "Front Desk"), names);
+
+        repository.observeDirectory().toBlocking().first();
+        filter.filterText = "Carol";
+        Contact carol = repository.queryAccounts(filter).toBlocking().first().get(0);
+        assertEquals("Back at 3 pm", carol.getUserMessage());
+        assertEquals(PresenceState.AWAY, carol.getPresenceState());
     }
 }
