@@ -1,6 +1,18 @@
 package com.tallerex.mobile2015.data.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
 
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.contacts.model.Contact;
@@ -18,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,23 +60,26 @@ public class ContactDataRepositoryTest {
 
     /** As SyncContactsJobService hands the sources to DeleteContactsAction, which calls saveAll. */
     @Test
-    public void syncFillsTheDatabaseAndPresenceUpdatesIt() throws Exception {
+    public void syncFillsTheDatabaseFromEveryReachableSourceAndPresenceUpdatesIt() throws Exception {
         ApplicationComponent component = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
         component.getNetworkState().setEdition(ServerProduct.SWYXWAREADVANCE);
+        component.getNetworkState().setAnonymousEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
         component.getLoaderProvider().get().store("alice", "secret");
         component.getCallHistory().observeCallStatus().toBlocking().first();
 
         ContactRepository repository = component.getConfigStore();
-        repository.saveAll(Arrays.asList(ContactSource.SWYX, ContactSource.SWYX_GLOBAL)).toBlocking().single();
+        repository.saveAll(Arrays.asList(ContactSource.LOCAL, ContactSource.SWYX, ContactSource.SWYX_GLOBAL)).toBlocking().single();
 
         ContactFilter filter = new ContactFilter();
         filter.filterText = "";
         filter.sortOrder = SortOrder.FIRSTNAME_LASTNAME;
         filter.options = ContactListType.TYPE_FOR_CONTACTS;
-        filter.sources = new ContactSource[]{ContactSource.SWYX, ContactSource.SWYX_GLOBAL};
+        filter.sources = new ContactSource[]{ContactSource.LOCAL, ContactSource.SWYX, ContactSource.SWYX_GLOBAL};
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 100 && names.size() < 6; i++) {
+        for (int i = 0; i < 100 && names.size() < 7; i++) {
             Thread.sleep(100);
             names.clear();
             for (Contact contact : repository.queryAccounts(filter).toBlocking().first()) {
@@ -72,12 +88,57 @@ public class ContactDataRepositoryTest {
         }
         Collections.sort(names);
         assertEquals(Arrays.asList("Alice Example", "Bob Example", "Carol Example", "Dave Example", "Erin Example",
-                "Front Desk"), names);
+                "Frank Local", "Front Desk"), names);
 
         repository.observeDirectory().toBlocking().first();
         filter.filterText = "Carol";
         Contact carol = repository.queryAccounts(filter).toBlocking().first().get(0);
         assertEquals("Back at 3 pm", carol.getUserMessage());
         assertEquals(PresenceState.AWAY, carol.getPresenceState());
+    }
+
+    /** The phone's own contacts: one contact with a number and an email, none deleted. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath().contains("deleted")) {
+                return cursor;
+            }
+            boolean email = args != null && Email.CONTENT_ITEM_TYPE.equals(args[1]);
+            List<Object> row = new ArrayList<>();
+            for (String column : projection) {
+                row.add(column.equals(Contacts.DISPLAY_NAME_PRIMARY) ? "Frank Local"
+                        : column.equals(Phone.NUMBER) ? (email ? "frank@example.net" : "+493012345")
+                        : column.equals(Contacts.PHOTO_THUMBNAIL_URI) || column.equals(Phone.LABEL) ? null : 1);
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
