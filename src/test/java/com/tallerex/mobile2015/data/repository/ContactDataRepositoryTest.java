@@ -46,10 +46,17 @@ import standin.server.PhoneSystemServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContactDataRepositoryTest {
 
+    private final ApplicationComponent component = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
+    private final ContactRepository repository = component.getConfigStore();
+    private final ContactFilter filter = new ContactFilter();
     private PhoneSystemServer server;
 
     @Before
     public void startServer() throws Exception {
+        filter.filterText = "";
+        filter.sortOrder = SortOrder.FIRSTNAME_LASTNAME;
+        filter.options = ContactListType.TYPE_FOR_CONTACTS;
+        filter.sources = new ContactSource[]{ContactSource.LOCAL, ContactSource.SWYX, ContactSource.SWYX_GLOBAL};
         server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-test"), 0);
     }
 
@@ -61,7 +68,28 @@ public class ContactDataRepositoryTest {
     /** As SyncContactsJobService hands the sources to DeleteContactsAction, which calls saveAll. */
     @Test
     public void syncFillsTheDatabaseFromEveryReachableSourceAndPresenceUpdatesIt() throws Exception {
-        ApplicationComponent component = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
+        assertEquals(Arrays.asList("Alice Example", "Bob Example", "Carol Example", "Dave Example", "Erin Example",
+                "Frank Local", "Front Desk"), syncContacts());
+
+        repository.observeDirectory().toBlocking().first();
+        filter.filterText = "Carol";
+        Contact carol = repository.queryAccounts(filter).toBlocking().first().get(0);
+        assertEquals("Back at 3 pm", carol.getUserMessage());
+        assertEquals(PresenceState.AWAY, carol.getPresenceState());
+    }
+
+    /** The server's favourite (Bob, 202) marks the stored contact's number after a favourites sync. */
+    @Test
+    public void favoritesSyncMarksTheServersFavoriteInTheDatabase() throws Exception {
+        syncContacts();
+        component.getMessaging().observeLoaded().toBlocking().first();
+        List<Contact> favorites = component.getMessaging().queryGroup(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first();
+        assertEquals(1, favorites.size());
+        assertEquals("Bob", favorites.get(0).getFirstname());
+        assertEquals("202", favorites.get(0).getPhoneNumbers().get(0).getNumber());
+    }
+
+    private List<String> syncContacts() throws Exception {
         component.getNetworkState().setEdition(ServerProduct.SWYXWAREADVANCE);
         component.getNetworkState().setAnonymousEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -70,14 +98,7 @@ public class ContactDataRepositoryTest {
         component.getLoaderProvider().get().store("alice", "secret");
         component.getCallHistory().observeCallStatus().toBlocking().first();
 
-        ContactRepository repository = component.getConfigStore();
         repository.saveAll(Arrays.asList(ContactSource.LOCAL, ContactSource.SWYX, ContactSource.SWYX_GLOBAL)).toBlocking().single();
-
-        ContactFilter filter = new ContactFilter();
-        filter.filterText = "";
-        filter.sortOrder = SortOrder.FIRSTNAME_LASTNAME;
-        filter.options = ContactListType.TYPE_FOR_CONTACTS;
-        filter.sources = new ContactSource[]{ContactSource.LOCAL, ContactSource.SWYX, ContactSource.SWYX_GLOBAL};
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 100 && names.size() < 7; i++) {
             Thread.sleep(100);
@@ -87,14 +108,7 @@ public class ContactDataRepositoryTest {
             }
         }
         Collections.sort(names);
-        assertEquals(Arrays.asList("Alice Example", "Bob Example", "Carol Example", "Dave Example", "Erin Example",
-                "Frank Local", "Front Desk"), names);
-
-        repository.observeDirectory().toBlocking().first();
-        filter.filterText = "Carol";
-        Contact carol = repository.queryAccounts(filter).toBlocking().first().get(0);
-        assertEquals("Back at 3 pm", carol.getUserMessage());
-        assertEquals(PresenceState.AWAY, carol.getPresenceState());
+        return names;
     }
 
     /** The phone's own contacts: one contact with a number and an email, none deleted. */
