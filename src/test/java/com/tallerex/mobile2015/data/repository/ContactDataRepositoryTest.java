@@ -65,7 +65,7 @@ public class ContactDataRepositoryTest {
         server.stop();
     }
 
-    /** As SyncContactsJobService hands the sources to DeleteContactsAction, which calls saveAll. */
+    /** As SyncContactsJobService (no extras: all four sources) hands them to DeleteContactsAction, which calls saveAll; Xing is not linked, so it adds none. */
     @Test
     public void syncFillsTheDatabaseFromEveryReachableSourceAndPresenceUpdatesIt() throws Exception {
         assertEquals(Arrays.asList("Alice Example", "Bob Example", "Carol Example", "Dave Example", "Erin Example",
@@ -98,7 +98,7 @@ public class ContactDataRepositoryTest {
         component.getLoaderProvider().get().store("alice", "secret");
         component.getCallHistory().observeCallStatus().toBlocking().first();
 
-        repository.saveAll(Arrays.asList(ContactSource.LOCAL, ContactSource.SWYX, ContactSource.SWYX_GLOBAL)).toBlocking().single();
+        repository.saveAll(Arrays.asList(ContactSource.LOCAL, ContactSource.XING, ContactSource.SWYX, ContactSource.SWYX_GLOBAL)).toBlocking().single();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 100 && names.size() < 7; i++) {
             Thread.sleep(100);
