@@ -8,18 +8,19 @@ import android.app.Activity;
 import com.tallerex.mobile2015.activities.ContactDetailsActivity;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.contacts.model.Contact;
-import com.tallerex.mobile2015.contacts.model.ContactDraft;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PhoneNumber;
 import com.tallerex.mobile2015.contacts.model.PhoneNumberType;
 import com.tallerex.mobile2015.data.repository.local.LocalContactRepository;
 import com.tallerex.mobile2015.fragments.ContactDetailsFragment;
 import com.tallerex.mobile2015.model.ContactDetailsMode;
-import com.tallerex.mobile2015.model2.PeerRole;
+import com.tallerex.mobile2015.di.component.ApplicationComponent;
+import com.tallerex.mobile2015.model2.DeploymentType;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,25 +28,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
-/** The contact details screen as ContactDetailsLauncher opens it fills the presenter's model. */
+import standin.server.PhoneSystemServer;
+
+/** The contact details screen as ContactDetailsLauncher opens it fills the presenter's model with the stored contact's numbers and its calls (fetched from the server stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailsPresenterTest {
 
+    private PhoneSystemServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
     @Test
-    public void detailsScreenShowsContactWithNumbers() throws Exception {
+    public void detailsScreenShowsContactWithNumbersAndCalls() throws Exception {
+        server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-feat"), 0);
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
+        ApplicationComponent c = app.getComponent();
+        c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        c.getLoaderProvider().get().store("alice", "secret");
+        c.getCallHistory().observeCallStatus().toBlocking().first();
+        c.getSipClient().observeUnread().toBlocking().first(); // the recents sync
         LocalContactRepository db = new LocalContactRepository(app);
         Contact ada = new Contact();
         ada.setInternalContactId("c1");
         ada.setSource(ContactSource.SWYX);
         ada.setFirstname("Ada");
         ada.setLastname("Lovelace");
-        ada.getPhoneNumbers().add(number("c1", "4711", PhoneNumberType.INTERNALSWYXPHONENUMBER));
+        ada.getPhoneNumbers().add(number("c1", "202", PhoneNumberType.INTERNALSWYXPHONENUMBER));
         ada.getPhoneNumbers().add(number("c1", "ada@example.org", PhoneNumberType.EMAILADDRESS));
         db.insertOrUpdateContacts2(ada);
-        app.getComponent().getCallHistory().setCallStatus(new ContactDraft(ada), PeerRole.CLIENT);
 
         Activity starter = Robolectric.buildActivity(Activity.class).setup().get();
         new ContactDetailsActivity.ContactDetailsLauncher().launch(starter, "c1", ContactDetailsMode.CALL, null);
@@ -55,12 +71,13 @@ public class ContactDetailsPresenterTest {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
             presenter = presenterOf(activity);
-            if (presenter != null && presenter.model.contact.get() != null) break;
+            if (presenter != null && presenter.model.phoneNumberAdapter.getItemCount() > 0) break;
             Thread.sleep(20);
         }
         assertEquals("c1", presenter.model.contact.get().getInternalContactId());
         assertTrue(presenter.model.fullName.get().contains("Lovelace"));
         assertEquals(2, presenter.model.detailsAdapter.getItemCount());
+        assertEquals(1, presenter.model.phoneNumberAdapter.getItemCount()); // Bob's call from 202
     }
 
     private static ContactDetailsPresenter presenterOf(ContactDetailsActivity activity) throws Exception {
