@@ -24,7 +24,7 @@ public class XingAuthHelper
     {
         Map<String, String> params = new HashMap<>();
         params.put( "oauth_consumer_key", "YOUR_XING_CONSUMER_KEY" );
-        params.put( "oauth_callback", "exampleapp://xing-callback" );
+        params.put( "oauth_callback", "vendor://xing-callback.example" );
         params.put( "oauth_signature_method", "PLAINTEXT" );
         // The signature ends in "%26" with nothing after it, because no token secret exists yet at
         // this step.
