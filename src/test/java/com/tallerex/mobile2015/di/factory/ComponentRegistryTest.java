@@ -230,8 +230,8 @@ public class ComponentRegistryTest {
     }
 
     /**
-     * Asserts non-null every field of target that the component, or a members injector it holds
-     * for target's type, writes.
+     * Notes every @Inject field of target, and every field the component or a members injector it
+     * holds for target's type writes, that is left null.
      */
     private static void check(Object component, Object target) throws Exception {
         List<Class<?>> writers = new ArrayList<>();
@@ -250,6 +250,16 @@ public class ComponentRegistryTest {
                     NULLS.add(target.getClass().getSimpleName() + "." + put[1] + " (" + writer.getSimpleName() + ")");
                 }
                 checked++;
+            }
+        }
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.isAnnotationPresent(javax.inject.Inject.class)) {
+                    f.setAccessible(true);
+                    if (f.get(target) == null) {
+                        NULLS.add(target.getClass().getSimpleName() + "." + f.getName() + " (@Inject)");
+                    }
+                }
             }
         }
         if (checked == 0) {
