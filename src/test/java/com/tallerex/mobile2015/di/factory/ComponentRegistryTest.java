@@ -3,6 +3,8 @@ package com.tallerex.mobile2015.di.factory;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
 
 import com.tallerex.mobile2015.activities.*;
 import com.tallerex.mobile2015.di.component.*;
@@ -23,6 +25,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -184,44 +187,25 @@ public class ComponentRegistryTest {
         serviceC.inject(service);
         check(serviceC, service);
 
+        // The receiver, the widgets and the job services build their components themselves on
+        // each broadcast / in onCreate; the component built here only tells which fields to check.
         SystemBroadcastReceiver receiver = new SystemBroadcastReceiver();
-        SystemBroadcastReceiverMembersInjector receiverC = ReceiverComponent.builder().setDependencies(app).build();
-        receiverC.inject(receiver);
-        check(receiverC, receiver);
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent());
+        check(ReceiverComponent.builder().setDependencies(app).build(), receiver);
 
         DoNotDisturbAppWidgetProvider dnd = new DoNotDisturbAppWidgetProvider();
-        DoNotDisturbInjector dndC = WidgetComponent.builder().setComponentModule(app).setWidgetProviderModule(new WidgetProviderModule(dnd)).build();
-        dndC.injectDoNotDisturbAppWidgetProvider(dnd);
-        check(dndC, dnd);
+        dnd.onReceive(RuntimeEnvironment.getApplication(), new Intent("test"));
+        check(WidgetComponent.builder().setComponentModule(app).setWidgetProviderModule(new WidgetProviderModule(dnd)).build(), dnd);
         DialpadAppWidgetProvider widget = new DialpadAppWidgetProvider();
-        app.injectWidget(widget);
+        widget.onReceive(RuntimeEnvironment.getApplication(), new Intent("test"));
         check(app, widget);
 
         JobServicesInjector jobs = JobServicesComponent.builder().setModule(app).build();
-        SyncPresenceIntentService presenceIntent = Robolectric.buildService(SyncPresenceIntentService.class).get();
-        jobs.injectPresenceIntentService(presenceIntent);
-        check(jobs, presenceIntent);
-        SyncAllIntentService allIntent = Robolectric.buildService(SyncAllIntentService.class).get();
-        jobs.injectAllIntentService(allIntent);
-        check(jobs, allIntent);
-        SyncPresenceJobService presenceJob = Robolectric.buildService(SyncPresenceJobService.class).get();
-        jobs.injectPresenceJobService(presenceJob);
-        check(jobs, presenceJob);
-        SyncContactsJobService contactsJob = Robolectric.buildService(SyncContactsJobService.class).get();
-        jobs.injectContactsJobService(contactsJob);
-        check(jobs, contactsJob);
-        SyncFavoritesJobService favoritesJob = Robolectric.buildService(SyncFavoritesJobService.class).get();
-        jobs.injectFavoritesJobService(favoritesJob);
-        check(jobs, favoritesJob);
-        SyncRecentsJobService recentsJob = Robolectric.buildService(SyncRecentsJobService.class).get();
-        jobs.injectRecentsJobService(recentsJob);
-        check(jobs, recentsJob);
-        SyncForwardingJobService forwardingJob = Robolectric.buildService(SyncForwardingJobService.class).get();
-        jobs.injectForwardingJobService(forwardingJob);
-        check(jobs, forwardingJob);
-        DeleteLogsJobService deleteLogs = Robolectric.buildService(DeleteLogsJobService.class).get();
-        jobs.injectDeleteLogsJobService(deleteLogs);
-        check(jobs, deleteLogs);
+        for (Class<? extends Service> job : Arrays.asList(SyncPresenceIntentService.class, SyncAllIntentService.class,
+                SyncPresenceJobService.class, SyncContactsJobService.class, SyncFavoritesJobService.class,
+                SyncRecentsJobService.class, SyncForwardingJobService.class, DeleteLogsJobService.class)) {
+            check(jobs, Robolectric.buildService(job).create().get());
+        }
         assertEquals(new ArrayList<String>(), NULLS);
     }
 
