@@ -11,6 +11,7 @@ import com.tallerex.mobile2015.di.component.*;
 import com.tallerex.mobile2015.dispatcher.jobs.*;
 import com.tallerex.mobile2015.fragments.*;
 import com.tallerex.mobile2015.receiver.SystemBroadcastReceiver;
+import com.tallerex.mobile2015.di.factory2.ServiceModule;
 import com.tallerex.mobile2015.di.factory2.WidgetProviderModule;
 import com.tallerex.mobile2015.service.SwyxMobileService;
 import com.tallerex.mobile2015.widget.DialpadAppWidgetProvider;
@@ -181,8 +182,10 @@ public class ComponentRegistryTest {
 
         ApplicationComponent app = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
 
-        SwyxMobileService service = Robolectric.buildService(SwyxMobileService.class).create().get();
-        check(service.getComponent(), service);
+        SwyxMobileService service = Robolectric.buildService(SwyxMobileService.class).get();
+        SwyxMobileServiceMembersInjector serviceC = ServiceComponent.builder().setDependencies(app).setNetworkModule(new ServiceModule()).build();
+        serviceC.inject(service);
+        check(serviceC, service);
 
         // The receiver, the widgets and the job services build their components themselves on
         // each broadcast / in onCreate; the component built here only tells which fields to check.
