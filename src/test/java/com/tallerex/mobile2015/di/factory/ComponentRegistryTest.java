@@ -182,6 +182,7 @@ public class ComponentRegistryTest {
 
         ApplicationComponent app = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
 
+        // The service's onCreate goes on to log in, so its component is built as initComponent does.
         SwyxMobileService service = Robolectric.buildService(SwyxMobileService.class).get();
         SwyxMobileServiceMembersInjector serviceC = ServiceComponent.builder().setDependencies(app).setNetworkModule(new ServiceModule()).build();
         serviceC.inject(service);
