@@ -1,6 +1,7 @@
 package com.tallerex.mobile2015.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,14 +9,22 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.entity.intents.ConnectivityIntent;
+import com.tallerex.mobile2015.data.entity.intents.FirebaseTokenChangedIntent;
 import com.tallerex.mobile2015.data.entity.intents.LoginStateChangedIntent;
+import com.tallerex.mobile2015.data.entity.intents.ServerPingIntent;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.model2.ServerProduct;
+import com.tallerex.mobile2015.service.push.SwyxFirebaseMessagingService;
+import com.tallerex.mobile2015.service.push.SwyxFirebaseTokenService;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,20 +33,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.server.PhoneSystemServer;
+import standin.sip.IncomingCall;
 
 /**
  * The service as BaseActivity starts it, injected by ServiceComponent, logs in when the application
  * broadcasts its ConnectivityIntent: REST login against the server stand-in (on Wi-Fi the chain
  * starts at the internal master set on the settings screen), then SIP registration through the
- * native stand-in; the outcome goes out as LoginStateChangedIntent.
+ * native stand-in; the outcome goes out as LoginStateChangedIntent. Push messages reach it through
+ * the Firebase stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwyxMobileServiceTest {
     private PhoneSystemServer server;
+    private final SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
+    private ServiceController<SwyxMobileService> service;
+    private int seen;
 
     // Started per test, after Robolectric has installed its TLS provider, which the server then uses.
     @Before
@@ -60,8 +75,48 @@ public class SwyxMobileServiceTest {
         assertEquals(RegistrationStatus.BAD_PASSWORD, loginAs("alice", "wrong"));
     }
 
+    /** A PING push starts the service with ServerPingIntent; an INVITE push for the own tenant starts the service with its model; the call it announces rings as CallActivity. */
+    @Test
+    public void invitePushReachesTheServiceAndTheCallOpensTheCallScreen() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("type", "INVITE").putExtra("serverId", "other.org").putExtra("SIP", "{}");
+        Robolectric.buildService(SwyxFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        assertNull(shadowOf(app).getNextStartedService());
+        Intent ping = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "PING");
+        Robolectric.buildService(SwyxFirebaseMessagingService.class, ping).create().startCommand(0, 1);
+        assertEquals(ServerPingIntent.ACTION, shadowOf(app).getNextStartedService().getAction());
+
+        push.putExtra("serverId", "example.org")
+                .putExtra("SIP", "{\"CSeq\":\"1\",\"SIPRegisterToken\":\"tok\",\"Call-ID\":\"c1\",\"From\":\"sip:202@example.org\"}");
+        Robolectric.buildService(SwyxFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ConnectivityIntent.ACTION, started.getAction());
+        service.withIntent(started).startCommand(0, 2);
+
+        IncomingCall.raise("sip:202@example.org");
+        Intent call = null;
+        for (long end = System.currentTimeMillis() + 10000; call == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            call = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    /** A new push token makes the service log in again. */
+    @Test
+    public void tokenRefreshLeadsToANewLogin() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        Intent refresh = new Intent(FirebaseInstanceIdService.ACTION_INSTANCE_ID_EVENT);
+        Robolectric.buildService(SwyxFirebaseTokenService.class, refresh).create().startCommand(0, 1);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FirebaseTokenChangedIntent.ACTION, started.getAction());
+
+        service.withIntent(started).startCommand(0, 2);
+        assertEquals(RegistrationStatus.OK, awaitLoginState());
+    }
+
     private RegistrationStatus loginAs(String user, String password) throws Exception {
-        SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -71,18 +126,21 @@ public class SwyxMobileServiceTest {
         settings.setServerPort(user);
         settings.setPassword(password);
 
-        Robolectric.buildService(SwyxMobileService.class, new Intent(app, SwyxMobileService.class)).create().startCommand(0, 1);
+        service = Robolectric.buildService(SwyxMobileService.class, new Intent(app, SwyxMobileService.class)).create().startCommand(0, 1);
         app.sendBroadcast(new ConnectivityIntent());
+        return awaitLoginState();
+    }
 
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
+    private RegistrationStatus awaitLoginState() throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             ShadowLooper.idleMainLooper();
-            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-                if (LoginStateChangedIntent.ACTION.equals(sent.getAction())) {
-                    return LoginStateChangedIntent.getState(sent);
+            List<Intent> sent = shadowOf(app).getBroadcastIntents();
+            while (seen < sent.size()) {
+                Intent intent = sent.get(seen++);
+                if (LoginStateChangedIntent.ACTION.equals(intent.getAction())) {
+                    return LoginStateChangedIntent.getState(intent);
                 }
             }
-            Thread.sleep(50);
         }
         return null;
     }
