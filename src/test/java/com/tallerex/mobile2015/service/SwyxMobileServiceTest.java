@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -16,6 +18,9 @@ import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.entity.intents.ConnectivityIntent;
 import com.tallerex.mobile2015.data.entity.intents.FirebaseTokenChangedIntent;
 import com.tallerex.mobile2015.data.entity.intents.LoginStateChangedIntent;
+import com.tallerex.mobile2015.data.entity.intents.QuitAllCallsIntent;
+import com.tallerex.mobile2015.dispatcher.jobs.SyncRecentsJobService;
+import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.data.entity.intents.ServerPingIntent;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
@@ -25,6 +30,7 @@ import com.tallerex.mobile2015.service.push.SwyxFirebaseTokenService;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +122,26 @@ public class SwyxMobileServiceTest {
         assertEquals(RegistrationStatus.OK, awaitLoginState());
     }
 
+    /** When calls end the service schedules the recents job; the dispatcher stand-in runs it, and the
+     *  server's missed call comes back as the missed-call notification. */
+    @Test
+    public void recentsJobAfterTheCallsEndShowsTheMissedCall() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        app.sendBroadcast(new QuitAllCallsIntent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent job = shadowOf(app).getNextStartedService();
+        assertEquals(SyncRecentsJobService.class.getName(), job.getComponent().getClassName());
+        Robolectric.buildService(SyncRecentsJobService.class, job).create().startCommand(0, 1);
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification missed = null;
+        for (long end = System.currentTimeMillis() + 10000; missed == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            missed = shadowOf(notifications).getNotification(4674);
+        }
+        assertEquals("1 " + app.getString(R.string.recents_notification_missed), shadowOf(missed).getContentText());
+    }
+
     private RegistrationStatus loginAs(String user, String password) throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -128,20 +154,27 @@ public class SwyxMobileServiceTest {
 
         service = Robolectric.buildService(SwyxMobileService.class, new Intent(app, SwyxMobileService.class)).create().startCommand(0, 1);
         app.sendBroadcast(new ConnectivityIntent());
-        return awaitLoginState();
+        RegistrationStatus state = awaitLoginState();
+        shadowOf(app).clearStartedServices();
+        return state;
     }
 
+    /** The last login state reported once none has followed for two seconds (the first login on a
+     *  push-capable server is followed by a second one under the push policy). */
     private RegistrationStatus awaitLoginState() throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        RegistrationStatus state = null;
+        long quietUntil = Long.MAX_VALUE;
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < Math.min(end, quietUntil); Thread.sleep(50)) {
             ShadowLooper.idleMainLooper();
             List<Intent> sent = shadowOf(app).getBroadcastIntents();
             while (seen < sent.size()) {
                 Intent intent = sent.get(seen++);
                 if (LoginStateChangedIntent.ACTION.equals(intent.getAction())) {
-                    return LoginStateChangedIntent.getState(intent);
+                    state = LoginStateChangedIntent.getState(intent);
+                    quietUntil = System.currentTimeMillis() + 2000;
                 }
             }
         }
-        return null;
+        return state;
     }
 }
