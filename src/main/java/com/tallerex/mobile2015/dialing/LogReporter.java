@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.joran.JoranConfigurator;
+import ch.qos.logback.core.android.AndroidContextUtil;
 import ch.qos.logback.core.joran.spi.JoranException;
 
 import com.tallerex.mobile2015.R;
@@ -218,6 +219,7 @@ public class LogReporter {
         // Clears existing appenders and loggers so the asset configuration is not stacked on top
         // of them.
         lc.reset();
+        new AndroidContextUtil().setupProperties(lc);
         JoranConfigurator jc = new JoranConfigurator();
         jc.setContext(lc);
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.dispatcher.jobs.DeleteLogsJobService;
+import com.tallerex.mobile2015.logging.Log2;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class SyncJobSchedulerTest {
 
     /** Switching logging on schedules the delete-logs job; when its window opens the dispatcher starts
-     *  DeleteLogsJobService, which removes log files older than a week. */
+     *  DeleteLogsJobService, which removes log files older than a week
+     *  and reloads the logging configuration. */
     @Test
     public void enablingLogsSchedulesTheJobThatDeletesOldLogs() throws Exception {
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
@@ -48,5 +50,13 @@ public class SyncJobSchedulerTest {
         Robolectric.buildService(DeleteLogsJobService.class, job).create().startCommand(0, 1);
         assertFalse(old.exists());
         assertTrue(recent.exists());
+
+        // Logging, switched on, now writes where LogReporter collects the logs.
+        File written = new File(logs, "app.log");
+        Log2.forClass(getClass()).debug("written");
+        for (long end = System.currentTimeMillis() + 5000; !written.exists() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+        }
+        assertTrue(written.exists());
     }
 }
