@@ -1,0 +1,180 @@
+package com.tallerex.mobile2015.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.tallerex.mobile2015.activities.CallActivity;
+import com.tallerex.mobile2015.activities.SwyxApplication;
+import com.tallerex.mobile2015.data.entity.intents.ConnectivityIntent;
+import com.tallerex.mobile2015.data.entity.intents.FirebaseTokenChangedIntent;
+import com.tallerex.mobile2015.data.entity.intents.LoginStateChangedIntent;
+import com.tallerex.mobile2015.data.entity.intents.QuitAllCallsIntent;
+import com.tallerex.mobile2015.dispatcher.jobs.SyncRecentsJobService;
+import com.tallerex.mobile2015.R;
+import com.tallerex.mobile2015.data.entity.intents.ServerPingIntent;
+import com.tallerex.mobile2015.helper.AccountSettings;
+import com.tallerex.mobile2015.model2.RegistrationStatus;
+import com.tallerex.mobile2015.model2.ServerProduct;
+import com.tallerex.mobile2015.service.push.SwyxFirebaseMessagingService;
+import com.tallerex.mobile2015.service.push.SwyxFirebaseTokenService;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import standin.server.PhoneSystemServer;
+import standin.sip.IncomingCall;
+
+/**
+ * The service as BaseActivity starts it, injected by ServiceComponent, logs in when the application
+ * broadcasts its ConnectivityIntent: REST login against the server stand-in (on Wi-Fi the chain
+ * starts at the internal master set on the settings screen), then SIP registration through the
+ * native stand-in; the outcome goes out as LoginStateChangedIntent. Push messages reach it through
+ * the Firebase stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SwyxMobileServiceTest {
+    private PhoneSystemServer server;
+    private final SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
+    private ServiceController<SwyxMobileService> service;
+    private int seen;
+
+    // Started per test, after Robolectric has installed its TLS provider, which the server then uses.
+    @Before
+    public void startServer() throws Exception {
+        server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-test"), 0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void goodLoginIsReportedOk() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+    }
+
+    @Test
+    public void wrongPasswordIsReportedBadPassword() throws Exception {
+        assertEquals(RegistrationStatus.BAD_PASSWORD, loginAs("alice", "wrong"));
+    }
+
+    /** A PING push starts the service with ServerPingIntent; an INVITE push for the own tenant starts the service with its model; the call it announces rings as CallActivity. */
+    @Test
+    public void invitePushReachesTheServiceAndTheCallOpensTheCallScreen() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("type", "INVITE").putExtra("serverId", "other.org").putExtra("SIP", "{}");
+        Robolectric.buildService(SwyxFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        assertNull(shadowOf(app).getNextStartedService());
+        Intent ping = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "PING");
+        Robolectric.buildService(SwyxFirebaseMessagingService.class, ping).create().startCommand(0, 1);
+        assertEquals(ServerPingIntent.ACTION, shadowOf(app).getNextStartedService().getAction());
+
+        push.putExtra("serverId", "example.org")
+                .putExtra("SIP", "{\"CSeq\":\"1\",\"SIPRegisterToken\":\"tok\",\"Call-ID\":\"c1\",\"From\":\"sip:202@example.org\"}");
+        Robolectric.buildService(SwyxFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ConnectivityIntent.ACTION, started.getAction());
+        service.withIntent(started).startCommand(0, 2);
+
+        IncomingCall.raise("sip:202@example.org");
+        Intent call = null;
+        for (long end = System.currentTimeMillis() + 10000; call == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            call = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    /** A new push token makes the service log in again. */
+    @Test
+    public void tokenRefreshLeadsToANewLogin() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        Intent refresh = new Intent(FirebaseInstanceIdService.ACTION_INSTANCE_ID_EVENT);
+        Robolectric.buildService(SwyxFirebaseTokenService.class, refresh).create().startCommand(0, 1);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FirebaseTokenChangedIntent.ACTION, started.getAction());
+
+        service.withIntent(started).startCommand(0, 2);
+        assertEquals(RegistrationStatus.OK, awaitLoginState());
+    }
+
+    /** When calls end the service schedules the recents job; the dispatcher stand-in runs it, and the
+     *  server's missed call comes back as the missed-call notification. */
+    @Test
+    public void recentsJobAfterTheCallsEndShowsTheMissedCall() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        app.sendBroadcast(new QuitAllCallsIntent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent job = shadowOf(app).getNextStartedService();
+        assertEquals(SyncRecentsJobService.class.getName(), job.getComponent().getClassName());
+        Robolectric.buildService(SyncRecentsJobService.class, job).create().startCommand(0, 1);
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification missed = null;
+        for (long end = System.currentTimeMillis() + 10000; missed == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            missed = shadowOf(notifications).getNotification(4674);
+        }
+        assertEquals("1 " + app.getString(R.string.recents_notification_missed), shadowOf(missed).getContentText());
+    }
+
+    private RegistrationStatus loginAs(String user, String password) throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AccountSettings settings = app.getComponent().getNetworkState();
+        settings.setEdition(ServerProduct.SWYXWARE);
+        settings.setRegion("localhost:" + server.port());
+        settings.setServerPort(user);
+        settings.setPassword(password);
+
+        service = Robolectric.buildService(SwyxMobileService.class, new Intent(app, SwyxMobileService.class)).create().startCommand(0, 1);
+        app.sendBroadcast(new ConnectivityIntent());
+        RegistrationStatus state = awaitLoginState();
+        shadowOf(app).clearStartedServices();
+        return state;
+    }
+
+    /** The last login state reported once none has followed for two seconds (the first login on a
+     *  push-capable server is followed by a second one under the push policy). */
+    private RegistrationStatus awaitLoginState() throws Exception {
+        RegistrationStatus state = null;
+        long quietUntil = Long.MAX_VALUE;
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < Math.min(end, quietUntil); Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            List<Intent> sent = shadowOf(app).getBroadcastIntents();
+            while (seen < sent.size()) {
+                Intent intent = sent.get(seen++);
+                if (LoginStateChangedIntent.ACTION.equals(intent.getAction())) {
+                    state = LoginStateChangedIntent.getState(intent);
+                    quietUntil = System.currentTimeMillis() + 2000;
+                }
+            }
+        }
+        return state;
+    }
+}
