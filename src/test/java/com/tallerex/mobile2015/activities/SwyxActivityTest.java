@@ -2,11 +2,24 @@ package com.tallerex.mobile2015.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import android.support.v4.app.DialogFragment;
+
+import com.tallerex.mobile2015.contacts.model.PresenceState;
+import com.tallerex.mobile2015.data.entity.intents.LoginStateChangedIntent;
+import com.tallerex.mobile2015.dialogs.BadServerDialog;
+import com.tallerex.mobile2015.dialogs.InvalidCertificateDialog;
+import com.tallerex.mobile2015.dialogs.ReloginDialog;
+import com.tallerex.mobile2015.dialogs.RetryConnectionDialog;
+import com.tallerex.mobile2015.dialogs.UserPresenceStateDialog;
+import com.tallerex.mobile2015.dialogs.XingLoginDialog;
+import com.tallerex.mobile2015.model2.ProviderType;
+import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.adapters.FragmentTabsAdapter;
 import com.tallerex.mobile2015.contacts.model.ContactDraft;
 import com.tallerex.mobile2015.data.entity.intents.UserModifiedIntent;
@@ -65,5 +78,44 @@ public class SwyxActivityTest {
             assertTrue(shown + " at " + i, expected[i].isInstance(shown) && shown.isAdded());
             assertNotNull(shown.getView());
         }
+    }
+
+    /** The login outcomes the service broadcasts, and the presence and Xing offers, show their dialogs. */
+    @Test
+    public void loginOutcomesAndOffersShowTheirDialogs() {
+        SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class,
+                SwyxActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.MORE, null)).setup().get();
+        Object[][] outcomes = {
+                {RegistrationStatus.BAD_PASSWORD, "relogin_tag", ReloginDialog.class},
+                {RegistrationStatus.BAD_SERVERNAME_OR_PORT, "badserverorport", BadServerDialog.class},
+                {RegistrationStatus.WAIT_RETRY_CONFIRMATION, "retry_tag", RetryConnectionDialog.class},
+                {RegistrationStatus.BAD_CERTIFICATE, InvalidCertificateDialog.class.getName(), InvalidCertificateDialog.class}};
+        for (Object[] outcome : outcomes) {
+            activity.sendBroadcast(new LoginStateChangedIntent(ProviderType.SWYX, (RegistrationStatus) outcome[0]));
+            ShadowLooper.idleMainLooper();
+            assertShowing(activity, (String) outcome[1], (Class<?>) outcome[2]);
+            // A successful login closes the relogin, retry and bad-server dialogs.
+            activity.sendBroadcast(new LoginStateChangedIntent(ProviderType.SWYX, RegistrationStatus.OK));
+            ShadowLooper.idleMainLooper();
+            if (outcome[2] != InvalidCertificateDialog.class) {
+                assertNull(activity.getSupportFragmentManager().findFragmentByTag((String) outcome[1]));
+            }
+        }
+
+        ContactDraft user = new ContactDraft();
+        user.setInternalContactId("alice-1");
+        user.setPresenceState(PresenceState.DO_NOT_DISTURB);
+        activity.contactManager.setCallStatus(user, PeerRole.CLIENT);
+        activity.showBusyDisturbDialog();
+        activity.offerXingDialog2();
+        ShadowLooper.idleMainLooper();
+        assertShowing(activity, "fromdisturb", UserPresenceStateDialog.class);
+        assertShowing(activity, "xing_tag", XingLoginDialog.class);
+    }
+
+    private static void assertShowing(SwyxActivity activity, String tag, Class<?> type) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag + ": " + dialog, type.isInstance(dialog)
+                && ((DialogFragment) dialog).getDialog().isShowing());
     }
 }
