@@ -8,7 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
+
+import com.tallerex.mobile2015.dialogs.ChooseRingtoneDialog;
+import com.tallerex.mobile2015.dialogs.CopyTextDialog;
+import com.tallerex.mobile2015.intents.StatusActionIntent;
+import com.tallerex.mobile2015.model.QuitAction;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.data.entity.intents.LoginStateChangedIntent;
@@ -111,6 +118,22 @@ public class SwyxActivityTest {
         ShadowLooper.idleMainLooper();
         assertShowing(activity, "fromdisturb", UserPresenceStateDialog.class);
         assertShowing(activity, "xing_tag", XingLoginDialog.class);
+
+        // The service's bad-network quit question.
+        activity.sendBroadcast(new StatusActionIntent(QuitAction.ASKFORQUIT));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.quitDialogShown && ShadowDialog.getLatestDialog().isShowing());
+        // The contact details' copy-number and ringtone dialogs, as the details presenter builds them.
+        Dialog copy = CopyTextDialog.createDialog(activity, "201");
+        copy.show();
+        Dialog ringtones = ChooseRingtoneDialog.createDialog(activity, null,
+                new ChooseRingtoneDialog.RingtoneChooserListener() {
+                    @Override public void onRingtoneSelected(String ringtoneId) { }
+                    @Override public void onRingtoneConfirmed(String ringtoneId) { }
+                });
+        ringtones.show();
+        ShadowLooper.idleMainLooper();
+        assertTrue(copy.isShowing() && ringtones.isShowing());
     }
 
     private static void assertShowing(SwyxActivity activity, String tag, Class<?> type) {
