@@ -71,8 +71,11 @@ public class ActivitiesStartTest {
                 if (((ViewGroup) a.findViewById(android.R.id.content)).getChildCount() == 0) {
                     failures.add(name + ": no layout");
                 }
-                for (String f : new String[]{"presenter", "settings", "callManager", "presence", "pushRegistry"}) {
-                    Field field = BaseActivity.class.getDeclaredField(f);
+                // The base fields every injector sets, plus the screen's own where it has some.
+                for (String f : new String[]{"presenter", "settings", "callManager", "presence", "pushRegistry",
+                        "callController", "bluetoothController", "presenter2", "presenter3", "navigator"}) {
+                    Field field = fieldOf(a.getClass(), f);
+                    if (field == null) continue;
                     field.setAccessible(true);
                     if (field.get(a) == null) failures.add(name + ": " + f + " not injected");
                 }
@@ -85,5 +88,16 @@ public class ActivitiesStartTest {
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    private static Field fieldOf(Class<?> type, String name) {
+        for (Class<?> c = type; c != Activity.class; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(name);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        return null;
     }
 }
