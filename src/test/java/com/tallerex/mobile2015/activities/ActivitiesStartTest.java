@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.tallerex.mobile2015.model.ContactAction;
 import com.tallerex.mobile2015.model.ContactDetailsMode;
 import com.tallerex.mobile2015.model.ContactSelectionMode;
 import com.tallerex.mobile2015.model2.MainTab;
+import com.tallerex.mobile2015.widget.ProfileStatusAppWidgetProvider;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -38,6 +40,9 @@ public class ActivitiesStartTest {
         Intent ret = SwyxActivity.createIntent(app, MainTab.FAVORITES, null);
         List<Intent> intents = new ArrayList<>();
         intents.add(CallActivity.createOutgoingCallIntent(app, "201"));
+        // The service's incoming-call start.
+        CallActivity.startIncomingCall(app, 3, ret, CallActivity.AppState.ACTIVE);
+        intents.add(shadowOf((Application) app).getNextStartedActivity());
         DialpadActivity.start(host, CallMode.SEND_TONES, ret);
         intents.add(started.getNextStartedActivity());
         ContactChooseActivity.start(host, ContactAction.ADDTOCALL, ret);
@@ -54,8 +59,10 @@ public class ActivitiesStartTest {
         intents.add(new Intent(app, ForwardingActivity.class).putExtra("PARAM_MAINTAB_POS", 0));
         intents.add(new Intent(app, GroupsActivity.class));
         intents.add(new Intent(app, ProfileActivity.class).putExtra("PARAM_MAINTAB_POS", 0));
-        intents.add(new Intent(app, ProfileStatusActivity.class)
-                .setAction("com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE"));
+        // The profile-status widget's click asks for the presence screen.
+        new ProfileStatusAppWidgetProvider().onReceive(app,
+                new Intent("com.tallerex.mobile2015.ACTION_REQUEST_DIALOG"));
+        intents.add(shadowOf((Application) app).getNextStartedActivity());
         intents.add(new Intent(app, SettingsActivity.class));
         intents.add(new Intent(app, PrivacyActivity.class));
         intents.add(new Intent(app, TermsAndConditionsActivity.class));
