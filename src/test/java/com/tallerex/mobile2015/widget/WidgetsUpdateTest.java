@@ -45,7 +45,9 @@ public class WidgetsUpdateTest {
                 {ProfileStatusAppWidgetProvider.class, R.id.widget_profile_image},
                 {DoNotDisturbAppWidgetProvider.class, R.id.widget_do_not_disturb_clickable},
                 {FwdAllCallsAppWidgetProvider.class, R.id.widget_fwd_all_calls_clickable},
-                {CollectedAppWidgetProvider.class, R.id.widget_profile_image}};
+                {CollectedAppWidgetProvider.class, R.id.widget_profile_image, R.id.widget_dialpad_clickable,
+                        R.id.widget_recents_clickable, R.id.widget_voicemail_clickable,
+                        R.id.widget_fwd_all_calls_clickable}};
         // The favourite widget shows the contact its configure screen stored for widget 101.
         Contact bob = new Contact();
         bob.setInternalContactId("bob-7");
@@ -72,13 +74,15 @@ public class WidgetsUpdateTest {
                     ShadowLooper.idleMainLooper();
                 }
                 View view = widgets.getViewFor(id);
-                View target = view == null ? null : view.findViewById((Integer) entry[1]);
-                if (target == null) {
-                    failures.add(provider.getSimpleName() + ": no views");
-                } else if (target instanceof TextView
-                        ? !((TextView) target).getText().toString().contains("Bob")
-                        : !target.hasOnClickListeners()) {
-                    failures.add(provider.getSimpleName() + ": no click target");
+                for (int k = 1; k < entry.length; k++) {
+                    View target = view == null ? null : view.findViewById((Integer) entry[k]);
+                    if (target == null) {
+                        failures.add(provider.getSimpleName() + ": no views");
+                    } else if (target instanceof TextView
+                            ? !((TextView) target).getText().toString().contains("Bob")
+                            : !target.hasOnClickListeners()) {
+                        failures.add(provider.getSimpleName() + ": no click target " + k);
+                    }
                 }
             } catch (Throwable t) {
                 StringBuilder where = new StringBuilder();
