@@ -21,8 +21,8 @@ public class RecentsSeparatorItemBindingTest {
     public void separatorTextSetAsVariableReachesTheLabel() {
         View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.recents_separator_item, null);
-        // What DataBinderMapperImpl does for this layout's root tag.
-        RecentsSeparatorItemBinding binding = new RecentsSeparatorItemBindingImpl(null, root);
+        // The path RecentsAdapter2 takes for a separator row.
+        RecentsSeparatorItemBinding binding = RecentsSeparatorItemBinding.inflate(root);
 
         assertTrue(binding.setVariable(BR.separatorText, "Yesterday"));
         binding.executePendingBindings();
