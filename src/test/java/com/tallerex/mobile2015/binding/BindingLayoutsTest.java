@@ -80,7 +80,12 @@ public class BindingLayoutsTest {
         contacts.contactsSource.set(ContactSource.SWYX);
         bindFragment(R.layout.fragment_contacts, ContactSearchBindingImpl.class, BR.model, contacts);
         bindFragment(R.layout.fragment_favorites, FavoritesBindingImpl.class, BR.model, new FavoritesViewModel(null));
-        bindFragment(R.layout.fragment_recents, CallLogBinding.class, BR.model, new RecentCallsViewModel(null, context));
+        // RecentsFragment binds the view it inflated itself.
+        RecentsFragmentBinding recents = RecentsFragmentBinding.bind(
+                LayoutInflater.from(context).inflate(R.layout.fragment_recents, new FrameLayout(context), false));
+        assertEquals(CallLogBinding.class, recents.getClass());
+        assertTrue(recents.setVariable(BR.model, new RecentCallsViewModel(null, context)));
+        recents.executePendingBindings();
         ContactDetailsViewModel details = new ContactDetailsViewModel();
         details.fullName.set("Alice Example");
         ViewDataBinding contactDetails = bindFragment(R.layout.frag_contact_details, ContactDetailsBinding.class, BR.model, details);
