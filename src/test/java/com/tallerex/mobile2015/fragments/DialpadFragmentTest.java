@@ -1,0 +1,55 @@
+package com.tallerex.mobile2015.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tallerex.mobile2015.R;
+import com.tallerex.mobile2015.activities.DialpadActivity;
+import com.tallerex.mobile2015.model.CallMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialpadFragmentTest {
+
+    @Test
+    public void standaloneDialpadTypesAndCalls() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DialpadActivity.class);
+        intent.putExtra("PARAM_MODE", CallMode.CALL.getValue());
+        DialpadActivity activity = Robolectric.buildActivity(DialpadActivity.class, intent).setup().get();
+        View root = activity.findViewById(R.id.dialpad_number_input).getRootView();
+        EditText input = root.findViewById(R.id.dialpad_number_input);
+
+        click(root, R.id.dialpad_key_2);
+        click(root, R.id.dialpad_key_0);
+        click(root, R.id.dialpad_key_1);
+        click(root, R.id.dialpad_key_9);
+        click(root, R.id.dialpad_backspace_button);
+        assertEquals("201", input.getText().toString());
+
+        click(root, R.id.dialpad_key_switch);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.elem_dialpad_abc_keys).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.elem_dialpad_keys).getVisibility());
+
+        // Not registered with the SIP server: the dialer refuses the call with its toast.
+        click(root, R.id.dialpad_call_button);
+        assertEquals(activity.getString(R.string.no_swyx_connection), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife's debounce re-enables clicks on the next loop
+    }
+}
