@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.DialpadActivity;
+import com.tallerex.mobile2015.activities.ChooserTrigger;
+import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
+import com.tallerex.mobile2015.model2.CallLocation;
+import com.tallerex.mobile2015.model2.RegistrationStatus;
+import com.tallerex.mobile2015.model2.SipAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +57,41 @@ public class CallFragmentTest {
         f.getView().findViewById(R.id.incall_button_dialpad).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DialpadActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A placed call (SIP stand-in registered as the login leaves it) is shown and hung up. */
+    @Test
+    public void placedCallIsShownAndHungUp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PjsipManagerImpl sip = (PjsipManagerImpl) ((SwyxApplication) app).getComponent().getDialer();
+        sip.configure("1", "sip:localhost", "", "");
+        // The account getAccount builds from the REST login's SIP token (no REST server here).
+        SipAccount account = new SipAccount();
+        account.setName("alice");
+        account.setPasscode("secret");
+        account.setRegistrar("sip:localhost");
+        account.setId("sip:alice@example.org");
+        account.setRealm("example.org");
+        java.lang.reflect.Field cached = PjsipManagerImpl.class.getDeclaredField("account");
+        cached.setAccessible(true);
+        cached.set(sip, account);
+        assertEquals(RegistrationStatus.OK,
+                sip.register("example.org", "localhost", CallLocation.LOCAL, 5060).toBlocking().first());
+
+        Intent intent = CallActivity.createOutgoingCallIntent(app, "201");
+        intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), ChooserTrigger.RECENTS_TRIGGER.getValue());
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1500); // the stand-in answers after a second
+        ShadowLooper.idleMainLooper();
+        CallFragment f = (CallFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        View v = f.getView();
+        assertEquals("CONFIRMED", sip.getActiveCalls()[0].getCallState());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.call_buttons_mode_hangup).getVisibility());
+        v.findViewById(R.id.call_button_call_button_singlehangup).performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, sip.getActiveCalls().length);
+        assertTrue(activity.isFinishing());
     }
 }
