@@ -22,6 +22,7 @@ import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.model2.SipAccount;
 
 import org.junit.Test;
+import standin.sip.IncomingCall;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,9 +60,9 @@ public class CallFragmentTest {
         assertEquals(DialpadActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** A placed call (SIP stand-in registered as the login leaves it) is shown and hung up. */
+    /** A placed call (SIP stand-in registered as the login leaves it): shown, held, second call accepted, merged, hung up. */
     @Test
-    public void placedCallIsShownAndHungUp() throws Exception {
+    public void placedCallIsHeldMergedAndHungUp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PjsipManagerImpl sip = (PjsipManagerImpl) ((SwyxApplication) app).getComponent().getDialer();
         sip.configure("1", "sip:localhost", "", "");
@@ -88,10 +89,40 @@ public class CallFragmentTest {
         View v = f.getView();
         assertEquals("CONFIRMED", sip.getActiveCalls()[0].getCallState());
         assertEquals(View.VISIBLE, v.findViewById(R.id.call_buttons_mode_hangup).getVisibility());
-        v.findViewById(R.id.call_button_call_button_singlehangup).performClick();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+
+        // Tapping the call's tile holds it.
+        v.findViewById(R.id.elem_list_tile_call_onlyone).findViewById(R.id.incall_tile_txt_name).performClick();
+        settle();
+        assertEquals("PJSUA_CALL_MEDIA_LOCAL_HOLD", sip.getActiveCalls()[0].getCallMediaState());
+
+        // A second, incoming call is accepted with the dial button; the conference button merges the two.
+        IncomingCall.raise("sip:202@example.org");
+        settle();
+        v.findViewById(R.id.call_button_call_button_dial).performClick();
+        settle();
+        assertEquals("CONFIRMED", sip.getActiveCalls()[1].getCallState());
+        v.findViewById(R.id.incall_button_conference).performClick();
+        settle();
+        assertTrue(sip.isConferenceRunning());
+
+        // Hang up whatever the shown button mode offers until no call is left.
+        for (int i = 0; i < 3 && sip.getActiveCalls().length > 0; i++) {
+            if (v.findViewById(R.id.call_buttons_mode_hangup).getVisibility() == View.VISIBLE) {
+                v.findViewById(R.id.call_button_call_button_singlehangup).performClick();
+            } else if (v.findViewById(R.id.call_buttons_mode_connecthangup).getVisibility() == View.VISIBLE) {
+                v.findViewById(R.id.call_button_call_button_connecthangup).performClick();
+            } else {
+                v.findViewById(R.id.call_button_call_button_hangup).performClick();
+            }
+            settle();
+        }
         assertEquals(0, sip.getActiveCalls().length);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Lets the stand-in's call events reach the call list and the screen. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
     }
 }
