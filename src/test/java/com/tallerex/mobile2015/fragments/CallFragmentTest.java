@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.CompoundButton;
 
 import com.tallerex.mobile2015.R;
@@ -17,6 +18,8 @@ import com.tallerex.mobile2015.activities.DialpadActivity;
 import com.tallerex.mobile2015.activities.ChooserTrigger;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
+import com.tallerex.mobile2015.intents.RedirectIntent;
+import com.tallerex.mobile2015.model.CallMode;
 import com.tallerex.mobile2015.model2.CallLocation;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.model2.SipAccount;
@@ -27,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallFragmentTest {
@@ -63,28 +69,8 @@ public class CallFragmentTest {
     /** A placed call (SIP stand-in registered as the login leaves it): shown, held, second call accepted, merged, hung up. */
     @Test
     public void placedCallIsHeldMergedAndHungUp() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        PjsipManagerImpl sip = (PjsipManagerImpl) ((SwyxApplication) app).getComponent().getDialer();
-        sip.configure("1", "sip:localhost", "", "");
-        // The account getAccount builds from the REST login's SIP token (no REST server here).
-        SipAccount account = new SipAccount();
-        account.setName("alice");
-        account.setPasscode("secret");
-        account.setRegistrar("sip:localhost");
-        account.setId("sip:alice@example.org");
-        account.setRealm("example.org");
-        java.lang.reflect.Field cached = PjsipManagerImpl.class.getDeclaredField("account");
-        cached.setAccessible(true);
-        cached.set(sip, account);
-        assertEquals(RegistrationStatus.OK,
-                sip.register("example.org", "localhost", CallLocation.LOCAL, 5060).toBlocking().first());
-
-        Intent intent = CallActivity.createOutgoingCallIntent(app, "201");
-        intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), ChooserTrigger.RECENTS_TRIGGER.getValue());
-        CallActivity activity = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        Thread.sleep(1500); // the stand-in answers after a second
-        ShadowLooper.idleMainLooper();
+        PjsipManagerImpl sip = registeredSip();
+        CallActivity activity = placeCall();
         CallFragment f = (CallFragment) activity.getSupportFragmentManager().getFragments().get(0);
         View v = f.getView();
         assertEquals("CONFIRMED", sip.getActiveCalls()[0].getCallState());
@@ -124,5 +110,66 @@ public class CallFragmentTest {
     private static void settle() throws InterruptedException {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Registers the SIP stand-in's account. */
+    private static PjsipManagerImpl registeredSip() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PjsipManagerImpl sip = (PjsipManagerImpl) ((SwyxApplication) app).getComponent().getDialer();
+        sip.configure("1", "sip:localhost", "", "");
+        // The account getAccount builds from the REST login's SIP token (no REST server here).
+        SipAccount account = new SipAccount();
+        account.setName("alice");
+        account.setPasscode("secret");
+        account.setRegistrar("sip:localhost");
+        account.setId("sip:alice@example.org");
+        account.setRealm("example.org");
+        java.lang.reflect.Field cached = PjsipManagerImpl.class.getDeclaredField("account");
+        cached.setAccessible(true);
+        cached.set(sip, account);
+        assertEquals(RegistrationStatus.OK,
+                sip.register("example.org", "localhost", CallLocation.LOCAL, 5060).toBlocking().first());
+        return sip;
+    }
+
+    /** Places a call to 201 as the recents list does and waits until the stand-in answers. */
+    private static CallActivity placeCall() throws InterruptedException {
+        Intent intent = CallActivity.createOutgoingCallIntent(RuntimeEnvironment.getApplication(), "201");
+        intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), ChooserTrigger.RECENTS_TRIGGER.getValue());
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1500); // the stand-in answers after a second
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Add to call holds the call and offers favourites/contacts/dialpad; transfer offers the redirect targets. */
+    @Test
+    public void addToCallAndTransferOfferTheirChoosers() throws Exception {
+        PjsipManagerImpl sip = registeredSip();
+        CallActivity activity = placeCall();
+        View v = ((CallFragment) activity.getSupportFragmentManager().getFragments().get(0)).getView();
+
+        v.findViewById(R.id.incall_btn_add_call).performClick();
+        settle();
+        assertEquals("PJSUA_CALL_MEDIA_LOCAL_HOLD", sip.getActiveCalls()[0].getCallMediaState());
+        chooseOption(2);
+        Intent dialpad = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DialpadActivity.class.getName(), dialpad.getComponent().getClassName());
+        assertEquals(CallMode.ADD_TO_CALL.getValue(), dialpad.getIntExtra("PARAM_MODE", -1));
+
+        v.findViewById(R.id.incall_button_transfer).performClick();
+        settle();
+        chooseOption(3); // transfer to device
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent redirect = sent.get(sent.size() - 1);
+        assertEquals(RedirectIntent.ACTION, redirect.getAction());
+        assertTrue(redirect.getExtras().toString().contains("##70*"));
+        sip.hangUpAllInternal();
+    }
+
+    private static void chooseOption(int position) {
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.option_list_view);
+        options.performItemClick(options, position, position);
     }
 }
