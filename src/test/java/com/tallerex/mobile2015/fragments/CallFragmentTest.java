@@ -16,13 +16,9 @@ import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.DialpadActivity;
 import com.tallerex.mobile2015.activities.ChooserTrigger;
-import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
 import com.tallerex.mobile2015.intents.RedirectIntent;
 import com.tallerex.mobile2015.model.CallMode;
-import com.tallerex.mobile2015.model2.CallLocation;
-import com.tallerex.mobile2015.model2.RegistrationStatus;
-import com.tallerex.mobile2015.model2.SipAccount;
 
 import org.junit.Test;
 import standin.sip.IncomingCall;
@@ -69,7 +65,7 @@ public class CallFragmentTest {
     /** A placed call (SIP stand-in registered as the login leaves it): shown, held, second call accepted, merged, hung up. */
     @Test
     public void placedCallIsHeldMergedAndHungUp() throws Exception {
-        PjsipManagerImpl sip = registeredSip();
+        PjsipManagerImpl sip = SipStandIn.registeredSip();
         CallActivity activity = placeCall();
         CallFragment f = (CallFragment) activity.getSupportFragmentManager().getFragments().get(0);
         View v = f.getView();
@@ -112,26 +108,6 @@ public class CallFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Registers the SIP stand-in's account. */
-    private static PjsipManagerImpl registeredSip() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        PjsipManagerImpl sip = (PjsipManagerImpl) ((SwyxApplication) app).getComponent().getDialer();
-        sip.configure("1", "sip:localhost", "", "");
-        // The account getAccount builds from the REST login's SIP token (no REST server here).
-        SipAccount account = new SipAccount();
-        account.setName("alice");
-        account.setPasscode("secret");
-        account.setRegistrar("sip:localhost");
-        account.setId("sip:alice@example.org");
-        account.setRealm("example.org");
-        java.lang.reflect.Field cached = PjsipManagerImpl.class.getDeclaredField("account");
-        cached.setAccessible(true);
-        cached.set(sip, account);
-        assertEquals(RegistrationStatus.OK,
-                sip.register("example.org", "localhost", CallLocation.LOCAL, 5060).toBlocking().first());
-        return sip;
-    }
-
     /** Places a call to 201 as the recents list does and waits until the stand-in answers. */
     private static CallActivity placeCall() throws InterruptedException {
         Intent intent = CallActivity.createOutgoingCallIntent(RuntimeEnvironment.getApplication(), "201");
@@ -146,7 +122,7 @@ public class CallFragmentTest {
     /** Add to call holds the call and offers favourites/contacts/dialpad; transfer offers the redirect targets. */
     @Test
     public void addToCallAndTransferOfferTheirChoosers() throws Exception {
-        PjsipManagerImpl sip = registeredSip();
+        PjsipManagerImpl sip = SipStandIn.registeredSip();
         CallActivity activity = placeCall();
         View v = ((CallFragment) activity.getSupportFragmentManager().getFragments().get(0)).getView();
 

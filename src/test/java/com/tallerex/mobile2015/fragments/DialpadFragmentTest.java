@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tallerex.mobile2015.R;
+import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.DialpadActivity;
 import com.tallerex.mobile2015.model.CallMode;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DialpadFragmentTest {
 
     @Test
-    public void standaloneDialpadTypesAndCalls() {
+    public void standaloneDialpadTypesAndCalls() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DialpadActivity.class);
         intent.putExtra("PARAM_MODE", CallMode.CALL.getValue());
         DialpadActivity activity = Robolectric.buildActivity(DialpadActivity.class, intent).setup().get();
@@ -46,6 +47,14 @@ public class DialpadFragmentTest {
         click(root, R.id.dialpad_call_button);
         assertEquals(activity.getString(R.string.no_swyx_connection), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Registered: the call screen is started for the typed number.
+        SipStandIn.registeredSip();
+        click(root, R.id.dialpad_key_5);
+        click(root, R.id.dialpad_call_button);
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("2015", call.getStringExtra("paramNumber"));
     }
 
     private static void click(View root, int id) {
