@@ -102,6 +102,24 @@ public class CallFragmentTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** With two calls the connect button joins the two parties (transfer) and both calls end. */
+    @Test
+    public void twoCallsAreConnected() throws Exception {
+        PjsipManagerImpl sip = SipStandIn.registeredSip();
+        CallActivity activity = placeCall();
+        View v = ((CallFragment) activity.getSupportFragmentManager().getFragments().get(0)).getView();
+        IncomingCall.raise("sip:202@example.org");
+        settle();
+        v.findViewById(R.id.call_button_call_button_dial).performClick();
+        settle();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.call_buttons_mode_connecthangup).getVisibility());
+
+        v.findViewById(R.id.call_button_incoming_button_connect).performClick();
+        settle();
+        assertEquals(0, sip.getActiveCalls().length);
+        assertTrue(activity.isFinishing());
+    }
+
     /** Lets the stand-in's call events reach the call list and the screen. */
     private static void settle() throws InterruptedException {
         Thread.sleep(300);
