@@ -5,12 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.DialpadActivity;
+import com.tallerex.mobile2015.activities.SwyxActivity;
+import com.tallerex.mobile2015.model2.MainTab;
+import com.tallerex.mobile2015.activities.SwyxApplication;
+import com.tallerex.mobile2015.contacts.model.ContactDraft;
+import com.tallerex.mobile2015.contacts.model.PresenceState;
+import com.tallerex.mobile2015.model2.PeerRole;
+import com.tallerex.mobile2015.model2.ServerProduct;
+import com.tallerex.mobile2015.prefs.AccountPreferences;
 import com.tallerex.mobile2015.model.CallMode;
 
 import org.junit.Test;
@@ -55,6 +64,35 @@ public class DialpadFragmentTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("2015", call.getStringExtra("paramNumber"));
+    }
+
+    /** The dial pad tab of the main screen (logged in) calls the typed number. */
+    @Test
+    public void dialpadTabCalls() throws Exception {
+        SipStandIn.registeredSip();
+        // Logged in as the login leaves it: account configured, own contact known.
+        AccountPreferences prefs = new AccountPreferences(RuntimeEnvironment.getApplication());
+        prefs.setServerPort("alice");
+        prefs.setEdition(ServerProduct.SWYXWARE);
+        prefs.setRegion("localhost");
+        ContactDraft self = new ContactDraft();
+        self.setInternalContactId("alice");
+        self.setPresenceState(PresenceState.AVAILABLE);
+        ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent().getCallHistory().setCallStatus(self, PeerRole.CLIENT);
+        SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class,
+                SwyxActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.DIALPAD, null)).setup().get();
+        ShadowLooper.idleMainLooper();
+        View root = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialpadMoreFragment) root = f.getView();
+        }
+        click(root, R.id.dialpad_key_2);
+        click(root, R.id.dialpad_key_0);
+        click(root, R.id.dialpad_key_2);
+        click(root, R.id.dialpad_call_button);
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("202", call.getStringExtra("paramNumber"));
     }
 
     private static void click(View root, int id) {
