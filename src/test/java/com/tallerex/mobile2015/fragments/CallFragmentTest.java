@@ -58,6 +58,7 @@ public class CallFragmentTest {
 
         ShadowLooper.idleMainLooper();
         f.getView().findViewById(R.id.incall_button_dialpad).performClick();
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DialpadActivity.class.getName(), next.getComponent().getClassName());
     }
