@@ -2,6 +2,7 @@ package com.tallerex.mobile2015.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.CallActivity;
+import com.tallerex.mobile2015.intents.RedirectIntent;
 import com.tallerex.mobile2015.activities.DialpadActivity;
 import com.tallerex.mobile2015.activities.SwyxActivity;
 import com.tallerex.mobile2015.model2.MainTab;
@@ -21,6 +23,8 @@ import com.tallerex.mobile2015.model2.PeerRole;
 import com.tallerex.mobile2015.model2.ServerProduct;
 import com.tallerex.mobile2015.prefs.AccountPreferences;
 import com.tallerex.mobile2015.model.CallMode;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DialpadFragmentTest {
 
     @Test
-    public void standaloneDialpadTypesAndCalls() throws Exception {
+    public void standaloneDialpadTypesCallsAndRedirects() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DialpadActivity.class);
         intent.putExtra("PARAM_MODE", CallMode.CALL.getValue());
         DialpadActivity activity = Robolectric.buildActivity(DialpadActivity.class, intent).setup().get();
@@ -64,6 +68,16 @@ public class DialpadFragmentTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("2015", call.getStringExtra("paramNumber"));
+
+        // Opened to redirect a call: the number is broadcast and the pad closes.
+        intent.putExtra("PARAM_MODE", CallMode.REDIRECT_CALL.getValue());
+        DialpadActivity redirect = Robolectric.buildActivity(DialpadActivity.class, intent).setup().get();
+        View pad = redirect.findViewById(R.id.dialpad_number_input).getRootView();
+        click(pad, R.id.dialpad_key_7);
+        click(pad, R.id.dialpad_call_button);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(RedirectIntent.ACTION, sent.get(sent.size() - 1).getAction());
+        assertTrue(redirect.isFinishing());
     }
 
     /** The dial pad tab of the main screen (logged in) calls the typed number. */
