@@ -15,6 +15,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.SwyxApplication;
+import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
 import com.tallerex.mobile2015.data.entity.intents.ConnectivityIntent;
 import com.tallerex.mobile2015.data.entity.intents.FirebaseTokenChangedIntent;
 import com.tallerex.mobile2015.data.entity.intents.LoginStateChangedIntent;
@@ -68,6 +69,8 @@ public class SwyxMobileServiceTest {
 
     @After
     public void stopServer() {
+        // The native SIP stand-in outlives the test: end the calls it raised for the next test class.
+        ((PjsipManagerImpl) app.getComponent().getDialer()).hangUpAllInternal();
         server.stop();
     }
 
