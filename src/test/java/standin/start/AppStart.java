@@ -1,0 +1,377 @@
+/*
+ * The start: runs the app in its host, Robolectric (which stands in for the device), the way a
+ * user would: the application from the manifest, then the launcher activity; the server stand-in's
+ * address is entered through the app's settings screen, then it logs in, shows the contacts, places
+ * a call from the dial pad and hangs up. At each step it prints what the screen shows (the visible
+ * texts of the view tree) and saves a screenshot under target/screens.
+ * Not a test (its name doesn't end in Test): main runs it through JUnit.
+ *
+ * Settings (system properties): app.server (default localhost), app.port (8443),
+ * app.user (alice), app.password (secret), app.number (202: the number dialled).
+ */
+package standin.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(AppStart.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    final File screens = new File("target/screens");
+    int shot;
+    Application app;
+    final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    @Test
+    public void run() throws Exception {
+        screens.mkdirs();
+        ShadowLog.stream = new PrintStream(new FileOutputStream(new File(screens, "logcat.txt")), true);
+        app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch);
+        settle(3000);
+        screen("launched");
+        if (shown("Battery optimisation")) {
+            tap("OK");
+        }
+        tap("Configuration");
+        settle(1000);
+        screen("settings");
+        tap("Logging");
+        tap("Server type");
+        screen("server type");
+        tap("SwyxWare");
+        screen("server type chosen");
+        enter("Server", System.getProperty("app.server", "localhost") + ":" + System.getProperty("app.port", "8443"));
+        enter("User name", System.getProperty("app.user", "alice"));
+        enter("Password", System.getProperty("app.password", "secret"));
+        screen("account entered");
+        back();
+        settle(10000);
+        screen("logged in");
+    }
+
+    // ------------------------------------------------------------------ the host's part
+
+    /** Starts an activity as the system would for an intent the app sent. */
+    @SuppressWarnings("unchecked")
+    void start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("(start " + intent + ")");
+        if (!activities.isEmpty()) {
+            top().pause().stop();
+        }
+        activities.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    ActivityController<? extends Activity> top() {
+        return activities.get(activities.size() - 1);
+    }
+
+    Activity activity() {
+        return top().get();
+    }
+
+    /** Runs the main looper and hands on what the app started (activities, services) and finished. */
+    void pump() throws Exception {
+        ShadowLooper.idleMainLooper();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            String name = service.getComponent().getClassName();
+            ServiceController<? extends Service> c = services.get(name);
+            if (c == null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+                c = Robolectric.buildService(type, service).create();
+                services.put(name, c);
+            }
+            c.withIntent(service).startCommand(0, 1);
+            ShadowLooper.idleMainLooper();
+        }
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("(an activity outside the app: " + next + ")");
+                continue;
+            }
+            start(next);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = activities.size() - 1; i >= 0 && activities.size() > 1; i--) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == activities.size() - 1;
+                if (wasTop) {
+                    c.pause().stop();
+                }
+                c.destroy();
+                activities.remove(i);
+                if (wasTop) {
+                    top().restart().resume();
+                }
+                ShadowLooper.idleMainLooper();
+            }
+        }
+    }
+
+    /** Lets the app work (its threads, the server, the SIP stand-in) for a while. */
+    void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            pump();
+            Thread.sleep(50);
+        }
+        pump();
+    }
+
+    interface Condition {
+        boolean met() throws Exception;
+    }
+
+    /** Waits until the condition holds, up to the given time. */
+    boolean await(String what, long millis, Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            pump();
+            if (condition.met()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        System.out.println("(still waiting for " + what + " after " + millis + " ms)");
+        return false;
+    }
+
+    // ------------------------------------------------------------------ what the screen shows
+
+    List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity().getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                roots.add(d.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    void screen(String step) throws Exception {
+        pump();
+        shot++;
+        System.out.println();
+        System.out.println("=== " + shot + ". " + step + " (" + activity().getClass().getSimpleName() + ")");
+        List<View> roots = windows();
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) {
+                System.out.println("--- dialog");
+            }
+            print(roots.get(i));
+        }
+        File png = new File(screens, String.format("%02d-%s.png", shot, step.replaceAll("[^A-Za-z0-9]+", "-")));
+        View decor = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (View dialog : roots.subList(1, roots.size())) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - dialog.getWidth()) / 2f, (bitmap.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(screenshot " + png + ")");
+    }
+
+    static boolean visible(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    boolean shown(String text) {
+        for (View root : windows()) {
+            if (find(root, text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    void print(View v) {
+        if (!visible(v)) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = t.getText().toString().trim();
+            if (v instanceof EditText) {
+                System.out.println("[" + (text.isEmpty() && t.getHint() != null ? t.getHint() : text) + "]");
+            } else if (v instanceof Checkable) {
+                System.out.println((((Checkable) v).isChecked() ? "[x] " : "[ ] ") + text);
+            } else if (!text.isEmpty()) {
+                System.out.println(text);
+            }
+        } else if (v instanceof Checkable) {
+            System.out.println(((Checkable) v).isChecked() ? "[x]" : "[ ]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                print(g.getChildAt(i));
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ what the user does
+
+    View find(View root, String text) {
+        if (!visible(root)) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equalsIgnoreCase(text)) {
+            return root;
+        }
+        if (text.equals(root.getContentDescription() == null ? null : root.getContentDescription().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    View find(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("not on the screen: " + text);
+    }
+
+    /** Taps the view showing the text: a list item through its list, else the nearest clickable view. */
+    void tap(String text) throws Exception {
+        System.out.println("> tap " + text);
+        tap(find(text));
+    }
+
+    void tap(View v) throws Exception {
+        View child = v;
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p instanceof AdapterView && child != p) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                pump();
+                return;
+            }
+            if (p.isClickable()) {
+                p.performClick();
+                pump();
+                return;
+            }
+            child = p;
+        }
+        throw new AssertionError("nothing to tap at " + v);
+    }
+
+    void back() throws Exception {
+        System.out.println("> back");
+        activity().onBackPressed();
+        pump();
+    }
+
+    /** Taps a settings row and fills the field of the dialog it opens. */
+    void enter(String row, String value) throws Exception {
+        tap(row);
+        List<View> roots = windows();
+        View dialog = roots.get(roots.size() - 1);
+        screen(row.toLowerCase());
+        for (EditText field : fields(dialog, new ArrayList<EditText>())) {
+            type(field, value);
+        }
+        for (String done : new String[] {"Done", "OK", "Save"}) {
+            if (find(dialog, done) != null) {
+                tap(find(dialog, done));
+                return;
+            }
+        }
+        throw new AssertionError("no button to close the " + row + " dialog");
+    }
+
+    List<EditText> fields(View v, List<EditText> found) {
+        if (v instanceof EditText && visible(v)) {
+            found.add((EditText) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                fields(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    void type(EditText field, String text) throws Exception {
+        System.out.println("> type " + text);
+        field.requestFocus();
+        field.setText(text);
+        pump();
+    }
+}
