@@ -17,7 +17,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -50,6 +53,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,23 @@ public class AppStart {
         screens.mkdirs();
         ShadowLog.stream = new PrintStream(new FileOutputStream(new File(screens, "logcat.txt")), true);
         app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("app.debug")) {
+            final Class<?> logger = Class.forName("com.tallerex.mobile2015.logging.Logger");
+            final PrintStream log = ShadowLog.stream;
+            final Object delegate = java.lang.reflect.Proxy.newProxyInstance(logger.getClassLoader(), new Class<?>[] {logger},
+                    (proxy, method, margs) -> {
+                        log.println(method.getName() + " " + java.util.Arrays.toString(margs));
+                        if (margs != null && margs.length > 0 && margs[margs.length - 1] instanceof Throwable) {
+                            ((Throwable) margs[margs.length - 1]).printStackTrace(log);
+                        }
+                        return null;
+                    });
+            Class.forName("com.tallerex.mobile2015.logging.Log2").getMethod("setDelegate", logger).invoke(null, delegate);
+        }
+        // the host's network is a LAN, as Wi-Fi (Robolectric's default is mobile data)
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         settle(3000);
@@ -85,7 +106,6 @@ public class AppStart {
         tap("Configuration");
         settle(1000);
         screen("settings");
-        tap("Logging");
         tap("Server type");
         screen("server type");
         tap("SwyxWare");
@@ -95,8 +115,13 @@ public class AppStart {
         enter("Password", System.getProperty("app.password", "secret"));
         screen("account entered");
         back();
-        settle(10000);
+        await("SIP registration", 60000, () -> !text(activity().getWindow().getDecorView()).contains("onnecting"));
+        settle(2000);
         screen("logged in");
+        dismissDialogs();
+        tap("CONTACTS");
+        settle(3000);
+        screen("contacts");
     }
 
     // ------------------------------------------------------------------ the host's part
@@ -331,6 +356,44 @@ public class AppStart {
             child = p;
         }
         throw new AssertionError("nothing to tap at " + v);
+    }
+
+    /** All visible texts of a window, one a line. */
+    String text(View root) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(bytes, true));
+        try {
+            print(root);
+        } finally {
+            System.setOut(out);
+        }
+        return bytes.toString();
+    }
+
+    /** Answers the dialogs the app shows on the way: battery optimisation, terms, others with OK. */
+    void dismissDialogs() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            List<View> roots = windows();
+            if (roots.size() < 2) {
+                return;
+            }
+            View dialog = roots.get(roots.size() - 1);
+            String shown = null;
+            for (String answer : new String[] {"Accept", "Agree", "I agree", "OK", "Yes", "Later", "No", "Cancel"}) {
+                if (find(dialog, answer) != null) {
+                    shown = answer;
+                    break;
+                }
+            }
+            if (shown == null) {
+                return;
+            }
+            System.out.println("> tap " + shown);
+            tap(find(dialog, shown));
+            settle(1000);
+            screen("dialog answered");
+        }
     }
 
     void back() throws Exception {
