@@ -122,6 +122,24 @@ public class AppStart {
         tap("CONTACTS");
         settle(3000);
         screen("contacts");
+        tap("DIAL PAD");
+        settle(1000);
+        for (char digit : System.getProperty("app.number", "202").toCharArray()) {
+            tap(String.valueOf(digit));
+        }
+        screen("number typed");
+        System.out.println("> tap call");
+        tap(byId("dialpad_call_button"));
+        settle(1000);
+        screen("calling");
+        await("the call to connect", 30000, () -> byId("call_button_call_button_singlehangup", "call_button_call_button_hangup") != null
+                && activity().getClass().getSimpleName().equals("CallActivity"));
+        settle(3000);
+        screen("call connected");
+        System.out.println("> tap hang up");
+        tap(byId("call_button_call_button_singlehangup", "call_button_call_button_hangup"));
+        settle(3000);
+        screen("call ended");
     }
 
     // ------------------------------------------------------------------ the host's part
@@ -234,14 +252,9 @@ public class AppStart {
         System.out.println();
         System.out.println("=== " + shot + ". " + step + " (" + activity().getClass().getSimpleName() + ")");
         List<View> roots = windows();
-        for (int i = 0; i < roots.size(); i++) {
-            if (i > 0) {
-                System.out.println("--- dialog");
-            }
-            print(roots.get(i));
-        }
         File png = new File(screens, String.format("%02d-%s.png", shot, step.replaceAll("[^A-Za-z0-9]+", "-")));
         View decor = roots.get(0);
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -255,6 +268,12 @@ public class AppStart {
         }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) {
+                System.out.println("--- dialog");
+            }
+            print(roots.get(i));
         }
         System.out.println("(screenshot " + png + ")");
     }
@@ -313,6 +332,39 @@ public class AppStart {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible view with one of the ids (resource names), or null. */
+    View byId(String... names) {
+        for (String name : names) {
+            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            List<View> roots = windows();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = byId(roots.get(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    View byId(View v, int id) {
+        if (!visible(v)) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
@@ -380,7 +432,7 @@ public class AppStart {
             }
             View dialog = roots.get(roots.size() - 1);
             String shown = null;
-            for (String answer : new String[] {"Accept", "Agree", "I agree", "OK", "Yes", "Later", "No", "Cancel"}) {
+            for (String answer : new String[] {"Accept", "Agree", "I agree", "OK", "No", "Later", "Cancel", "Yes"}) {
                 if (find(dialog, answer) != null) {
                     shown = answer;
                     break;
