@@ -214,7 +214,6 @@ public abstract class DisclaimerLoader {
                 uRLConnection.setReadTimeout(10000);
                 uRLConnection.setDoOutput(false);
                 uRLConnection.setDoInput(true);
-                uRLConnection.setChunkedStreamingMode(0);
                 uRLConnection.setRequestMethod("GET");
                 uRLConnection.setRequestProperty("Accept", "text/html");
                 uRLConnection.setRequestProperty("Connection", "close");
