@@ -77,6 +77,9 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         screens.mkdirs();
+        for (File old : screens.listFiles()) {
+            old.delete();
+        }
         ShadowLog.stream = new PrintStream(new FileOutputStream(new File(screens, "logcat.txt")), true);
         app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("app.debug")) {
@@ -124,6 +127,7 @@ public class AppStart {
         screen("contacts");
         tap("DIAL PAD");
         settle(1000);
+        screen("dial pad");
         for (char digit : System.getProperty("app.number", "202").toCharArray()) {
             tap(String.valueOf(digit));
         }
@@ -211,6 +215,7 @@ public class AppStart {
         while (System.currentTimeMillis() < end) {
             pump();
             Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         pump();
     }
@@ -228,6 +233,7 @@ public class AppStart {
                 return true;
             }
             Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         System.out.println("(still waiting for " + what + " after " + millis + " ms)");
         return false;
@@ -432,7 +438,10 @@ public class AppStart {
             }
             View dialog = roots.get(roots.size() - 1);
             String shown = null;
-            for (String answer : new String[] {"Accept", "Agree", "I agree", "OK", "No", "Later", "Cancel", "Yes"}) {
+            // the store redirect for another app is declined, everything else accepted
+            String[] answers = find(dialog, "Other app needed") != null ? new String[] {"No"}
+                    : new String[] {"Accept", "Agree", "I agree", "OK", "Yes", "Later", "No", "Cancel"};
+            for (String answer : answers) {
                 if (find(dialog, answer) != null) {
                     shown = answer;
                     break;
