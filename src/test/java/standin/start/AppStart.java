@@ -7,7 +7,10 @@
  * Not a test (its name doesn't end in Test): main runs it through JUnit.
  *
  * Settings (system properties): app.server (default localhost), app.port (8443),
- * app.user (alice), app.password (secret), app.number (202: the number dialled).
+ * app.user (alice), app.password (secret), app.number (202: the number dialled), app.debug (true:
+ * the app's own log lines go with Robolectric's logcat to target/screens/logcat.txt).
+ * The host's part: it starts the activities and services the app asks for, the network is a LAN
+ * (Wi-Fi), and pages outside the app (store, system settings, browser) are only named.
  */
 package standin.start;
 
