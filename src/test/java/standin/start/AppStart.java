@@ -126,7 +126,8 @@ public class AppStart {
         screen("logged in");
         dismissDialogs();
         tap("CONTACTS");
-        settle(3000);
+        settle(1000);
+        await("the contacts from the server", 30000, () -> !text(activity().getWindow().getDecorView()).contains("No contacts"));
         screen("contacts");
         tap("DIAL PAD");
         settle(1000);
