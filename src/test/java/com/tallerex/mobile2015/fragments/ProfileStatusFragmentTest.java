@@ -14,7 +14,6 @@ import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.model2.PeerRole;
 import com.tallerex.mobile2015.intents.PresenceConfigIntent;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +50,13 @@ public class ProfileStatusFragmentTest {
     private static void assertPresence(ProfileStatusActivity activity, int button, PresenceState state) {
         activity.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent last = sent.get(sent.size() - 1);
-        assertEquals("com.tallerex.mobile2015.ACTION_CHANGE_PRESENCE_CONFIGURATION", last.getAction());
+        // A manual offline result may follow with a reset broadcast: take the last presence one.
+        Intent last = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.tallerex.mobile2015.ACTION_CHANGE_PRESENCE_CONFIGURATION".equals(sent.getAction())) {
+                last = sent;
+            }
+        }
         assertEquals(state.getCode(), last.getExtras().get(PresenceConfigIntent.EXTRA_PRESENCE));
     }
 }
