@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes the app's stand-in art and sounds once (the output is committed):
-one small solid PNG per drawable the code names, and a short plain tone (8 kHz, 8-bit mono WAV)
+one small solid PNG per drawable the code names, a word in plain letters for image buttons, and a short plain tone (8 kHz, 8-bit mono WAV)
 per raw sound. Run from the repository root: python3 build/placeholders.py"""
 import math, os, struct, wave, zlib
 
@@ -27,6 +27,12 @@ DRAWABLES = {
     'widget_btn_fwd_all_calls_disabled': (40, 40, GREY), 'widget_btn_fwd_all_calls_enabled': (40, 40, RED),
 }
 
+# image buttons the code casts to ImageButton show a word: name: (word, RGBA), in 3x5 letters
+WORDS = {'dialpad_button_backspace': ('DEL', DARK), 'dialpad_button_call': ('CALL', GREEN)}
+FONT = {'A': ('010', '101', '111', '101', '101'), 'C': ('111', '100', '100', '100', '111'),
+        'D': ('110', '101', '101', '101', '110'), 'E': ('111', '100', '110', '100', '111'),
+        'L': ('100', '100', '100', '100', '111')}
+
 # name: list of (frequency Hz or 0 for silence, seconds)
 TONES = {
     'dialtonealerting': [(425, 0.5), (0, 0.5)], 'dialtonebusy': [(425, 0.25), (0, 0.25)],
@@ -39,8 +45,9 @@ TONES = {
 }
 
 
-def png(path, w, h, rgba):
-    raw = b''.join(b'\x00' + bytes(rgba) * w for _ in range(h))
+def png(path, w, h, rgba, on=None):
+    raw = b''.join(b'\x00' + (bytes(rgba) * w if on is None else
+                               b''.join(bytes(rgba if on(x, y) else (0, 0, 0, 0)) for x in range(w))) for y in range(h))
     def chunk(kind, data):
         return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data) & 0xffffffff)
     with open(path, 'wb') as f:
@@ -62,5 +69,8 @@ if __name__ == '__main__':
         os.makedirs(os.path.join(RES, d), exist_ok=True)
     for name, (w, h, rgba) in DRAWABLES.items():
         png(os.path.join(RES, 'drawable', name + '.png'), w, h, rgba)
+    for name, (word, rgba) in WORDS.items():  # letters 4 pixels a dot, one dot apart, on a clear ground
+        png(os.path.join(RES, 'drawable', name + '.png'), (4 * len(word) - 1) * 4, 20, rgba,
+            lambda x, y: x // 4 % 4 < 3 and FONT[word[x // 16]][y // 4][x // 4 % 4] == '1')
     for name, parts in TONES.items():
         wav(os.path.join(RES, 'raw', name + '.wav'), parts)
