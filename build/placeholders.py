@@ -28,8 +28,10 @@ DRAWABLES = {
 }
 
 # image buttons the code casts to ImageButton show a word: name: (word, RGBA), in 3x5 letters
-WORDS = {'dialpad_button_backspace': ('DEL', DARK), 'dialpad_button_call': ('CALL', GREEN)}
-FONT = {'A': ('010', '101', '111', '101', '101'), 'C': ('111', '100', '100', '100', '111'),
+WORDS = {'dialpad_button_backspace': ('DEL', DARK), 'dialpad_button_call': ('CALL', GREEN),
+         'back_bar_back': ('BACK', DARK)}
+FONT = {'A': ('010', '101', '111', '101', '101'), 'B': ('110', '101', '110', '101', '110'),
+        'C': ('111', '100', '100', '100', '111'), 'K': ('101', '101', '110', '101', '101'),
         'D': ('110', '101', '101', '101', '110'), 'E': ('111', '100', '110', '100', '111'),
         'L': ('100', '100', '100', '100', '111')}
 
