@@ -64,6 +64,21 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppStart {
 
     public static void main(String[] args) {
+        // The start needs this checkout's server stand-in on the app's port and on 443 (terms and
+        // privacy texts, which the app must load before it keeps its service): another checkout's
+        // server holding a port has another certificate, and the app logs out at the terms.
+        String[][] needed = {{System.getProperty("app.server", "localhost"), System.getProperty("app.port", "8443")}, {"localhost", "443"}};
+        for (String[] at : needed) {
+            try (javax.net.ssl.SSLSocket socket = (javax.net.ssl.SSLSocket) javax.net.ssl.SSLSocketFactory.getDefault().createSocket()) {
+                socket.connect(new java.net.InetSocketAddress(at[0], Integer.parseInt(at[1])), 5000);
+                socket.setSoTimeout(5000);
+                socket.startHandshake();
+            } catch (Exception e) {
+                System.out.println("(no server stand-in of this checkout at " + at[0] + ":" + at[1] + ": " + e
+                        + "; start it from this checkout with the ports \"" + needed[0][1] + " 443\", see README)");
+                System.exit(2);
+            }
+        }
         Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure f : result.getFailures()) {
             System.out.println(f.getTrace());
@@ -121,7 +136,7 @@ public class AppStart {
         enter("Password", System.getProperty("app.password", "secret"));
         screen("account entered");
         back();
-        await("SIP registration", 60000, () -> !text(activity().getWindow().getDecorView()).contains("onnecting"));
+        awaitRegistered();
         settle(2000);
         screen("logged in");
         dismissDialogs();
@@ -136,6 +151,8 @@ public class AppStart {
             tap(String.valueOf(digit));
         }
         screen("number typed");
+        // a push token change or the push switch logs in again and registers SIP anew meanwhile
+        awaitRegistered();
         System.out.println("> tap call");
         tap(byId("dialpad_call_button"));
         settle(1000);
@@ -243,6 +260,19 @@ public class AppStart {
         return false;
     }
 
+    /** Waits until the status bar has shown no "Connecting…" (server or SIP) for two seconds. */
+    void awaitRegistered() throws Exception {
+        long[] since = {0};
+        await("SIP registration", 60000, () -> {
+            if (text(activity().getWindow().getDecorView()).contains("onnecting")) {
+                since[0] = 0;
+            } else if (since[0] == 0) {
+                since[0] = System.currentTimeMillis();
+            }
+            return since[0] != 0 && System.currentTimeMillis() - since[0] >= 2000;
+        });
+    }
+
     // ------------------------------------------------------------------ what the screen shows
 
     List<View> windows() {
@@ -259,6 +289,7 @@ public class AppStart {
     void screen(String step) throws Exception {
         pump();
         shot++;
+        ShadowLog.stream.println("=== " + shot + ". " + step);
         System.out.println();
         System.out.println("=== " + shot + ". " + step + " (" + activity().getClass().getSimpleName() + ")");
         List<View> roots = windows();
