@@ -128,9 +128,14 @@ public class PhoneSystemServer implements HttpHandler {
     /** Starts on the given ports; port 0 takes a free one (see port()). */
     public static PhoneSystemServer start(File dataFile, File dir, int... ports) throws Exception {
         PhoneSystemServer server = new PhoneSystemServer(dataFile, dir);
-        SSLContext ssl = server.makeCertificate();
+        // the ports first: a start that finds a port taken (a server still running) leaves that
+        // server's certificate and trust store in place
+        List<HttpsServer> bound = new ArrayList<>();
         for (int port : ports) {
-            HttpsServer https = HttpsServer.create(new InetSocketAddress(port), 0);
+            bound.add(HttpsServer.create(new InetSocketAddress(port), 0));
+        }
+        SSLContext ssl = server.makeCertificate();
+        for (HttpsServer https : bound) {
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             https.createContext("/", server);
             https.setExecutor(Executors.newCachedThreadPool());
