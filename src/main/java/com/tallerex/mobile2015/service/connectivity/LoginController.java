@@ -249,8 +249,10 @@ public class LoginController implements LoginStateCallback, ConnectivityPresente
         LOG.debug("handlePushTokenChanged()");
         sipRegistry.unregister();
 
-        // Clearing loggedIn makes handleLogin start a new login instead of skipping it.
+        // Clearing loggedIn and loginInProgress makes handleLogin start a new login instead of
+        // skipping it: a login under way may have made the account just removed.
         loggedIn = false;
+        loginInProgress = false;
         handleLogin();
     }
 
