@@ -113,10 +113,11 @@ public class XingSignInTest {
             Thread.sleep(100);
             names.clear();
             for (Contact contact : repository.queryAccounts(filter).toBlocking().first()) {
-                names.add(contact.getFirstname() + " " + contact.getLastname());
+                names.add(contact.getFirstname() + " " + contact.getLastname() + " " + contact.getPhoneNumbers().size());
             }
         }
         Collections.sort(names);
-        assertEquals("[Frank Example, Grace Example]", names.toString());
+        // Frank: business phone, mobile and email; Grace: private phone.
+        assertEquals("[Frank Example 3, Grace Example 1]", names.toString());
     }
 }
