@@ -24,6 +24,8 @@ import com.tallerex.mobile2015.dispatcher.jobs.SyncRecentsJobService;
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.data.entity.intents.ServerPingIntent;
 import com.tallerex.mobile2015.helper.AccountSettings;
+import com.tallerex.mobile2015.intents.CallNumberIntent;
+import com.tallerex.mobile2015.intents.RedirectIntent;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.model2.ServerProduct;
 import com.tallerex.mobile2015.service.push.SwyxFirebaseMessagingService;
@@ -143,6 +145,26 @@ public class SwyxMobileServiceTest {
             missed = shadowOf(notifications).getNotification(4674);
         }
         assertEquals("1 " + app.getString(R.string.recents_notification_missed), shadowOf(missed).getContentText());
+    }
+
+    /** A call placed through the service is handed to the transfer when a RedirectIntent (transfer to device) arrives: the call ends. */
+    @Test
+    public void redirectIntentTransfersThePlacedCall() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        PjsipManagerImpl sip = (PjsipManagerImpl) app.getComponent().getDialer();
+        app.sendBroadcast(new CallNumberIntent("201"));
+        awaitCalls(sip, 1);
+        assertEquals("CONFIRMED", sip.getActiveCalls()[0].getCallState());
+        app.sendBroadcast(new RedirectIntent(null, "##70*"));
+        awaitCalls(sip, 0);
+        assertEquals(0, sip.getActiveCalls().length);
+    }
+
+    private static void awaitCalls(PjsipManagerImpl sip, int count) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                && (sip.getActiveCalls().length != count || count > 0 && !"CONFIRMED".equals(sip.getActiveCalls()[0].getCallState())); Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private RegistrationStatus loginAs(String user, String password) throws Exception {
