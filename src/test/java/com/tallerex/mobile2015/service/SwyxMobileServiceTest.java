@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.tallerex.mobile2015.activities.CallActivity;
+import com.tallerex.mobile2015.activities.ProfileStatusActivity;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
 import com.tallerex.mobile2015.data.entity.intents.ConnectivityIntent;
@@ -27,6 +28,7 @@ import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.intents.CallNumberIntent;
 import com.tallerex.mobile2015.intents.RedirectIntent;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
+import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.model2.ServerProduct;
 import com.tallerex.mobile2015.service.push.SwyxFirebaseMessagingService;
 import com.tallerex.mobile2015.service.push.SwyxFirebaseTokenService;
@@ -158,6 +160,21 @@ public class SwyxMobileServiceTest {
         app.sendBroadcast(new RedirectIntent(null, "##70*"));
         awaitCalls(sip, 0);
         assertEquals(0, sip.getActiveCalls().length);
+    }
+
+    /** The status screen's do-not-disturb button saves the presence configuration; the server's user info reads it back. */
+    @Test
+    public void statusScreenSavesThePresenceConfiguration() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        ProfileStatusActivity status = Robolectric.buildActivity(ProfileStatusActivity.class).setup().get();
+        status.findViewById(R.id.profile_status_donotdisturb_button).performClick();
+        DataStore rest = app.getComponent().getLoaderProvider().get();
+        Boolean dnd = null;
+        for (long end = System.currentTimeMillis() + 10000; !Boolean.TRUE.equals(dnd) && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            ShadowLooper.idleMainLooper();
+            dnd = rest.observeAccountSettings().toBlocking().first().getSettings().getDoNotDisturb();
+        }
+        assertEquals(Boolean.TRUE, dnd);
     }
 
     private static void awaitCalls(PjsipManagerImpl sip, int count) throws InterruptedException {
