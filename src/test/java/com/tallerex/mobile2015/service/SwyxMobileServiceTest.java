@@ -2,8 +2,25 @@ package com.tallerex.mobile2015.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import com.tallerex.mobile2015.contacts.model.Contact;
+import com.tallerex.mobile2015.contacts.model.ContactSource;
+import com.tallerex.mobile2015.contacts.model.PhoneNumber;
+import com.tallerex.mobile2015.contacts.model.PresenceState;
+import com.tallerex.mobile2015.contacts.model.SortOrder;
+import com.tallerex.mobile2015.data.entity.intents.SyncContactsIntent;
+import com.tallerex.mobile2015.data.repository.local.LocalContactRepository;
+import com.tallerex.mobile2015.dispatcher.jobs.SyncAllIntentService;
+import com.tallerex.mobile2015.dispatcher.jobs.SyncContactsJobService;
+import com.tallerex.mobile2015.dispatcher.jobs.SyncFavoritesJobService;
+import com.tallerex.mobile2015.dispatcher.jobs.SyncPresenceIntentService;
+import com.tallerex.mobile2015.dispatcher.jobs.SyncPresenceJobService;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -27,6 +44,7 @@ import com.tallerex.mobile2015.data.entity.intents.ServerPingIntent;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.intents.CallNumberIntent;
 import com.tallerex.mobile2015.intents.RedirectIntent;
+import com.tallerex.mobile2015.model2.PresenceConfiguration;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.model2.ServerProduct;
@@ -175,6 +193,66 @@ public class SwyxMobileServiceTest {
             dnd = rest.observeAccountSettings().toBlocking().first().getSettings().getDoNotDisturb();
         }
         assertEquals(Boolean.TRUE, dnd);
+    }
+
+    /** The service's sync request starts the two intent services, and after login the dispatcher starts the sync jobs
+     *  when their window opens (11 to 12 h in the background); each fills its part of the database from the server. */
+    @Test
+    public void syncServicesFillTheDatabaseFromTheServer() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        LocalContactRepository db = new LocalContactRepository(app);
+        assertNull(db.getContactByPhone("203"));
+        app.sendBroadcast(new SyncContactsIntent());
+        ShadowLooper.idleMainLooper();
+        Map<String, Intent> started = startedServices();
+        run(started, SyncAllIntentService.class);
+        assertTrue(await(() -> db.getContactByPhone("203") != null && db.getContactByPhone("+492315559876") != null));
+        // Carol's presence, cleared here, comes back from the server's presence list.
+        Contact carol = db.getContactByPhone("203");
+        carol.setPresenceState(PresenceState.UNKNOWN);
+        db.insertOrUpdateContacts2(carol);
+        run(started, SyncPresenceIntentService.class);
+        assertTrue(await(() -> db.getContactByPhone("203").getPresenceState() == PresenceState.AWAY));
+
+        ShadowLooper.idleMainLooper(12, TimeUnit.HOURS);
+        started = startedServices();
+        run(started, SyncFavoritesJobService.class);
+        assertTrue(await(() -> !favourites(db).isEmpty()));
+        assertEquals("1021SWYX", favourites(db).get(0).getInternalContactId());
+        db.removeContacts2(db.getContactByPhone("203"));
+        run(started, SyncContactsJobService.class);
+        assertTrue(await(() -> db.getContactByPhone("203") != null));
+        assertEquals(1, favourites(db).size());
+        // A presence change on the server (the own one, saved as the status screen does) reaches the contact.
+        PresenceConfiguration dnd = new PresenceConfiguration();
+        dnd.setDoNotDisturb(true);
+        dnd.setIsAway(false);
+        assertTrue(app.getComponent().getLoaderProvider().get().saveStatus(dnd).toBlocking().first());
+        run(started, SyncPresenceJobService.class);
+        assertTrue(await(() -> db.getContactByPhone("201").getPresenceState() == PresenceState.DO_NOT_DISTURB));
+    }
+
+    private static List<Contact> favourites(LocalContactRepository db) {
+        return db.getFavoriteContacts(SortOrder.UNDEFINED, ContactSource.STANDARD_SOURCES).toBlocking().first();
+    }
+
+    private Map<String, Intent> startedServices() {
+        Map<String, Intent> started = new HashMap<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            started.put(intent.getComponent().getClassName(), intent);
+        }
+        return started;
+    }
+
+    private static void run(Map<String, Intent> started, Class<? extends Service> service) {
+        Robolectric.buildService(service, started.get(service.getName())).create().startCommand(0, 1);
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+        }
+        return done.getAsBoolean();
     }
 
     private static void awaitCalls(PjsipManagerImpl sip, int count) throws InterruptedException {
