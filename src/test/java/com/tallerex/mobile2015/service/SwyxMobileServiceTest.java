@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
-import com.tallerex.mobile2015.contacts.model.PhoneNumber;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.contacts.model.SortOrder;
 import com.tallerex.mobile2015.data.entity.intents.SyncContactsIntent;
@@ -173,11 +172,9 @@ public class SwyxMobileServiceTest {
         assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
         PjsipManagerImpl sip = (PjsipManagerImpl) app.getComponent().getDialer();
         app.sendBroadcast(new CallNumberIntent("201"));
-        awaitCalls(sip, 1);
-        assertEquals("CONFIRMED", sip.getActiveCalls()[0].getCallState());
+        assertTrue(await(() -> sip.getActiveCalls().length == 1 && "CONFIRMED".equals(sip.getActiveCalls()[0].getCallState())));
         app.sendBroadcast(new RedirectIntent(null, "##70*"));
-        awaitCalls(sip, 0);
-        assertEquals(0, sip.getActiveCalls().length);
+        assertTrue(await(() -> sip.getActiveCalls().length == 0));
     }
 
     /** The status screen's do-not-disturb button saves the presence configuration; the server's user info reads it back. */
@@ -187,12 +184,7 @@ public class SwyxMobileServiceTest {
         ProfileStatusActivity status = Robolectric.buildActivity(ProfileStatusActivity.class).setup().get();
         status.findViewById(R.id.profile_status_donotdisturb_button).performClick();
         DataStore rest = app.getComponent().getLoaderProvider().get();
-        Boolean dnd = null;
-        for (long end = System.currentTimeMillis() + 10000; !Boolean.TRUE.equals(dnd) && System.currentTimeMillis() < end; Thread.sleep(100)) {
-            ShadowLooper.idleMainLooper();
-            dnd = rest.observeAccountSettings().toBlocking().first().getSettings().getDoNotDisturb();
-        }
-        assertEquals(Boolean.TRUE, dnd);
+        assertTrue(await(() -> rest.observeAccountSettings().toBlocking().first().getSettings().getDoNotDisturb()));
     }
 
     /** The service's sync request starts the two intent services, and after login the dispatcher starts the sync jobs
@@ -253,13 +245,6 @@ public class SwyxMobileServiceTest {
             ShadowLooper.idleMainLooper();
         }
         return done.getAsBoolean();
-    }
-
-    private static void awaitCalls(PjsipManagerImpl sip, int count) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
-                && (sip.getActiveCalls().length != count || count > 0 && !"CONFIRMED".equals(sip.getActiveCalls()[0].getCallState())); Thread.sleep(50)) {
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private RegistrationStatus loginAs(String user, String password) throws Exception {
