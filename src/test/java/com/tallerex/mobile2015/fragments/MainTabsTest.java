@@ -6,13 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.SettingsActivity;
 import com.tallerex.mobile2015.activities.SwyxActivity;
+import com.tallerex.mobile2015.activities.SwyxApplication;
+import com.tallerex.mobile2015.contacts.model.ContactSource;
+import com.tallerex.mobile2015.di.component.ApplicationComponent;
+import com.tallerex.mobile2015.model2.DeploymentType;
 import com.tallerex.mobile2015.activities.VersionInfoActivity;
 import com.tallerex.mobile2015.model2.MainTab;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.util.Collections;
+
+import standin.server.PhoneSystemServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
+
+    private PhoneSystemServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
 
     /** Each tab of the main screen shows its fragment (the list tabs through their data-binding layouts); More opens its items. */
     @Test
@@ -41,6 +63,36 @@ public class MainTabsTest {
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         more.performItemClick(more, 3, 3);
         assertEquals(VersionInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logged in against the server stand-in: the Contacts tab lists the server's contacts. */
+    @Test
+    public void contactsTabListsTheServersContacts() throws Exception {
+        server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-frag"), 0);
+        ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
+        c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        c.getLoaderProvider().get().store("alice", "secret");
+        c.getCallHistory().observeCallStatus().toBlocking().first();
+        // The sync as the contacts job starts it, for the server's sources.
+        c.getConfigStore().saveAll(Collections.singletonList(ContactSource.SWYX));
+
+        SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class,
+                SwyxActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.CONTACTS, null)).setup().get();
+        RecyclerView list = tab(activity, ContactsModeFragment.class).getView().findViewById(R.id.alphabetical_list_table);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) texts(list.getChildAt(i), shown);
+        assertEquals("Alice Example|Bob Example|Carol Example|Erin Example|", shown.toString());
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView && ((TextView) v).length() > 0) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 
     private static Fragment tab(SwyxActivity activity, Class<? extends Fragment> type) {
