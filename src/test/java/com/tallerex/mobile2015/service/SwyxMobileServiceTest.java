@@ -90,7 +90,11 @@ public class SwyxMobileServiceTest {
 
     @After
     public void stopServer() {
-        // The native SIP stand-in outlives the test: end the calls it raised for the next test class.
+        // The service and the native SIP stand-in outlive the test: stop the one and end the calls
+        // the other holds, for the next test class.
+        if (service != null) {
+            service.destroy();
+        }
         ((PjsipManagerImpl) app.getComponent().getDialer()).hangUpAllInternal();
         server.stop();
     }
