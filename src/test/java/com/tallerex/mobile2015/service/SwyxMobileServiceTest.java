@@ -47,6 +47,7 @@ import com.tallerex.mobile2015.model2.PresenceConfiguration;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.model2.ServerProduct;
+import com.tallerex.mobile2015.service.connectivity.LoginController;
 import com.tallerex.mobile2015.service.push.SwyxFirebaseMessagingService;
 import com.tallerex.mobile2015.service.push.SwyxFirebaseTokenService;
 
@@ -81,6 +82,7 @@ public class SwyxMobileServiceTest {
     private final SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
     private ServiceController<SwyxMobileService> service;
     private int seen;
+    private int reported;
 
     // Started per test, after Robolectric has installed its TLS provider, which the server then uses.
     @Before
@@ -264,12 +266,19 @@ public class SwyxMobileServiceTest {
         service = Robolectric.buildService(SwyxMobileService.class, new Intent(app, SwyxMobileService.class)).create().startCommand(0, 1);
         app.sendBroadcast(new ConnectivityIntent());
         RegistrationStatus state = awaitLoginState();
+        // The push policy takes over when the service version arrives; when that comes after the
+        // first login's user info, it logs in only at the next ConnectivityIntent (an activity's
+        // start, a push): send it here, so that no login is left under way when the test ends.
+        if (reported == 1 && service.get().connectionPolicy instanceof LoginController) {
+            app.sendBroadcast(new ConnectivityIntent());
+            state = awaitLoginState();
+        }
         shadowOf(app).clearStartedServices();
         return state;
     }
 
     /** The last login state reported once none has followed for two seconds (the first login on a
-     *  push-capable server is followed by a second one under the push policy). */
+     *  push-capable server may be followed by a second one under the push policy). */
     private RegistrationStatus awaitLoginState() throws Exception {
         RegistrationStatus state = null;
         long quietUntil = Long.MAX_VALUE;
@@ -280,6 +289,7 @@ public class SwyxMobileServiceTest {
                 Intent intent = sent.get(seen++);
                 if (LoginStateChangedIntent.ACTION.equals(intent.getAction())) {
                     state = LoginStateChangedIntent.getState(intent);
+                    reported++;
                     quietUntil = System.currentTimeMillis() + 2000;
                 }
             }
