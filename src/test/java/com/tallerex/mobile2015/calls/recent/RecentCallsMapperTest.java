@@ -47,7 +47,11 @@ public class RecentCallsMapperTest {
         ada.getPhoneNumbers().add(number);
         new LocalContactRepository(app).insertOrUpdateContacts2(ada);
 
-        long now = System.currentTimeMillis();
+        // Yesterday at noon, so that the three calls share one day whatever the time of the run.
+        java.util.Calendar noon = java.util.Calendar.getInstance();
+        noon.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        noon.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        long now = noon.getTimeInMillis();
         List<com.tallerex.mobile2015.calls.RecentCall> calls = Arrays.asList(
                 call(1, CallDirection.INCOMING, CallState.NOT_ACCEPTED, "4711", now - 60000),
                 call(2, CallDirection.INCOMING, CallState.NOT_ACCEPTED, "4711", now - 120000),
@@ -66,7 +70,7 @@ public class RecentCallsMapperTest {
         binding.setModel(model);
         model.showContacts(rows);
         binding.executePendingBindings();
-        assertEquals(3, model.adapter.getItemCount()); // today's separator and both rows
+        assertEquals(3, model.adapter.getItemCount()); // the day's separator and both rows
 
         model.toggleAutoSelect();
         binding.executePendingBindings();
