@@ -6,7 +6,8 @@
  * names to this machine (see the hosts file written at start).
  * HTTPS with a self-signed certificate made at start by the JDK's keytool. Users, contacts,
  * groups, presence, recent calls and texts are seeded from a JSON data file (seed.json beside
- * this file); what the app sends is kept in memory and returned on the next read.
+ * this file); what the app sends is kept in memory and returned on the next read. A user whose
+ * "PasswordExpired" is set gets 401 "PasswordExpired" at login until login/credentials changes it.
  *
  * Usage: PhoneSystemServer [--data FILE] [--dir DIR] PORT [PORT...]
  *   DIR (default target/standin) receives keystore.p12, truststore.p12 (password "standin") and
@@ -350,6 +351,9 @@ public class PhoneSystemServer implements HttpHandler {
             if (user == null || !user.path("Password").asText().equals(body.path("Password").asText())) {
                 throw new Reply(401, "Unauthorized", "AuthenticationFailed: Username or password is incorrect");
             }
+            if (user.path("PasswordExpired").asBoolean(false)) {
+                throw new Reply(401, "Unauthorized", "PasswordExpired: the password has expired and must be changed");
+            }
             presenceFromConfiguration(user);
             return issueTokens(user);
         }
@@ -361,6 +365,7 @@ public class PhoneSystemServer implements HttpHandler {
                 throw new Reply(400, "Bad Request", "Username or password is incorrect");
             }
             user.put("Password", body.path("NewPassword").asText());
+            user.remove("PasswordExpired");
             return null;
         }
         if (route.equals("POST login/refreshtoken")) {

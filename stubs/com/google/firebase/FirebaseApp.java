@@ -1,8 +1,11 @@
 // Stand-in for Firebase core's FirebaseApp (Firebase is served by no registry): named app
-// instances kept per process.
+// instances kept per process. As the real one, initialising an app starts its instance id's token
+// in the background (see FirebaseInstanceId).
 package com.google.firebase;
 
 import android.content.Context;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +28,7 @@ public class FirebaseApp {
             if (APPS.containsKey(name)) throw new IllegalStateException("FirebaseApp name " + name + " already exists!");
             FirebaseApp app = new FirebaseApp(context.getApplicationContext() != null ? context.getApplicationContext() : context, name, options);
             APPS.put(name, app);
+            new Thread(() -> FirebaseInstanceId.getInstance(app).getToken(), "FirebaseInstanceId").start();
             return app;
         }
     }

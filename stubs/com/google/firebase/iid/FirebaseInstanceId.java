@@ -1,5 +1,6 @@
 // Stand-in for Firebase IID's FirebaseInstanceId (Firebase is served by no registry): makes a
-// random token per app, keeps it in the app's preferences, and when it makes a new one starts the
+// random token per app when FirebaseApp initialises the app (in the background, long before a
+// login reads it), keeps it in the app's preferences, and when it makes a new one starts the
 // app's INSTANCE_ID_EVENT service (its FirebaseInstanceIdService) so it learns of the refresh.
 package com.google.firebase.iid;
 

@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.tallerex.mobile2015.activities.SwyxActivity;
+import com.tallerex.mobile2015.dialogs.ReloginDialog;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
@@ -109,6 +115,23 @@ public class SwyxMobileServiceTest {
     @Test
     public void wrongPasswordIsReportedBadPassword() throws Exception {
         assertEquals(RegistrationStatus.BAD_PASSWORD, loginAs("alice", "wrong"));
+    }
+
+    /** An expired password shows the "Password expired" dialog; the new password entered twice is set on the server,
+     *  kept in the settings, and the next login with it is OK. */
+    @Test
+    public void expiredPasswordIsChangedThroughItsDialog() throws Exception {
+        SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class).setup().get();
+        assertEquals(RegistrationStatus.EXPIRED_PASSWORD, loginAs("carol", "secret"));
+        AlertDialog dialog = (AlertDialog) ((ReloginDialog) activity.getSupportFragmentManager().findFragmentByTag("relogin_tag")).getDialog();
+        assertEquals(app.getString(R.string.dialog_relogin_expired_title), ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.login_password)).setText("Secret2025");
+        ((EditText) dialog.findViewById(R.id.login_password2)).setText("Secret2025");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountSettings settings = app.getComponent().getNetworkState();
+        assertTrue(await(() -> "Secret2025".equals(settings.getPassword())));
+        service.destroy();
+        assertEquals(RegistrationStatus.OK, loginAs("carol", settings.getPassword()));
     }
 
     /** A PING push starts the service with ServerPingIntent; an INVITE push for the own tenant starts the service with its model; the call it announces rings as CallActivity. */

@@ -146,11 +146,12 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
         LOG.debug("updateContacts(): " + this.contactSources.size());
         for (ContactDatasource contactDatasource : this.contactSources) {
             // Only sources whose contact source is in the requested list are refreshed, and each
-            // runs its own subscription on the computation scheduler.
+            // runs its own subscription on the io scheduler: the sources block on their requests,
+            // whose retries wait on computation threads.
             if (list.contains(contactDatasource.getContactSource())) {
                 // Order matters: empty changes are dropped before storage is touched, and storage
                 // is updated before images are synced and events are sent.
-                contactDatasource.getContacts2().subscribeOn(Schedulers.computation()).map(ContactsEntityListDataMapper.instance(this.contactSourceResolver)).filter(new NonEmptyContactsFilter(this)).doOnNext(new ContactChangeHandler(this)).doOnNext(new ModifiedContactsNotifier(this)).map(new NotNullFilter(this)).subscribe(new UpdateContactsSubscriber(this), new UpdateContactsErrorAction(this));
+                contactDatasource.getContacts2().subscribeOn(Schedulers.io()).map(ContactsEntityListDataMapper.instance(this.contactSourceResolver)).filter(new NonEmptyContactsFilter(this)).doOnNext(new ContactChangeHandler(this)).doOnNext(new ModifiedContactsNotifier(this)).map(new NotNullFilter(this)).subscribe(new UpdateContactsSubscriber(this), new UpdateContactsErrorAction(this));
             }
         }
         // Answers true at once; the refresh continues in the background and its outcome reaches

@@ -89,7 +89,18 @@ public class ContactDataRepositoryTest {
         assertEquals("202", favorites.get(0).getPhoneNumbers().get(0).getNumber());
     }
 
-    private List<String> syncContacts() throws Exception {
+    /** A request that fails (the token reset by a new login under way) is retried 3 s later: the sources that wait
+     *  for their requests hold no thread the retry's timer needs. */
+    @Test
+    public void syncRetriesARequestThatFailedDuringALogin() throws Exception {
+        RestConnectorImpl rest = login();
+        rest.tokenProvider.resetToken();
+        repository.saveAll(Arrays.asList(ContactSource.LOCAL, ContactSource.XING, ContactSource.SWYX, ContactSource.SWYX_GLOBAL));
+        rest.store("alice", "secret");
+        assertEquals(7, awaitNames().size());
+    }
+
+    private RestConnectorImpl login() throws Exception {
         component.getNetworkState().setEdition(ServerProduct.SWYXWAREADVANCE);
         component.getNetworkState().setAnonymousEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -97,8 +108,16 @@ public class ContactDataRepositoryTest {
         component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
         component.getLoaderProvider().get().store("alice", "secret");
         component.getCallHistory().observeCallStatus().toBlocking().first();
+        return (RestConnectorImpl) component.getLoaderProvider().get();
+    }
 
+    private List<String> syncContacts() throws Exception {
+        login();
         repository.saveAll(Arrays.asList(ContactSource.LOCAL, ContactSource.XING, ContactSource.SWYX, ContactSource.SWYX_GLOBAL)).toBlocking().single();
+        return awaitNames();
+    }
+
+    private List<String> awaitNames() throws Exception {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 100 && names.size() < 7; i++) {
             Thread.sleep(100);
