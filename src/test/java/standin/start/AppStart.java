@@ -1,33 +1,44 @@
 /*
  * The start: runs the app in its host, Robolectric (which stands in for the device), the way a
  * user would: the application from the manifest, then the launcher activity; the server stand-in's
- * address is entered through the app's settings screen, then it logs in, shows the contacts, places
- * a call from the dial pad and hangs up. At each step it prints what the screen shows (the visible
- * texts of the view tree) and saves a screenshot under target/screens.
+ * address is entered through the app's settings screen, then it logs in, shows the favourites and
+ * the contacts, places a call from the dial pad and hangs up. At each step it prints what the
+ * screen shows (the visible texts of the view tree) and saves a screenshot under target/screens.
  * Not a test (its name doesn't end in Test): main runs it through JUnit.
  *
  * Settings (system properties): app.server (default localhost), app.port (8443),
  * app.user (alice), app.password (secret), app.number (202: the number dialled), app.debug (true:
  * the app's own log lines go with Robolectric's logcat to target/screens/logcat.txt).
- * The host's part: it starts the activities and services the app asks for, the network is a LAN
- * (Wi-Fi), and pages outside the app (store, system settings, browser) are only named.
+ * The host's part: it starts the activities (honouring their manifest launch modes) and services
+ * the app asks for, destroys the services that stop, delivers due alarms, takes back as the system
+ * does and draws a frame of the screen at each turn; the network is a LAN (Wi-Fi), and pages outside
+ * the app (store, system settings, browser) are only named, the system's questions for battery
+ * optimisation and permissions answered with allow.
  */
 package standin.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -53,14 +64,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowService;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppStart.SystemBack.class)
 public class AppStart {
 
     public static void main(String[] args) {
@@ -91,6 +109,7 @@ public class AppStart {
     Application app;
     final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    final Map<String, Integer> startIds = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -140,10 +159,9 @@ public class AppStart {
         settle(2000);
         screen("logged in");
         dismissDialogs();
-        tap("CONTACTS");
-        settle(1000);
-        await("the contacts from the server", 30000, () -> !text(activity().getWindow().getDecorView()).contains("No contacts"));
-        screen("contacts");
+        // alice's favourite and the company contacts of the seed (stubs/standin/server/seed.json)
+        awaitOnTab("FAVOURITES", "Bob");
+        awaitOnTab("CONTACTS", "Carol Example");
         tap("DIAL PAD");
         settle(1000);
         screen("dial pad");
@@ -169,15 +187,42 @@ public class AppStart {
 
     // ------------------------------------------------------------------ the host's part
 
-    /** Starts an activity as the system would for an intent the app sent. */
+    /**
+     * Starts an activity as the system would for an intent the app sent. Its manifest launch mode
+     * hands the intent to a running instance (onNewIntent): singleTop to one on top, singleTask to
+     * the one in the task, whose activities above it finish; so does FLAG_ACTIVITY_REORDER_TO_FRONT,
+     * which brings the instance to the top.
+     */
     @SuppressWarnings("unchecked")
     void start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("(start " + intent + ")");
-        if (!activities.isEmpty()) {
-            top().pause().stop();
+        int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        int at = activities.size() - 1;
+        while (at >= 0 && (activities.get(at).get().getClass() != type || activities.get(at).get().isFinishing())) {
+            at--;
         }
-        activities.add(Robolectric.buildActivity(type, intent).setup());
+        boolean onTop = at >= 0 && at == activities.size() - 1;
+        if (at < 0 || !(mode >= ActivityInfo.LAUNCH_SINGLE_TASK || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop)
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0)) {
+            if (!activities.isEmpty()) {
+                top().pause().stop();
+            }
+            activities.add(Robolectric.buildActivity(type, intent).setup());
+            return;
+        }
+        top().pause();
+        if (!onTop) {
+            top().stop();
+        }
+        ActivityController<? extends Activity> c = activities.remove(at);
+        while (mode >= ActivityInfo.LAUNCH_SINGLE_TASK && activities.size() > at) {
+            activities.remove(at).destroy();
+        }
+        activities.add(c);
+        System.out.println("(to the running " + type.getSimpleName() + ": onNewIntent)");
+        c.newIntent(intent);
+        (onTop ? c : c.restart()).resume();
     }
 
     ActivityController<? extends Activity> top() {
@@ -191,7 +236,23 @@ public class AppStart {
     /** Runs the main looper and hands on what the app started (activities, services) and finished. */
     void pump() throws Exception {
         ShadowLooper.idleMainLooper();
+        // a frame of the screen, as the display draws it (a ViewPager's scroll, e.g., moves on in draw)
+        View decor = activity().getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
+        // due alarms go off, their PendingIntents sent (the app's alarms all count elapsed realtime)
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm a; (a = alarms.peekNextScheduledAlarm()) != null && a.getTriggerAtMs() <= SystemClock.elapsedRealtime(); ) {
+            alarms.fireAlarm(a);
+            ShadowLooper.idleMainLooper();
+        }
         Intent service;
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> c = services.remove(service.getComponent().getClassName());
+            if (c != null) {
+                c.destroy();
+            }
+        }
+        destroyStopped();
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             String name = service.getComponent().getClassName();
             ServiceController<? extends Service> c = services.get(name);
@@ -201,13 +262,15 @@ public class AppStart {
                 c = Robolectric.buildService(type, service).create();
                 services.put(name, c);
             }
-            c.withIntent(service).startCommand(0, 1);
+            c.withIntent(service).startCommand(0, startIds.merge(name, 1, Integer::sum));
             ShadowLooper.idleMainLooper();
+            destroyStopped();
         }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("(an activity outside the app: " + next + ")");
+                answer(next);
                 continue;
             }
             start(next);
@@ -227,6 +290,59 @@ public class AppStart {
                 }
                 ShadowLooper.idleMainLooper();
             }
+        }
+    }
+
+    /**
+     * The user's answer to an activity outside the app, shown over its screen (paused meanwhile):
+     * the system's questions for battery optimisation and permissions are allowed, other pages
+     * (store, browser, settings) left at once.
+     */
+    void answer(Intent intent) {
+        top().pause();
+        if (Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(intent.getAction())) {
+            shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(app).grantPermissions(names);
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                ShadowActivity.PermissionsRequest asked = shadowOf(activities.get(i).get()).getLastRequestedPermission();
+                if (asked != null && java.util.Arrays.equals(asked.requestedPermissions, names)) {
+                    shadowOf(activities.get(i).get()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+                    break;
+                }
+            }
+        }
+        top().resume();
+    }
+
+    /**
+     * Destroys the services that stopped themselves (stopSelf, or stopSelf with their last start
+     * id), as the system does: the next start creates a new one.
+     */
+    void destroyStopped() {
+        services.entrySet().removeIf(e -> {
+            ShadowService s = shadowOf(e.getValue().get());
+            boolean stopped = s.isStoppedBySelf() && (s.getStopSelfId() == 0 || s.getStopSelfId() == startIds.get(e.getKey()));
+            if (stopped) {
+                e.getValue().destroy();
+                startIds.remove(e.getKey());
+            }
+            return stopped;
+        });
+    }
+
+    /**
+     * Back as the system takes it: the framework's onBackPressed has the system finish the
+     * activity through its own finish(), posted (Robolectric's shadow only marks it finished, so
+     * finish() overrides that start a return intent would not run).
+     */
+    @Implements(Activity.class)
+    public static class SystemBack extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            new Handler(Looper.getMainLooper()).post(realActivity::finishAfterTransition);
         }
     }
 
@@ -258,6 +374,16 @@ public class AppStart {
         }
         System.out.println("(still waiting for " + what + " after " + millis + " ms)");
         return false;
+    }
+
+    /** Shows the main screen's tab and waits up to 60 s for the text on it; fails where it doesn't come. */
+    void awaitOnTab(String tab, String text) throws Exception {
+        tap(tab);
+        boolean came = await(text + " on the " + tab + " tab", 60000, () -> text(activity().getWindow().getDecorView()).contains(text));
+        screen(tab.toLowerCase());
+        if (!came) {
+            throw new AssertionError("no " + text + " on the " + tab + " tab within 60 s");
+        }
     }
 
     /** Waits until the status bar has shown no "Connecting…" (server or SIP) for two seconds. */
@@ -295,7 +421,6 @@ public class AppStart {
         List<View> roots = windows();
         File png = new File(screens, String.format("%02d-%s.png", shot, step.replaceAll("[^A-Za-z0-9]+", "-")));
         View decor = roots.get(0);
-        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);

@@ -15,6 +15,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.net.Uri;
 
+import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.ChooseChooserActivity;
 import com.tallerex.mobile2015.activities.ContactChooseActivity;
 import com.tallerex.mobile2015.activities.DialpadActivity;
@@ -74,6 +75,13 @@ public class ManifestTest {
             found |= r.activityInfo.name.equals(FwdAllCallsAppWidgetProvider.class.getName()) && r.activityInfo.exported;
         }
         assertTrue(found);
+    }
+
+    /** Screens return to the running main screen and call screen, which take the intent in onNewIntent. */
+    @Test
+    public void mainAndCallScreensAreReused() throws Exception {
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, pm.getActivityInfo(new ComponentName(app, SwyxActivity.class), 0).launchMode);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, pm.getActivityInfo(new ComponentName(app, CallActivity.class), 0).launchMode);
     }
 
     private static void assertOnly(Class<?> component, List<ResolveInfo> found) {
