@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.tallerex.mobile2015.activities.ChooseChooserActivity;
 import com.tallerex.mobile2015.activities.ContactChooseActivity;
@@ -25,10 +26,12 @@ import com.tallerex.mobile2015.activities.GroupsActivity;
 import com.tallerex.mobile2015.activities.ProfileActivity;
 import com.tallerex.mobile2015.activities.SettingsActivity;
 import com.tallerex.mobile2015.activities.SwyxActivity;
+import com.tallerex.mobile2015.activities.VersionInfoActivity;
 import com.tallerex.mobile2015.widget.FwdAllCallsAppWidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,6 +77,14 @@ public class ManifestTest {
             found |= r.activityInfo.name.equals(FwdAllCallsAppWidgetProvider.class.getName()) && r.activityInfo.exported;
         }
         assertTrue(found);
+    }
+
+    /** The Version screen shows the app's version from the manifest. */
+    @Test
+    public void versionScreenShowsTheAppsVersion() {
+        VersionInfoActivity activity = Robolectric.buildActivity(VersionInfoActivity.class).setup().get();
+        String shown = ((TextView) activity.findViewById(R.id.frag_versioninfo_version)).getText().toString();
+        assertTrue(shown, shown.startsWith("Version 1.0 (1) "));
     }
 
     private static void assertOnly(Class<?> component, List<ResolveInfo> found) {

@@ -205,12 +205,12 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.badgeLayout.setVisibility(modelLoaderFavorite);
-            ContactPresenceBinder.setImageUri(this.presenceImage, modelContactPhotoUri);
+            TextViewBindingAdapter.setText(this.nameText, modelContactPhotoUri);
             SpannableTextBinder.bindContactText(this.statusText, modelContact, modelNameFormat, modelSwapName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameText, modelContactNameGet);
+            ContactPresenceBinder.setImageUri(this.presenceImage, modelContactNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -135,7 +136,11 @@ public class BindingLayoutsTest {
         entry.status = CallOutcome.ACCEPTED;
         RecentsAdapter recents = new RecentsAdapter();
         recents.setItems(Collections.singletonList(entry));
-        assertEquals(RecentCallBinding.class, bindRow(recents, 0, 0).getClass());
+        RecentCallBinding call = (RecentCallBinding) bindRow(recents, 0, 0);
+        // the call's label is on the row, before the check box at its end
+        call.getRoot().measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        call.getRoot().layout(0, 0, 320, call.getRoot().getMeasuredHeight());
+        assertTrue(call.nameText.getWidth() > 0 && call.nameText.getRight() <= call.checkBox.getLeft());
 
         Constructor<RecentCall> rowOf = RecentCall.class.getDeclaredConstructor(Context.class);
         rowOf.setAccessible(true);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallFragmentTest {
@@ -114,6 +116,14 @@ public class CallFragmentTest {
         v.findViewById(R.id.call_button_call_button_dial).performClick();
         settle();
         assertEquals(View.VISIBLE, v.findViewById(R.id.call_buttons_mode_connecthangup).getVisibility());
+        // Both calls' tiles and the conference, connect and hang-up buttons are whole on the 320x470 screen.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int id : new int[] {R.id.elem_list_tile_call_one, R.id.elem_list_tile_call_two, R.id.incall_button_conference,
+                R.id.call_button_incoming_button_connect, R.id.call_button_call_button_connecthangup}) {
+            View shown = v.findViewById(id);
+            Rect onScreen = new Rect();
+            assertTrue(shown.getGlobalVisibleRect(onScreen) && onScreen.width() == shown.getWidth() && onScreen.height() == shown.getHeight());
+        }
 
         v.findViewById(R.id.call_button_incoming_button_connect).performClick();
         settle();

@@ -2,6 +2,7 @@ package com.tallerex.mobile2015.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
@@ -16,6 +17,8 @@ import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.SettingsActivity;
 import com.tallerex.mobile2015.activities.SwyxActivity;
 import com.tallerex.mobile2015.activities.SwyxApplication;
+import com.tallerex.mobile2015.binding.AlphabeticalListItemBinding;
+import com.tallerex.mobile2015.binding.ContactSearchBinding;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.di.component.ApplicationComponent;
 import com.tallerex.mobile2015.model2.DeploymentType;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.PhoneSystemServer;
 
@@ -65,7 +69,7 @@ public class MainTabsTest {
         assertEquals(VersionInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Logged in against the server stand-in: the Contacts tab lists the server's contacts. */
+    /** Logged in against the server stand-in: the Contacts tab lists the server's contacts; the source filter offers the five sources. */
     @Test
     public void contactsTabListsTheServersContacts() throws Exception {
         server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-frag"), 0);
@@ -86,11 +90,23 @@ public class MainTabsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) texts(list.getChildAt(i), shown);
-        assertEquals("Alice Example|Bob Example|Carol Example|Erin Example|", shown.toString());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts(list.getChildAt(i), shown);
+            // each row shows its picture with the presence, not only the first of its letter
+            assertTrue(((AlphabeticalListItemBinding) DataBindingUtil.getBinding(list.getChildAt(i))).presenceImage.isShown());
+        }
+        assertEquals("E|Alice Example|Bob Example|Carol Example|Erin Example|", shown.toString());
+
+        // The fifth source, XING, not signed in to.
+        ContactSearchBinding search = DataBindingUtil.getBinding(tab(activity, ContactsModeFragment.class).getView());
+        assertEquals(5, search.filterSpinner.getCount());
+        search.filterSpinner.setSelection(4);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Not logged in to XING", search.emptyText.getText().toString());
     }
 
     private static void texts(View v, StringBuilder out) {
+        if (!v.isShown()) return;
         if (v instanceof TextView && ((TextView) v).length() > 0) out.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }

@@ -1,6 +1,7 @@
 package com.tallerex.mobile2015.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -8,7 +9,13 @@ import android.widget.EditText;
 
 import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.SettingsActivity;
+import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.prefs.AccountPreferences;
+
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.util.ContextInitializer;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.slf4j.LoggerFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -38,6 +46,25 @@ public class SettingsFragmentTest {
         assertEquals("alice", prefs.getUserName());
         assertEquals("pbx.example.org", prefs.getCallRecordingPath());
         assertEquals("cloud.example.org", prefs.getDomain());
+    }
+
+    /** Logging switched on in the settings writes the app's log where the error report collects it. */
+    @Test
+    public void loggingSwitchedOnWritesTheAppLog() throws Exception {
+        // logback configures itself once per process (from assets/logback.xml on the class path): as at the app's start
+        LoggerContext logback = (LoggerContext) LoggerFactory.getILoggerFactory();
+        logback.reset();
+        new ContextInitializer(logback).autoConfig();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.settings_logging_settings_enable_logging).performClick();
+        ShadowLooper.idleMainLooper();
+
+        File log = new File(activity.getFilesDir(), "logs/app.log");
+        Log2.forClass(getClass()).debug("written");
+        for (long end = System.currentTimeMillis() + 5000; log.length() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+        }
+        assertTrue(log.length() > 0);
     }
 
     private static void enter(SettingsActivity activity, int id, String text) {

@@ -1,10 +1,13 @@
 package com.tallerex.mobile2015.m.contactdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.ContactDetailsActivity;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.contacts.model.Contact;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -78,6 +82,11 @@ public class ContactDetailsPresenterTest {
         assertTrue(presenter.model.fullName.get().contains("Lovelace"));
         assertEquals(2, presenter.model.detailsAdapter.getItemCount());
         assertEquals(1, presenter.model.phoneNumberAdapter.getItemCount()); // Bob's call from 202
+
+        // A tap on the ringtone row opens the ringtone chooser.
+        ((View) activity.findViewById(R.id.elem_contact_details_ringtone_label).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ringtone_chooser_list));
     }
 
     private static ContactDetailsPresenter presenterOf(ContactDetailsActivity activity) throws Exception {
