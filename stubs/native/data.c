@@ -28,7 +28,7 @@
 #define C(name) Java_com_tallerex_mobile2015_data_repository_CloudConnectorImpl_##name
 #define MAX_CALLS 8
 #define ANSWER_DELAY_MS 1000
-#define REGISTER_DELAY_MS 200
+#define REGISTER_DELAY_MS 50
 
 typedef struct {
     int used;
