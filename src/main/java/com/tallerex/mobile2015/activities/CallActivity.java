@@ -296,6 +296,11 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		}
 
 		callController.start();
+		// Closed in front (say after a transfer to device), no sub-screen returns here: the next
+		// call screen dials.
+		if(callFragment!=null&&callFragment.isResumed()){
+			settings.setCallPending(false);
+		}
 
 		// Clears the stored running-call intent so the closed call screen is not reopened from it.
 		settings.setLaunchIntent(null);

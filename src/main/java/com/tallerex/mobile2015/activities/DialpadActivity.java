@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import butterknife.ButterKnife;
 
 import com.tallerex.mobile2015.R;
+import com.tallerex.mobile2015.data.entity.intents.QuitAllCallsIntent;
 import com.tallerex.mobile2015.helper.IntentParcelCodec;
 import com.tallerex.mobile2015.logging.Log2;
 import com.tallerex.mobile2015.di.component.DialpadInjector;
@@ -87,6 +88,8 @@ public class DialpadActivity extends BaseActivity implements IntentHolder {
       settingToolbar.setNavigationOnClickListener(new DialpadBackClickListener(this));
     }
     IntentFilter filter = new IntentFilter();
+    filter.addAction("com.tallerex.mobile2015.ACTION_CONNECTION_MODIFIED");
+    filter.addAction(QuitAllCallsIntent.ACTION);
     // Registered once per creation and unregistered in onDestroy; both calls must stay paired.
     registerReceiver(receiver, filter);
   }

@@ -286,9 +286,9 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
             loadPhoneNumberFromActivity();
         }
 
-        // The presenter's last number replaces whatever was loaded above. After a non-null value
-        // is copied into the input, the field is cleared.
-        phoneNumber = presenter.getLastNumber();
+        // Without a number loaded above, the presenter's last number is used. After a non-null
+        // value is copied into the input, the field is cleared.
+        if (phoneNumber == null) phoneNumber = presenter.getLastNumber();
         if (phoneNumber != null) {
             inputView.setText(phoneNumber);
             phoneNumber = null;

@@ -85,14 +85,15 @@ public class ContactsViewModel implements Serializable {
     }
 
     /**
-     * Null or empty input only switches to the empty message; contactList and the adapter keep
-     * their previous items.
+     * Null or empty input empties contactList and the adapter and switches to the empty message.
      */
     public void setQueriedContacts2(List<ContactItem> contacts) {
         log.debug("setQueriedContacts()");
         if (contacts == null || contacts.isEmpty()) {
             this.isContentVisible.set(false);
             this.isEmptyMessageVisible.set(true);
+            this.contactList = new ArrayList<>();
+            this.contactAdapter.setItems(contactList);
             return;
         }
 

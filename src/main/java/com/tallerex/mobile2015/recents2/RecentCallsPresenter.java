@@ -402,6 +402,8 @@ public class RecentCallsPresenter
                 // Marks the intent as started from recents.
                 intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), ChooserTrigger.RECENTS_TRIGGER.getValue());
 
+                // Intents update the flag only while this page is shown, so it is read here.
+                closer.setConnected(connectionState.getCurrentCall() == ConnectionState.CONNECTED);
                 closer.dialWithMode(number, intent);
             }
         }
@@ -431,8 +433,8 @@ public class RecentCallsPresenter
 
     /**
      * Dialer that finishes the host activity when a Swyx connection is being prepared and does
-     * nothing for GSM. The connected flag is read at construction, and onIntentReceived updates it
-     * later.
+     * nothing for GSM. The connected flag is read at construction; onIntentReceived and a direct
+     * call update it later.
      */
     class ActivityCloser extends AbstractDialer {
         Activity activity;

@@ -60,7 +60,7 @@ public class RecentsAppWidgetProvider extends AlarmAppWidgetProvider {
             onUpdate(context, appWidgetManager, appWidgetIds);
 
             RemoteViews widgetView = new RemoteViews(context.getPackageName(), R.layout.widget_recents);
-            updateAmount(context, appWidgetManager, appWidgetIds, intent.getIntExtra(RecentsModifiedIntent.DATA_CHANGED_RECENTS, -1), widgetView);
+            bindRecents(context, appWidgetManager, appWidgetIds, RecentsModifiedIntent.getChanges(intent), widgetView);
             appWidgetManager.updateAppWidget(appWidgetIds, widgetView);
 
             return false;

@@ -138,7 +138,7 @@ public class CallFragmentTest {
         return activity;
     }
 
-    /** Add to call holds the call and offers favourites/contacts/dialpad; transfer offers the redirect targets. */
+    /** Add to call holds the call and offers favourites/contacts/dialpad; transfer offers the redirect targets; after a transfer to device the next call is placed. */
     @Test
     public void addToCallAndTransferOfferTheirChoosers() throws Exception {
         PjsipManagerImpl sip = SipStandIn.registeredSip();
@@ -160,6 +160,13 @@ public class CallFragmentTest {
         Intent redirect = sent.get(sent.size() - 1);
         assertEquals(RedirectIntent.ACTION, redirect.getAction());
         assertTrue(redirect.getExtras().toString().contains("##70*"));
+        sip.hangUpAllInternal(); // as the transfer ends the call
+        settle();
+        assertTrue(activity.isFinishing());
+
+        // The next call screen dials its number.
+        placeCall();
+        assertEquals("CONFIRMED", sip.getActiveCalls()[0].getCallState());
         sip.hangUpAllInternal();
     }
 

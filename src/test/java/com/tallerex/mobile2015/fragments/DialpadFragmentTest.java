@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -23,6 +26,7 @@ import com.tallerex.mobile2015.model2.PeerRole;
 import com.tallerex.mobile2015.model2.ServerProduct;
 import com.tallerex.mobile2015.prefs.AccountPreferences;
 import com.tallerex.mobile2015.model.CallMode;
+import com.tallerex.mobile2015.widget.VoicemailAppWidgetProvider;
 
 import java.util.List;
 
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +112,30 @@ public class DialpadFragmentTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("202", call.getStringExtra("paramNumber"));
+    }
+
+    /** The voicemail widget's tap opens the main screen's dial pad holding the voicemail number. */
+    @Test
+    public void voicemailWidgetOpensTheDialpadWithItsNumber() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.bindAppWidgetId(1, new ComponentName(app, VoicemailAppWidgetProvider.class));
+        new VoicemailAppWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{1}));
+        widgets.getViewFor(1).findViewById(R.id.widget_voicemail_clickable).performClick();
+        // A call button pressed in an earlier test would clear the input at this resume.
+        java.lang.reflect.Field pending = DialpadFragment.class.getDeclaredField("pendingCall");
+        pending.setAccessible(true);
+        pending.set(null, false);
+        SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialpadMoreFragment) {
+                assertEquals("##10", ((EditText) f.getView().findViewById(R.id.dialpad_number_input)).getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("no dial pad");
     }
 
     private static void click(View root, int id) {

@@ -2,10 +2,13 @@ package com.tallerex.mobile2015.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tallerex.mobile2015.R;
+import com.tallerex.mobile2015.activities.CallActivity;
+import com.tallerex.mobile2015.binding.ContactSearchBinding;
+import com.tallerex.mobile2015.binding.RecentsListItemBinding;
 import com.tallerex.mobile2015.activities.SettingsActivity;
 import com.tallerex.mobile2015.activities.SwyxActivity;
 import com.tallerex.mobile2015.activities.SwyxApplication;
@@ -68,11 +74,7 @@ public class MainTabsTest {
     /** Logged in against the server stand-in: the Contacts tab lists the server's contacts. */
     @Test
     public void contactsTabListsTheServersContacts() throws Exception {
-        server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-frag"), 0);
-        ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
-        c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getLoaderProvider().get().store("alice", "secret");
-        c.getCallHistory().observeCallStatus().toBlocking().first();
+        ApplicationComponent c = logIn();
         // The sync as the contacts job starts it, for the server's sources.
         c.getConfigStore().saveAll(Collections.singletonList(ContactSource.SWYX));
 
@@ -88,6 +90,51 @@ public class MainTabsTest {
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) texts(list.getChildAt(i), shown);
         assertEquals("Alice Example|Bob Example|Carol Example|Erin Example|", shown.toString());
+
+        // A search without hits shows "No contacts", not the list before it.
+        ContactSearchBinding page = DataBindingUtil.getBinding(tab(activity, ContactsModeFragment.class).getView());
+        page.searchView.setQuery("zzz", false);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.GONE, list.getVisibility());
+        assertTrue(page.emptyText.isShown());
+        assertEquals("No contacts", page.emptyText.getText().toString());
+    }
+
+    /** Registered after the main screen started (as after a login): a recents row's right-hand field calls its number. */
+    @Test
+    public void recentsRowsRightFieldCallsItsNumber() throws Exception {
+        logIn().getSipClient().observeUnread().toBlocking().first(); // the recents sync
+        SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class,
+                SwyxActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.FAVORITES, null)).setup().get();
+        SipStandIn.registeredSip();
+        ((ViewPager) activity.findViewById(R.id.swyx_view_pager)).setCurrentItem(MainTab.RECENTS.getIndex());
+        RecyclerView list = null;
+        ViewGroup page = (ViewGroup) tab(activity, RecentsFragment.class).getView();
+        for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i) instanceof RecyclerView) list = (RecyclerView) page.getChildAt(i);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        // Below the day's separator: the call to Dave; its right-hand field (the binding's title).
+        ((RecentsListItemBinding) DataBindingUtil.getBinding(list.getChildAt(1))).title.performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("+492315559876", call.getStringExtra("paramNumber"));
+    }
+
+    /** Logged in against the server stand-in (REST only). */
+    private ApplicationComponent logIn() throws Exception {
+        server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-frag"), 0);
+        ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
+        c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        c.getLoaderProvider().get().store("alice", "secret");
+        c.getCallHistory().observeCallStatus().toBlocking().first();
+        return c;
     }
 
     private static void texts(View v, StringBuilder out) {

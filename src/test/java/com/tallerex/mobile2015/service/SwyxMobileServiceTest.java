@@ -22,6 +22,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.view.View;
+import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,6 +34,7 @@ import android.net.NetworkInfo;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.tallerex.mobile2015.activities.CallActivity;
+import com.tallerex.mobile2015.activities.DialpadActivity;
 import com.tallerex.mobile2015.activities.ProfileStatusActivity;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
@@ -43,6 +48,8 @@ import com.tallerex.mobile2015.data.entity.intents.ServerPingIntent;
 import com.tallerex.mobile2015.helper.AccountSettings;
 import com.tallerex.mobile2015.intents.CallNumberIntent;
 import com.tallerex.mobile2015.intents.RedirectIntent;
+import com.tallerex.mobile2015.model.CallMode;
+import com.tallerex.mobile2015.model2.MainTab;
 import com.tallerex.mobile2015.model2.PresenceConfiguration;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.repository.DataStore;
@@ -50,6 +57,7 @@ import com.tallerex.mobile2015.model2.ServerProduct;
 import com.tallerex.mobile2015.service.connectivity.LoginController;
 import com.tallerex.mobile2015.service.push.SwyxFirebaseMessagingService;
 import com.tallerex.mobile2015.service.push.SwyxFirebaseTokenService;
+import com.tallerex.mobile2015.widget.RecentsAppWidgetProvider;
 
 import java.io.File;
 import java.util.List;
@@ -63,6 +71,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -153,10 +162,13 @@ public class SwyxMobileServiceTest {
     }
 
     /** When calls end the service schedules the recents job; the dispatcher stand-in runs it, and the
-     *  server's missed call comes back as the missed-call notification. */
+     *  server's missed call comes back as the missed-call notification and the recents widget's count. */
     @Test
     public void recentsJobAfterTheCallsEndShowsTheMissedCall() throws Exception {
         assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true); // as a device's host: an update replaces the views
+        widgets.bindAppWidgetId(1, new ComponentName(app, RecentsAppWidgetProvider.class));
         app.sendBroadcast(new QuitAllCallsIntent());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent job = shadowOf(app).getNextStartedService();
@@ -170,17 +182,26 @@ public class SwyxMobileServiceTest {
             missed = shadowOf(notifications).getNotification(4674);
         }
         assertEquals("1 " + app.getString(R.string.recents_notification_missed), shadowOf(missed).getContentText());
+        // The recents widget shows the count and opens the recents tab.
+        TextView amount = widgets.getViewFor(1).findViewById(R.id.widget_recents_amount);
+        assertEquals("1", amount.getVisibility() == View.VISIBLE ? amount.getText().toString() : "hidden");
+        widgets.getViewFor(1).findViewById(R.id.widget_recents_clickable).performClick();
+        assertEquals(MainTab.RECENTS.getIndex(), shadowOf(app).getNextStartedActivity().getIntExtra("PARAM_MAINTAB_POS", -1));
     }
 
-    /** A call placed through the service is handed to the transfer when a RedirectIntent (transfer to device) arrives: the call ends. */
+    /** A call placed through the service is handed to the transfer when a RedirectIntent (transfer to device) arrives: the call ends, and with it the in-call dial pad. */
     @Test
     public void redirectIntentTransfersThePlacedCall() throws Exception {
         assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
         PjsipManagerImpl sip = (PjsipManagerImpl) app.getComponent().getDialer();
         app.sendBroadcast(new CallNumberIntent("201"));
         assertTrue(await(() -> sip.getActiveCalls().length == 1 && "CONFIRMED".equals(sip.getActiveCalls()[0].getCallState())));
+        DialpadActivity dialpad = Robolectric.buildActivity(DialpadActivity.class, new Intent(app, DialpadActivity.class)
+                .putExtra("PARAM_MODE", CallMode.SEND_TONES.getValue())).setup().get();
         app.sendBroadcast(new RedirectIntent(null, "##70*"));
         assertTrue(await(() -> sip.getActiveCalls().length == 0));
+        // The in-call dial pad closes with the last call.
+        assertTrue(await(dialpad::isFinishing));
     }
 
     /** The status screen's do-not-disturb button saves the presence configuration; the server's user info reads it back. */
