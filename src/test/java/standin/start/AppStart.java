@@ -205,24 +205,30 @@ public class AppStart {
         boolean onTop = at >= 0 && at == activities.size() - 1;
         if (at < 0 || !(mode >= ActivityInfo.LAUNCH_SINGLE_TASK || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop)
                 || (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0)) {
-            if (!activities.isEmpty()) {
-                top().pause().stop();
-            }
+            // as on a device: the old one paused, the new one created, started and resumed, only then the old one stopped
+            ActivityController<? extends Activity> below = activities.isEmpty() ? null : top().pause();
             activities.add(Robolectric.buildActivity(type, intent).setup());
+            if (below != null) {
+                below.stop();
+            }
             return;
         }
-        top().pause();
-        if (!onTop) {
-            top().stop();
-        }
+        ActivityController<? extends Activity> below = top().pause();
         ActivityController<? extends Activity> c = activities.remove(at);
+        List<ActivityController<? extends Activity>> above = new ArrayList<>();
         while (mode >= ActivityInfo.LAUNCH_SINGLE_TASK && activities.size() > at) {
-            activities.remove(at).destroy();
+            above.add(activities.remove(at));
         }
         activities.add(c);
         System.out.println("(to the running " + type.getSimpleName() + ": onNewIntent)");
         c.newIntent(intent);
         (onTop ? c : c.restart()).resume();
+        if (!onTop) {
+            below.stop();
+        }
+        for (ActivityController<? extends Activity> finished : above) {
+            finished.destroy();
+        }
     }
 
     ActivityController<? extends Activity> top() {
@@ -280,14 +286,14 @@ public class AppStart {
             ActivityController<? extends Activity> c = activities.get(i);
             if (c.get().isFinishing()) {
                 boolean wasTop = i == activities.size() - 1;
-                if (wasTop) {
-                    c.pause().stop();
-                }
-                c.destroy();
                 activities.remove(i);
                 if (wasTop) {
+                    // the one below is resumed before the finishing one stops, as on a device
+                    c.pause();
                     top().restart().resume();
+                    c.stop();
                 }
+                c.destroy();
                 ShadowLooper.idleMainLooper();
             }
         }
