@@ -51,7 +51,7 @@ public class DialpadActivity extends BaseActivity implements IntentHolder {
   @Override
   public void finish() {
     // Unlike ContactDetailsActivity, the return intent is started before super.finish.
-    if(returnIntent != null) {
+    if(returnIntent != null && !isFinishing()) {
       startActivity(returnIntent);
     }
     super.finish();

@@ -22,6 +22,8 @@ import com.tallerex.mobile2015.model2.MainTab;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.contacts.model.ContactDraft;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
+import com.tallerex.mobile2015.data.entity.intents.QuitAllCallsIntent;
+import com.tallerex.mobile2015.helper.IntentParcelCodec;
 import com.tallerex.mobile2015.model2.PeerRole;
 import com.tallerex.mobile2015.model2.ServerProduct;
 import com.tallerex.mobile2015.prefs.AccountPreferences;
@@ -83,6 +85,22 @@ public class DialpadFragmentTest {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(RedirectIntent.ACTION, sent.get(sent.size() - 1).getAction());
         assertTrue(redirect.isFinishing());
+    }
+
+    /** Redirected from a call: the call screen's intent starts once, though the ended call's QuitAllCallsIntent finishes the pad again. */
+    @Test
+    public void redirectReturnsToTheCallScreenOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, DialpadActivity.class).putExtra("PARAM_MODE", CallMode.REDIRECT_CALL.getValue())
+                .putExtra("PARAM_RETURNINTENT", IntentParcelCodec.encodeIntent(CallActivity.createOutgoingCallIntent(app, "203")));
+        DialpadActivity pad = Robolectric.buildActivity(DialpadActivity.class, intent).setup().get();
+        View root = pad.findViewById(R.id.dialpad_number_input).getRootView();
+        click(root, R.id.dialpad_key_5);
+        click(root, R.id.dialpad_call_button);
+        app.sendBroadcast(new QuitAllCallsIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(CallActivity.class.getName(), shadowOf(pad).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(pad).getNextStartedActivity());
     }
 
     /** The dial pad tab of the main screen (logged in) calls the typed number. */
