@@ -787,7 +787,7 @@ public class PhoneSystemServer implements HttpHandler {
             presence.put("StatusText", configuration.path("AwayText").asText(""));
         } else {
             presence.put("Status", 1);
-            presence.put("StatusText", "");
+            presence.put("StatusText", configuration.path("AwayText").asText(""));
         }
         touch(employee);
     }

@@ -209,7 +209,6 @@ public class ProfilePresenter implements
 
     public void onProxyDestroyed() {
         logger.debug("onProxyDestroyed");
-        proxy.unsubscribe();
     }
 
     public void updateTemporaryUserMessage(String temporaryUserMessage) {

@@ -41,6 +41,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.DialpadActivity;
+import com.tallerex.mobile2015.activities.ProfileActivity;
 import com.tallerex.mobile2015.activities.ProfileStatusActivity;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
@@ -67,6 +68,7 @@ import com.tallerex.mobile2015.widget.RecentsAppWidgetProvider;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -76,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -235,6 +238,23 @@ public class SwyxMobileServiceTest {
         status.findViewById(R.id.profile_status_donotdisturb_button).performClick();
         DataStore rest = app.getComponent().getLoaderProvider().get();
         assertTrue(await(() -> rest.observeAccountSettings().toBlocking().first().getSettings().getDoNotDisturb()));
+    }
+
+    /** The status text typed on the profile is saved as the profile is left, also where the app's three background threads,
+     *  busy as with the syncs that follow, take it up only once the screen is gone; the server's user info reads it back. */
+    @Test
+    public void profileStatusTextIsSavedOnLeaving() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class).setup();
+        ((EditText) profile.get().findViewById(R.id.profile_slogan_input)).setText("In a meeting until 4");
+        CompletableFuture<Void> busy = new CompletableFuture<>();
+        for (int i = 0; i < 3; i++) {
+            app.getComponent().getPreferenceStore().execute(busy::join);
+        }
+        profile.pause().stop().destroy();
+        busy.complete(null);
+        DataStore rest = app.getComponent().getLoaderProvider().get();
+        assertTrue(await(() -> "In a meeting until 4".equals(rest.observeAccountSettings().toBlocking().first().getSettings().getAwayText())));
     }
 
     /** The service's sync request starts the two intent services, and after login the dispatcher starts the sync jobs
