@@ -208,6 +208,7 @@ public class AppStart {
             // as on a device: the old one paused, the new one created, started and resumed, only then the old one stopped
             ActivityController<? extends Activity> below = activities.isEmpty() ? null : top().pause();
             activities.add(Robolectric.buildActivity(type, intent).setup());
+            ShadowLooper.idleMainLooper(); // the new one goes idle (what the main thread queued runs) before the old one stops, as on a device
             if (below != null) {
                 below.stop();
             }
@@ -223,6 +224,7 @@ public class AppStart {
         System.out.println("(to the running " + type.getSimpleName() + ": onNewIntent)");
         c.newIntent(intent);
         (onTop ? c : c.restart()).resume();
+        ShadowLooper.idleMainLooper(); // the new one goes idle (what the main thread queued runs) before the old one stops, as on a device
         if (!onTop) {
             below.stop();
         }
@@ -291,6 +293,7 @@ public class AppStart {
                     // the one below is resumed before the finishing one stops, as on a device
                     c.pause();
                     top().restart().resume();
+                    ShadowLooper.idleMainLooper(); // the new one goes idle (what the main thread queued runs) before the old one stops, as on a device
                     c.stop();
                 }
                 c.destroy();
