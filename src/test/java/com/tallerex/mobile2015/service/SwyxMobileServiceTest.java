@@ -143,6 +143,20 @@ public class SwyxMobileServiceTest {
         assertEquals(RegistrationStatus.OK, loginAs("carol", settings.getPassword()));
     }
 
+    /** A bad password shows the "Login" dialog; the corrected password is kept in the settings, the service resets
+     *  and stops on ACCOUNT_ACCESS_CHANGED, and the next service logs in with it. */
+    @Test
+    public void passwordCorrectedInTheLoginDialogLogsIn() throws Exception {
+        SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class).setup().get();
+        assertEquals(RegistrationStatus.BAD_PASSWORD, loginAs("alice", "wrong"));
+        AlertDialog dialog = (AlertDialog) ((ReloginDialog) activity.getSupportFragmentManager().findFragmentByTag("relogin_tag")).getDialog();
+        ((EditText) dialog.findViewById(R.id.login_password)).setText("secret");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> shadowOf(service.get()).isStoppedBySelf()));
+        service.destroy();
+        assertEquals(RegistrationStatus.OK, loginAs("alice", app.getComponent().getNetworkState().getPassword()));
+    }
+
     /** A PING push starts the service with ServerPingIntent; an INVITE push for the own tenant starts the service with its model; the call it announces rings as CallActivity. */
     @Test
     public void invitePushReachesTheServiceAndTheCallOpensTheCallScreen() throws Exception {
