@@ -31,9 +31,11 @@ public class LocalContactRepository implements ContactRepository {
 	static final Log2 logger = Log2.forClass(LocalContactRepository.class);
 
 	final ContactDao database;
+	final AppDatabase appDatabase;
 
 	public LocalContactRepository(Context context) {
-		this.database = AppDatabase.getDatabase(context).contactDao();
+		this.appDatabase = AppDatabase.getDatabase(context);
+		this.database = appDatabase.contactDao();
 	}
 
 	@Override
@@ -42,41 +44,49 @@ public class LocalContactRepository implements ContactRepository {
 		ContactEntity[] contactRows = ContactConverters.contactsToEntities(contacts);
 		ContactNumberRecord[] contactNumbers = ContactConverters.contactsToNumberRecords(contacts);
 
-		// Update runs before insert, so existing rows are updated and the insert covers the rest.
-		database.updateContacts(contactRows);
-		database.insertContacts(contactRows);
+		// One transaction: a favourite saved meanwhile (favourites sync, star) can't fall between the
+		// read of the favourites below and their write-back, nor a read see the numbers without them.
+		appDatabase.beginTransaction();
+		try {
+			// Update runs before insert, so existing rows are updated and the insert covers the rest.
+			database.updateContacts(contactRows);
+			database.insertContacts(contactRows);
 
-		// Favorite number records are read before numbers are rewritten. They are written back
-		// later so the favorite flag survives the update.
-		List<ContactWithRelations> favorites = database.getFavorites(ContactSource
-			.STANDARD_SOURCES);
+			// Favorite number records are read before numbers are rewritten. They are written back
+			// later so the favorite flag survives the update.
+			List<ContactWithRelations> favorites = database.getFavorites(ContactSource
+				.STANDARD_SOURCES);
 
-		//save the favorite flag
-		List<ContactNumberRecord> check = new ArrayList<>();
-		for (ContactWithRelations t : favorites) {
-			check.addAll(t.phoneNumbers);
-		}
+			//save the favorite flag
+			List<ContactNumberRecord> check = new ArrayList<>();
+			for (ContactWithRelations t : favorites) {
+				check.addAll(t.phoneNumbers);
+			}
 
-		//check what number to delete
-		ArrayList<ContactNumberRecord> numbersForDelete = new ArrayList<>();
-		// Stored numbers that are missing from the contact's new phone list are collected for
-		// deletion.
-		for (Contact t : contacts) {
-			ContactWithRelations y = database.findContactById(t.getInternalContactId());
-			for (ContactNumberRecord x : y.phoneNumbers) {
-				if (t.getPhoneNumbers().findByNumber(x.phone) == null) {
-					numbersForDelete.add(x);
+			//check what number to delete
+			ArrayList<ContactNumberRecord> numbersForDelete = new ArrayList<>();
+			// Stored numbers that are missing from the contact's new phone list are collected for
+			// deletion.
+			for (Contact t : contacts) {
+				ContactWithRelations y = database.findContactById(t.getInternalContactId());
+				for (ContactNumberRecord x : y.phoneNumbers) {
+					if (t.getPhoneNumbers().findByNumber(x.phone) == null) {
+						numbersForDelete.add(x);
+					}
 				}
 			}
+
+			// Order matters. Stale numbers are deleted, new numbers are updated, saved favorites are
+			// reapplied, then new numbers are inserted.
+			database.deleteContactNumbers(numbersForDelete.toArray(new ContactNumberRecord[numbersForDelete.size()]));
+
+			database.updateContactNumbers(contactNumbers);
+			database.updateContactNumbers(check.toArray(new ContactNumberRecord[check.size()]));
+			database.insertContactNumbers(contactNumbers);
+			appDatabase.setTransactionSuccessful();
+		} finally {
+			appDatabase.endTransaction();
 		}
-
-		// Order matters. Stale numbers are deleted, new numbers are updated, saved favorites are
-		// reapplied, then new numbers are inserted.
-		database.deleteContactNumbers(numbersForDelete.toArray(new ContactNumberRecord[numbersForDelete.size()]));
-
-		database.updateContactNumbers(contactNumbers);
-		database.updateContactNumbers(check.toArray(new ContactNumberRecord[check.size()]));
-		database.insertContactNumbers(contactNumbers);
 	}
 
 	@Override

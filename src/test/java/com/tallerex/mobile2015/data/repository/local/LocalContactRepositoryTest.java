@@ -11,7 +11,9 @@ import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactEntry;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PhoneNumber;
+import com.tallerex.mobile2015.contacts.model.PhoneNumberList;
 import com.tallerex.mobile2015.contacts.model.PhoneNumberType;
+import com.tallerex.mobile2015.contacts.model.SortOrder;
 import com.tallerex.mobile2015.prefs.AccountPreferences;
 
 import org.junit.Test;
@@ -106,6 +108,41 @@ public class LocalContactRepositoryTest {
         assertEquals(1, favourites.size());
         assertEquals("300", favourites.get(0).getNumber());
         assertFalse(file.exists());
+    }
+
+    /** The favourites sync saves the server's favourite while the contacts sync stores the same contact again: the
+     *  store's write-back of the favourites it read before must not undo it. */
+    @Test
+    public void favouriteSavedWhileTheContactIsStoredStays() throws Exception {
+        final LocalContactRepository repository = new LocalContactRepository(context);
+        Contact bob = new Contact();
+        bob.setInternalContactId("c2");
+        bob.setSource(ContactSource.SWYX);
+        bob.getPhoneNumbers().add(number("c2", "202"));
+        repository.insertOrUpdateContacts2(bob);
+        final PhoneNumber favourite = repository.getContactByPhone("202").getPhoneNumbers().get(0);
+        favourite.setPrimary(true);
+        final Thread sync = new Thread(() -> repository.updateFavorites2(favourite));
+        bob.setPhoneNumbers(new PhoneNumberList() {
+            @Override
+            public PhoneNumber findByNumber(String number) {
+                // called once the store has read the favourites, before it rewrites the numbers; the save
+                // runs now (or, where the store shuts it out until done, after it)
+                if (sync.getState() == Thread.State.NEW) {
+                    sync.start();
+                    try {
+                        sync.join(1000);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+                return super.findByNumber(number);
+            }
+        });
+        bob.getPhoneNumbers().add(number("c2", "202"));
+        repository.insertOrUpdateContacts2(bob);
+        sync.join();
+        assertEquals(1, repository.getFavoriteContacts(SortOrder.FIRSTNAME_LASTNAME, ContactSource.SWYX_SOURCES).toBlocking().first().size());
     }
 
     private static PhoneNumber number(String internalContactId, String digits) {
