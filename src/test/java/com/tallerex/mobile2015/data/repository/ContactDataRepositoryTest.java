@@ -89,6 +89,19 @@ public class ContactDataRepositoryTest {
         assertEquals("202", favorites.get(0).getPhoneNumbers().get(0).getNumber());
     }
 
+    /** A number unstarred on the details screen (updateGroup, as FavoritesListUseCase calls it) leaves the server's
+     *  favourites at the next favourites sync. */
+    @Test
+    public void unstarredFavoriteLeavesTheServerAtTheNextSync() throws Exception {
+        syncContacts();
+        component.getMessaging().observeLoaded().toBlocking().first();
+        Contact bob = component.getMessaging().queryGroup(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first().get(0);
+        bob.getPhoneNumbers().get(0).setPrimary(false);
+        component.getMessaging().updateGroup(bob, bob.getPhoneNumbers().get(0)).toBlocking().single();
+        component.getMessaging().observeLoaded().toBlocking().first();
+        assertEquals(0, ((RestConnectorImpl) component.getLoaderProvider().get()).observeItems().toBlocking().single().size());
+    }
+
     /** A request that fails (the token reset by a new login under way) is retried 3 s later: the sources that wait
      *  for their requests hold no thread the retry's timer needs. */
     @Test
