@@ -205,10 +205,11 @@ public class AppStart {
         boolean onTop = at >= 0 && at == activities.size() - 1;
         if (at < 0 || !(mode >= ActivityInfo.LAUNCH_SINGLE_TASK || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop)
                 || (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0)) {
-            // as on a device: the old one paused, the new one created, started and resumed, only then the old one stopped
+            // as on a device: the old one paused, the new one created, started, resumed and idle (what the
+            // main thread queued has run), only then the old one stopped
             ActivityController<? extends Activity> below = activities.isEmpty() ? null : top().pause();
             activities.add(Robolectric.buildActivity(type, intent).setup());
-            ShadowLooper.idleMainLooper(); // the new one goes idle (what the main thread queued runs) before the old one stops, as on a device
+            ShadowLooper.idleMainLooper();
             if (below != null) {
                 below.stop();
             }
@@ -224,7 +225,7 @@ public class AppStart {
         System.out.println("(to the running " + type.getSimpleName() + ": onNewIntent)");
         c.newIntent(intent);
         (onTop ? c : c.restart()).resume();
-        ShadowLooper.idleMainLooper(); // the new one goes idle (what the main thread queued runs) before the old one stops, as on a device
+        ShadowLooper.idleMainLooper();
         if (!onTop) {
             below.stop();
         }
@@ -290,10 +291,10 @@ public class AppStart {
                 boolean wasTop = i == activities.size() - 1;
                 activities.remove(i);
                 if (wasTop) {
-                    // the one below is resumed before the finishing one stops, as on a device
+                    // the one below is resumed and idle before the finishing one stops, as on a device
                     c.pause();
                     top().restart().resume();
-                    ShadowLooper.idleMainLooper(); // the new one goes idle (what the main thread queued runs) before the old one stops, as on a device
+                    ShadowLooper.idleMainLooper();
                     c.stop();
                 }
                 c.destroy();

@@ -31,7 +31,6 @@ import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.view.View;
-import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
