@@ -781,14 +781,13 @@ public class PhoneSystemServer implements HttpHandler {
         presence.put("IsForwardingEnabled", user.path("ForwardingConfiguration").path("Unconditional").path("State").asInt(0) != 0);
         if (configuration.path("DoNotDisturb").asBoolean(false)) {
             presence.put("Status", 5);
-            presence.put("StatusText", configuration.path("AwayText").asText(""));
         } else if (configuration.path("IsAway").asBoolean(false)) {
             presence.put("Status", 4);
-            presence.put("StatusText", configuration.path("AwayText").asText(""));
         } else {
             presence.put("Status", 1);
-            presence.put("StatusText", configuration.path("AwayText").asText(""));
         }
+        // the app sends its status text as AwayText in every state
+        presence.put("StatusText", configuration.path("AwayText").asText(""));
         touch(employee);
     }
 
