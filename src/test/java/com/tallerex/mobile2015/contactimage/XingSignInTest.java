@@ -59,6 +59,14 @@ public class XingSignInTest {
         Field instance = XingContactService.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The app's FatalExceptionHandler ends this JVM with status 2 on an uncaught exception,
+        // logging it where tests don't show it: print it first, so that a crash of this run says why.
+        final Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            System.err.println("Uncaught in " + thread.getName());
+            throwable.printStackTrace();
+            appHandler.uncaughtException(thread, throwable);
+        });
     }
 
     @After
