@@ -277,6 +277,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
             LOG.debug("Lock state found, unlocking device by getting power wake lock.");
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             keyguardLock = keyguardManager.newKeyguardLock("keyguard");
+            keyguardLock.disableKeyguard();
         }
         catch (Exception e)
         {
