@@ -311,6 +311,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 			LOG2.debug(
 					"Fonexa was in background while receiving call, so finish callactivity.");
 			moveTaskToBack(true);
+			notificationPresenter.cancel(5727);
 			super.finish();
 		}else{
 			if(returnIntent==null){
