@@ -95,6 +95,13 @@ public class DialpadActivity extends BaseActivity implements IntentHolder {
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt("PARAM_MODE", (mode != null ? mode : CallMode.UNDEFINED).getValue());
+    outState.putString("PARAM_RETURNINTENT", IntentParcelCodec.encodeIntent(returnIntent));
+  }
+
+  @Override
   public void onDestroy() {
     unregisterReceiver(receiver);
     super.onDestroy();
