@@ -38,6 +38,10 @@ public class SettingsActivity extends BaseActivity implements ReloginDialog.Relo
         {
             settingsFragment = (SettingsFragment) fragment;
         }
+        if (mTitleView == null)
+        {
+            return;
+        }
         if (fragment instanceof SettingsMoreFragment)
         {
             mTitleView.setText(mSettingsMoreTitle);
@@ -77,6 +81,7 @@ public class SettingsActivity extends BaseActivity implements ReloginDialog.Relo
                 {
                     super.onBackPressed();
                     injectableFragment.onReady();
+                    return;
                 }
             }
         }
