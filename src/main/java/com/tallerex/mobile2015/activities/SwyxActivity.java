@@ -226,9 +226,9 @@ public class SwyxActivity extends BaseActivity
             else if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 LOG6.debug("RequestRECORD_AUDIO");
                 requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO},1);
-            } else if ((checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) &&
-                    (checkSelfPermission(Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED) &&
-                    (checkSelfPermission(Manifest.permission.WRITE_CALL_LOG)!= PackageManager.PERMISSION_GRANTED) &&
+            } else if ((checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) ||
+                    (checkSelfPermission(Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED) ||
+                    (checkSelfPermission(Manifest.permission.WRITE_CALL_LOG)!= PackageManager.PERMISSION_GRANTED) ||
                     (checkSelfPermission(Manifest.permission.USE_SIP)!= PackageManager.PERMISSION_GRANTED)) {
                 LOG6.debug("RequestREAD_PHONE_STATE CALL_PHONE WRITE_CALL_LOG USE_SIP");
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.USE_SIP},1);
