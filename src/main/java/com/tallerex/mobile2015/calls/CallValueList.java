@@ -43,7 +43,7 @@ public class CallValueList implements Serializable
         {
             for (String other : values)
             {
-                if (!other.equals(value))
+                if (!value.equals(other))
                 {
                     return false;
                 }
