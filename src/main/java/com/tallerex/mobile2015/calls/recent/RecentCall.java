@@ -10,6 +10,7 @@ import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * One row of the recent-calls list, grouping adjacent calls that share number, direction, state
@@ -84,7 +85,7 @@ public class RecentCall {
      */
     @Override
     public int hashCode() {
-        int result = (calls != null && calls.size() > 0) ? calls.hashCode() : 0;
+        int result = (calls != null && calls.size() > 0) ? new HashSet<>(calls).hashCode() : 0;
         result = 31 * result + (call != null ? call.hashCode() : 0);
         result = 31 * result + (contact != null ? contact.hashCode() : 0);
         result = 31 * result + (callNumber != null ? callNumber.hashCode() : 0);
@@ -96,7 +97,7 @@ public class RecentCall {
     @Override
     public String toString() {
         return "RecentCall{" +
-                "contactImage=" + contactImage.toString() +
+                "contactImage=" + contactImage +
                 ", callNumber='" + callNumber + '\'' +
                 ", callName='" + callName + '\'' +
                 ", callTypeResId=" + callTypeResId +
