@@ -13,6 +13,7 @@ import com.tallerex.mobile2015.presentation.mapping.converters.ContactNameParser
 import com.tallerex.mobile2015.repository.ConnectionStatus;
 
 import rx.Observable;
+import rx.functions.Func0;
 
 /**
  * Dedicated class for Advance Login procedure.
@@ -74,8 +75,14 @@ public class AdvanceLoginManager {
                 loginData,
                 server.host, server.host, server.port,
                 DeploymentType.ADVANCE, CallLocation.REMOTE)
-                .onErrorResumeNext(new AdvanceSwyxwareErrorHandler(this, loginData))
-                .flatMap(new AdvanceSwyxwareResultHandler(this, loginData));
+                .flatMap(new AdvanceSwyxwareResultHandler(this, loginData),
+                        new AdvanceSwyxwareErrorHandler(this, loginData),
+                        new Func0<Observable<RegistrationStatus>>() {
+                            @Override
+                            public Observable<RegistrationStatus> call() {
+                                return Observable.empty();
+                            }
+                        });
     }
 
     Observable<RegistrationStatus> doAdvanceStandardLogin2(ServerLoginData loginData, final RegistrationStatus previousState) {
