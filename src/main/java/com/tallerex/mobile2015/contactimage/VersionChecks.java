@@ -22,7 +22,7 @@ public class VersionChecks {
 
     /**
      * False when either value is missing, the product is neither SWYXWARE nor NETPHONE, or the
-     * server's major or minor version is below extendedPaging's.
+     * server's version (major, then minor within an equal major) is below extendedPaging's.
      */
     public static boolean isEligible(AccountSettings accountSettings, PresenceManager mCallStateManager) {
         ServerProduct serverProduct = accountSettings.getEdition();
@@ -30,7 +30,7 @@ public class VersionChecks {
         Version serverVersion = mCallStateManager.getSettings();
         if ((serverVersion == null || serverProduct == null) ||
                 !(serverProduct == ServerProduct.SWYXWARE || serverProduct == ServerProduct.NETPHONE) ||
-                (PagingDefaults.extendedPaging.getMajor() > serverVersion.getMajor() || PagingDefaults.extendedPaging.getMinor() > serverVersion.getMinor())) {
+                (PagingDefaults.extendedPaging.getMajor() > serverVersion.getMajor() || (PagingDefaults.extendedPaging.getMajor() >= serverVersion.getMajor() && PagingDefaults.extendedPaging.getMinor() > serverVersion.getMinor()))) {
 
             return false;
         }
