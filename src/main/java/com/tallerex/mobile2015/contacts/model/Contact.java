@@ -270,13 +270,12 @@ public class Contact implements Serializable {
     }
 
     /**
-     * Mixes external site id, internal id and source code with multiplier 53 and seed 159. With a
-     * null site id the result is (8427 + idHash) * 53 + sourceCode, for example (8427 + idHash) *
-     * 53 - 1 for UNKNOWN. Throws when the internal id is null.
+     * Hash of the internal id alone, the same field that equals compares. Throws when the internal
+     * id is null.
      */
     @Override
     public int hashCode() {
-        return ((159 + (getExternalSiteId() != null ? getExternalSiteId().hashCode() : 0)) * 53 + (getInternalContactId() != null ? getInternalContactId().hashCode() : 0)) * 53 + (getSource() != null ? getSource().getCode() : 0);
+        return getInternalContactId().hashCode();
     }
 
     public boolean isDBInSync() {
