@@ -87,7 +87,7 @@ public class PhoneNumber implements Serializable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return number == null ? 0 : number.hashCode();
     }
 
     /**
