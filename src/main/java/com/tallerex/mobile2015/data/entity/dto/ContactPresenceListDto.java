@@ -36,7 +36,7 @@ public class ContactPresenceListDto {
     }
 
     public long getTimestamp() {
-        return timestamp;
+        return timestamp != null ? timestamp : 0L;
     }
 
     public void setList(List<ContactPresenceDto> list) {
