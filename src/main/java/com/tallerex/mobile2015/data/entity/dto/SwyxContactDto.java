@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 /*
@@ -134,6 +135,7 @@ public class SwyxContactDto implements ContactDto
           // A new instance per call, because SimpleDateFormat is not thread-safe and must not be
           // shared.
           SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+          format.setTimeZone(TimeZone.getTimeZone("UTC"));
           lastModifiedAt = format.parse(modificationDateString);
         }
       }
