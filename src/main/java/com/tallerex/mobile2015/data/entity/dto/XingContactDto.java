@@ -66,7 +66,7 @@ public class XingContactDto implements ContactDto {
     @Override
     public String getImageId() {
         // The 128x128 photo URL serves as the image id.
-        return xingPhotoUrl.getSize_128x128();
+        return xingPhotoUrl != null ? xingPhotoUrl.getSize_128x128() : null;
     }
 
     @Override
