@@ -178,12 +178,18 @@ public class AccountRepositoryImpl implements PresenceSession {
     public void setRemembered(boolean stopThis) {
         log.debug("setManualOfflineMode " + stopThis);
 
-        // Presence is set to MANUAL_OFFLINE whatever stopThis is. Without a cached user only the
+        // Presence is set to MANUAL_OFFLINE when stopThis is true and reset from MANUAL_OFFLINE to
+        // UNKNOWN when it is false. Without a cached user only the
         // flag changes.
         ContactDraft currentUser = getCallStatus();
         if (currentUser != null) {
-            currentUser.setPresenceState(PresenceState.MANUAL_OFFLINE);
-            setCallStatus(currentUser);
+            if (stopThis) {
+                currentUser.setPresenceState(PresenceState.MANUAL_OFFLINE);
+                setCallStatus(currentUser);
+            } else if (currentUser.getPresenceState() == PresenceState.MANUAL_OFFLINE) {
+                currentUser.setPresenceState(PresenceState.UNKNOWN);
+                setCallStatus(currentUser);
+            }
         }
         setAutoLogin(stopThis);
     }
