@@ -209,7 +209,11 @@ public class CurrentUserRepository implements PresenceManager {
 
     @Override
     public boolean isAccountValid(Contact contact) {
-        return contact.getInternalContactId().equals(userCache.getCallStatus().getInternalContactId());
+        ContactDraft loggedInUser = userCache.getCallStatus();
+        if (loggedInUser == null) {
+            return false;
+        }
+        return contact.getInternalContactId().equals(loggedInUser.getInternalContactId());
     }
 
     @Override
