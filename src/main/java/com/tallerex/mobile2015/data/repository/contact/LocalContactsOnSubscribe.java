@@ -38,10 +38,12 @@ class LocalContactsOnSubscribe implements Observable.OnSubscribe<ContactEntityDa
             repository.settings.setBackoffMillis(-1);
 
             LocalContactDatasource.LOG.debug(ex.getMessage());
+            subscriber.onError(ex);
         } catch (Exception e) {
             repository.settings.setBackoffMillis(-1);
 
             LocalContactDatasource.LOG.debug(e.getMessage());
+            subscriber.onError(e);
         }
     }
 }
