@@ -100,8 +100,8 @@ public class RemoteContactDatasource implements ContactDatasource {
                 .getFilteredContacts(SortOrder.FIRSTNAME_LASTNAME, "",
                         ContactListType.TYPE_FOR_CONTACTS, ContactSource.SWYX).toBlocking().first();
 
-        // Equal counts return an empty result without comparing any ids.
-        if (contactList.size() == contactDtos.size()) {
+        // No stored contacts return an empty result without comparing any ids.
+        if (contactList.isEmpty()) {
             LOG.debug("No deleted contacts");
             return result;
         } else {
