@@ -30,6 +30,7 @@ final class ContactImageUriOnSubscribe implements Observable.OnSubscribe<Uri> {
 		if (!subscriber.isUnsubscribed()) {
 			File file = ContactImageUtils.getImageFile(context, contact);
 			subscriber.onNext(ContactImageUtils.toUri(file));
+			subscriber.onCompleted();
 		}
 	}
 }
