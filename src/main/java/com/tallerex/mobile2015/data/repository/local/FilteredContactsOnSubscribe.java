@@ -86,5 +86,6 @@ class FilteredContactsOnSubscribe implements Observable.OnSubscribe<List<Contact
 		}
 
 		subscriber.onNext(ContactConverters.contactsWithRelationsToContacts(resultList));
+		subscriber.onCompleted();
 	}
 }
