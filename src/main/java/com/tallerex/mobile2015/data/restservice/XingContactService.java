@@ -76,9 +76,8 @@ public class XingContactService {
 
         // Only presence is logged, never the values.
         logger.debug("Observable Xingsignature " + (signature != null ? "***" : null) + " token " + (token != null ? "***" : null));
-        // With a missing signature or token, the result never emits, errors or completes, so
-        // subscribers wait indefinitely.
-        Observable<XingContactListDto> observable = rx.Observable.never();
+        // With a missing signature or token, the result terminates with an IllegalStateException.
+        Observable<XingContactListDto> observable = rx.Observable.error(new IllegalStateException("Xing signature or token missing"));
         if (signature != null && token != null ) {
             // Passing null for changed_since omits that parameter from the request.
             observable = api.getContacts(limit, offset, "YOUR_XING_CONSUMER_KEY", "PLAINTEXT", signature, token, null).map(contactMapper);
