@@ -73,8 +73,10 @@ public class RingtonePlayer {
     }
 
     public void stopPlayer() {
-        releasePlayer(player);
-        player = null;
+        synchronized (lock) {
+            releasePlayer(player);
+            player = null;
+        }
     }
 
     public void playOrContinue(SoundMedia soundMedia) {
