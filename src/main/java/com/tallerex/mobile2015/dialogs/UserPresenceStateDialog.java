@@ -43,6 +43,9 @@ public class UserPresenceStateDialog extends DialogFragment {
         View dialogView = inflater.inflate(R.layout.dialog_userpresencestate, null);
         TextView presenceText = (TextView) dialogView.findViewById(R.id.dialog_userpresencestate_text);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        if (presenceState == null && savedInstanceState != null) {
+            presenceState = (PresenceState) savedInstanceState.getSerializable("presenceState");
+        }
         // Only AWAY and DO_NOT_DISTURB set a text. Any other state keeps the text from the layout.
         switch (presenceState) {
             case AWAY:
@@ -60,6 +63,12 @@ public class UserPresenceStateDialog extends DialogFragment {
 
     public void setPresenceState(PresenceState presenceState) {
         this.presenceState = presenceState;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("presenceState", presenceState);
     }
 
     @Override
