@@ -23,15 +23,14 @@ public class SyncPresenceJobService extends SimpleJobService implements Presence
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
-        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
-        // Kept for the callbacks' jobFinished(this.jobParameters, true).
+        // Stored because the callbacks finish the job with it.
         this.jobParameters = jobParameters;
         // The subscriber is set before refresh() is triggered.
         presenceSyncer.setSubscriber(new PresenceStatusSubscriber(this));
         presenceSyncer.refresh();
-        return false;
+        return true;
     }
 
     @Override
@@ -45,7 +44,7 @@ public class SyncPresenceJobService extends SimpleJobService implements Presence
         logger.debug("onPresenceStatusSyncDone()");
         // The presenter is told of success before the job is finished.
         presenceSyncer.onPresenceSynced();
-        jobFinished(this.jobParameters, true);
+        jobFinished(this.jobParameters, false);
     }
 
     @Override
