@@ -30,7 +30,6 @@ public class SyncRecentsJobService extends SimpleJobService implements ContactIn
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
-        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
         // Stored because the callbacks finish the job with it.
@@ -67,7 +66,7 @@ public class SyncRecentsJobService extends SimpleJobService implements ContactIn
     public void onItem(CallValueList calls) {
         // The synced calls are posted on the event bus before the job is finished.
         eventBus.sendEvent2(new RecentsModifiedEvent(calls));
-        jobFinished(this.jobParameters, true);
+        jobFinished(this.jobParameters, false);
     }
 
     @Override
