@@ -134,7 +134,7 @@ public class SyncForwardingUseCase extends BaseRequest {
         boolean isActive = isActiveState(timeRange.getStartHour());
         String name = isVoicemailState(timeRange.getStartHour()) ? "[voicemail]" : timeRange.getName();
         // The end hour is compared as well, so a changed timeout alone counts as a server change.
-        long nextSyncTime = timeRange.getEndHour();
+        long nextSyncTime = timeRange.getEndHour() != null ? timeRange.getEndHour() : settings.getNextSyncTime();
         if ((isActive != settings.isAuthenticated())
                 || !name.equalsIgnoreCase(settings.getSubject())
                 || nextSyncTime != settings.getNextSyncTime()) {
@@ -169,18 +169,18 @@ public class SyncForwardingUseCase extends BaseRequest {
 
     /**
      * Returns true if any of the three merges changed settings. A null config returns false
-     * without touching settings, and every timing must be non-null.
+     * without touching settings, and a null timing is skipped.
      */
     public boolean mergeServerConfig(AccountSettings settings, GreetingConfig config) {
         if (config == null) {
             return false;
         }
         // non-short-circuit OR so that every state gets merged
-        boolean changed = false | mergeUnconditionalState(settings, config.getWelcomeTiming())
-                | mergeBusyState(settings, config.getClosedTiming());
+        boolean changed = false | (config.getWelcomeTiming() != null && mergeUnconditionalState(settings, config.getWelcomeTiming()))
+                | (config.getClosedTiming() != null && mergeBusyState(settings, config.getClosedTiming()));
         // The holiday merge runs even when changed is already true, because | evaluates both
         // operands.
-        return mergeForwardState(settings, config.getHolidayTiming()) | changed;
+        return (config.getHolidayTiming() != null && mergeForwardState(settings, config.getHolidayTiming())) | changed;
     }
 
     /**
