@@ -1,5 +1,6 @@
 package com.tallerex.mobile2015.fragments;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -47,7 +48,8 @@ public class DialpadFragment$$ViewBinder<T extends DialpadFragment> implements V
     finder.castView(view, R.id.dialpad_number_input, "field 'inputView'");
     target.inputView = (EditText) view;
     unbinder.numberInputView = view;
-    ((TextView) view).addTextChangedListener(new DialpadSearchTextWatcher(this, target));
+    unbinder.numberInputWatcher = new DialpadSearchTextWatcher(this, target);
+    ((TextView) view).addTextChangedListener(unbinder.numberInputWatcher);
     view = finder.findRequiredView(source, R.id.elem_call_button_choose, "field 'callButtonChoose' and method 'decideCallingAction'");
     finder.castView(view, R.id.elem_call_button_choose, "field 'callButtonChoose'");
     target.callButtonChoose = (Button) view;
@@ -91,6 +93,7 @@ public class DialpadFragment$$ViewBinder<T extends DialpadFragment> implements V
     View keySwitchButton;
     View callButton;
     View numberInputView;
+    TextWatcher numberInputWatcher;
     View callChooseButton;
     View moreButton;
     View abcSwitchButton;
@@ -123,7 +126,7 @@ public class DialpadFragment$$ViewBinder<T extends DialpadFragment> implements V
       callButton.setOnClickListener(null);
       target.callButtonView = null;
 
-      ((TextView) numberInputView).addTextChangedListener(null);
+      ((TextView) numberInputView).removeTextChangedListener(numberInputWatcher);
       target.inputView = null;
 
       callChooseButton.setOnClickListener(null);
