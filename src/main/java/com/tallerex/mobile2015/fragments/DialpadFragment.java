@@ -674,6 +674,7 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
             more.setVisibility(View.GONE);
 
             contactImage.setVisibility(View.GONE);
+            keypadButtonChoose.setOnClickListener(null);
 
             return true;
         }
