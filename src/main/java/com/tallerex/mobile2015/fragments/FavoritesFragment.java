@@ -246,7 +246,7 @@ public class FavoritesFragment
         // Opens a chooser for an HTML send with the given value as the recipient address.
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/html");
-        intent.putExtra("android.intent.extra.EMAIL", address);
+        intent.putExtra("android.intent.extra.EMAIL", new String[] { address });
         startActivity(Intent.createChooser(intent, "Email"));
     }
     
