@@ -59,6 +59,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
         // userMessageText must still be bound here, or this throws. It is cleared only by the view
         // binder's release.
         userMessageText.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        layoutConfigured = false;
     }
 
     @Override
