@@ -256,7 +256,7 @@ public class PhoneNumberUtils2 {
 
     /**
      * Without an '@', the trimmed line is returned whole. "sip:" at position 0 yields the text up
-     * to the first '@'. Otherwise "<sip:" found anywhere is cut to the same end. "sip:100@pbx" →
+     * to the first '@'. Otherwise "<sip:" found anywhere is cut to the first '@' after it. "sip:100@pbx" →
      * "100" and "A <sip:100@pbx>" → "100".
      */
     public static String extractSipUser(String uri) {
@@ -271,8 +271,8 @@ public class PhoneNumberUtils2 {
             return line.substring(sip + 4, at);
         }
         int sip_ang = line.indexOf("<sip:");
-        if (sip_ang >= 0) {
-            line = line.substring(sip_ang + 5, at);
+        if (sip_ang >= 0 && line.indexOf("@", sip_ang) >= 0) {
+            line = line.substring(sip_ang + 5, line.indexOf("@", sip_ang));
         }
         return line;
     }
