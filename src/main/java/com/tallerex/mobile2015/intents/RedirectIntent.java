@@ -21,8 +21,16 @@ public class RedirectIntent extends Intent {
 		if (!intent.getAction().equals(ACTION)) {
 			throw new IllegalArgumentException("Intent should be " + RedirectIntent.class.getName() + " and not " + intent.getClass().getName());
 		}
-		// Returns 0 when no long extra is stored under this key.
-		return intent.getLongExtra(EXTRA_CONTACTKEY_REDIRECTTO, 0);
+		// Returns 0 when no numeric contact key is stored under this key.
+		final String contactKey = intent.getStringExtra(EXTRA_CONTACTKEY_REDIRECTTO);
+		if (contactKey == null) {
+			return 0;
+		}
+		try {
+			return Long.parseLong(contactKey.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	/**
