@@ -65,15 +65,15 @@ public class RecylerViewDividerItemDecoration extends RecyclerView.ItemDecoratio
 
             final int childCount = parent.getChildCount();
             // Starts at 1, so no divider is drawn before the first attached child. Each divider
-            // spans the width inside the padding, from the child's top less its margin, downward
+            // spans the width inside the padding, from the child's top less its margin, upward
             // by the intrinsic height.
             for (int i = 1; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 final int size = divider.getIntrinsicHeight();
-                final int top = child.getTop() - params.topMargin;
-                final int bottom = top + size;
+                final int bottom = child.getTop() - params.topMargin;
+                final int top = bottom - size;
 
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
@@ -85,14 +85,14 @@ public class RecylerViewDividerItemDecoration extends RecyclerView.ItemDecoratio
 
             final int childCount = parent.getChildCount();
             // Same as the vertical case on the other axis: the divider spans the height inside the
-            // padding and starts at the child's left edge less its margin.
+            // padding and ends at the child's left edge less its margin.
             for (int i = 1; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 final int size = divider.getIntrinsicWidth();
-                final int left = child.getLeft() - params.leftMargin;
-                final int right = left + size;
+                final int right = child.getLeft() - params.leftMargin;
+                final int left = right - size;
 
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
