@@ -72,6 +72,6 @@ public class Version implements Serializable  {
 
         // Only major and minor are compared here, while build and revision play no part. For
         // example, major 1 against major 2 gives true.
-        return (getMajor() < m.getMajor() || (getMajor() == m.getMajor() && getMinor() <= m.getMinor()));
+        return (getMajor() < m.getMajor() || (getMajor().equals(m.getMajor()) && valueOrZero(getMinor()) <= valueOrZero(m.getMinor())));
     }
 }
