@@ -43,6 +43,9 @@ public class AuthInterceptor implements Interceptor
                     LOG.warn("sendBroadcast AuthIntent - " + request.url());
                     context.sendBroadcast(new AuthIntent());
                 }
+            } catch (RuntimeException e) {
+                response.body().close();
+                throw e;
             }
         }
         return response;
