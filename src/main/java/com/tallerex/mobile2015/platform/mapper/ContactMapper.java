@@ -42,7 +42,7 @@ public class ContactMapper {
         // The account name is the default message; a non-empty away text further down replaces it.
         contact.message = accountSettings.getName();
 
-        if (address != null && !contact.getPhoneNumbers().contains(address)) {
+        if (address != null && !hasNumber(contact, address)) {
             PhoneNumber phoneNumber = new PhoneNumber();
             phoneNumber.setPhoneType(PhoneNumberType.PUBLICEMAILADDRESS);
             phoneNumber.setNumber(address);
@@ -58,7 +58,7 @@ public class ContactMapper {
         // members as public numbers.
         for (GroupInfo group : accountSettings.getRules()) {
             String groupName = group.getGroupName();
-            if (groupName != null && !contact.getPhoneNumbers().contains(groupName)) {
+            if (groupName != null && !hasNumber(contact, groupName)) {
                 PhoneNumber phoneNumber = new PhoneNumber();
                 phoneNumber.setNumber(groupName);
                 phoneNumber.setPhoneType(PhoneNumberType.INTERNALSWYXPHONENUMBER);
@@ -69,7 +69,7 @@ public class ContactMapper {
             if (group.getMembers() == null) continue;
 
             for (String number : group.getMembers()) {
-                if(number != null && !contact.getPhoneNumbers().contains(number)) {
+                if(number != null && !hasNumber(contact, number)) {
                     PhoneNumber phoneNumber = new PhoneNumber();
                     phoneNumber.setPhoneType(PhoneNumberType.PUBLICPHONENUMBER);
                     phoneNumber.setNumber(number);
@@ -114,5 +114,14 @@ public class ContactMapper {
      */
     public Boolean parseBoolean(String booleanString) {
         return Boolean.parseBoolean(booleanString);
+    }
+
+    private static boolean hasNumber(ContactDraft contact, String number) {
+        for (PhoneNumber phoneNumber : contact.getPhoneNumbers()) {
+            if (number.equals(phoneNumber.getNumber())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
