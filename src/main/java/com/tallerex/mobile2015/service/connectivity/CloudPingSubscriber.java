@@ -7,7 +7,7 @@ import rx.Subscriber;
 
 /**
  * Each ping schedules the SIP alarm ten minutes ahead and then clears the data store. Errors are
- * swallowed, so a failed ping schedules no further alarm.
+ * logged and the SIP alarm is scheduled again, so a failed ping does not stop the pings.
  */
 class CloudPingSubscriber extends Subscriber<Long> {
 
@@ -33,6 +33,8 @@ class CloudPingSubscriber extends Subscriber<Long> {
 
   @Override
   public void onError(Throwable throwable) {
-    // nop
+    ConnectivityPresenterImpl.LOG.debug("doSipRegisterPing(): onError " + throwable);
+
+    AlarmScheduler.scheduleSipAlarm(presenter.view.getContext(), ConnectivityPresenterImpl.PING_INTERVAL);
   }
 }
