@@ -40,6 +40,8 @@ public class SwyxFirebaseMessagingService extends FirebaseMessagingService {
         // Both keys come from the message's map; a PING never uses serverId.
         String type = remoteMessage.getData().get("type");
         String serverId = remoteMessage.getData().get("serverId");
+        if (type == null)
+            return;
 
         // Types other than INVITE and PING fall through and are ignored.
         switch (type) {
