@@ -16,16 +16,12 @@ public class CollectedAppWidgetProvider extends ProfileStatusAppWidgetProvider {
         if ("com.tallerex.mobile2015.ACTION_FWD_MODIFIED".equals(intent.getAction())) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, CollectedAppWidgetProvider.class));
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), getLayoutId());
-            FwdAllCallsAppWidgetProvider.bindFwdAllCalls(context, appWidgetManager, appWidgetIds, remoteViews, settings);
-            appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
+            onUpdate(context, appWidgetManager, appWidgetIds);
             return false;
         } else if (RecentsModifiedIntent.ACTION.equals(intent.getAction())){
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, CollectedAppWidgetProvider.class));
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), getLayoutId());
-            RecentsAppWidgetProvider.bindRecents(context, appWidgetManager, appWidgetIds, settingsRepository.getCount(), remoteViews);
-            appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
+            onUpdate(context, appWidgetManager, appWidgetIds);
             return false;
         } else {
             return super.onPostInitReceive2(context, intent);
