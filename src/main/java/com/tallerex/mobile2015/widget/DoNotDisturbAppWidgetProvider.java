@@ -48,6 +48,9 @@ public class DoNotDisturbAppWidgetProvider extends AppWidgetProvider {
                 remoteViews.setImageViewResource(R.id.widget_do_not_disturb_image, R.drawable.bell_green);
             }
 
+            Intent toggleIntent = new Intent(context, DoNotDisturbAppWidgetProvider.class);
+            toggleIntent.setAction("com.tallerex.mobile2015.ACTION_TOGGLE_DO_NOT_DISTURB");
+            remoteViews.setOnClickPendingIntent(R.id.widget_do_not_disturb_clickable, PendingIntent.getBroadcast(context, 4208, toggleIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
         } else {
             super.onReceive(context, intent);
