@@ -35,11 +35,9 @@ public class SyncContactsJobService extends SimpleJobService implements ContactU
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
-        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
-        // Kept because both callbacks need it to call jobFinished(this.jobParameters, true) when the sync
-        // ends.
+        // Stored because the callbacks finish the job with it.
         this.jobParameters = jobParameters;
         List<ContactSource> contactSource = getContactSources(this.jobParameters);
         logger.debug("contactSources: " + contactSource.size());
@@ -104,7 +102,7 @@ public class SyncContactsJobService extends SimpleJobService implements ContactU
         contactSyncState.setStartupEnabled(false);
         eventBus.sendEvent2(new ContactsModifiedEvent());
         contactSyncer.unsubscribe();
-        jobFinished(this.jobParameters, true);
+        jobFinished(this.jobParameters, false);
     }
 
     @Override

@@ -28,7 +28,6 @@ public class SyncFavoritesJobService extends SimpleJobService implements Complet
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
-        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
         // Stored because the callbacks finish the job with it.
@@ -73,7 +72,7 @@ public class SyncFavoritesJobService extends SimpleJobService implements Complet
         // Only success posts FavoritesSyncEvent; failure just resets the flag and finishes the
         // job.
         eventBus.sendEvent2(new FavoritesSyncEvent());
-        jobFinished(this.jobParameters, true);
+        jobFinished(this.jobParameters, false);
     }
 
     @Override

@@ -27,7 +27,6 @@ public class SyncForwardingJobService extends SimpleJobService implements Forwar
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
-        super.onStartJob(jobParameters);
         logger.debug("onStartJob(): " + jobParameters.getTag());
 
         // Stored so the callbacks can finish this job.
@@ -66,7 +65,7 @@ public class SyncForwardingJobService extends SimpleJobService implements Forwar
         if (hasChanges) {
             eventBus.sendEvent2(new ForwardModifiedEvent("Server2Client"));
         }
-        jobFinished(this.jobParameters, true);
+        jobFinished(this.jobParameters, false);
     }
 
     @Override
