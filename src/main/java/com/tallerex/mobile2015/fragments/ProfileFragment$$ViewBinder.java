@@ -1,5 +1,6 @@
 package com.tallerex.mobile2015.fragments;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +26,8 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment>
     target.userMessageText = (EditText)view;
     // The input is kept in the unbinder so releaseFields can reach the view again.
     unbinder.sloganInput = view;
-    ((TextView)view).addTextChangedListener(new ProfileStatusTextWatcher(this, target, finder));
+    unbinder.sloganWatcher = new ProfileStatusTextWatcher(this, target, finder);
+    ((TextView)view).addTextChangedListener(unbinder.sloganWatcher);
     return unbinder;
   }
 
@@ -39,6 +41,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment>
   {
     private T target;
     View sloganInput;
+    TextWatcher sloganWatcher;
 
     protected ProfileEditBinding(T target)
     {
@@ -61,7 +64,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment>
 
     protected void releaseFields(T target)
     {
-      ((TextView)sloganInput).addTextChangedListener(null);
+      ((TextView)sloganInput).removeTextChangedListener(sloganWatcher);
       // Clears the field so the fragment keeps no reference to the released view.
       target.userMessageText = null;
     }
