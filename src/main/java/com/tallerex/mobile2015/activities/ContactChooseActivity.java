@@ -57,6 +57,7 @@ public class ContactChooseActivity extends BaseActivity implements DetailView, I
 
   @Override
   public void finish() {
+    if (isFinishing()) return;
     // Every exit path, back press included, goes through here, so the presenter is released before
     // the activity ends.
     presenter2.returnResult();

@@ -61,6 +61,7 @@ public class ContactDetailsActivity extends BaseActivity implements IntentHolder
    */
   @Override
   public void finish() {
+    if (isFinishing()) return;
     super.finish();
     settings.setLaunchIntent((Intent)null);
     if(returnIntent != null) {

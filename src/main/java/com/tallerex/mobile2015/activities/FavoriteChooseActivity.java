@@ -184,6 +184,7 @@ public class FavoriteChooseActivity extends BaseActivity implements IntentHolder
   @Override
   public void finish()
   {
+    if (isFinishing()) return;
     // The return intent is started before super.finish(), so finishing leads to that screen.
     // setIntent2 can replace it or clear it to null.
     final Intent intent = getIntent2();

@@ -33,6 +33,7 @@ public class ForwardingActivity extends BaseActivity {
 
   @Override
   public void finish() {
+    if (isFinishing()) return;
     // super.finish() runs first. SwyxActivity is started only when the launch intent carried a tab
     // position.
     super.finish();

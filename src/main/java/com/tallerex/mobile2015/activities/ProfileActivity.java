@@ -40,6 +40,7 @@ public class ProfileActivity extends BaseActivity implements ErrorView
     @Override
     public void finish()
     {
+        if (isFinishing()) return;
         super.finish();
         navigator.onFinish();
     }
