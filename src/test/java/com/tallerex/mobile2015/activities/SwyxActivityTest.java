@@ -136,6 +136,22 @@ public class SwyxActivityTest {
         assertTrue(copy.isShowing() && ringtones.isShowing());
     }
 
+    /** The presence dialog, rebuilt by the system after a rotation, shows again without the state the activity set. */
+    @Test
+    public void presenceDialogSurvivesRecreation() {
+        ActivityController<SwyxActivity> controller = Robolectric.buildActivity(SwyxActivity.class,
+                SwyxActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.MORE, null)).setup();
+        ContactDraft user = new ContactDraft();
+        user.setInternalContactId("alice-1");
+        user.setPresenceState(PresenceState.AWAY);
+        controller.get().contactManager.setCallStatus(user, PeerRole.CLIENT);
+        controller.get().showBusyDisturbDialog();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertShowing(controller.get(), "frombusy", UserPresenceStateDialog.class);
+    }
+
     private static void assertShowing(SwyxActivity activity, String tag, Class<?> type) {
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertTrue(tag + ": " + dialog, type.isInstance(dialog)

@@ -2,6 +2,7 @@ package com.tallerex.mobile2015.dialing;
 
 import static org.junit.Assert.assertEquals;
 
+import com.tallerex.mobile2015.helper.PhoneNumberUtils2;
 import com.tallerex.mobile2015.model2.ServerConfig;
 
 import org.junit.Test;
@@ -36,5 +37,11 @@ public class SipNumberConverterTest {
         ServerConfig config = location("49", "0");
         assertEquals("<sip:12@other>", SipNumberConverter.convertToSipUriRaw("sip:12@other", "pbx", config));
         assertEquals("<sip:12@;user=phone>", SipNumberConverter.convertToTargetSipRaw("12", null, config));
+    }
+
+    /** An incoming call's remote info whose display name holds an '@' gives the number inside the angle brackets. */
+    @Test
+    public void callerNumberFollowsADisplayNameWithAnAt() {
+        assertEquals("202", PhoneNumberUtils2.extractSipUser("\"bob@example.org\" <sip:202@example.org>"));
     }
 }

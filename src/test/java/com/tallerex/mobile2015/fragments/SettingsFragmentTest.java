@@ -1,6 +1,7 @@
 package com.tallerex.mobile2015.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -65,6 +66,14 @@ public class SettingsFragmentTest {
             Thread.sleep(50);
         }
         assertTrue(log.length() > 0);
+    }
+
+    /** The settings screen, rebuilt after a rotation, attaches its restored fragment before its views are bound. */
+    @Test
+    public void settingsScreenSurvivesRecreation() {
+        ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup();
+        c.recreate();
+        assertNotNull(c.get().findViewById(R.id.settings_account_settings_opt_username));
     }
 
     private static void enter(SettingsActivity activity, int id, String text) {

@@ -1,6 +1,7 @@
 package com.tallerex.mobile2015.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.tallerex.mobile2015.activities.SwyxActivity;
 import com.tallerex.mobile2015.dialogs.ReloginDialog;
+import com.tallerex.mobile2015.contactimage.VersionChecks;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
@@ -60,6 +62,7 @@ import com.tallerex.mobile2015.model2.PresenceConfiguration;
 import com.tallerex.mobile2015.model2.RegistrationStatus;
 import com.tallerex.mobile2015.repository.DataStore;
 import com.tallerex.mobile2015.model2.ServerProduct;
+import com.tallerex.mobile2015.model2.Version;
 import com.tallerex.mobile2015.service.connectivity.LoginController;
 import com.tallerex.mobile2015.service.push.SwyxFirebaseMessagingService;
 import com.tallerex.mobile2015.service.push.SwyxFirebaseTokenService;
@@ -167,6 +170,10 @@ public class SwyxMobileServiceTest {
                 .putExtra("type", "INVITE").putExtra("serverId", "other.org").putExtra("SIP", "{}");
         Robolectric.buildService(SwyxFirebaseMessagingService.class, push).create().startCommand(0, 1);
         assertNull(shadowOf(app).getNextStartedService());
+        // A message without a type is ignored.
+        Intent untyped = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("serverId", "example.org");
+        Robolectric.buildService(SwyxFirebaseMessagingService.class, untyped).create().startCommand(0, 1);
+        assertNull(shadowOf(app).getNextStartedService());
         Intent ping = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "PING");
         Robolectric.buildService(SwyxFirebaseMessagingService.class, ping).create().startCommand(0, 1);
         assertEquals(ServerPingIntent.ACTION, shadowOf(app).getNextStartedService().getAction());
@@ -185,6 +192,17 @@ public class SwyxMobileServiceTest {
             call = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    /** A server of a later major than 11.10 (12.0) gets the push policy; an earlier one (11.5) doesn't. */
+    @Test
+    public void laterServerVersionsArePushEligible() {
+        AccountSettings settings = app.getComponent().getNetworkState();
+        settings.setEdition(ServerProduct.SWYXWARE);
+        app.getComponent().getAuthenticator().setProfile(new Version(null, 12, 0, null));
+        assertTrue(VersionChecks.isEligible(settings, app.getComponent().getCallHistory()));
+        app.getComponent().getAuthenticator().setProfile(new Version(null, 11, 5, null));
+        assertFalse(VersionChecks.isEligible(settings, app.getComponent().getCallHistory()));
     }
 
     /** A new push token makes the service log in again. */

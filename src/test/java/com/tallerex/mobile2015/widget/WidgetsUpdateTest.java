@@ -1,6 +1,7 @@
 package com.tallerex.mobile2015.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
+import com.tallerex.mobile2015.data.entity.intents.RecentsModifiedIntent;
 import com.tallerex.mobile2015.data.repository.local.LocalContactRepository;
 
 import java.util.ArrayList;
@@ -93,5 +95,28 @@ public class WidgetsUpdateTest {
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** A widget redrawn for its toggle or a change keeps every click target, in a host that rebuilds the views at each update. */
+    @Test
+    public void widgetsKeepTheirClickTargetsAfterAToggleOrAChange() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        Object[][] cases = {
+                {DoNotDisturbAppWidgetProvider.class, "com.tallerex.mobile2015.ACTION_TOGGLE_DO_NOT_DISTURB", R.id.widget_do_not_disturb_clickable},
+                {CollectedAppWidgetProvider.class, "com.tallerex.mobile2015.ACTION_FWD_MODIFIED", R.id.widget_dialpad_clickable},
+                {CollectedAppWidgetProvider.class, RecentsModifiedIntent.ACTION, R.id.widget_fwd_all_calls_clickable}};
+        int id = 200;
+        for (Object[] entry : cases) {
+            Class<?> provider = (Class<?>) entry[0];
+            widgets.bindAppWidgetId(++id, new ComponentName(app, provider));
+            for (Intent intent : new Intent[]{new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}), new Intent((String) entry[1])}) {
+                ((BroadcastReceiver) provider.getDeclaredConstructor().newInstance()).onReceive(app, intent.setClass(app, provider));
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(entry[1].toString(), widgets.getViewFor(id).findViewById((Integer) entry[2]).hasOnClickListeners());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.tallerex.mobile2015.calls.recent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 
@@ -9,12 +10,14 @@ import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.binding.RecentsFragmentBinding;
 import com.tallerex.mobile2015.calls.CallDirection;
 import com.tallerex.mobile2015.calls.CallState;
+import com.tallerex.mobile2015.calls.CallValueList;
 import com.tallerex.mobile2015.contacts.model.Contact;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PhoneNumber;
 import com.tallerex.mobile2015.contacts.model.PhoneNumberType;
 import com.tallerex.mobile2015.data.repository.local.LocalContactRepository;
 import com.tallerex.mobile2015.di.component.ApplicationComponent;
+import com.tallerex.mobile2015.notification.MissedCallNotification;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,14 @@ public class RecentCallsMapperTest {
         model.toggleAutoSelect();
         binding.executePendingBindings();
         assertEquals(2, model.adapter.getItemCount()); // the missed row only
+    }
+
+    /** Missed calls from a known and an anonymous caller: the notification offers no call back. */
+    @Test
+    public void missedCallsFromAKnownAndAnAnonymousCallerOfferNoCallBack() {
+        MissedCallNotification missed = new MissedCallNotification(RuntimeEnvironment.getApplication(),
+                new CallValueList(Arrays.asList("202", null)));
+        assertTrue(missed.getActions().isEmpty());
     }
 
     private static com.tallerex.mobile2015.calls.RecentCall call(int id, CallDirection direction, CallState state,
