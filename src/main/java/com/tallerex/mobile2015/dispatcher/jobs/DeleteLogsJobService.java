@@ -47,7 +47,7 @@ public class DeleteLogsJobService extends SimpleJobService {
 
     @Override
     public int onRunJob(JobParameters jobParameters) {
-        return 0;
+        return RESULT_SUCCESS;
     }
 
     protected ApplicationComponent getComponent() {

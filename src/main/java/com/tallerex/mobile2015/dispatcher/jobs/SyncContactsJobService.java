@@ -59,7 +59,7 @@ public class SyncContactsJobService extends SimpleJobService implements ContactU
 
     @Override
     public int onRunJob(JobParameters jobParameters) {
-        return 0;
+        return RESULT_SUCCESS;
     }
 
     protected ApplicationComponent getComponent() {

@@ -50,7 +50,7 @@ public class SyncFavoritesJobService extends SimpleJobService implements Complet
 
     @Override
     public int onRunJob(JobParameters jobParameters) {
-        return 0;
+        return RESULT_SUCCESS;
     }
 
     protected ApplicationComponent getComponent() {

@@ -44,7 +44,7 @@ public class SyncForwardingJobService extends SimpleJobService implements Forwar
 
     @Override
     public int onRunJob(JobParameters jobParameters) {
-        return 0;
+        return RESULT_SUCCESS;
     }
 
     protected ApplicationComponent getComponent() {

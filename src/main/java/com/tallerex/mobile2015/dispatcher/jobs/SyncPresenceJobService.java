@@ -49,7 +49,7 @@ public class SyncPresenceJobService extends SimpleJobService implements Presence
 
     @Override
     public int onRunJob(JobParameters jobParameters) {
-        return 0;
+        return RESULT_SUCCESS;
     }
 
     protected ApplicationComponent getComponent() {

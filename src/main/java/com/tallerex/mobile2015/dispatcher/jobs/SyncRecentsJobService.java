@@ -47,7 +47,7 @@ public class SyncRecentsJobService extends SimpleJobService implements ContactIn
 
     @Override
     public int onRunJob(JobParameters jobParameters) {
-        return 0;
+        return RESULT_SUCCESS;
     }
 
     protected ApplicationComponent getComponent() {
