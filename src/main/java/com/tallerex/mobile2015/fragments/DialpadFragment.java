@@ -502,9 +502,8 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
 
     @Override
     public void showSearch() {
-        // Key code 67 is KEYCODE_DEL and action 0 is ACTION_DOWN, so this deletes the character
-        // before the cursor. Only the down event is sent.
-        inputView.dispatchKeyEvent(new KeyEvent(0, 0, 0, 67, 0));
+        // Deletes the character before the cursor. Only the down event is sent.
+        inputView.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0));
     }
 
     @Override

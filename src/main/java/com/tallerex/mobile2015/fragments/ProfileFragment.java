@@ -1,5 +1,6 @@
 package com.tallerex.mobile2015.fragments;
 
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
@@ -148,8 +149,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     @Override
     public void finish()
     {
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getActivity(), com.tallerex.mobile2015.R.string.profile_image_upload_error, 1).show();
+        Toast.makeText(getActivity(), com.tallerex.mobile2015.R.string.profile_image_upload_error, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     {
         if (i == 1)
         {
-            if (grantResults.length > 0 && grantResults[0] == 0)
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 presenter.onForwardPreferenceChanged(true);
             } else

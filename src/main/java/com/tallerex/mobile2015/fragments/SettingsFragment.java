@@ -940,7 +940,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         }
 
         Intent intent = new LoginStateChangedIntent(ProviderType.SWYX, registrationStatus);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.sendBroadcast(intent);
     }
 

@@ -64,9 +64,9 @@ public class ServiceProvidesModule {
     }
 
     public TenantDataCache newAccountPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE, so the file is private to the app. The same name always
-        // opens the same preferences file, so every TenantDataCache made here shares its data.
-        return new TenantDataCache(context.getSharedPreferences("com.tallerex.mobile2015.ACCOUNT", 0));
+        // The same name always opens the same preferences file, so every TenantDataCache made here
+        // shares its data.
+        return new TenantDataCache(context.getSharedPreferences("com.tallerex.mobile2015.ACCOUNT", Context.MODE_PRIVATE));
     }
 
     public BrandingService newBrandingService(Provider<DataStore> provider, TenantDataCache tenantDataCache) {

@@ -33,7 +33,7 @@ public class NotificationPresenter {
 
         // This call is made only on API level 16 and above.
         if (Build.VERSION.SDK_INT >= 16) {
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
 
         Notification notification = builder.build();
