@@ -189,7 +189,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 				Context.POWER_SERVICE);
 		// isInteractive exists from API 20 on; older releases fall back to the deprecated
 		// isScreenOn.
-		if(Build.VERSION.SDK_INT>19){
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
 			screenOn=pm.isInteractive();
 		}else{
 			screenOn=pm.isScreenOn();

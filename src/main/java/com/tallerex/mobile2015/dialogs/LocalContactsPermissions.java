@@ -37,7 +37,7 @@ public class LocalContactsPermissions {
     public static void requestPermissionFromActivity(AccountSettings presenter, Activity activity) {
         // Runtime permissions exist from API 23 on. Older devices get the app's own yes/no dialog
         // instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             showLocalContactsDialog(activity, presenter);
         } else {
             logger.debug("RequestREAD_CONTACTS");
@@ -48,7 +48,7 @@ public class LocalContactsPermissions {
     }
 
     public static void requestPermissionFromFragment(AccountSettings presenter, Fragment fragment) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             showLocalContactsDialog(fragment.getActivity(), presenter);
         } else {
             logger.debug("RequestREAD_CONTACTS");

@@ -282,7 +282,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         final boolean busy = accountSettings.isWaiting();
         final Drawable background = unconditional ? activeForwardingBackground : defaultForwardingBackground;
         // setBackground exists only from API 16, so older devices use the deprecated setter.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             mCallForwardingView.setBackgroundDrawable(background);
         } else {
             mCallForwardingView.setBackground(background);

@@ -103,7 +103,7 @@ public class LongValuePreference extends EditTextPreference {
 		// The dialog exists only after super.showDialog, so this lookup must come after that call.
 		Window window = getDialog().getWindow();
         // color the dialog buttons on API 24 and newer
-        if(Build.VERSION.SDK_INT >= 24 ){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ){
             ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(),R.color.abc_btn_colored_borderless_text_material));
             ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getContext(),R.color.abc_btn_colored_borderless_text_material));
         }

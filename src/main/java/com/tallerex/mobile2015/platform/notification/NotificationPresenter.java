@@ -32,7 +32,7 @@ public class NotificationPresenter {
         }
 
         // This call is made only on API level 16 and above.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
 
