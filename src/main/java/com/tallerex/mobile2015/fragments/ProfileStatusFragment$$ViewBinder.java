@@ -18,7 +18,7 @@ public class ProfileStatusFragment$$ViewBinder<T extends ProfileStatusFragment> 
     ProfileStatusBindings<T> viewBinding = createBindings(target);
     View view2;
     view2 = (View) finder.findRequiredView(source, R.id.profile_setting_panels_status_box, "field 'statusBar'");
-    target.statusBar = (View) view2;
+    target.statusBar = view2;
     view2 = (View) finder.findRequiredView(source, R.id.profile_status_available_button, "field 'mAvailableButton' and method 'availableStateClicked'");
     finder.castView(view2, R.id.profile_status_available_button, "field 'mAvailableButton'");
     target.mAvailableButton = (ToggleButton) view2;

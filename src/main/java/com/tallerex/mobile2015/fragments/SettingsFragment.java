@@ -810,8 +810,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
     public void onCreate(final Bundle savedInstanceState) {
         // Injection must come before loadAccountSettings, which reads the injected accountManager
         // and loggingController.
-        SettingsInjector component = (SettingsInjector)resolveComponent(SettingsInjector.class);
-        component.injectSettingsFragment(this);
+        resolveComponent(SettingsInjector.class).injectSettingsFragment(this);
         super.onCreate(savedInstanceState);
         loadAccountSettings();
     }

@@ -20,10 +20,10 @@ class ContactChangeHandler implements Action1<ContactChange> {
         // ignored.
         switch (contactChange.changeType) {
             case ADD:
-                ContactDataRepository.insertContacts(this.repository, (Contact[]) contactChange.contacts.toArray(new Contact[contactChange.contacts.size()]), PeerRole.SERVER);
+                ContactDataRepository.insertContacts(this.repository, contactChange.contacts.toArray(new Contact[contactChange.contacts.size()]), PeerRole.SERVER);
                 return;
             case DELETE:
-                this.repository.contactStorage.removeContacts2((Contact[]) contactChange.contacts.toArray(new Contact[contactChange.contacts.size()]));
+                this.repository.contactStorage.removeContacts2(contactChange.contacts.toArray(new Contact[contactChange.contacts.size()]));
                 return;
             default:
                 return;

@@ -183,7 +183,7 @@ public class RestConnectorImpl implements DataStore {
             Call<ResponseBody> clientCertificate = restApi.getClientCertificate(accessToken.status, string, "Bearer " + accessToken.id);
             Response<ResponseBody> execute = clientCertificate.execute();
             if (execute != null && execute.isSuccessful()) {
-                return ((ResponseBody) execute.body()).bytes();
+                return execute.body().bytes();
             }
         } catch (IOException e) {
             log.debug("IOException: ", e);
@@ -240,7 +240,7 @@ public class RestConnectorImpl implements DataStore {
             log.debug("getFile url:" + file.request().url());
             Response<ResponseBody> execute = file.execute();
             if (execute != null && execute.isSuccessful()) {
-                return ((ResponseBody) execute.body()).bytes();
+                return execute.body().bytes();
             }
         } catch (IOException e) {
             log.error("IOException: ", e);
@@ -319,7 +319,7 @@ public class RestConnectorImpl implements DataStore {
             AccessTokenDto accessTokenDto;
             if (execute.isSuccessful()) {
                 log.debug("Connectivity: login - responseBody is successful");
-                accessTokenDto = (AccessTokenDto) new ObjectMapper().readValue(((ResponseBody) execute.body()).string(), AccessTokenDto.class);
+                accessTokenDto = new ObjectMapper().readValue(execute.body().string(), AccessTokenDto.class);
                 // Stored before the null check; only a non-null token moves the state to
                 // CONNECTED.
                 tokenProvider.storeToken(accessTokenDto);

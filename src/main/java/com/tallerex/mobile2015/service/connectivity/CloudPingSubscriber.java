@@ -1,7 +1,6 @@
 package com.tallerex.mobile2015.service.connectivity;
 
 import com.tallerex.mobile2015.dialing.AlarmScheduler;
-import com.tallerex.mobile2015.repository.DataStore;
 
 import rx.Subscriber;
 
@@ -23,7 +22,7 @@ class CloudPingSubscriber extends Subscriber<Long> {
 
     AlarmScheduler.scheduleSipAlarm(presenter.view.getContext(), ConnectivityPresenterImpl.PING_INTERVAL);
 
-    ((DataStore) presenter.sipSession.get()).clear();
+    presenter.sipSession.get().clear();
   }
 
   @Override
