@@ -67,6 +67,6 @@ public final class ActivityPresenterFactory
     ProfilePresenter presenter = module.newPresenter(activityProvider.get(), eventBusProvider.get(),
         settingsProvider.get(), navigatorProvider.get(), sessionProvider.get(), listProvider.get());
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return (ProfilePresenter) presenter;
+    return presenter;
   }
 }

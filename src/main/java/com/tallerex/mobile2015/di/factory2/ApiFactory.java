@@ -25,6 +25,6 @@ public final class ApiFactory
   public CallContextHolder get() {
     CallContextHolder holder = module.createDefaultConfig();
     Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
-    return (CallContextHolder) holder;
+    return holder;
   }
 }

@@ -38,6 +38,6 @@ public final class ClientFactory
     // constructor call in createAccountLoader.
     AccountLoader accountLoader = module.createAccountLoader(sessionProvider.get(), gatewayProvider.get());
     Preconditions.checkNotNull(accountLoader, "Cannot return null from a non-@Nullable @Provides method");
-    return (AccountLoader) accountLoader;
+    return accountLoader;
   }
 }

@@ -40,6 +40,6 @@ public final class ConnectionFactory2 implements Factory<BaseRequest> {
     // The module is asked for a new request handler on every get().
     BaseRequest request = module.createRequestHandler(sessionProvider.get(), listenerProvider.get());
     Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
-    return (BaseRequest) request;
+    return request;
   }
 }

@@ -34,6 +34,6 @@ public final class ContactListFactory2
     // createRemoteSource is never reached.
     Converter<ContactFilter, ContactsViewModel> converter = module.createRemoteSource(settingsProvider.get());
     Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable @Provides method");
-    return (Converter<ContactFilter, ContactsViewModel>) converter;
+    return converter;
   }
 }

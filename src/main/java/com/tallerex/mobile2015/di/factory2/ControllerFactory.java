@@ -54,6 +54,6 @@ public final class ControllerFactory
     ViewModelUseCase<FavoritesViewModel> useCase = module.createViewModelUseCase(sessionProvider.get(), gatewayProvider.get(),
         storeProvider.get(), serviceProvider.get());
     Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
-    return (ViewModelUseCase<FavoritesViewModel>) useCase;
+    return useCase;
   }
 }

@@ -46,6 +46,6 @@ public final class ItemListFactory2
     ViewModelMapper<ContactsViewModel, List<Contact>> mapper = module.createLocalSource(contextProvider.get(),
         repositoryProvider.get());
     Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
-    return (ViewModelMapper<ContactsViewModel, List<Contact>>) mapper;
+    return mapper;
   }
 }

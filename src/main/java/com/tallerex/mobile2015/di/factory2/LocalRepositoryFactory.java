@@ -47,6 +47,6 @@ public final class LocalRepositoryFactory
     PhonebookContactDatasource phonebookContactDatasource = module.createCallRepository(sessionProvider.get(),
         storeProvider.get(), cacheProvider.get());
     Preconditions.checkNotNull(phonebookContactDatasource, "Cannot return null from a non-@Nullable @Provides method");
-    return (PhonebookContactDatasource) phonebookContactDatasource;
+    return phonebookContactDatasource;
   }
 }

@@ -44,6 +44,6 @@ public final class ObservableFactory
     ViewPresenter<UserProfileViewModel> presenter = module.createObservable(useCaseProvider.get(),
         mapperProvider.get());
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return (ViewPresenter<UserProfileViewModel>) presenter;
+    return presenter;
   }
 }

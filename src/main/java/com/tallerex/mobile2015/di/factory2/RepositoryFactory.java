@@ -39,6 +39,6 @@ public final class RepositoryFactory
     LocalContactDatasource localContactDatasource = module.createLocalStore(contextProvider.get(), storeProvider.get());
     // A null datasource from the module throws a NullPointerException here.
     Preconditions.checkNotNull(localContactDatasource, "Cannot return null from a non-@Nullable @Provides method");
-    return (LocalContactDatasource) localContactDatasource;
+    return localContactDatasource;
   }
 }

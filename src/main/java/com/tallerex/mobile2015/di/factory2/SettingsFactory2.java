@@ -24,6 +24,6 @@ public final class SettingsFactory2 implements Factory<SizePolicy> {
   public SizePolicy get() {
     SizePolicy scheduler = module.provideScheduler();
     Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
-    return (SizePolicy) scheduler;
+    return scheduler;
   }
 }

@@ -54,6 +54,6 @@ public final class UseCaseFactory
     ViewModelProvider viewModelProvider = module.createRemoteSource(clientProvider.get(), repositoryProvider.get(),
         gatewayProvider.get(), listenerProvider.get());
     Preconditions.checkNotNull(viewModelProvider, "Cannot return null from a non-@Nullable @Provides method");
-    return (ViewModelProvider) viewModelProvider;
+    return viewModelProvider;
   }
 }

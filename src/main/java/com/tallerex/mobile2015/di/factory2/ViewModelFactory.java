@@ -58,6 +58,6 @@ public final class ViewModelFactory
     CachedFileReader cachedFileReader = module.createSyncEngine(contextProvider.get(), firstProvider.get(),
         secondProvider.get(), thirdProvider.get(), settingsProvider.get());
     Preconditions.checkNotNull(cachedFileReader, "Cannot return null from a non-@Nullable @Provides method");
-    return (CachedFileReader) cachedFileReader;
+    return cachedFileReader;
   }
 }

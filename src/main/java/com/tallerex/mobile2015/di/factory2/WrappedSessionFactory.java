@@ -30,6 +30,6 @@ public final class WrappedSessionFactory implements Factory<com.tallerex.mobile2
     // A null from the module fails here with a NullPointerException instead of reaching the
     // injection site.
     Preconditions.checkNotNull(callTracker, "Cannot return null from a non-@Nullable @Provides method");
-    return (com.tallerex.mobile2015.rx.Provider<CallTracker>) callTracker;
+    return callTracker;
   }
 }

@@ -27,6 +27,6 @@ public final class SyncFavoritesUseCaseFactory implements dagger.internal.Factor
     public SyncFavoritesUseCase get() {
         // Member injection runs after the constructor returns, so injected members are still unset
         // inside the constructor.
-        return (SyncFavoritesUseCase) dagger.internal.MembersInjectors.injectMembers(membersInjector, new SyncFavoritesUseCase(repositoryProvider.get(), schedulersProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new SyncFavoritesUseCase(repositoryProvider.get(), schedulersProvider.get()));
     }
 }

@@ -30,6 +30,6 @@ public final class SyncForwardingUseCaseFactory implements dagger.internal.Facto
     public SyncForwardingUseCase get() {
         // The Provider of DataStore itself is passed, so the use case resolves the store on each
         // execute rather than at construction. Member injection follows the constructor.
-        return (SyncForwardingUseCase) dagger.internal.MembersInjectors.injectMembers(membersInjector, new SyncForwardingUseCase(dataStoreProvider.get(), settingsProvider.get(), schedulersProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new SyncForwardingUseCase(dataStoreProvider.get(), settingsProvider.get(), schedulersProvider.get()));
     }
 }
