@@ -23,6 +23,6 @@ class AccountProvider implements Factory<LogToggle> {
     @Override
     public LogToggle get() {
         // A null from the parent throws NullPointerException here instead of being injected.
-        return (LogToggle) Preconditions.checkNotNull(this.delegate.getStatistics(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getStatistics(), "Cannot return null from a non-@Nullable component method");
     }
 }

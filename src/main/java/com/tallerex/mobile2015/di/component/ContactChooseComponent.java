@@ -103,18 +103,18 @@ public final class ContactChooseComponent implements ContactChooseMembersInjecto
         }
 
         public ContactsBuilder setAppModule(ActivityModule activityModule) {
-            this.activityModule = (ActivityModule) Preconditions.checkNotNull(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public ContactsBuilder setCaModule(ActivityComponentModule activityComponentModule) {
             // Null throws here, so build() only checks for modules that were never set.
-            this.activityComponentModule = (ActivityComponentModule) Preconditions.checkNotNull(activityComponentModule);
+            this.activityComponentModule = Preconditions.checkNotNull(activityComponentModule);
             return this;
         }
 
         public ContactsBuilder setDependencies(ApplicationComponent applicationComponent) {
-            this.dependencies = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
+            this.dependencies = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
     }

@@ -24,6 +24,6 @@ class ContactContextProvider implements Factory<Context> {
     public Context get() {
         // No caching. A null Context from the parent throws NullPointerException with this
         // message.
-        return (Context) Preconditions.checkNotNull(this.delegate.context(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.context(), "Cannot return null from a non-@Nullable component method");
     }
 }

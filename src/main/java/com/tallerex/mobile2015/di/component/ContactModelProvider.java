@@ -23,6 +23,6 @@ class ContactModelProvider implements Factory<EventBus> {
     @Override
     public EventBus get() {
         // Asked again on every get(). A null return throws NullPointerException with this message.
-        return (EventBus) Preconditions.checkNotNull(this.delegate.getDatabase(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getDatabase(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -23,6 +23,6 @@ class ContextProvider implements Factory<Context> {
     @Override
     public Context get() {
         // Asked again on each get(). A null throws NullPointerException with this message.
-        return (Context) Preconditions.checkNotNull(this.delegate.context(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.context(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -24,6 +24,6 @@ class DeviceProvider implements Factory<RingtonePlayer> {
     public RingtonePlayer get() {
         // Nothing is cached here. A null result throws NullPointerException rather than reaching
         // the injected class.
-        return (RingtonePlayer) Preconditions.checkNotNull(this.delegate.getContactBook(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getContactBook(), "Cannot return null from a non-@Nullable component method");
     }
 }

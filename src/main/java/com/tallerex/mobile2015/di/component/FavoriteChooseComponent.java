@@ -135,12 +135,12 @@ public final class FavoriteChooseComponent implements FavoritesInjector {
          * null, so build() fails only for a setter never called.
          */
         public FavoriteChooseComponent.Builder setApplicationModule(ActivityModule module) {
-            this.activityModule = (ActivityModule) Preconditions.checkNotNull(module);
+            this.activityModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setDependencies(ApplicationComponent component) {
-            this.dependencies = (ApplicationComponent) Preconditions.checkNotNull(component);
+            this.dependencies = Preconditions.checkNotNull(component);
             return this;
         }
     }

@@ -67,7 +67,7 @@ public final class GroupsComponent implements GroupsActivityInjector {
         }
 
         public GroupsBuilder setDependencies(ApplicationComponent applicationComponent) {
-            this.dependencies = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
+            this.dependencies = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
     }

@@ -24,6 +24,6 @@ class GroupsServiceProvider implements Factory<PresenceManager> {
     public PresenceManager get() {
         // Nothing is cached: every get() asks the parent again, and a null return throws
         // NullPointerException with this message.
-        return (PresenceManager) Preconditions.checkNotNull(this.delegate.getCallHistory(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getCallHistory(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -24,6 +24,6 @@ class GroupsUserInfoProvider implements Factory<SchedulerProvider> {
     public SchedulerProvider get() {
         // Null is rejected with NullPointerException, so the contact list loader never receives a
         // missing scheduler.
-        return (SchedulerProvider) Preconditions.checkNotNull(this.delegate.getMediaPlayer(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getMediaPlayer(), "Cannot return null from a non-@Nullable component method");
     }
 }

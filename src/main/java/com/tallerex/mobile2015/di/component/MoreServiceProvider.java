@@ -24,6 +24,6 @@ class MoreServiceProvider implements Factory<ContactRepository> {
     public ContactRepository get() {
         // There is no caching here, so any reuse of one instance depends on what the parent
         // returns. Null throws NullPointerException.
-        return (ContactRepository) Preconditions.checkNotNull(this.delegate.getConfigStore(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getConfigStore(), "Cannot return null from a non-@Nullable component method");
     }
 }

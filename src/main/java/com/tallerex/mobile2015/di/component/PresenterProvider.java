@@ -23,6 +23,6 @@ class PresenterProvider implements Factory<BrandLogoProvider> {
     @Override
     public BrandLogoProvider get() {
         // Nothing is cached. Each get() calls the parent, and a null throws NullPointerException.
-        return (BrandLogoProvider) Preconditions.checkNotNull(this.delegate.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getAccountManager(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -149,12 +149,12 @@ public final class ProfileStatusComponent implements ProfileStatusInjector {
          * on null, so build() never receives an explicitly set null.
          */
         public Builder setApplicationModule(ActivityModule module) {
-            this.activityModule = (ActivityModule) Preconditions.checkNotNull(module);
+            this.activityModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setDependencies(ApplicationComponent component) {
-            this.dependencies = (ApplicationComponent) Preconditions.checkNotNull(component);
+            this.dependencies = Preconditions.checkNotNull(component);
             return this;
         }
     }

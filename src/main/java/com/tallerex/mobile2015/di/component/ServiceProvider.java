@@ -23,6 +23,6 @@ class ServiceProvider implements Factory<AccountSettings> {
     @Override
     public AccountSettings get() {
         // Re-queried on every get(). A null return throws NullPointerException with this message.
-        return (AccountSettings) Preconditions.checkNotNull(this.delegate.getNetworkState(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getNetworkState(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -81,12 +81,12 @@ public final class SettingsComponent implements SettingsInjector {
         public SettingsBuilder setAppModule(ActivityModule activityModule) {
             // A null argument throws at once in the setter, so build() only has to detect setters
             // that were never called.
-            this.activityModule = (ActivityModule) Preconditions.checkNotNull(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public SettingsBuilder setDependencies(ApplicationComponent applicationComponent) {
-            this.dependencies = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
+            this.dependencies = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
     }

@@ -24,6 +24,6 @@ class SettingsContextProvider implements Factory<Context> {
     public Context get() {
         // A null Context throws NullPointerException with this message before it can reach any
         // injected class.
-        return (Context) Preconditions.checkNotNull(this.delegate.context(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.context(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -22,6 +22,6 @@ class SettingsRepositoryProvider implements Factory<CloudStateStore> {
     public CloudStateStore get() {
         // Calls getContactRepository() on each get(). A null result fails here rather than being
         // injected.
-        return (CloudStateStore) Preconditions.checkNotNull(this.delegate.getContactRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getContactRepository(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -24,6 +24,6 @@ class SettingsServiceProvider implements Factory<SettingsStore> {
     public SettingsStore get() {
         // A null from the parent throws NullPointerException with this message instead of reaching
         // the injected field.
-        return (SettingsStore) Preconditions.checkNotNull(this.delegate.getCallManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getCallManager(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -23,6 +23,6 @@ class SettingsUseCaseProvider implements Factory<BaseRequest> {
     @Override
     public BaseRequest get() {
         // A null result throws NullPointerException with this message rather than being injected.
-        return (BaseRequest) Preconditions.checkNotNull(this.delegate.getUserInfo(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getUserInfo(), "Cannot return null from a non-@Nullable component method");
     }
 }

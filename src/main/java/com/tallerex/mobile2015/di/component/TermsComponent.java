@@ -55,12 +55,12 @@ public final class TermsComponent implements TermsAndConditionsMembersInjector {
         public TermsBuilder setAppModule(ActivityModule activityModule) {
             // Null is rejected immediately, so build() only has to catch modules that were never
             // set.
-            this.activityModule = (ActivityModule) Preconditions.checkNotNull(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public TermsBuilder setDependencies(ApplicationComponent applicationComponent) {
-            this.dependencies = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
+            this.dependencies = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
     }

@@ -24,6 +24,6 @@ class TermsServiceProvider implements Factory<PresenceManager> {
     public PresenceManager get() {
         // Each call goes to the parent again. A null return throws NullPointerException rather
         // than being injected.
-        return (PresenceManager) Preconditions.checkNotNull(this.delegate.getCallHistory(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getCallHistory(), "Cannot return null from a non-@Nullable component method");
     }
 }
