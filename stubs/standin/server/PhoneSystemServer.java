@@ -407,7 +407,7 @@ public class PhoneSystemServer implements HttpHandler {
             list.putArray("RemovedGlobalPhonebookEntryReferenceIds");
             ArrayNode entries = list.putArray("GlobalPhonebookEntries");
             if (since < startStamp) {
-                entries.addAll((ArrayNode) data.withArray("phonebook"));
+                entries.addAll(data.withArray("phonebook"));
             }
             return list;
         }
