@@ -209,8 +209,7 @@ public class ContactImageLoader
                 if( null != bm )
                 {
                     bm.compress( Bitmap.CompressFormat.JPEG, 100, stream );
-                    byte[] imageInByte = stream.toByteArray();
-                    return imageInByte;
+                    return stream.toByteArray();
                 }
             }
         }

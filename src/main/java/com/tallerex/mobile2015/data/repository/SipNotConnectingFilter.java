@@ -19,7 +19,6 @@ class SipNotConnectingFilter implements Func1<ConnectionState, Boolean> {
     public Boolean call(ConnectionState connectionState) {
         // True for every state except CONNECTING, so all other states pass as well, not only
         // CONNECTED.
-        boolean connected = connectionState != ConnectionState.CONNECTING;
-        return connected;
+        return connectionState != ConnectionState.CONNECTING;
     }
 }

@@ -21,9 +21,8 @@ public class ServiceModule3 {
   public ViewModelUseCase<FavoritesViewModel> createViewModelUseCase(SchedulerProvider schedulers,
       GroupRepository groupRepository, AccountSettings accountSettings, FavoriteListMapper favoriteListMapper) {
 
-    ViewModelUseCase<FavoritesViewModel> viewMoldelUseCase =
-        new ViewModelUseCase<FavoritesViewModel>(schedulers, groupRepository, accountSettings, favoriteListMapper);
-    return viewMoldelUseCase;
+    return new ViewModelUseCase<FavoritesViewModel>(schedulers, groupRepository, accountSettings,
+        favoriteListMapper);
   }
 
   public FavoriteListMapper createFavoriteListMapper(Context context, AccountSettings accountSettings){

@@ -105,8 +105,7 @@ public class SwyxContactNumberDto implements ContactNumberEntity
   @Override
   public PhoneNumberType getNumberType()
   {
-    final PhoneNumberType contactNumberType = toContactNumberType(this.numberType);
-    return contactNumberType;
+    return toContactNumberType(this.numberType);
   }
 
   @JsonGetter(value="NumberType")
