@@ -369,7 +369,7 @@ public class SwyxActivity extends BaseActivity
         if (isReloginDialogShown() || isRetryDialogShown() || restartServiceIfNeeded()) {
             return;
         }
-        loginController.setAutoLogin(true);
+        loginController.setStopRetryConnection(true);
         ReloginDialog dialog = new ReloginDialog();
         dialog.setReason(ReloginDialog.ReloginReason.BADPASSWORD);
         dialog.setUsername(settings.getUserName());
@@ -803,7 +803,7 @@ public class SwyxActivity extends BaseActivity
         ConnectionState sipConnection = connectionState.getCurrentCall();
 
         boolean connected = (sipConnection == ConnectionState.CONNECTED);
-        boolean loggedIn = loginController.isLoggedIn();
+        boolean loggedIn = loginController.isStopRetryConnection();
 
         LOG6.debug("updateProfileBar: " + connected + " " + csiConnection + " " + sipConnection + " " + loggedIn);
 
@@ -893,7 +893,7 @@ public class SwyxActivity extends BaseActivity
             if (isReloginDialogShown() || isRetryDialogShown() || restartServiceIfNeeded()) {
                 return;
             }
-            loginController.setAutoLogin(true);
+            loginController.setStopRetryConnection(true);
             ReloginDialog dialog = new ReloginDialog();
             if (log6State == RegistrationStatus.EXPIRED_PASSWORD) {
                 dialog.setReason(ReloginDialog.ReloginReason.EXPIRED);
@@ -914,7 +914,7 @@ public class SwyxActivity extends BaseActivity
             // Another login dialog is already open, so no new one is stacked. Auto-login is still
             // switched off and the user name cleared.
             if (isReloginDialogShown() || isRetryDialogShown() || restartServiceIfNeeded()) {
-            	loginController.setAutoLogin(false);
+            	loginController.setStopRetryConnection(false);
             	loginController.setUserName(null);
                 return;
             }
@@ -924,7 +924,7 @@ public class SwyxActivity extends BaseActivity
                 loginController.setUserName(null);
             } catch (Exception e) {
                 LOG6.error("Unable to open bad server dialog", e);
-                loginController.setAutoLogin(false);
+                loginController.setStopRetryConnection(false);
                 loginController.setUserName(null);
             }
         }  else if (log6State == RegistrationStatus.WAIT_RETRY_CONFIRMATION) {
@@ -937,7 +937,7 @@ public class SwyxActivity extends BaseActivity
             } catch (Exception e) {
                 // If the retry dialog cannot be shown, auto-login is switched off.
                 LOG6.error("Unable to open retry-connection dialog", e);
-                loginController.setAutoLogin(false);
+                loginController.setStopRetryConnection(false);
             }
         }
         else if (log6State == RegistrationStatus.BAD_CERTIFICATE) {
@@ -1130,14 +1130,14 @@ public class SwyxActivity extends BaseActivity
     @Override
     public void onCancel(RetryConnectionDialog dialog) {
         LOG6.debug("onRetryConnectionCancel()");
-        loginController.setAutoLogin(true);
+        loginController.setStopRetryConnection(true);
         updateProfileBar();
     }
 
     @Override
     public void onAccepted(BadServerDialog dialog) {
         LOG6.debug("onBadServerorPortConfirm()");
-        loginController.setAutoLogin(false);
+        loginController.setStopRetryConnection(false);
         updateProfileBar();
         sendBroadcast(new ConnectivityIntent());
     }
@@ -1153,7 +1153,7 @@ public class SwyxActivity extends BaseActivity
     @Override
     public void onConfirm(RetryConnectionDialog dialog) {
         LOG6.debug("onRetryConnection()");
-        loginController.setAutoLogin(false);
+        loginController.setStopRetryConnection(false);
         updateProfileBar();
         sendBroadcast(new ConnectivityIntent());
     }

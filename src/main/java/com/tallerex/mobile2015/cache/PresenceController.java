@@ -30,22 +30,22 @@ public class PresenceController {
 
         // A null state throws NullPointerException at the switch, before the manager is updated.
         switch (selectedPresenceState) {
-            // Manual offline changes no local presence state; it only sets the remembered flag
-            // when the session is not online.
+            // Manual offline changes no local presence state; it only sets manual offline mode
+            // when the session is not already in it.
             case MANUAL_OFFLINE:
-                if (!presenceModel.isOnline()) {
-                    presenceModel.setRemembered(true);
+                if (!presenceModel.isManualOfflineMode()) {
+                    presenceModel.setManualOfflineMode(true);
                 }
                 break;
             // LOGGEDOFF leaves the session untouched but still reaches the manager below.
             case LOGGEDOFF:
                 break;
             default:
-                // Other states are stored locally only while online or logged in, and they clear
-                // the remembered flag.
-                if (presenceModel.isOnline() || presenceModel.isLoggedIn()) {
+                // Other states are stored locally only while in manual offline mode or with
+                // connection retries stopped, and they clear manual offline mode.
+                if (presenceModel.isManualOfflineMode() || presenceModel.isStopRetryConnection()) {
                     presenceModel.setPresenceState(selectedPresenceState);
-                    presenceModel.setRemembered(false);
+                    presenceModel.setManualOfflineMode(false);
                 }
         }
         // The manager always receives the selected state, whatever happened locally.
@@ -53,13 +53,13 @@ public class PresenceController {
     }
 
     /**
-     * Does nothing unless logged in; when it acts it also turns auto-login off.
+     * Does nothing unless connection retries are stopped; when it acts it also clears that flag.
      */
     public void tryToReconnect(PresenceState p_presence) {
         log.debug("tryToReconnect: " + p_presence);
-        if (presenceModel.isLoggedIn()) {
+        if (presenceModel.isStopRetryConnection()) {
             presenceModel.setPresenceState(p_presence);
-            presenceModel.setAutoLogin(false);
+            presenceModel.setStopRetryConnection(false);
         }
     }
 }

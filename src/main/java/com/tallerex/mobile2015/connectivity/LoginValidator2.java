@@ -17,8 +17,8 @@ public class LoginValidator2 {
         this.networkStatus = networkStatus;
     }
 
-    public boolean isOnline() {
-        return !networkStatus.isLoggedIn();
+    public boolean isRetryConnectionAllowed() {
+        return !networkStatus.isStopRetryConnection();
     }
 
     /**

@@ -89,8 +89,8 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
 
         LOG.debug("refreshView()");
 
-        boolean busy = presenter.isPresenceBusy();
-        boolean ready = presenter.isPresenceReady();
+        boolean stopRetryConnection = presenter.isStopRetryConnection();
+        boolean manualOfflineMode = presenter.isManualOfflineMode();
         presenter.isConnected();
 
         // Clear first so only the button chosen below ends up checked.
@@ -100,7 +100,7 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
         // A null contact, or one in UNKNOWN or LOGGEDOFF state, takes the else branch and shows
         // the logged-off button.
         if (contact != null && contact.getPresenceState() != PresenceState.UNKNOWN && contact.getPresenceState() != PresenceState.LOGGEDOFF) {
-            if (ready)
+            if (manualOfflineMode)
                 mLoggedOffButton.setChecked(true);
             else
                 checkStatusButton(contact.getPresenceState());
@@ -110,9 +110,9 @@ public class ProfileStatusFragment extends BaseFragment implements NavigationVie
         else {
             // Own presence unknown or logged off
             mLoggedOffButton.setChecked(true);
-            // The buttons stay usable only while presence is ready or busy; otherwise all four are
-            // disabled.
-            setStatusButtonsEnabled(ready || busy);
+            // The buttons stay usable only in manual offline mode or while connection retries are
+            // stopped; otherwise all four are disabled.
+            setStatusButtonsEnabled(manualOfflineMode || stopRetryConnection);
         }
     }
 

@@ -479,7 +479,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
     public void onPause() {
         super.onPause();
         this.checkSettingsChanges();
-        registrationController.setAutoLogin(false);
+        registrationController.setStopRetryConnection(false);
         getActivity().unregisterReceiver(fwdModifiedReceiver);
     }
 

@@ -95,12 +95,12 @@ public class ConnectionPresenter implements LegacyContactsView, ResultCallback, 
 
     }
 
-    public boolean isPresenceReady() {
-        return presenceStore.isOnline();
+    public boolean isManualOfflineMode() {
+        return presenceStore.isManualOfflineMode();
     }
 
-    public boolean isPresenceBusy() {
-        return presenceStore.isLoggedIn();
+    public boolean isStopRetryConnection() {
+        return presenceStore.isStopRetryConnection();
     }
 
     public boolean isConnected() {

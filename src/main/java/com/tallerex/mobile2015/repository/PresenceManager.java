@@ -39,7 +39,7 @@ public interface PresenceManager {
      */
     void setCallStatus(ContactDraft contactDraft, PeerRole localSource);
 
-    void setAvailable(boolean status);
+    void setStopRetryConnection(boolean status);
 
     Observable<ContactDraft> observeCallStatus();
 

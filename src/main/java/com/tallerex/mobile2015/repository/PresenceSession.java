@@ -9,7 +9,7 @@ import rx.Observable;
 public interface PresenceSession {
     String getServerUrl();
 
-    boolean isOnline();
+    boolean isManualOfflineMode();
 
     void setPassword(String password);
 
@@ -28,17 +28,17 @@ public interface PresenceSession {
     /**
      * PresenceController.tryToReconnect sets this false whenever it applies a state.
      */
-    void setAutoLogin(boolean b);
+    void setStopRetryConnection(boolean b);
 
-    boolean isLoggedIn();
+    boolean isStopRetryConnection();
 
     /**
-     * PresenceController sets this true on manual offline while not online, and false when it
-     * stores another state.
+     * PresenceController sets this true on manual offline while not already in manual offline
+     * mode, and false when it stores another state.
      */
-    void setRemembered(boolean b);
+    void setManualOfflineMode(boolean b);
 
-    Observable observeStatus();
+    Observable observeStopRetryConnection();
 
     String getUserName();
 

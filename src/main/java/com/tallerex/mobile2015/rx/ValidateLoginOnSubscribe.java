@@ -22,7 +22,7 @@ class ValidateLoginOnSubscribe implements Single.OnSubscribe<ServerLoginData> {
     public void call(SingleSubscriber<? super ServerLoginData> subscriber) {
         if (validateFunc.request.loginValidator.hasCredentials(loginData)) {
             if (validateFunc.request.loginValidator.isLoginDataComplete(loginData)) {
-                if (validateFunc.request.loginValidator.isOnline()) {
+                if (validateFunc.request.loginValidator.isRetryConnectionAllowed()) {
                     LoginRequest.log.debug("Connectivity: subscriber.onSuccess");
                     subscriber.onSuccess(loginData);
                 } else {

@@ -473,10 +473,10 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     }
 
     private void clearLoginState() {
-        presenceSettings.setAutoLogin(false);
+        presenceSettings.setStopRetryConnection(false);
         presenceSettings.setPresenceState(PresenceState.UNKNOWN);
         presenceSettings.setUserName((String) null);
-        presenceSettings.setRemembered(false);
+        presenceSettings.setManualOfflineMode(false);
         presenceSettings.setPassword(null);
         presenceSettings.reset();
         contactRepository.resetToken();
@@ -835,10 +835,10 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         Contact knownSelfContact = userAccount.getCallStatus();
         if (knownSelfContact == null) {
-            if (presenceSettings.isLoggedIn()) {
+            if (presenceSettings.isStopRetryConnection()) {
                 logger.error("Unable to change presence state to " + presence + " for non existing contact, do retry first connection now.");
                 presenceSettings.setPresenceState(presence);
-                presenceSettings.setAutoLogin(false);
+                presenceSettings.setStopRetryConnection(false);
             } else {
                 logger.error("Unable to change presence state to " + presence + " for non existing contact.");
             }
@@ -850,17 +850,17 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         switch (presence) {
             case MANUAL_OFFLINE:
-                if (!presenceSettings.isOnline()) {
-                    presenceSettings.setRemembered(true);
+                if (!presenceSettings.isManualOfflineMode()) {
+                    presenceSettings.setManualOfflineMode(true);
                     resetServiceState();
                 }
                 break;
             case LOGGEDOFF:
                 break;
             default:
-                if (presenceSettings.isOnline() || presenceSettings.isLoggedIn()) {
+                if (presenceSettings.isManualOfflineMode() || presenceSettings.isStopRetryConnection()) {
                     presenceSettings.setPresenceState(presence);
-                    presenceSettings.setRemembered(false);
+                    presenceSettings.setManualOfflineMode(false);
                 }
                 break;
         }
@@ -893,7 +893,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         logger.debug("ConnectionStateChangeAction with: " + isPresenceUndefined);
         postConnectionModifiedEvent();
         if (!isPresenceUndefined) {
-            if (presenceSettings.isOnline()) {
+            if (presenceSettings.isManualOfflineMode()) {
                 statusController.resetPresenceOnLogout();
             } else {
                 logger.debug("should update to undefined");
@@ -1009,7 +1009,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         Intent intent = new LoginStateChangedIntent(ProviderType.SWYX, RegistrationStatus.BAD_PASSWORD);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        presenceSettings.setAutoLogin(true);
+        presenceSettings.setStopRetryConnection(true);
         presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
     }
 
@@ -1021,7 +1021,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         Intent intent = new LoginStateChangedIntent(ProviderType.SWYX, RegistrationStatus.EXPIRED_PASSWORD);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        presenceSettings.setAutoLogin(true);
+        presenceSettings.setStopRetryConnection(true);
         presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
     }
 
@@ -1033,7 +1033,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         Intent intent = new LoginStateChangedIntent(ProviderType.SWYX, RegistrationStatus.BAD_PASSWORD);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        presenceSettings.setAutoLogin(true);
+        presenceSettings.setStopRetryConnection(true);
         presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
     }
 
@@ -1044,7 +1044,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         Intent intent = new LoginStateChangedIntent(ProviderType.SWYX, RegistrationStatus.BAD_SERVERNAME_OR_PORT);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        presenceSettings.setAutoLogin(true);
+        presenceSettings.setStopRetryConnection(true);
         presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
     }
 

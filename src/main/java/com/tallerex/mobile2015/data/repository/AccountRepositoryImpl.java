@@ -30,7 +30,7 @@ public class AccountRepositoryImpl implements PresenceSession {
 
     private final Object lock = new Object();
     /**
-     * PublishSubject, so observeStatus subscribers see only changes made after they subscribe, not
+     * PublishSubject, so observeStopRetryConnection subscribers see only changes made after they subscribe, not
      * the current value.
      */
     private final PublishSubject<Boolean> stopRetryConnectionSubject =
@@ -50,7 +50,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public void setAutoLogin(boolean stopRetryConnection) {
+    public void setStopRetryConnection(boolean stopRetryConnection) {
         log.debug("setStopRetryConnection(" + stopRetryConnection + ")");
         // Compare and emit happen under one lock, so a transition is emitted once even with
         // concurrent callers.
@@ -127,19 +127,19 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public Observable observeStatus() {
-        // Emits each change of the flag set through setAutoLogin.
+    public Observable observeStopRetryConnection() {
+        // Emits each change of the flag set through setStopRetryConnection.
         return stopRetryConnectionSubject.asObservable();
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isStopRetryConnection() {
         return stopRetryConnection;
     }
 
     // True when the cached user is in manual offline mode.
     @Override
-    public boolean isOnline() {
+    public boolean isManualOfflineMode() {
         Contact localContact = getCallStatus();
         return localContact != null && localContact.getPresenceState() == PresenceState.MANUAL_OFFLINE;
     }
@@ -175,7 +175,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public void setRemembered(boolean stopThis) {
+    public void setManualOfflineMode(boolean stopThis) {
         log.debug("setManualOfflineMode " + stopThis);
 
         // Presence is set to MANUAL_OFFLINE when stopThis is true and reset from MANUAL_OFFLINE to
@@ -191,7 +191,7 @@ public class AccountRepositoryImpl implements PresenceSession {
                 setCallStatus(currentUser);
             }
         }
-        setAutoLogin(stopThis);
+        setStopRetryConnection(stopThis);
     }
 
     @Override

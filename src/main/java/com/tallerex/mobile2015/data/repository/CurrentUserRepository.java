@@ -217,8 +217,8 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public void setAvailable(boolean autologin) {
-        userCache.setAutoLogin(autologin);
+    public void setStopRetryConnection(boolean stopRetryConnection) {
+        userCache.setStopRetryConnection(stopRetryConnection);
     }
 
     void saveLoggedInUser2(ContactDraft contact) {

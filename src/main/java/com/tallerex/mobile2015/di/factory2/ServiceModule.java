@@ -76,7 +76,7 @@ public class ServiceModule {
     }
 
     ObservableRequest createStateHandle(PresenceSession registryStore, SchedulerProvider contactsPresenter) {
-        return new ObservableRequest(registryStore.observeStatus(), contactsPresenter);
+        return new ObservableRequest(registryStore.observeStopRetryConnection(), contactsPresenter);
     }
 
     /**

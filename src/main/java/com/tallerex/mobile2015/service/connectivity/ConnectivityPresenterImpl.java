@@ -111,7 +111,7 @@ public class ConnectivityPresenterImpl implements LoginStateCallback, Connectivi
     // handleLogin starts a fresh login. Losing connectivity changes nothing.
     if (hasConnectivity) {
       retryCount = 0;
-      presenceSource.setAvailable(false);
+      presenceSource.setStopRetryConnection(false);
       loggedIn = false;
       loginInProgress = false;
     }

@@ -92,7 +92,7 @@ public class LoginController implements LoginStateCallback, ConnectivityPresente
     public void handlePush(PushMessageModel model)
     {
         if (model != null) {
-                presenceManager.setAvailable(false);
+                presenceManager.setStopRetryConnection(false);
         }
         PresenceState presence = presenceManager.getPresenceState();
 
@@ -235,7 +235,7 @@ public class LoginController implements LoginStateCallback, ConnectivityPresente
     public void onStateChanged(RegistrationStatus status) {
         LOG.debug("<=== notifyServerLoginDone(): state:" + status.name());
         callback.showErrorMessage("notifyServerLoginDone: " + status);
-        presenceManager.setAvailable(false);
+        presenceManager.setStopRetryConnection(false);
         loggedIn = true;
         loginInProgress = false;
 
@@ -264,7 +264,7 @@ public class LoginController implements LoginStateCallback, ConnectivityPresente
         // handleLogin logs in afresh, but no login starts here.
         if (hasConnectivity) {
             failureCount = 0;
-            presenceManager.setAvailable(false);
+            presenceManager.setStopRetryConnection(false);
 
             loggedIn = false;
             loginInProgress = false;
