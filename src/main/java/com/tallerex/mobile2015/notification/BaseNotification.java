@@ -21,7 +21,7 @@ public abstract class BaseNotification implements NotificationData {
   }
 
   @Override
-  public int getPriority() {
+  public int getColor() {
     return ContextCompat.getColor(getContext(), R.color.Swyx_Red);
   }
 

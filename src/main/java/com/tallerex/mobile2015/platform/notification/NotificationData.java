@@ -16,7 +16,7 @@ public interface NotificationData {
 
     CharSequence getText();
 
-    int getPriority();
+    int getColor();
 
     boolean isOngoing();
 

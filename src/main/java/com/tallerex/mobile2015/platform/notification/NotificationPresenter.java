@@ -21,7 +21,7 @@ public class NotificationPresenter {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(data.getTitle());
         builder.setContentText(data.getText());
-        builder.setColor(data.getPriority());
+        builder.setColor(data.getColor());
         builder.setSmallIcon(data.getIcon());
         builder.setOngoing(data.isOngoing());
         builder.setContentIntent(data.getIntent());
