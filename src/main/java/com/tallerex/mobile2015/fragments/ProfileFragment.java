@@ -118,7 +118,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
      * granted). One missing grant gives false.
      */
     @Override
-    public boolean isLoading()
+    public boolean hasStoragePermissions()
     {
         int i = Build.VERSION.SDK_INT;
         boolean flag = true;
@@ -136,7 +136,7 @@ public class ProfileFragment extends com.tallerex.mobile2015.fragments.Injectabl
     }
 
     @Override
-    public void dismissLoading()
+    public void requestStoragePermissions()
     {
         logger.debug("Request READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions");
         // Request code 1 must match the value that onRequestPermissionsResult checks.

@@ -149,12 +149,12 @@ public class ProfilePresenter implements
         ServerType profileType = viewModel.profileState;
         if (profileType == ServerType.DEUTSCHLANDLANSWYX || profileType == ServerType.SWYXWAREADVANCE
                 || VersionChecks.isWithinRange(viewModel.presenceSource)) {
-            // The chooser opens only while the view reports loading. Otherwise the loading
-            // indicator is dismissed.
-            if (view.isLoading()) {
+            // The chooser opens only while the view has storage permissions. Otherwise they are
+            // requested.
+            if (view.hasStoragePermissions()) {
                 imageView.onImageProfileClicked();
             } else {
-                view.dismissLoading();
+                view.requestStoragePermissions();
             }
         } else {
             String versionErrorMessage = activity.getResources()

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.tallerex.mobile2015.model.UserProfileViewModel;
 
 /**
- * Binds a UserProfileViewModel and exposes the Android Context and loading state.
+ * Binds a UserProfileViewModel and exposes the Android Context and storage permissions.
  */
 public interface ContextView extends BaseView {
 
     void bindModel(final UserProfileViewModel userProfileViewModel);
     Context getContext();
-    boolean isLoading();
-    void dismissLoading();
+    boolean hasStoragePermissions();
+    void requestStoragePermissions();
 
     void finish();
 }
