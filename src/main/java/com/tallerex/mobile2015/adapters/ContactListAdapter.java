@@ -56,8 +56,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     @Override
     public long getItemId(int position) {
         ContactItem c = getItem(position);
-        // lastName must be non-null here, or computing the id throws.
-        return c.lastName.hashCode();
+        // internalContactId must be non-null here, or computing the id throws.
+        return c.internalContactId.hashCode();
     }
 
     @Override

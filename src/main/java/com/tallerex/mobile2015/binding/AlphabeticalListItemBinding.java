@@ -13,7 +13,7 @@ import com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder;
 import com.tallerex.mobile2015.contacts.binding.SpannableTextBinder;
 
 /**
- * Bits of mDirtyFlags: 0x1 means the contactType field changed, 0x2 the displayName field
+ * Bits of mDirtyFlags: 0x1 means the contactType field changed, 0x2 the imageUri field
  * changed, 0x4 the model was replaced, and 0x8 a full invalidate. Each bind step below runs only
  * when its mask shares a bit with the snapshot.
  */
@@ -82,7 +82,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
             case 0 :
                 return onChangePresenceState((android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState>) object, fieldId);
             case 1 :
-                return onChangeContactName((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeImageUri((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -97,7 +97,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
         }
         return false;
     }
-    private boolean onChangeContactName(android.databinding.ObservableField<String> stringStringField, int fieldId) {
+    private boolean onChangeImageUri(android.databinding.ObservableField<String> stringStringField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= (1 << 1);
@@ -139,13 +139,13 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
         }
         final com.tallerex.mobile2015.model.ContactItem model = mModel;
         int modelLoaderFavorite = 0;
-        java.lang.String modelContactPhotoUri = null;
+        java.lang.String modelSectionKey = null;
         android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState> modelContactTypePresenceState = null;
         com.tallerex.mobile2015.contacts.model.PresenceState modelContactTypePresenceStateGet = null;
         boolean modelSwapName = false;
         com.tallerex.mobile2015.contacts.model.Contact modelContact = null;
-        android.databinding.ObservableField<java.lang.String> modelContactName = null;
-        java.lang.String modelContactNameGet = null;
+        android.databinding.ObservableField<java.lang.String> modelImageUri = null;
+        java.lang.String modelImageUriGet = null;
         com.tallerex.mobile2015.contacts.model.NameFormat modelNameFormat = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -169,8 +169,8 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
                 }
                 if ((dirtyFlags & 0xcL) != 0) {
                         if (model != null) {
-                            // read model.contactPhotoUri
-                            modelContactPhotoUri = model.photoUri;
+                            // read model.sectionKey
+                            modelSectionKey = model.sectionKey;
                             // read model.swapName
                             modelSwapName = model.isNameSwapped;
                             // read model.loaderFavorite
@@ -189,15 +189,15 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
 
 
                         if (model != null) {
-                            // read model.contactName
-                            modelContactName = model.displayName;
+                            // read model.imageUri
+                            modelImageUri = model.imageUri;
                         }
-                        updateRegistration(1, modelContactName);
+                        updateRegistration(1, modelImageUri);
 
 
-                        if (modelContactName != null) {
-                            // read model.contactName.get()
-                            modelContactNameGet = modelContactName.get();
+                        if (modelImageUri != null) {
+                            // read model.imageUri.get()
+                            modelImageUriGet = modelImageUri.get();
                         }
                 }
         }
@@ -205,12 +205,12 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.badgeLayout.setVisibility(modelLoaderFavorite);
-            TextViewBindingAdapter.setText(this.nameText, modelContactPhotoUri);
+            TextViewBindingAdapter.setText(this.nameText, modelSectionKey);
             SpannableTextBinder.bindContactText(this.statusText, modelContact, modelNameFormat, modelSwapName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ContactPresenceBinder.setImageUri(this.presenceImage, modelContactNameGet);
+            ContactPresenceBinder.setImageUri(this.presenceImage, modelImageUriGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

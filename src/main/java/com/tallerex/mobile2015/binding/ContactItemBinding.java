@@ -17,7 +17,7 @@ import com.tallerex.mobile2015.contacts.binding.SpannableTextBinder;
 import com.tallerex.mobile2015.views.ContactPresenceImage;
 
 /**
- * Binds a FavoriteContact to a contact row. The dirty bits are 0x1 displayName (slot 0), 0x2
+ * Binds a FavoriteContact to a contact row. The dirty bits are 0x1 imageUri (slot 0), 0x2
  * contactType (slot 1), 0x4 new model and 0x8 invalidateAll.
  */
 public class ContactItemBinding extends FavoriteItemBinding implements LongClickListener.LongClickHandler, ClickListener.ClickHandler {
@@ -60,14 +60,14 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
     }
 
     /**
-     * Slot 0 is model.displayName and slot 1 is model.contactType, matching the updateRegistration
+     * Slot 0 is model.imageUri and slot 1 is model.contactType, matching the updateRegistration
      * calls.
      */
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeName(
+                return onChangeImageUri(
             (ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeNameModel(
@@ -109,14 +109,14 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String modelDisplayNameGet = null;
+        java.lang.String modelImageUriGet = null;
         com.tallerex.mobile2015.contacts.model.Contact modelContactInfo = null;
         java.lang.String modelNumber = null;
         boolean modelIsNameSwapped = false;
         com.tallerex.mobile2015.contacts.model.NameFormat modelPrintOrder = null;
         java.lang.String modelLabel = null;
         com.tallerex.mobile2015.model.FavoriteContact mModel = this.mModel;
-        ObservableField modelDisplayName = null;
+        ObservableField modelImageUri = null;
         com.tallerex.mobile2015.contacts.model.PresenceState modelContactTypeGet = null;
         ObservableField modelContactType = null;
     	if ((dirtyFlags & 0xfL) != 0) {
@@ -137,18 +137,18 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
                         }
                 }
 
-                // 0xd is displayName changed, new model or full rebind.
+                // 0xd is imageUri changed, new model or full rebind.
                 if ((dirtyFlags & 0xdL) != 0) {
         
                                 if (mModel != null) {
-                                        // read model.displayName
-                                        modelDisplayName = mModel.displayName;
+                                        // read model.imageUri
+                                        modelImageUri = mModel.imageUri;
                                 }
-                                // read model.displayName.get()
-                                updateRegistration(0, modelDisplayName);
-                                // Null when there is no model or no displayName, and that null
+                                // read model.imageUri.get()
+                                updateRegistration(0, modelImageUri);
+                                // Null when there is no model or no imageUri, and that null
                                 // still reaches setImageUri.
-                                modelDisplayNameGet = ((modelDisplayName != null) ? ((ObservableField<java.lang.String>)modelDisplayName).get():null);
+                                modelImageUriGet = ((modelImageUri != null) ? ((ObservableField<java.lang.String>)modelImageUri).get():null);
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
         
@@ -171,7 +171,7 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ContactPresenceBinder.setImageUri(this.presenceImage, modelDisplayNameGet);
+            ContactPresenceBinder.setImageUri(this.presenceImage, modelImageUriGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -277,9 +277,9 @@ public class ContactItemBinding extends FavoriteItemBinding implements LongClick
         return false;
     }
     /**
-     * Slot 0, model.displayName, sets bit 0x1.
+     * Slot 0, model.imageUri, sets bit 0x1.
      */
-    private boolean onChangeName(ObservableField<java.lang.String> Name, int fieldId) {
+    private boolean onChangeImageUri(ObservableField<java.lang.String> Name, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -43,7 +43,7 @@ public abstract class ContactItemBuilder<T extends ContactItem> {
 					// model.
 					contactUI.contactInfo = contactModel;
 					contactUI.contactType.set(contactModel.presenceState);
-					contactUI.displayName.set(ContactImageUtils.getImageUriString(context, contactModel));
+					contactUI.imageUri.set(ContactImageUtils.getImageUriString(context, contactModel));
 				}
 			}
 		}
@@ -65,15 +65,15 @@ public abstract class ContactItemBuilder<T extends ContactItem> {
 		for (com.tallerex.mobile2015.contacts.model.Contact contact : contacts) {
 			T item = createItem();
 			item.firstName = contact.getExternalContactId();
-			item.lastName = contact.getInternalContactId();
+			item.internalContactId = contact.getInternalContactId();
 			item.company = contact.getExternalSiteId();
 			item.printOrder = contactInfo.getNameFormat();
 			item.isNameSwapped = contactInfo.isDeregistered();
 			// A header starts the first contact and each contact whose initial differs from the
 			// previous one. For Adams, Baker, Brown: headers on Adams and Baker only.
 			item.isFavorite = showSectionHeader(contact, contacts, item.isNameSwapped);
-			item.photoUri = sectionKey(contact, item.isNameSwapped);
-			item.displayName.set(ContactImageUtils.getImageUriString(context, contact));
+			item.sectionKey = sectionKey(contact, item.isNameSwapped);
+			item.imageUri.set(ContactImageUtils.getImageUriString(context, contact));
 			item.contactType.set(contact.getPresenceState());
 			item.contactInfo = new com.tallerex.mobile2015.contacts.model.Contact(contact);
 			onItemCreated(contact, item);

@@ -13,15 +13,15 @@ import java.io.Serializable;
  */
 public class ContactItem implements Serializable {
     public String firstName;
-    public String lastName;
+    public String internalContactId;
     public String company;
-    public ObservableField<String> displayName = new ObservableField<>();
+    public ObservableField<String> imageUri = new ObservableField<>();
     /**
      * Starts as UNKNOWN rather than null, so presence has a value before it is first set.
      */
     public ObservableField<PresenceState> contactType = new ObservableField<>(PresenceState.UNKNOWN);
     public boolean isFavorite;
-    public String photoUri;
+    public String sectionKey;
     public NameFormat printOrder;
     public boolean isNameSwapped;
 

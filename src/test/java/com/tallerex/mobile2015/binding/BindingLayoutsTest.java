@@ -111,14 +111,14 @@ public class BindingLayoutsTest {
     @Test
     public void adapterRowsBindTheirItems() throws Exception {
         ContactItem contact = new ContactItem();
-        contact.lastName = "Example";
-        contact.displayName.set("Alice Example");
+        contact.internalContactId = "Example";
+        contact.imageUri.set("Alice Example");
         ContactListAdapter contacts = new ContactListAdapter();
         contacts.setItems(Collections.singletonList(contact));
         assertEquals(AlphabeticalListItemBinding.class, bindRow(contacts, 0, 0).getClass());
 
         FavoriteContact favorite = new FavoriteContact();
-        favorite.displayName.set("Alice Example");
+        favorite.imageUri.set("Alice Example");
         FavoritesAdapter favorites = new FavoritesAdapter();
         favorites.setItems(Collections.singletonList(favorite));
         assertEquals(ContactItemBinding.class, bindRow(favorites, 0, 0).getClass());

@@ -67,8 +67,8 @@ public class FavoriteListMapper implements ViewModelMapper<FavoritesViewModel, L
         contactInfo.setInternalContactId(favoriteAdd);
         favoriteContact.contactInfo = contactInfo;
         favoriteContact.firstName = favoriteAdd;
-        // For this entry, displayName carries the icon URI string rather than a name.
-        favoriteContact.displayName.set(imageUri.toString());
+        // For this entry, imageUri carries the icon URI string.
+        favoriteContact.imageUri.set(imageUri.toString());
         return favoriteContact;
     }
 
