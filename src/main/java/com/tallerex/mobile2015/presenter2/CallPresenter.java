@@ -266,7 +266,7 @@ public class CallPresenter implements LegacyContactsView {
     if (call != null) {
       if (call.getDirection() == CallDirection.INCOMING) {
         if (calls.size() == 1) {
-          voicemailService.refresh();
+          voicemailService.markFirstRecentUnseenCallViewed();
         }
       }
     }

@@ -43,7 +43,7 @@ class UnseenRecentsFilter implements Func1<List<RecentCall>, CallValueList> {
 
         // Read once before the loop. It is set back to true at the end of every run with a
         // non-null list.
-        boolean firstCallIsMissed = owner.recentsService.isEnabled();
+        boolean firstCallIsMissed = owner.recentsService.consumeMarkFirstRecentUnseenCallViewed();
 
         if (firstCallIsMissed) {
             log.debug("Mark first recent unseen call as 'viewed' because it was manually hanged up.");

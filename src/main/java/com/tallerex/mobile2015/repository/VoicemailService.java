@@ -30,7 +30,7 @@ public interface VoicemailService {
 
     Observable<Void> observeChanges();
 
-    void refresh();
+    void markFirstRecentUnseenCallViewed();
 
-    boolean isEnabled();
+    boolean consumeMarkFirstRecentUnseenCallViewed();
 }

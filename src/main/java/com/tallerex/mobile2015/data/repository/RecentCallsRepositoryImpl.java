@@ -30,7 +30,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     final HashSet<Integer> deletedCallIds = new HashSet<>();
     final HashSet<Integer> deletedCallIdsToSync = new HashSet<>();
     private final Object lock = new Object();
-    private boolean syncing;
+    private boolean markFirstUnseenCallViewed;
     private int missedRecentsCallCounter;
     private boolean syncingDeletedCalls;
 
@@ -64,12 +64,12 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean consumeMarkFirstRecentUnseenCallViewed() {
         log.debug("doNextRecentUnseenCallToViewed()");
         // Check-and-clear of the flag set by markFirstRecentUnseenCallViewed, so each mark yields
         // true only once.
-        if (syncing) {
-            syncing = false;
+        if (markFirstUnseenCallViewed) {
+            markFirstUnseenCallViewed = false;
             return true;
         } else
             return false;
@@ -87,9 +87,9 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public void refresh() {
+    public void markFirstRecentUnseenCallViewed() {
         log.debug("Mark first recent unseen call as 'viewed' because it was manually hanged up.");
-        syncing = true;
+        markFirstUnseenCallViewed = true;
     }
 
     @Override
