@@ -257,7 +257,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     public void addtocallClicked() {
         mLogger.debug("On click on add to call");
         mPresenter.showAudioMode();
-        mPresenter.hangUpAll();
+        mPresenter.holdAllAndShowAddToCallOptions();
     }
 
     public void conferenceButtonClicked() {
@@ -276,7 +276,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
         mLogger.debug("On click on silent direct transfer call");
         mPresenter.showAudioMode();
         if (mCallMode > 0) {
-            mPresenter.hangUpAllAndShowError();
+            mPresenter.holdAllAndShowRedirectOptions();
         }
     }
 
@@ -285,7 +285,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
      */
     public void mutemicButtonClicked() {
         mLogger.debug("On click on mute mic");
-        mPresenter.setSipEnabled(mMicrophoneButtonView.isChecked());
+        mPresenter.setMicrophoneMuted(mMicrophoneButtonView.isChecked());
     }
 
     /**
@@ -368,7 +368,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
                 displayMetrics.widthPixels, displayMetrics.heightPixels);
         mCallView.setBackground(new BitmapDrawable(getResources(), mBackgroundBitmap));
         // set state of mic and speaker buttons
-        mMicrophoneButtonView.setChecked(!mPresenter.isBluetoothConnected());
+        mMicrophoneButtonView.setChecked(!mPresenter.isMicrophoneOn());
         mSpeakerButtonView.setChecked(!mAudioManager.isSpeakerphoneOn());
 
         // get a hook to the sensor service
@@ -477,12 +477,12 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     }
 
     @Override
-    public void hideProgress() {
+    public void showAddToCallOptions() {
         showOptionsDialog(new AddToCallOptionsListener(this));
     }
 
     @Override
-    public void showError() {
+    public void showRedirectOptions() {
         showOptionsDialog(new RedirectOptionsListener(this));
     }
 

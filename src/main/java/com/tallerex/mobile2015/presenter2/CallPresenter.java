@@ -101,24 +101,24 @@ public class CallPresenter implements LegacyContactsView {
     }
   }
 
-  public void hangUpAll() {
+  public void holdAllAndShowAddToCallOptions() {
     final ObservableLinkedMap<Integer, SwyxCall> cache = settings.getCache();
     Collection<SwyxCall> calls = cache.values();
 
     for (SwyxCall call : calls) {
-      applyTimeout(call.getCallId());
+      holdCall(call.getCallId());
     }
-    view.hideProgress();
+    view.showAddToCallOptions();
   }
 
-  public void hangUpAllAndShowError() {
+  public void holdAllAndShowRedirectOptions() {
     final ObservableLinkedMap<Integer, SwyxCall> cache = settings.getCache();
     Collection<SwyxCall> calls = cache.values();
 
     for (SwyxCall call : calls) {
-      applyTimeout(call.getCallId());
+      holdCall(call.getCallId());
     }
-    view.showError();
+    view.showRedirectOptions();
   }
 
   public Contact getCurrentContact() {
@@ -130,8 +130,8 @@ public class CallPresenter implements LegacyContactsView {
     return cache.size();
   }
 
-  public boolean isBluetoothConnected() {
-    return sipService.isRegistered();
+  public boolean isMicrophoneOn() {
+    return sipService.isMicrophoneOn();
   }
 
   public void startIncomingCall() {
@@ -225,10 +225,10 @@ public class CallPresenter implements LegacyContactsView {
     case CONFIRMED:
       switch (media) {
       case UNDEFINED:
-        applyTimeout(call.getCallId());
+        holdCall(call.getCallId());
         break;
       case ACTIVE:
-        applyTimeout(call.getCallId());
+        holdCall(call.getCallId());
         break;
       case NONE: // fall through
       case LOCALHOLD:
@@ -352,8 +352,8 @@ public class CallPresenter implements LegacyContactsView {
     sipService.setPort(callId);
   }
 
-  private void applyTimeout(int callId) {
-    sipService.setTimeout(callId);
+  private void holdCall(int callId) {
+    sipService.holdCall(callId);
   }
 
   private final class CallListSubscriber extends BaseSubscriber<Object> {
@@ -468,11 +468,11 @@ public class CallPresenter implements LegacyContactsView {
     }
   }
 
-  public void setSipEnabled(boolean enabled) {
-    if (enabled) {
-      sipService.stop();
+  public void setMicrophoneMuted(boolean muted) {
+    if (muted) {
+      sipService.muteMicrophone();
     } else {
-      sipService.clearListeners();
+      sipService.unmuteMicrophone();
     }
   }
 }

@@ -13,7 +13,7 @@ public interface SipService {
 
     void resetCalls();
 
-    void stop();
+    void muteMicrophone();
 
     void start();
 
@@ -54,12 +54,9 @@ public interface SipService {
 
     void configure(String user, String domain, boolean force, String password);
 
-    boolean isRegistered();
+    boolean isMicrophoneOn();
 
-    /**
-     * Drops every listener at once, unlike removeListener, which drops only the one given.
-     */
-    void clearListeners();
+    void unmuteMicrophone();
 
     void setEnabled(boolean sipRegistration);
 
@@ -69,5 +66,5 @@ public interface SipService {
 
     void setRange(int i, int localPort);
 
-    void setTimeout(int i);
+    void holdCall(int i);
 }

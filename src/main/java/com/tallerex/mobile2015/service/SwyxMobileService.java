@@ -457,7 +457,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     private void resetSpeakerAndMic() {
         if (audioManager != null) {
-            logger.debug("resetSpeakerAndMic prepare: " + audioManager.isSpeakerphoneOn() + " : " + sipEngine.isRegistered());
+            logger.debug("resetSpeakerAndMic prepare: " + audioManager.isSpeakerphoneOn() + " : " + sipEngine.isMicrophoneOn());
         }
         if (audioManager != null) {
             if (audioManager.isSpeakerphoneOn()) {
@@ -466,9 +466,9 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
             audioManager.setMode(AudioManager.MODE_NORMAL);
         }
 
-        sipEngine.clearListeners();
+        sipEngine.unmuteMicrophone();
         if (audioManager != null) {
-            logger.debug("resetSpeakerAndMic done: " + audioManager.isSpeakerphoneOn() + " : " + sipEngine.isRegistered());
+            logger.debug("resetSpeakerAndMic done: " + audioManager.isSpeakerphoneOn() + " : " + sipEngine.isMicrophoneOn());
         }
     }
 

@@ -11,8 +11,8 @@ import com.tallerex.mobile2015.contacts.model.Contact;
 public interface CallView {
 
     void showProgress();
-    void hideProgress();
-    void showError();
+    void showAddToCallOptions();
+    void showRedirectOptions();
     void showEmpty();
     void showAvatar(Uri pictureUri, Contact contact);
     void showCall(SwyxCall swyxCall);

@@ -486,7 +486,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void clearListeners() {
+	public void unmuteMicrophone() {
 		this.unmuteMicrophoneInternal();
 	}
 
@@ -635,7 +635,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void setTimeout( final int callId )
+	public void holdCall( final int callId )
 	{
 		holdCallInternal( callId );
 	}
@@ -675,7 +675,7 @@ public class PjsipManagerImpl implements SipService
 		return hangUpAllNative();
 	}
 
-	public boolean isMicrophoneOn() {
+	public boolean isMicrophoneOnInternal() {
 		return isMicrophoneOnNative();
 	}
 
@@ -878,7 +878,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void stop()
+	public void muteMicrophone()
 	{
 		this.muteMicrophoneInternal();
 	}
@@ -1075,8 +1075,8 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public boolean isRegistered() {
-		return this.isMicrophoneOn();
+	public boolean isMicrophoneOn() {
+		return this.isMicrophoneOnInternal();
 	}
 
 	/**
