@@ -803,9 +803,9 @@ public class SwyxActivity extends BaseActivity
         ConnectionState sipConnection = connectionState.getCurrentCall();
 
         boolean connected = (sipConnection == ConnectionState.CONNECTED);
-        boolean loggedIn = loginController.isStopRetryConnection();
+        boolean stopRetryConnection = loginController.isStopRetryConnection();
 
-        LOG6.debug("updateProfileBar: " + connected + " " + csiConnection + " " + sipConnection + " " + loggedIn);
+        LOG6.debug("updateProfileBar: " + connected + " " + csiConnection + " " + sipConnection + " " + stopRetryConnection);
 
         if (settings.isNotificationsEnabled()) {
             profileBarWrapper.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.Swyx_Red));
@@ -815,7 +815,7 @@ public class SwyxActivity extends BaseActivity
             profileBarForwardImage.setVisibility(View.INVISIBLE);
         }
 
-        ContactPresenceBinder.updateAnimation(profileBarProfileImage, loggedIn,
+        ContactPresenceBinder.updateAnimation(profileBarProfileImage, stopRetryConnection,
                 connected);
 
         if (connected == false) {

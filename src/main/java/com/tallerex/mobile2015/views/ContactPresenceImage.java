@@ -50,8 +50,8 @@ public class ContactPresenceImage extends FrameLayout {
     ButterKnife.bind(this, this);
   }
 
-  public static void setBlinking(ContactPresenceImage contactPresenceImage, boolean blinking) {
-    if (blinking) {
+  public static void setBlinkingStopped(ContactPresenceImage contactPresenceImage, boolean stopped) {
+    if (stopped) {
 
       // clear blinking animation
       contactPresenceImage.clearAnimation();

@@ -23,13 +23,13 @@ public class ContactPresenceBinder {
 	}
 
 	/**
-	 * stop takes priority: when it is true the blink flag is ignored and the animation is cleared.
+	 * stop takes priority: when it is true blinkingStopped is ignored and the animation is cleared.
 	 */
-	public static void updateAnimation(ContactPresenceImage presenceImage, boolean blink, boolean stop) {
+	public static void updateAnimation(ContactPresenceImage presenceImage, boolean blinkingStopped, boolean stop) {
 		if (stop) {
 			presenceImage.clearAnimation();
 		} else {
-			ContactPresenceImage.setBlinking(presenceImage, blink);
+			ContactPresenceImage.setBlinkingStopped(presenceImage, blinkingStopped);
 		}
 	}
 }
