@@ -117,7 +117,7 @@ public class CallBinding extends BaseCallBinding implements ClickListener.ClickH
         }
         ContactDetail modelViewModel = model;
         java.lang.String modelViewModelDisplayNumber = null;
-        boolean modelViewModelPreferred = false;
+        boolean modelViewModelFavorite = false;
         Drawable modelViewModelPdImage = null;
         int android_databinding_viewBooleanModelViewModelVisibleViewVISIBLEViewINVISIBLE = 0;
         int android_databinding_viewBooleanModelViewModelPrimaryViewVISIBLEViewINVISIBLE = 0;
@@ -184,15 +184,15 @@ public class CallBinding extends BaseCallBinding implements ClickListener.ClickH
 
                 // A null phone number leaves the text null and the toggle unchecked.
                 if (modelViewModelPhoneNumber != null) {
-                    // read model.phoneNumber.preferred
-                    modelViewModelPreferred = modelViewModelPhoneNumber.isPrimary();
+                    // read model.phoneNumber.favorite
+                    modelViewModelFavorite = modelViewModelPhoneNumber.isFavorite();
                     // read model.phoneNumber.displayNumber
                     modelViewModelDisplayNumber = modelViewModelPhoneNumber.getNumber();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, modelViewModelDisplayNumber);
-            CompoundButtonBindingAdapter.setChecked(this.callToggle, modelViewModelPreferred);
+            CompoundButtonBindingAdapter.setChecked(this.callToggle, modelViewModelFavorite);
             this.callToggle.setVisibility(android_databinding_viewBooleanModelViewModelPrimaryViewVISIBLEViewINVISIBLE);
             ImageViewBindingAdapter.setImageDrawable(this.actionIcon, modelViewModelPdImage);
             this.actionIcon.setVisibility(android_databinding_viewBooleanModelViewModelVisibleViewVISIBLEViewINVISIBLE);

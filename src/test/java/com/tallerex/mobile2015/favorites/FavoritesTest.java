@@ -50,13 +50,13 @@ public class FavoritesTest {
 
         FavoritesListUseCase star = new FavoritesListUseCase(c.getMessaging(), c.getMediaPlayer());
         PhoneNumber detail = stored.getPhoneNumbers().get(0);
-        detail.setPrimary(true);
+        detail.setFavorite(true);
         star.setParams(stored, detail);
         FavoritesViewModel list = favorites(2);
         assertEquals(2, list.favorites.get().size()); // the "add" entry and the favourite
         assertEquals("c1", list.favorites.get().get(1).contactInfo.getInternalContactId());
 
-        detail.setPrimary(false);
+        detail.setFavorite(false);
         star.setParams(stored, detail);
         assertEquals(1, favorites(1).favorites.get().size());
     }

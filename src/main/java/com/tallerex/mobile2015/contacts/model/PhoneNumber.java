@@ -1,5 +1,7 @@
 package com.tallerex.mobile2015.contacts.model;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.tallerex.mobile2015.model2.SyncState;
 
 import java.io.Serializable;
@@ -8,14 +10,19 @@ import java.io.Serializable;
  * One entry of a contact's number list. It holds fax and email types as well as phone numbers.
  * Equality looks only at the number text, so entries of different type or contact with the same
  * text are equal.
+ * The JSON names and order stay as stored: favorite is written as "primary" and preferred as
+ * "favorite".
  */
+@JsonPropertyOrder({"internalContactId", "contactId", "number", "type", "primary", "favorite"})
 public class PhoneNumber implements Serializable {
     private String internalContactId;
     private String contactId;
     private String number;
     private PhoneNumberType type = PhoneNumberType.UNDEFINED;
-    private boolean primary;
+    @JsonProperty("primary")
     private boolean favorite;
+    @JsonProperty("favorite")
+    private boolean preferred;
     private String favoriteId;
     private SyncState favoriteSync = SyncState.UNKNOWN;
 
@@ -91,10 +98,10 @@ public class PhoneNumber implements Serializable {
     }
 
     /**
-     * @return the isFavorite
+     * @return the preferred flag
      */
-    public boolean isFavorite() {
-        return favorite;
+    public boolean isPreferred() {
+        return preferred;
     }
 
     /**
@@ -128,8 +135,8 @@ public class PhoneNumber implements Serializable {
         return favoriteId;
     }
 
-    public void setPrimary(boolean isPrimary) {
-        this.primary = isPrimary;
+    public void setFavorite(boolean isFavorite) {
+        this.favorite = isFavorite;
     }
 
     /**
@@ -139,8 +146,8 @@ public class PhoneNumber implements Serializable {
         return favoriteSync;
     }
 
-    public boolean isPrimary() {
-        return primary;
+    public boolean isFavorite() {
+        return favorite;
     }
 
     /**
@@ -159,9 +166,9 @@ public class PhoneNumber implements Serializable {
         favoriteId = fId;
     }
 
-    public void setFavorite(boolean isFav)
+    public void setPreferred(boolean isPreferred)
     {
-        favorite = isFav;
+        preferred = isPreferred;
     }
 
     public void setFavoriteSync(SyncState sync)

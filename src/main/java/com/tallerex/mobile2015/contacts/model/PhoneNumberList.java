@@ -33,7 +33,7 @@ public class PhoneNumberList extends ArrayList<PhoneNumber> {
      * starts-with match and "5123" a contains match. An empty input starts every number.
      */
     public PhoneNumber findBestMatch(String number) {
-        PhoneNumber matching = null, matchingStartsWith = null, primary = null, primaryStartsWith = null, favorite = null, favStartsWith = null;
+        PhoneNumber matching = null, matchingStartsWith = null, favorite = null, favoriteStartsWith = null, preferred = null, preferredStartsWith = null;
         // No elements
         if (size() == 0) {
             return null;
@@ -51,35 +51,35 @@ public class PhoneNumberList extends ArrayList<PhoneNumber> {
             }
             // Starts with
             if (element.getNumber().toLowerCase().startsWith(number)) {
-                // Only the first entry for each slot is kept. A later primary entry falls through
-                // to the favorite or plain slot.
-                if (element.isPrimary() && primaryStartsWith == null) {
-                    primaryStartsWith = element;
-                } else if (element.isFavorite() && favStartsWith == null) {
-                    favStartsWith = element;
+                // Only the first entry for each slot is kept. A later favorite entry falls through
+                // to the preferred or plain slot.
+                if (element.isFavorite() && favoriteStartsWith == null) {
+                    favoriteStartsWith = element;
+                } else if (element.isPreferred() && preferredStartsWith == null) {
+                    preferredStartsWith = element;
                 } else if (matchingStartsWith == null) {
                     matchingStartsWith = element;
                 }
                 // Contains
             } else if (element.getNumber().toLowerCase().contains(number)) {
-                if (element.isPrimary() && primary == null) {
-                    primary = element;
-                } else if (element.isFavorite() && favorite == null) {
+                if (element.isFavorite() && favorite == null) {
                     favorite = element;
+                } else if (element.isPreferred() && preferred == null) {
+                    preferred = element;
                 } else if (matching == null) {
                     matching = element;
                 }
             }
         }
-        // Prefer primary, then favorite, then any other match; starts-with before contains
-        if (primaryStartsWith != null) {
-            return primaryStartsWith;
-        } else if (primary != null) {
-            return primary;
-        } else if (favStartsWith != null) {
-            return favStartsWith;
+        // Prefer favorite, then preferred, then any other match; starts-with before contains
+        if (favoriteStartsWith != null) {
+            return favoriteStartsWith;
         } else if (favorite != null) {
             return favorite;
+        } else if (preferredStartsWith != null) {
+            return preferredStartsWith;
+        } else if (preferred != null) {
+            return preferred;
         } else if (matchingStartsWith != null) {
             return matchingStartsWith;
         } else if (matching != null) {
@@ -92,7 +92,7 @@ public class PhoneNumberList extends ArrayList<PhoneNumber> {
     }
 
     /**
-     * Picks the first entry by this order: INTERNALSWYXPHONENUMBER type, favorite flag, primary
+     * Picks the first entry by this order: INTERNALSWYXPHONENUMBER type, preferred flag, favorite
      * flag, then PUBLICPHONENUMBER, PRIVATEPHONENUMBER and PHONENUMBER types, else the first
      * entry. Returns null only for an empty list.
      */
@@ -106,12 +106,12 @@ public class PhoneNumberList extends ArrayList<PhoneNumber> {
             }
         }
         for (PhoneNumber num : this) {
-            if (num.isFavorite()) {
+            if (num.isPreferred()) {
                 return num;
             }
         }
         for (PhoneNumber num : this) {
-            if (num.isPrimary()) {
+            if (num.isFavorite()) {
                 return num;
             }
         }

@@ -87,8 +87,8 @@ public class ContactsDbMigrator {
         PhoneNumber phoneNumber = new PhoneNumber();
         phoneNumber.setPhoneType(PhoneNumberType.fromCode(cursor.getInt(cursor.getColumnIndex("type"))));
         phoneNumber.setNumber(cursor.getString(cursor.getColumnIndex("phone")));
-        // The favorite flag is taken from the legacy preferred column.
-        phoneNumber.setFavorite(cursor.getInt(cursor.getColumnIndex("preferred")) != 0);
+        // The preferred flag is taken from the legacy preferred column.
+        phoneNumber.setPreferred(cursor.getInt(cursor.getColumnIndex("preferred")) != 0);
         return phoneNumber;
     }
 
@@ -122,9 +122,9 @@ public class ContactsDbMigrator {
                         phoneNumber.setFavoriteSync(SyncState.LOCAL_ONLY);
 
                         // copy other values
-                        phoneNumber.setPrimary(true);
+                        phoneNumber.setFavorite(true);
                         phoneNumber.setPhoneType(favorite.getType());
-                        phoneNumber.setFavorite(favorite.isFavorite());
+                        phoneNumber.setPreferred(favorite.isPreferred());
                         migrated.add(phoneNumber);
 
                         //TODO: how can things be "internal" for the local side?

@@ -119,20 +119,20 @@ public class ContactFavoritesRepository implements GroupRepository {
         // number moves it to CONFIMEDBYSERVER.
         switch (phoneNumber.getFavoriteSync()) {
             case UNKNOWN:
-                // Not known locally yet, so the server's favorite is taken over and made primary.
+                // Not known locally yet, so the server's favorite is taken over and marked favorite.
                 phoneNumber.setFavoriteSync(SyncState.SETBYSERVER);
-                phoneNumber.setPrimary(true);
+                phoneNumber.setFavorite(true);
                 break;
             case SETBYCLIENT:
                 phoneNumber.setFavoriteSync(SyncState.SENDTOSERVER);
                 break;
             case SETBYSERVER:
                 // accept the server state
-                phoneNumber.setPrimary(true);
+                phoneNumber.setFavorite(true);
                 break;
             case CONFIMEDBYSERVER:
                 // accept the server state
-                phoneNumber.setPrimary(true);
+                phoneNumber.setFavorite(true);
                 break;
             case SENDTOSERVER:
                 // State from local is same as from server so local is confirmed
@@ -186,13 +186,13 @@ public class ContactFavoritesRepository implements GroupRepository {
     }
 
     /**
-     * Removes contacts without primary numbers and packs each primary number into its own contact object
+     * Removes contacts without favorite numbers and packs each favorite number into its own contact object
      * @param contacts the list of contacts and their phone number to be packed
      * @return the filtered list of contacts
      */
     List<Contact> filterFavoriteContacts(List<Contact> contacts) {
-        // A null list gives an empty result. Each primary number yields its own one-number
-        // contact: a contact with two primary numbers appears twice, and one without primary
+        // A null list gives an empty result. Each favorite number yields its own one-number
+        // contact: a contact with two favorite numbers appears twice, and one without favorite
         // numbers does not appear.
         List<Contact> filteredContacts = new ArrayList<>();
         if (contacts == null) {
@@ -202,7 +202,7 @@ public class ContactFavoritesRepository implements GroupRepository {
         // Store only favorites in a separate list
         for (Contact c : contacts) {
             for (PhoneNumber pn : c.getPhoneNumbers()) {
-                if (pn.isPrimary()) {
+                if (pn.isFavorite()) {
                     Contact favorite = new Contact(c);
                     favorite.getPhoneNumbers().clear();
                     favorite.getPhoneNumbers().add(pn);
@@ -265,11 +265,11 @@ public class ContactFavoritesRepository implements GroupRepository {
                 // select the phone number from contact
                 PhoneNumber phoneNumber = c.getPhoneNumbers().findByNumber(number);
                 if (phoneNumber != null) {
-                    LOG.debug("-> before syncStateFromServer for" + phoneNumber.getNumber() + " - " + phoneNumber.getFavoriteSync() + " - is:" + phoneNumber.isPrimary());
+                    LOG.debug("-> before syncStateFromServer for" + phoneNumber.getNumber() + " - " + phoneNumber.getFavoriteSync() + " - is:" + phoneNumber.isFavorite());
                     syncStateFromServer(phoneNumber);
                     // A missing REST id is stored as an empty string, never as null.
                     phoneNumber.setFavoriteId(favorite.getFavoriteId() == null ? "" : favorite.getFavoriteId().toString());
-                    LOG.debug("-> syncStateFromServer for " + phoneNumber.getNumber() + " - " + phoneNumber.getFavoriteSync() + " - is:" + phoneNumber.isPrimary());
+                    LOG.debug("-> syncStateFromServer for " + phoneNumber.getNumber() + " - " + phoneNumber.getFavoriteSync() + " - is:" + phoneNumber.isFavorite());
 
                     // remember the phone number as known to REST
                     containedPhoneNumbers.add(phoneNumber);
@@ -290,9 +290,9 @@ public class ContactFavoritesRepository implements GroupRepository {
         LOG.debug("--syncStateFromLocal for " + localPhoneNumbers.size() + " local favorites.");
         // now we sync the local favorites not reported by REST
         for (PhoneNumber p : localPhoneNumbers) {
-            LOG.debug("<- before syncStateFromLocal for " + p.getNumber() + " - " + p.getFavoriteSync() + " - is:" + p.isPrimary());
+            LOG.debug("<- before syncStateFromLocal for " + p.getNumber() + " - " + p.getFavoriteSync() + " - is:" + p.isFavorite());
             syncStateFromLocal(p);
-            LOG.debug("<- syncStateFromLocal for " + p.getNumber() + " - " + p.getFavoriteSync() + " - is:" + p.isPrimary());
+            LOG.debug("<- syncStateFromLocal for " + p.getNumber() + " - " + p.getFavoriteSync() + " - is:" + p.isFavorite());
         }
 
         // put all changes into contact storage
@@ -318,7 +318,7 @@ public class ContactFavoritesRepository implements GroupRepository {
     void syncStateFromLocal(PhoneNumber phoneNumber) {
         // SENDTOSERVER is not listed, so it stays as it is until REST reports the number. Example:
         // a CONFIMEDBYSERVER number missing from REST drops back to SETBYSERVER and loses its
-        // primary flag. UNKNOWN becomes SETBYSERVER without touching the primary flag.
+        // favorite flag. UNKNOWN becomes SETBYSERVER without touching the favorite flag.
         switch (phoneNumber.getFavoriteSync()) {
             case UNKNOWN:
                 phoneNumber.setFavoriteSync(SyncState.SETBYSERVER);
@@ -329,11 +329,11 @@ public class ContactFavoritesRepository implements GroupRepository {
             case SETBYSERVER:
                 // Was set by server but was not fetched.
                 phoneNumber.setFavoriteSync(SyncState.SETBYSERVER);
-                phoneNumber.setPrimary(false);
+                phoneNumber.setFavorite(false);
                 break;
             case CONFIMEDBYSERVER:
                 phoneNumber.setFavoriteSync(SyncState.SETBYSERVER);
-                phoneNumber.setPrimary(false);
+                phoneNumber.setFavorite(false);
                 break;
         }
 

@@ -27,7 +27,7 @@ class UpdatePhoneNumberOnSubscribe implements Single.OnSubscribe<Void> {
     // still succeeds.
     for (PhoneNumber savedPhoneNumber : contact.getPhoneNumbers()) {
       if (savedPhoneNumber.equals(phoneNumber)) {
-        savedPhoneNumber.setPrimary(phoneNumber.isPrimary());
+        savedPhoneNumber.setFavorite(phoneNumber.isFavorite());
         // SWYX and SWYX_GLOBAL contacts are marked SETBYCLIENT; other sources stay LOCAL_ONLY.
         savedPhoneNumber.setFavoriteSync((contact.getSource() == ContactSource.SWYX_GLOBAL || contact.getSource() == ContactSource.SWYX)
             ? SyncState.SETBYCLIENT

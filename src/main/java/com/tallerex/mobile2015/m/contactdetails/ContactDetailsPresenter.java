@@ -321,7 +321,7 @@ public class ContactDetailsPresenter implements Presenter<SettingsView>, FinishL
     public void onDetailAdded(PhoneNumber detail) {
         LOG.debug("onFavoriteClick()");
         // The flag is flipped in memory before the save request, so a second click flips it back.
-        detail.setPrimary(!detail.isPrimary());
+        detail.setFavorite(!detail.isFavorite());
         // As with every use case here, the subscriber is set before the call that passes the
         // parameters.
         favoriteManager.setSubscriber(new HideCompletionSubscriber(this));

@@ -96,7 +96,7 @@ public class ContactDataRepositoryTest {
         syncContacts();
         component.getMessaging().observeLoaded().toBlocking().first();
         Contact bob = component.getMessaging().queryGroup(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first().get(0);
-        bob.getPhoneNumbers().get(0).setPrimary(false);
+        bob.getPhoneNumbers().get(0).setFavorite(false);
         component.getMessaging().updateGroup(bob, bob.getPhoneNumbers().get(0)).toBlocking().single();
         component.getMessaging().observeLoaded().toBlocking().first();
         assertEquals(0, ((RestConnectorImpl) component.getLoaderProvider().get()).observeItems().toBlocking().single().size());

@@ -79,14 +79,14 @@ public class ContactConverters {
                     throw new RuntimeException("internalContactId can't be null in Db for contact:" + c.toString());
                 }
                 contactNumber.externalContactId = c.getExternalContactId();
-                // Model and column names differ: favoriteId goes to label, primary to isVisible
-                // and favorite to isPrimary. numberRecordToContactNumber and contactNumberToRecord
+                // Model and column names differ: favoriteId goes to label, favorite to isVisible
+                // and preferred to isPrimary. numberRecordToContactNumber and contactNumberToRecord
                 // use the same crossing, so change all three together.
                 contactNumber.label = phoneNumber.getFavoriteId();
-                contactNumber.isVisible = phoneNumber.isPrimary();
+                contactNumber.isVisible = phoneNumber.isFavorite();
                 contactNumber.syncState = phoneNumber.getFavoriteSync();
                 contactNumber.phone = phoneNumber.getNumber();
-                contactNumber.isPrimary = phoneNumber.isFavorite();
+                contactNumber.isPrimary = phoneNumber.isPreferred();
                 contactNumber.numberType = phoneNumber.getType();
                 numberRecords.add(contactNumber);
             }
@@ -153,12 +153,12 @@ public class ContactConverters {
         phoneNumber.setContactId(contactNumberEntity.externalContactId);
         phoneNumber.setPhoneType(contactNumberEntity.numberType);
         phoneNumber.setNumber(contactNumberEntity.phone);
-        // Reverses the crossed mapping in contactNumberToRecord: isVisible becomes primary, label
-        // becomes favoriteId, isPrimary becomes favorite.
-        phoneNumber.setPrimary(contactNumberEntity.isVisible);
+        // Reverses the crossed mapping in contactNumberToRecord: isVisible becomes favorite, label
+        // becomes favoriteId, isPrimary becomes preferred.
+        phoneNumber.setFavorite(contactNumberEntity.isVisible);
         phoneNumber.setFavoriteSync(contactNumberEntity.syncState);
         phoneNumber.setFavoriteId(contactNumberEntity.label);
-        phoneNumber.setFavorite(contactNumberEntity.isPrimary);
+        phoneNumber.setPreferred(contactNumberEntity.isPrimary);
         // numberType is passed to both setPhoneType and setType.
         phoneNumber.setType(contactNumberEntity.numberType);
         return phoneNumber;
@@ -220,10 +220,10 @@ public class ContactConverters {
         }
         contactNumber.externalContactId = phoneNumber.getContactId();
         contactNumber.label = phoneNumber.getFavoriteId();
-        contactNumber.isVisible = phoneNumber.isPrimary();
+        contactNumber.isVisible = phoneNumber.isFavorite();
         contactNumber.syncState = phoneNumber.getFavoriteSync();
         contactNumber.phone = phoneNumber.getNumber();
-        contactNumber.isPrimary = phoneNumber.isFavorite();
+        contactNumber.isPrimary = phoneNumber.isPreferred();
         contactNumber.numberType = phoneNumber.getType();
         return contactNumber;
     }

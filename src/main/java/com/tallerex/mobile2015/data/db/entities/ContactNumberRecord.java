@@ -30,7 +30,7 @@ public class ContactNumberRecord implements Serializable{
     public String foreignContactId;
     public String externalContactId;
     public String label;
-    // See ContactConverters for how these flags map to the model's primary and favorite fields.
+    // See ContactConverters for how these flags map to the model's favorite and preferred fields.
     public boolean isVisible;
     public SyncState syncState = SyncState.UNKNOWN;
     @NonNull

@@ -121,7 +121,7 @@ public class LocalContactRepositoryTest {
         bob.getPhoneNumbers().add(number("c2", "202"));
         repository.insertOrUpdateContacts2(bob);
         final PhoneNumber favourite = repository.getContactByPhone("202").getPhoneNumbers().get(0);
-        favourite.setPrimary(true);
+        favourite.setFavorite(true);
         final Thread sync = new Thread(() -> repository.updateFavorites2(favourite));
         bob.setPhoneNumbers(new PhoneNumberList() {
             @Override
