@@ -12,9 +12,9 @@ public class CallPreferences {
     public String displayName;
     public ServerProduct serverType;
     public boolean secure;
-    public boolean muted;
+    public boolean stopRetryConnection;
     public boolean recording;
-    public boolean video;
+    public boolean manualOfflineMode;
     public NameFormat transferMode;
     public boolean held;
     public boolean autoAnswer;

@@ -37,8 +37,8 @@ public class StatusSnapshotFactory implements ViewModelProvider {
         CallPreferences prefs = new CallPreferences();
         prefs.mediaType = versionInfo.getCallStatus();
         prefs.displayName = versionInfo.getStatusText();
-        prefs.muted = session.isStopRetryConnection();
-        prefs.video = session.isManualOfflineMode();
+        prefs.stopRetryConnection = session.isStopRetryConnection();
+        prefs.manualOfflineMode = session.isManualOfflineMode();
         prefs.contact = session.getProfile();
         // True only when the reported state is exactly CONNECTED.
         prefs.secure = network.getCurrentCall() == ConnectionState.CONNECTED;

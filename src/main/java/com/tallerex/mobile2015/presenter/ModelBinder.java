@@ -16,8 +16,8 @@ public class ModelBinder implements ViewModelMapper<UserProfileViewModel, CallPr
     @Override
     public void map2(final CallPreferences preferences, final UserProfileViewModel viewModel) {
 
-        viewModel.stopRetrying.set(preferences.muted);
-        viewModel.manualOfflineMode.set(preferences.video);
+        viewModel.stopRetrying.set(preferences.stopRetryConnection);
+        viewModel.manualOfflineMode.set(preferences.manualOfflineMode);
         viewModel.isConnected.set(preferences.secure);
         viewModel.isForwardAllCallsOn.set(preferences.recording);
         viewModel.isForwardNoReplyOn.set(preferences.autoAnswer);
