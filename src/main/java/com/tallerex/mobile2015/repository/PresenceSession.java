@@ -7,11 +7,11 @@ import com.tallerex.mobile2015.model2.Version;
 import rx.Observable;
 
 public interface PresenceSession {
-    String getServerUrl();
+    String getImageUri();
 
     boolean isManualOfflineMode();
 
-    void setPassword(String password);
+    void setImageUri(String imageUri);
 
     void setProfile(Version profile2);
 

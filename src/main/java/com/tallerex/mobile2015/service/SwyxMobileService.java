@@ -477,7 +477,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         presenceSettings.setPresenceState(PresenceState.UNKNOWN);
         presenceSettings.setUserName((String) null);
         presenceSettings.setManualOfflineMode(false);
-        presenceSettings.setPassword(null);
+        presenceSettings.setImageUri(null);
         presenceSettings.reset();
         contactRepository.resetToken();
 

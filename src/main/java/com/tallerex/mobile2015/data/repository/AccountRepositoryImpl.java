@@ -114,7 +114,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public String getServerUrl() {
+    public String getImageUri() {
         // When the key is absent the cache stays null, so preferences are read again on every
         // call.
         if (imageUri == null) {
@@ -218,7 +218,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public void setPassword(String imageUri) {
+    public void setImageUri(String imageUri) {
         // Null removes the key so later reads see it as absent.
         if (imageUri == null) {
             preferences.edit().remove("com.tallerex" +

@@ -116,7 +116,7 @@ public class CurrentUserRepository implements PresenceManager {
 
     @Override
     public String getStatusText() {
-        return userCache.getServerUrl();
+        return userCache.getImageUri();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class CurrentUserRepository implements PresenceManager {
 
     @Override
     public void setLocation(String password) {
-        userCache.setPassword(password);
+        userCache.setImageUri(password);
     }
 
     @Override
