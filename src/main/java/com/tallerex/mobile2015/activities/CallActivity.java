@@ -289,13 +289,13 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 	@Override public void finish(){
 		LOG2.debug("finish()");
 		// finish may be reached more than once, for example from onResume. This guard keeps the
-		// return intent and callController.start from running twice.
+		// return intent and callController.hangUpAll from running twice.
 		if(isFinishing()){
 			LOG2.debug("Already finishing.");
 			return;
 		}
 
-		callController.start();
+		callController.hangUpAll();
 		// Closed in front (say after a transfer to device), no sub-screen returns here: the next
 		// call screen dials.
 		if(callFragment!=null&&callFragment.isResumed()){

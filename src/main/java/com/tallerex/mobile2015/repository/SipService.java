@@ -15,7 +15,7 @@ public interface SipService {
 
     void muteMicrophone();
 
-    void start();
+    void hangUpAll();
 
     void setHeader(int i, String clientId);
 
@@ -46,9 +46,9 @@ public interface SipService {
 
     void setParam(int i, String s);
 
-    void addListener(CallEventListener appComponent);
+    void removeListener(CallEventListener listener);
 
-    void removeListener(CallEventListener activity);
+    void addListener(CallEventListener listener);
 
     void unregister();
 

@@ -714,7 +714,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     private void cleanupCallState() {
         if (callRegistry.getCache().size() > 0) {
-            sipEngine.start();
+            sipEngine.hangUpAll();
         }
         if (ringtonePlayer != null) {
             ringtonePlayer.stopPlayer();
@@ -949,7 +949,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         logger.debug("releaseServiceResources()");
         loginController.stop();
         cleanupCallState();
-        sipEngine.addListener(this);
+        sipEngine.removeListener(this);
 
         statusController.stop();
         if (preferences.isSupported() == false) {
@@ -1359,7 +1359,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         initFirebase();
 
         sipEngine.configure(version, Locale.getDefault().getDisplayLanguage(), ip, mac);
-        sipEngine.removeListener(this);
+        sipEngine.addListener(this);
     }
 
     private void initFirebase() {

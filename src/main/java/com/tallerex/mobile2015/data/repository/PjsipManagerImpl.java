@@ -641,7 +641,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void start()
+	public void hangUpAll()
 	{
 		this.hangUpAllInternal();
 	}
@@ -779,7 +779,7 @@ public class PjsipManagerImpl implements SipService
 	 * Adds the listener once; the contains check prevents duplicates.
 	 */
 	@Override
-	public void removeListener(CallEventListener listener) {
+	public void addListener(CallEventListener listener) {
 		if ( !listeners.contains(listener) )
 		{
 			listeners.add(listener);
@@ -1083,7 +1083,7 @@ public class PjsipManagerImpl implements SipService
 	 * Removes the listener; an absent listener leaves the list unchanged.
 	 */
 	@Override
-	public void addListener(CallEventListener listener) {
+	public void removeListener(CallEventListener listener) {
 		log.debug( "unregisterListener()" );
 		listeners.remove( listener );
 	}
