@@ -168,7 +168,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     }
 
     @Override
-    public void showProgress() {
+    public void updateCallDurations() {
         synchronized (mLock) {
             for (SwyxCall call : mContactTextViews.keySet()) {
                 TextView textView = mContactTextViews.get(call);
@@ -325,7 +325,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoCalls() {
         updateProfileBar();
         final CallFragment.DialButtonMode mode;
         mCallMode = 0;

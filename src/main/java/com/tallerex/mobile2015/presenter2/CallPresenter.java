@@ -151,7 +151,7 @@ public class CallPresenter implements LegacyContactsView {
     final SwyxCall[] target = new SwyxCall[2];
     switch (callCount) {
     case 0:
-      view.showEmpty();
+      view.showNoCalls();
       break;
     case 1:
       calls.values().toArray(target);
@@ -372,7 +372,7 @@ public class CallPresenter implements LegacyContactsView {
 
   private final class TimerSubscriber extends BaseSubscriber<Long> {
     @Override public void onNext(Long aLong) {
-      view.showProgress();
+      view.updateCallDurations();
     }
   }
 

@@ -10,10 +10,10 @@ import com.tallerex.mobile2015.contacts.model.Contact;
  */
 public interface CallView {
 
-    void showProgress();
+    void updateCallDurations();
     void showAddToCallOptions();
     void showRedirectOptions();
-    void showEmpty();
+    void showNoCalls();
     void showAvatar(Uri pictureUri, Contact contact);
     void showCall(SwyxCall swyxCall);
     void showCallPair(SwyxCall activeCall, SwyxCall putOnHoldCall);
