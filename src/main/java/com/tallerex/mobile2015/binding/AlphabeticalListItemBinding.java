@@ -138,7 +138,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
             mDirtyFlags = 0;
         }
         final com.tallerex.mobile2015.model.ContactItem model = mModel;
-        int modelLoaderFavorite = 0;
+        int modelShowSectionHeader = 0;
         java.lang.String modelSectionKey = null;
         android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState> modelContactTypePresenceState = null;
         com.tallerex.mobile2015.contacts.model.PresenceState modelContactTypePresenceStateGet = null;
@@ -173,17 +173,17 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
                             modelSectionKey = model.sectionKey;
                             // read model.swapName
                             modelSwapName = model.isNameSwapped;
-                            // read model.loaderFavorite
-                            modelLoaderFavorite = model.isFavorite ? 1 : 0;
+                            // read model.showSectionHeader
+                            modelShowSectionHeader = model.showSectionHeader ? 1 : 0;
                             // read model.displayFormat
                             modelNameFormat = model.printOrder;
                             // read model.contact
                             modelContact = model.contactInfo;
-                            // read model.loaderFavorite ? View.VISIBLE : View.GONE
-                            if((dirtyFlags & 0xcL) != 0) { dirtyFlags |= modelLoaderFavorite != 0 ? 0x20L : 0x10L; }
+                            // read model.showSectionHeader ? View.VISIBLE : View.GONE
+                            if((dirtyFlags & 0xcL) != 0) { dirtyFlags |= modelShowSectionHeader != 0 ? 0x20L : 0x10L; }
                         }
-                        // read model.loaderFavorite ? View.VISIBLE : View.GONE
-                        modelLoaderFavorite = modelLoaderFavorite != 0 ? View.VISIBLE : View.GONE;
+                        // read model.showSectionHeader ? View.VISIBLE : View.GONE
+                        modelShowSectionHeader = modelShowSectionHeader != 0 ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
 
@@ -204,7 +204,7 @@ public class AlphabeticalListItemBinding extends ContactCardBinding implements c
 
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.badgeLayout.setVisibility(modelLoaderFavorite);
+            this.badgeLayout.setVisibility(modelShowSectionHeader);
             TextViewBindingAdapter.setText(this.nameText, modelSectionKey);
             SpannableTextBinder.bindContactText(this.statusText, modelContact, modelNameFormat, modelSwapName);
         }

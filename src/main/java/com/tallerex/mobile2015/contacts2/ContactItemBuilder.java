@@ -64,14 +64,14 @@ public abstract class ContactItemBuilder<T extends ContactItem> {
 		List<T> items = new ArrayList<>();
 		for (com.tallerex.mobile2015.contacts.model.Contact contact : contacts) {
 			T item = createItem();
-			item.firstName = contact.getExternalContactId();
+			item.externalContactId = contact.getExternalContactId();
 			item.internalContactId = contact.getInternalContactId();
-			item.company = contact.getExternalSiteId();
+			item.externalSiteId = contact.getExternalSiteId();
 			item.printOrder = contactInfo.getNameFormat();
 			item.isNameSwapped = contactInfo.isDeregistered();
 			// A header starts the first contact and each contact whose initial differs from the
 			// previous one. For Adams, Baker, Brown: headers on Adams and Baker only.
-			item.isFavorite = showSectionHeader(contact, contacts, item.isNameSwapped);
+			item.showSectionHeader = showSectionHeader(contact, contacts, item.isNameSwapped);
 			item.sectionKey = sectionKey(contact, item.isNameSwapped);
 			item.imageUri.set(ContactImageUtils.getImageUriString(context, contact));
 			item.contactType.set(contact.getPresenceState());

@@ -12,15 +12,15 @@ import java.io.Serializable;
  * Domain POJO representing a Contact
  */
 public class ContactItem implements Serializable {
-    public String firstName;
+    public String externalContactId;
     public String internalContactId;
-    public String company;
+    public String externalSiteId;
     public ObservableField<String> imageUri = new ObservableField<>();
     /**
      * Starts as UNKNOWN rather than null, so presence has a value before it is first set.
      */
     public ObservableField<PresenceState> contactType = new ObservableField<>(PresenceState.UNKNOWN);
-    public boolean isFavorite;
+    public boolean showSectionHeader;
     public String sectionKey;
     public NameFormat printOrder;
     public boolean isNameSwapped;

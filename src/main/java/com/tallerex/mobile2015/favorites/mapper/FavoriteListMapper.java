@@ -53,8 +53,8 @@ public class FavoriteListMapper implements ViewModelMapper<FavoritesViewModel, L
     private FavoriteContact createAddFavoriteItem() {
         FavoriteContact favoriteContact = new FavoriteContact();
         Resources res = context.getResources();
-        // This one marker is used as both contact IDs and as the first name, so the placeholder
-        // can be recognized by any of them.
+        // This one marker is used as both contact IDs and as the item's externalContactId, so the
+        // placeholder can be recognized by any of them.
         String favoriteAdd = "favoriteAdd";
         Uri imageUri = Uri.parse("android.resource://"
                 + res.getResourcePackageName(R.drawable.favorites_add_favorite_grey)
@@ -66,7 +66,7 @@ public class FavoriteListMapper implements ViewModelMapper<FavoritesViewModel, L
         contactInfo.setExternalContactId(favoriteAdd);
         contactInfo.setInternalContactId(favoriteAdd);
         favoriteContact.contactInfo = contactInfo;
-        favoriteContact.firstName = favoriteAdd;
+        favoriteContact.externalContactId = favoriteAdd;
         // For this entry, imageUri carries the icon URI string.
         favoriteContact.imageUri.set(imageUri.toString());
         return favoriteContact;
