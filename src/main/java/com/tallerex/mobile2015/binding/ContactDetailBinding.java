@@ -246,7 +246,7 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
                     // read model.visible
                     modelVisibleField = model.stopRetrying;
                     // read model.flag
-                    modelFlagField = model.isSyncing;
+                    modelFlagField = model.isKeyboardVisible;
                 }
                 // With a null model both fields are null; registering null drops the old observers
                 // and the values fall back to false.

@@ -40,7 +40,7 @@ public class UserProfileViewModel implements Serializable {
     public ObservableField<String> imageUri = new ObservableField<>();
     public ObservableField<PresenceState> presenceState = new ObservableField<>();
     public ObservableField<String> temporaryUserMessage = new ObservableField<>();
-    public ObservableBoolean isSyncing = new ObservableBoolean(false);
+    public ObservableBoolean isKeyboardVisible = new ObservableBoolean(false);
     public ObservableBoolean isAvailable = new ObservableBoolean(false);
     public ObservableBoolean isAway = new ObservableBoolean(false);
     public ObservableBoolean isDoNotDisturb = new ObservableBoolean(false);

@@ -63,9 +63,9 @@ public class ModelBinder implements ViewModelMapper<UserProfileViewModel, CallPr
         viewModel.updateStatusIndicators();
         viewModel.updatePresenceState();
 
-        // While syncing, temporaryUserMessage keeps its current value. Otherwise it is reset to
-        // the message just bound.
-        if (!viewModel.isSyncing.get()) {
+        // While the keyboard is visible, temporaryUserMessage keeps its current value.
+        // Otherwise it is reset to the message just bound.
+        if (!viewModel.isKeyboardVisible.get()) {
             viewModel.temporaryUserMessage.set(viewModel.userMessage.get());
         }
     }

@@ -204,7 +204,7 @@ public class ProfilePresenter implements
     }
 
     public boolean isForwardPreferenceEnabled() {
-        return viewModel.isSyncing.get();
+        return viewModel.isKeyboardVisible.get();
     }
 
     public void onProxyDestroyed() {
@@ -241,7 +241,7 @@ public class ProfilePresenter implements
     public void setForwardPreference(boolean isEnabled) {
         // Ignored until onViewCreated has created the model.
         if (viewModel != null) {
-            viewModel.isSyncing.set(isEnabled);
+            viewModel.isKeyboardVisible.set(isEnabled);
         }
     }
 
