@@ -1080,8 +1080,8 @@ public class ContactDaoImpl implements ContactDao {
       final int _cursorIndexOfPhone = _cursor.getColumnIndexOrThrow("phone");
       final int _cursorIndexOfExternalContactId = _cursor.getColumnIndexOrThrow("contactId");
       final int _cursorIndexOfNumberType = _cursor.getColumnIndexOrThrow("type");
-      final int _cursorIndexOfIsPrimary = _cursor.getColumnIndexOrThrow("preferred");
-      final int _cursorIndexOfIsVisible = _cursor.getColumnIndexOrThrow("isFavorite");
+      final int _cursorIndexOfPreferred = _cursor.getColumnIndexOrThrow("preferred");
+      final int _cursorIndexOfIsFavorite = _cursor.getColumnIndexOrThrow("isFavorite");
       final int _cursorIndexOfLabel = _cursor.getColumnIndexOrThrow("favoriteId");
       final int _cursorIndexOfSyncState = _cursor.getColumnIndexOrThrow("favoriteSync");
       while(_cursor.moveToNext()) {
@@ -1098,10 +1098,10 @@ public class ContactDaoImpl implements ContactDao {
             _item_1.externalContactId = _cursor.getString(_cursorIndexOfExternalContactId);
             _item_1.numberType = ContactConverters.intToPhoneNumberType(_cursor.getInt(_cursorIndexOfNumberType));
             // The integer columns are read as booleans: any nonzero value is true.
-            _item_1.isPrimary = _cursor.getInt(_cursorIndexOfIsPrimary) != 0;
-            // isVisible is read from the isFavorite column, label from favoriteId and syncState
-            // from favoriteSync. The field names differ from the column names.
-            _item_1.isVisible = _cursor.getInt(_cursorIndexOfIsVisible) != 0;
+            _item_1.preferred = _cursor.getInt(_cursorIndexOfPreferred) != 0;
+            // isFavorite is read from the isFavorite column, label from favoriteId and syncState
+            // from favoriteSync. The last two field names differ from the column names.
+            _item_1.isFavorite = _cursor.getInt(_cursorIndexOfIsFavorite) != 0;
             _item_1.label = _cursor.getString(_cursorIndexOfLabel);
             _item_1.syncState = ContactConverters.intToSyncState(_cursor.getInt(_cursorIndexOfSyncState));
             _tmpRelation.add(_item_1);

@@ -43,14 +43,14 @@ class ContactNumberInsertionAdapter extends EntityInsertionAdapter<ContactNumber
       stmt.bindString(3, value.externalContactId);
     }
     stmt.bindLong(4,ContactConverters.phoneNumberTypeToInt(value.numberType));
-    // Booleans are stored as 1 or 0. isPrimary goes to preferred, isVisible goes to isFavorite
+    // Booleans are stored as 1 or 0. preferred goes to preferred, isFavorite goes to isFavorite
     // (which the favorite queries test with = 1), label goes to favoriteId and syncState goes to
     // favoriteSync.
     final int _tmp;
-    _tmp = value.isPrimary ? 1 : 0;
+    _tmp = value.preferred ? 1 : 0;
     stmt.bindLong(5, _tmp);
     final int _tmp_1;
-    _tmp_1 = value.isVisible ? 1 : 0;
+    _tmp_1 = value.isFavorite ? 1 : 0;
     stmt.bindLong(6, _tmp_1);
     if (value.label == null) {
       stmt.bindNull(7);

@@ -43,12 +43,12 @@ class ContactNumberUpdateAdapter extends EntityDeletionOrUpdateAdapter<ContactNu
     }
     stmt.bindLong(4,ContactConverters.phoneNumberTypeToInt(value.numberType));
     final int _tmp;
-    // As in the insert adapter, isPrimary is stored in preferred and isVisible in isFavorite, each
+    // As in the insert adapter, preferred is stored in preferred and isFavorite in isFavorite, each
     // as 1 or 0.
-    _tmp = value.isPrimary ? 1 : 0;
+    _tmp = value.preferred ? 1 : 0;
     stmt.bindLong(5, _tmp);
     final int _tmp_1;
-    _tmp_1 = value.isVisible ? 1 : 0;
+    _tmp_1 = value.isFavorite ? 1 : 0;
     stmt.bindLong(6, _tmp_1);
     if (value.label == null) {
       stmt.bindNull(7);

@@ -79,14 +79,14 @@ public class ContactConverters {
                     throw new RuntimeException("internalContactId can't be null in Db for contact:" + c.toString());
                 }
                 contactNumber.externalContactId = c.getExternalContactId();
-                // Model and column names differ: favoriteId goes to label, favorite to isVisible
-                // and preferred to isPrimary. numberRecordToContactNumber and contactNumberToRecord
-                // use the same crossing, so change all three together.
+                // Model and column names differ: favoriteId goes to label, favorite to isFavorite
+                // and preferred to preferred. numberRecordToContactNumber and contactNumberToRecord
+                // use the same mapping, so change all three together.
                 contactNumber.label = phoneNumber.getFavoriteId();
-                contactNumber.isVisible = phoneNumber.isFavorite();
+                contactNumber.isFavorite = phoneNumber.isFavorite();
                 contactNumber.syncState = phoneNumber.getFavoriteSync();
                 contactNumber.phone = phoneNumber.getNumber();
-                contactNumber.isPrimary = phoneNumber.isPreferred();
+                contactNumber.preferred = phoneNumber.isPreferred();
                 contactNumber.numberType = phoneNumber.getType();
                 numberRecords.add(contactNumber);
             }
@@ -153,12 +153,12 @@ public class ContactConverters {
         phoneNumber.setContactId(contactNumberEntity.externalContactId);
         phoneNumber.setPhoneType(contactNumberEntity.numberType);
         phoneNumber.setNumber(contactNumberEntity.phone);
-        // Reverses the crossed mapping in contactNumberToRecord: isVisible becomes favorite, label
-        // becomes favoriteId, isPrimary becomes preferred.
-        phoneNumber.setFavorite(contactNumberEntity.isVisible);
+        // Reverses the mapping in contactNumberToRecord: isFavorite becomes favorite, label
+        // becomes favoriteId, preferred stays preferred.
+        phoneNumber.setFavorite(contactNumberEntity.isFavorite);
         phoneNumber.setFavoriteSync(contactNumberEntity.syncState);
         phoneNumber.setFavoriteId(contactNumberEntity.label);
-        phoneNumber.setPreferred(contactNumberEntity.isPrimary);
+        phoneNumber.setPreferred(contactNumberEntity.preferred);
         // numberType is passed to both setPhoneType and setType.
         phoneNumber.setType(contactNumberEntity.numberType);
         return phoneNumber;
@@ -220,10 +220,10 @@ public class ContactConverters {
         }
         contactNumber.externalContactId = phoneNumber.getContactId();
         contactNumber.label = phoneNumber.getFavoriteId();
-        contactNumber.isVisible = phoneNumber.isFavorite();
+        contactNumber.isFavorite = phoneNumber.isFavorite();
         contactNumber.syncState = phoneNumber.getFavoriteSync();
         contactNumber.phone = phoneNumber.getNumber();
-        contactNumber.isPrimary = phoneNumber.isPreferred();
+        contactNumber.preferred = phoneNumber.isPreferred();
         contactNumber.numberType = phoneNumber.getType();
         return contactNumber;
     }

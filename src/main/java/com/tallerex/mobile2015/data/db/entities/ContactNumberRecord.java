@@ -31,11 +31,11 @@ public class ContactNumberRecord implements Serializable{
     public String externalContactId;
     public String label;
     // See ContactConverters for how these flags map to the model's favorite and preferred fields.
-    public boolean isVisible;
+    public boolean isFavorite;
     public SyncState syncState = SyncState.UNKNOWN;
     @NonNull
     public String phone;
-    public boolean isPrimary;
+    public boolean preferred;
     @NonNull
     public PhoneNumberType numberType = PhoneNumberType.UNDEFINED;
 
