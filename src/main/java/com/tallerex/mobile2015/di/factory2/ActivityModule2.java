@@ -67,14 +67,14 @@ public class ActivityModule2 {
 
     public ProfilePresenter newPresenter(
             Activity activity,
-            PresenceSyncPresenter modelBinder,
-            EventBus imageController,
-            AttachmentLauncher threadExecutor,
-            ProfileImageView postingпанель,
-            ViewPresenter<UserProfileViewModel> scheduler) {
+            PresenceSyncPresenter proxy,
+            EventBus eventBus,
+            AttachmentLauncher imageLauncher,
+            ProfileImageView imageView,
+            ViewPresenter<UserProfileViewModel> profileFetcher) {
         // Arguments go in ProfilePresenter's constructor order. This method has no @Provides, so
         // Dagger never calls it to build a ProfilePresenter.
-        return new ProfilePresenter(activity, modelBinder, imageController, threadExecutor, postingпанель, scheduler);
+        return new ProfilePresenter(activity, proxy, eventBus, imageLauncher, imageView, profileFetcher);
     }
 
     /**
