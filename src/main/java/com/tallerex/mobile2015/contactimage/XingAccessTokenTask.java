@@ -42,7 +42,7 @@ final class XingAccessTokenTask implements Runnable
         params.put( "oauth_signature_method", "PLAINTEXT" );
         // A PLAINTEXT signature is the consumer secret and the token secret joined by a
         // percent-encoded "&". Here the token secret part comes from getAuthToken().
-        params.put( "oauth_signature", "YOUR_XING_CONSUMER_SECRET%26" + settings.getAuthToken() );
+        params.put( "oauth_signature", "YOUR_XING_CONSUMER_SECRET%26" + settings.getXingRequestTokenSecret() );
 
         HttpClient.HttpResponse response = HttpClient.request( "https://api.xing.com/v1/access_token", "POST", params );
 
@@ -55,8 +55,8 @@ final class XingAccessTokenTask implements Runnable
         {
             Map<String, String> accessTokens = XingAuthHelper.parseQuery( response.getBody() );
 
-            settings.setRoutingPrefix( accessTokens.get( "oauth_token" ) );
-            settings.setVoicemailNumber( "YOUR_XING_CONSUMER_SECRET%26" + accessTokens.get( "oauth_token_secret" ) );
+            settings.setXingAccessToken( accessTokens.get( "oauth_token" ) );
+            settings.setXingAccessTokenSecret( "YOUR_XING_CONSUMER_SECRET%26" + accessTokens.get( "oauth_token_secret" ) );
             settings.setLastSyncTime( 0 );
 
             XingAuthHelper.log.debug( "aquireAccessToken OK" );
@@ -70,9 +70,9 @@ final class XingAccessTokenTask implements Runnable
         {
             XingAuthHelper.log.debug( "aquireAccessToken Error: " + response.getStatusCode() + " " + response.getMessage() );
 
-            settings.setRoutingPrefix( null );
-            settings.setVoicemailNumber( null );
-            settings.setExtension( null );
+            settings.setXingAccessToken( null );
+            settings.setXingAccessTokenSecret( null );
+            settings.setXingRequestTokenSecret( null );
             settings.setLastSyncTime( 0 );
         }
     }

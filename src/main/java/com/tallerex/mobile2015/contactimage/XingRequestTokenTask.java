@@ -38,7 +38,7 @@ final class XingRequestTokenTask implements Runnable
             XingAuthHelper.log.debug( "authorize OK: " + response.getStatusCode() + " " + response.getMessage() );
 
             Map<String, String> responseParams = XingAuthHelper.parseQuery( response.getBody() );
-            settings.setExtension(responseParams.get( "oauth_token_secret" ) );
+            settings.setXingRequestTokenSecret(responseParams.get( "oauth_token_secret" ) );
 
             Intent intent = new Intent( Intent.ACTION_VIEW, Uri.parse( "https://api.xing.com/v1/authorize?oauth_token=" + responseParams.get( "oauth_token" ) ) );
             // Starting an activity from a Context that is not an Activity requires

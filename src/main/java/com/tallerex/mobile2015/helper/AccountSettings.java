@@ -45,7 +45,7 @@ public interface AccountSettings {
 
     void setMediaUrl(String url);
 
-    void setExtension(String extension);
+    void setXingRequestTokenSecret(String secret);
 
     void setMainTab(MainTab tab);
 
@@ -53,7 +53,7 @@ public interface AccountSettings {
 
     boolean isDefaultSettings();
 
-    String getLanguage();
+    String getXingAccessTokenSecret();
 
     void setLanguage(String language);
 
@@ -72,7 +72,7 @@ public interface AccountSettings {
 
     long getLastLoginTime();
 
-    String getUserId();
+    String getXingAccessToken();
 
     String getSecondaryId();
 
@@ -183,7 +183,7 @@ public interface AccountSettings {
 
     void setTransportProtocol(String transportProtocol);
 
-    String getAuthToken();
+    String getXingRequestTokenSecret();
 
     void setSessionTimeout(long duration);
 
@@ -222,11 +222,11 @@ public interface AccountSettings {
 
     void setBackoffMillis(long value);
 
-    void setVoicemailNumber(String number);
+    void setXingAccessTokenSecret(String secret);
 
     SortOrder getAccount();
 
-    void setRoutingPrefix(String spinnerRouting);
+    void setXingAccessToken(String token);
 
     void setRegion(String spinnerRegion);
 

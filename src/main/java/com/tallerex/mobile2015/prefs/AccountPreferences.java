@@ -84,7 +84,7 @@ public class AccountPreferences implements AccountSettings {
 		return SyncState.fromValue(getIntPref("com.tallerex.mobile2015.FWD_BUSY_FORWARD_TO_SYNCINFO", SyncState.UNKNOWN.getValue()));
 	}
 	@Override
-	public String getUserId() {
+	public String getXingAccessToken() {
 		return getStringPref("com.tallerex.mobile2015.PREF_XING_ACCESS_TOKEN", null);
 	}
 
@@ -141,7 +141,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getLanguage() {
+	public String getXingAccessTokenSecret() {
 		return getStringPref("com.tallerex.mobile2015.PREF_XING_ACCESS_TOKEN_SECRET", null);
 	}
 
@@ -568,7 +568,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setVoicemailNumber(String secret) {
+	public void setXingAccessTokenSecret(String secret) {
 		putStringPref("com.tallerex.mobile2015.PREF_XING_ACCESS_TOKEN_SECRET", secret);
 	}
 
@@ -634,8 +634,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setRoutingPrefix(String prefCode) {
-		putStringPref("com.tallerex.mobile2015.PREF_XING_ACCESS_TOKEN", prefCode);
+	public void setXingAccessToken(String token) {
+		putStringPref("com.tallerex.mobile2015.PREF_XING_ACCESS_TOKEN", token);
 	}
 
 	@Override
@@ -748,8 +748,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setExtension(String token) {
-		putStringPref("com.tallerex.mobile2015.PREF_XING_REQUEST_TOKEN_SECRET", token);
+	public void setXingRequestTokenSecret(String secret) {
+		putStringPref("com.tallerex.mobile2015.PREF_XING_REQUEST_TOKEN_SECRET", secret);
 		
 	}
 	
@@ -791,7 +791,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getAuthToken() {
+	public String getXingRequestTokenSecret() {
 		return getStringPref("com.tallerex.mobile2015.PREF_XING_REQUEST_TOKEN_SECRET", null);
 	}
 

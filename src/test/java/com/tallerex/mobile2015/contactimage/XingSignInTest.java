@@ -99,10 +99,10 @@ public class XingSignInTest {
         assertEquals(302, authorize.getResponseCode());
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(authorize.getHeaderField("Location"))));
 
-        for (int i = 0; i < 100 && activity.getSettings().getUserId() == null; i++) {
+        for (int i = 0; i < 100 && activity.getSettings().getXingAccessToken() == null; i++) {
             Thread.sleep(100);
         }
-        assertNotNull(activity.getSettings().getUserId());
+        assertNotNull(activity.getSettings().getXingAccessToken());
 
         // The contacts are the signed-in user's: log in to the phone system first.
         ApplicationComponent component = app.getComponent();

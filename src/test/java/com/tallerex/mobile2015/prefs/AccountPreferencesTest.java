@@ -84,9 +84,9 @@ public class AccountPreferencesTest {
     public void settersOnceWritingAnotherKeyNowReachTheirReaders() {
         AccountSettings settings = new AccountPreferences(context);
         settings.setRegion("pbx.internal");
-        settings.setExtension("request-secret");      // XingRequestTokenTask
+        settings.setXingRequestTokenSecret("request-secret");      // XingRequestTokenTask
         settings.setCountryCode("pbx2.example.com");
-        settings.setVoicemailNumber("access-secret"); // XingAccessTokenTask
+        settings.setXingAccessTokenSecret("access-secret"); // XingAccessTokenTask
         settings.setHostLabel("pbx2.internal");
         settings.setMediaUrl("cert-pass");            // CloudConnectorImpl
         settings.setBranch("300");
@@ -100,9 +100,9 @@ public class AccountPreferencesTest {
         settings.setBackoffMillis(1234L);             // LocalContactsOnSubscribe
 
         assertEquals("pbx.internal", settings.getCallRecordingPath());
-        assertEquals("request-secret", settings.getAuthToken());
+        assertEquals("request-secret", settings.getXingRequestTokenSecret());
         assertEquals("pbx2.example.com", settings.getRealmHost());
-        assertEquals("access-secret", settings.getLanguage());
+        assertEquals("access-secret", settings.getXingAccessTokenSecret());
         assertEquals("pbx2.internal", settings.getServerPort());
         assertEquals("cert-pass", settings.getLastError());
         assertEquals("300", settings.getSubject());

@@ -64,9 +64,9 @@ public class XingContactService {
     private Func1<XingContactListWrapperDto, XingContactListDto> contactMapper = new XingContactListMapper(this);
 
     public Observable<XingContactListDto> getContacts(long limit, long offset,long timestamp) {
-        // The signature is read from session.getLanguage() and the token from session.getUserId().
-        String signature = session.getLanguage();
-        String token = session.getUserId();
+        // The signature is read from session.getXingAccessTokenSecret() and the token from session.getXingAccessToken().
+        String signature = session.getXingAccessTokenSecret();
+        String token = session.getXingAccessToken();
 
         if (signature != null) {
             // Retrofit URL-encodes query values, so a stored "%26" would go out as "%2526".

@@ -68,9 +68,9 @@ public class XingContactRepository implements ContactDatasource {
 	@Override
 	public void reset() {
 		settings.setExpiryDate(null);
-		settings.setVoicemailNumber(null);
-		settings.setRoutingPrefix(null);
-		settings.setExtension(null);
+		settings.setXingAccessTokenSecret(null);
+		settings.setXingAccessToken(null);
+		settings.setXingRequestTokenSecret(null);
 	}
 
 	/**

@@ -24,7 +24,7 @@ class XingContactsOnSubscribe implements Observable.OnSubscribe<List<XingContact
 	@Override
 	public void call(Subscriber<? super List<XingContactDto>> subscriber) {
 		// With no language set, nothing is requested.
-		if (repository.settings.getLanguage() != null) {
+		if (repository.settings.getXingAccessTokenSecret() != null) {
 			long expirydate = repository.hasSwyxContacts();
 			// -1 means the last fetch was under 10 minutes ago, so nothing is requested.
 			if (expirydate != -1) {
