@@ -775,12 +775,12 @@ public class SwyxActivity extends BaseActivity
     }
 
     /**
-     * Not offered while a retry dialog is open or the account is already connected.
+     * Not offered while a retry dialog is open or the Xing sync question was already answered.
      */
     final void offerXingDialog2() {
         LOG6.debug("offerXingDialog()");
         android.support.v4.app.DialogFragment retryDialog = (android.support.v4.app.DialogFragment) getSupportFragmentManager().findFragmentByTag("retry_tag");
-        if (!settings.isXingConnected() && retryDialog == null) {
+        if (!settings.hasXingSyncUserAllow() && retryDialog == null) {
             android.support.v4.app.DialogFragment dialog= new XingLoginDialog();
             try {
                 dialog.show(getSupportFragmentManager(), "xing_tag");

@@ -15,9 +15,9 @@ class LoginXingAcceptListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (this.dialog.presenter != null) {
-			// The privacy level is stored as YES before the login starts. The login gets the
+			// The Xing sync permission is stored as YES before the login starts. The login gets the
 			// application context, not the fragment's.
-			this.dialog.presenter.setPrivacyLevel(TriState.YES);
+			this.dialog.presenter.setXingSyncUserAllow(TriState.YES);
 			XingAuthHelper.startLogin(this.dialog.presenter, this.dialog.getActivity().getApplicationContext());
 		}
 	}

@@ -15,7 +15,7 @@ class LoginXingDeclineListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// presenter is only set in onAttach and is cleared in Da. Without it the tap is ignored.
 		if (this.dialog.presenter != null) {
-			this.dialog.presenter.setPrivacyLevel(TriState.NO);
+			this.dialog.presenter.setXingSyncUserAllow(TriState.NO);
 		}
 	}
 }

@@ -27,11 +27,11 @@ public interface AccountSettings {
 
     Date getLastLoginDate();
 
-    Date getExpiryDate();
+    Date getXingContactTimestamp();
 
     void setNotificationsEnabled(boolean enabled);
 
-    void setExpiryDate(Date now);
+    void setXingContactTimestamp(Date timestamp);
 
     boolean isNotificationsEnabled();
 
@@ -98,7 +98,7 @@ public interface AccountSettings {
 
     SyncState getTargetState();
 
-    boolean isXingConnected();
+    boolean hasXingSyncUserAllow();
 
     String getServerHost();
 
@@ -110,7 +110,7 @@ public interface AccountSettings {
 
     void setPendingState(SyncState registrationMode);
 
-    void setPrivacyLevel(TriState  value);
+    void setXingSyncUserAllow(TriState  userAllow);
 
     String getProxyHost();
 
@@ -188,7 +188,7 @@ public interface AccountSettings {
     void setSessionTimeout(long duration);
 
 
-    TriState getPrivacyLevel();
+    TriState getXingSyncUserAllow();
 
     String getCarrier();
 

@@ -366,7 +366,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public Date getExpiryDate() {
+	public Date getXingContactTimestamp() {
 		return parseDate(getStringPref("com.tallerex.mobile2015.PREF_XING_CONTACT_TIMESTAMP", null));
 	}
 
@@ -401,7 +401,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isXingConnected() {
+	public boolean hasXingSyncUserAllow() {
 		return hasKey("com.tallerex.mobile2015.XING_SYNC_USERALLOW");
 	}
 
@@ -725,12 +725,12 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public TriState getPrivacyLevel() {
+	public TriState getXingSyncUserAllow() {
 		// The value is kept as a one-character symbol. A missing key falls back to the UNDEFINED
 		// symbol. Any stored text longer or shorter than one character also yields UNDEFINED.
-		String privacyLevel = getStringPref("com.tallerex.mobile2015.XING_SYNC_USERALLOW", String.valueOf(TriState.UNDEFINED.getSymbol()));
-		if(privacyLevel!=null && privacyLevel.length()==1){
-			return TriState.fromSymbol(privacyLevel.charAt(0));
+		String userAllow = getStringPref("com.tallerex.mobile2015.XING_SYNC_USERALLOW", String.valueOf(TriState.UNDEFINED.getSymbol()));
+		if(userAllow!=null && userAllow.length()==1){
+			return TriState.fromSymbol(userAllow.charAt(0));
 		}else{
 			return TriState.UNDEFINED;
 		}
@@ -884,18 +884,18 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setPrivacyLevel(TriState privacyLevel) {
+	public void setXingSyncUserAllow(TriState userAllow) {
 		// A null level is stored as the UNDEFINED symbol, so getPrivacyLevel never sees a missing
 		// or empty value after this call.
-		if (privacyLevel == null) privacyLevel = TriState.UNDEFINED;
-		putStringPref("com.tallerex.mobile2015.XING_SYNC_USERALLOW", String.valueOf(privacyLevel.getSymbol()));
+		if (userAllow == null) userAllow = TriState.UNDEFINED;
+		putStringPref("com.tallerex.mobile2015.XING_SYNC_USERALLOW", String.valueOf(userAllow.getSymbol()));
 		
 	}
 
 
 	@Override
-	public void setExpiryDate(Date timestamp) {
-		// A null date removes the entry, so getExpiryDate returns null afterwards.
+	public void setXingContactTimestamp(Date timestamp) {
+		// A null date removes the entry, so getXingContactTimestamp returns null afterwards.
 		if (timestamp == null) {
 			removeKey("com.tallerex.mobile2015.PREF_XING_CONTACT_TIMESTAMP");
 		} else {

@@ -83,7 +83,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
             viewModel.actionListener = this;
             // Both flags are reread from settings on every resume, so changes made elsewhere apply
             // when the view returns.
-            viewModel.xingContactsEnabled = settings.getPrivacyLevel() == TriState.YES;
+            viewModel.xingContactsEnabled = settings.getXingSyncUserAllow() == TriState.YES;
             viewModel.localContactsEnabled = settings.isPublicEnabled();
             view.retry();
             List<ContactItem> contactList = viewModel.contactList;

@@ -47,7 +47,7 @@ public class ContactsDbMigrator {
 
         // we need to sync all contacts "from scratch" -> set timers reset
         accountSettings.setBackoffMillis(-1L);
-        accountSettings.setExpiryDate(null);
+        accountSettings.setXingContactTimestamp(null);
         accountSettings.setNetworkTimeout(0L);
 
         logger.debug("Reseted the timestamp for contact sync");

@@ -39,7 +39,7 @@ public class XingContactRepository implements ContactDatasource {
 	 * than 10 minutes old. Returns -1 when it is newer.
 	 */
 	final long hasSwyxContacts() {
-		Date expDate = settings.getExpiryDate();
+		Date expDate = settings.getXingContactTimestamp();
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(new Date());
 		cal.add(Calendar.MINUTE, -10);
@@ -63,11 +63,11 @@ public class XingContactRepository implements ContactDatasource {
 	}
 
 	/**
-	 * Clearing the expiry date makes hasSwyxContacts return 0, so the next fetch runs.
+	 * Clearing the Xing contact timestamp makes hasSwyxContacts return 0, so the next fetch runs.
 	 */
 	@Override
 	public void reset() {
-		settings.setExpiryDate(null);
+		settings.setXingContactTimestamp(null);
 		settings.setXingAccessTokenSecret(null);
 		settings.setXingAccessToken(null);
 		settings.setXingRequestTokenSecret(null);

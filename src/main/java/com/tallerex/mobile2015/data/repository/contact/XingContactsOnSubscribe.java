@@ -48,13 +48,13 @@ class XingContactsOnSubscribe implements Observable.OnSubscribe<List<XingContact
 						subscriber.onNext(contactList);
 					}
 
-					// The expiry date is stored only after every page was emitted. An exception
+					// The Xing contact timestamp is stored only after every page was emitted. An exception
 					// from a page request skips it, so the next run starts again from the old
 					// date.
 					subscriber.onCompleted();
 
 					// finally set updatetime
-					repository.settings.setExpiryDate(new Date());
+					repository.settings.setXingContactTimestamp(new Date());
 				}
 				else {
 					subscriber.onNext(new ArrayList<>());
