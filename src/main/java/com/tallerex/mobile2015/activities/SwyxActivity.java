@@ -807,7 +807,7 @@ public class SwyxActivity extends BaseActivity
 
         LOG6.debug("updateProfileBar: " + connected + " " + csiConnection + " " + sipConnection + " " + stopRetryConnection);
 
-        if (settings.isNotificationsEnabled()) {
+        if (settings.isForwardAllCallsEnabled()) {
             profileBarWrapper.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.Swyx_Red));
             profileBarForwardImage.setVisibility(View.VISIBLE);
         } else {

@@ -23,15 +23,15 @@ class AllCallsForwardListener implements Preference.OnPreferenceChangeListener {
         boolean value = ((Boolean) newValue).booleanValue();
         AccountSettings accountSettings = fragment.getForwardingService();
         if (accountSettings != null) {
-            // The pending state is marked as client-set on every toggle, in both directions.
-            accountSettings.setPendingState(SyncState.SETBYCLIENT);
+            // The all-calls sync state is marked as client-set on every toggle, in both directions.
+            accountSettings.setForwardAllCallsSyncState(SyncState.SETBYCLIENT);
         }
         if (value) {
             fragment.findPreference("com.tallerex.mobile2015.FWD_ALL_CALLS_FORWARD_TO").setEnabled(true);
             EditTextPreference etp = (EditTextPreference) fragment
                     .findPreference("com.tallerex.mobile2015.FWD_ALL_CALLS_FORWARD_TO");
             if (accountSettings != null) {
-                accountSettings.setPendingState(SyncState.SETBYCLIENT);
+                accountSettings.setForwardAllCallsSyncState(SyncState.SETBYCLIENT);
             }
             if (etp != null) {
                 // When forwarding is switched on with no target, it defaults to "[voicemail]" so

@@ -15,21 +15,21 @@ class BusyForwardListener implements Preference.OnPreferenceChangeListener {
     }
 
     /**
-     * newValue must be a Boolean. The target state is marked as client-set on every toggle.
+     * newValue must be a Boolean. The busy sync state is marked as client-set on every toggle.
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         boolean value = ((Boolean) newValue).booleanValue();
         AccountSettings accountSettings = fragment.getForwardingService();
         if (accountSettings != null) {
-            accountSettings.setTargetState(SyncState.SETBYCLIENT);
+            accountSettings.setForwardBusySyncState(SyncState.SETBYCLIENT);
         }
         if (value) {
             fragment.findPreference("com.tallerex.mobile2015.FWD_BUSY_FORWARD_TO").setEnabled(true);
             EditTextPreference etp = (EditTextPreference) fragment
                     .findPreference("com.tallerex.mobile2015.FWD_BUSY_FORWARD_TO");
             if (accountSettings != null) {
-                accountSettings.setTargetState(SyncState.SETBYCLIENT);
+                accountSettings.setForwardBusySyncState(SyncState.SETBYCLIENT);
             }
             if (etp != null) {
                 // An empty or null target becomes "[voicemail]" when busy forwarding is turned on.

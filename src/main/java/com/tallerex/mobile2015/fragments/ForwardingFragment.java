@@ -86,9 +86,9 @@ public class ForwardingFragment
         oldAllCallsNumber = ((EditTextPreference)findPreference("com.tallerex.mobile2015.FWD_ALL_CALLS_FORWARD_TO")).getText();
         noReplySeconds = ((LongValuePreference)findPreference("com.tallerex.mobile2015.FWD_NO_REPLY_AFTER_SECONDS")).getParsedValue();
         AccountSettings accountSettings = getForwardingService();
-        // A next sync time of 0 resets the delay shown to 50. noReplySeconds was already read
+        // A stored no-reply delay of 0 resets the delay shown to 50. noReplySeconds was already read
         // above, so the baseline keeps the earlier value.
-        if ((accountSettings != null) && (accountSettings.getNextSyncTime() == 0L)) {
+        if ((accountSettings != null) && (accountSettings.getForwardNoReplyAfterSeconds() == 0L)) {
             ((LongValuePreference)findPreference("com.tallerex.mobile2015.FWD_NO_REPLY_AFTER_SECONDS")).setText(Integer.toString(50));
         }
         // Each number and delay field is editable only while its group's switch is on.
@@ -125,13 +125,13 @@ public class ForwardingFragment
         if (accountSettings == null) {
             return;
         }
-        accountSettings.setCallRecording(oldNoReplyEnabled);
-        accountSettings.setBranch(oldNoReplyNumber);
-        accountSettings.setRetryDelay(noReplySeconds);
-        accountSettings.setVideoEnabled(oldBusyEnabled);
-        accountSettings.setCallerId(oldBusyNumber);
-        accountSettings.setAutoStartEnabled(oldAllCallsEnabled);
-        accountSettings.setProxyPort(oldAllCallsNumber);
+        accountSettings.setForwardNoReplyEnabled(oldNoReplyEnabled);
+        accountSettings.setForwardNoReplyTarget(oldNoReplyNumber);
+        accountSettings.setForwardNoReplyAfterSeconds(noReplySeconds);
+        accountSettings.setForwardBusyEnabled(oldBusyEnabled);
+        accountSettings.setForwardBusyTarget(oldBusyNumber);
+        accountSettings.setForwardAllCallsEnabled(oldAllCallsEnabled);
+        accountSettings.setForwardAllCallsTarget(oldAllCallsNumber);
     }
     
     private void showSaveErrorDialog()
@@ -160,19 +160,19 @@ public class ForwardingFragment
                 | !oldNoReplyNumber.equals(((EditTextPreference)findPreference("com.tallerex.mobile2015.FWD_NO_REPLY_FORWARD_TO")).getText())
                 | noReplySeconds != ((LongValuePreference)findPreference("com.tallerex.mobile2015.FWD_NO_REPLY_AFTER_SECONDS")).getParsedValue();
         if (noReplyChanged) {
-            // Each group sets its own SyncState flag: registration state for no-reply, target
-            // state for busy, and pending state for all calls.
-            accountSettings.setRegistrationState(SyncState.SETBYCLIENT);
+            // Each group sets its own SyncState flag: the no-reply, busy and all-calls sync
+            // states.
+            accountSettings.setForwardNoReplySyncState(SyncState.SETBYCLIENT);
         }
         boolean busyChanged = oldBusyEnabled != ((SwitchPreference)findPreference("com.tallerex.mobile2015.FWD_BUSY")).isChecked() | false
                 | !oldBusyNumber.equals(((EditTextPreference)findPreference("com.tallerex.mobile2015.FWD_BUSY_FORWARD_TO")).getText());
         if (busyChanged) {
-            accountSettings.setTargetState(SyncState.SETBYCLIENT);
+            accountSettings.setForwardBusySyncState(SyncState.SETBYCLIENT);
         }
         boolean allCallsEnabledChanged = false | oldAllCallsEnabled != ((SwitchPreference)findPreference("com.tallerex.mobile2015.FWD_ALL_CALLS")).isChecked();
         boolean allCallsChanged = !oldAllCallsNumber.equals(((EditTextPreference)findPreference("com.tallerex.mobile2015.FWD_ALL_CALLS_FORWARD_TO")).getText()) | allCallsEnabledChanged;
         if (allCallsChanged) {
-            accountSettings.setPendingState(SyncState.SETBYCLIENT);
+            accountSettings.setForwardAllCallsSyncState(SyncState.SETBYCLIENT);
         }
         // One upload covers every flagged group, and nothing is sent when all groups match the
         // baseline.

@@ -15,21 +15,21 @@ class NoReplyForwardListener implements Preference.OnPreferenceChangeListener {
     }
 
     /**
-     * newValue must be a Boolean. The registration state is marked as client-set on every toggle.
+     * newValue must be a Boolean. The no-reply sync state is marked as client-set on every toggle.
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         boolean value = ((Boolean) newValue).booleanValue();
         AccountSettings accountSettings = fragment.getForwardingService();
         if (accountSettings != null) {
-            accountSettings.setRegistrationState(SyncState.SETBYCLIENT);
+            accountSettings.setForwardNoReplySyncState(SyncState.SETBYCLIENT);
         }
         if (value) {
             // The target field and the seconds field are always enabled or disabled together.
             fragment.findPreference("com.tallerex.mobile2015.FWD_NO_REPLY_FORWARD_TO").setEnabled(true);
             fragment.findPreference("com.tallerex.mobile2015.FWD_NO_REPLY_AFTER_SECONDS").setEnabled(true);
             if (accountSettings != null) {
-                accountSettings.setRegistrationState(SyncState.SETBYCLIENT);
+                accountSettings.setForwardNoReplySyncState(SyncState.SETBYCLIENT);
             }
             EditTextPreference etp = (EditTextPreference) fragment
                     .findPreference("com.tallerex.mobile2015.FWD_NO_REPLY_FORWARD_TO");

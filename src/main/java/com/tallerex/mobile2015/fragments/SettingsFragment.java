@@ -277,9 +277,9 @@ public class SettingsFragment extends BaseFragment implements DialerView{
      * switches the background to the active drawable.
      */
     private void updateCallForwardingView() {
-        final boolean unconditional = accountSettings.isNotificationsEnabled();
-        final boolean noReply = accountSettings.isAuthenticated();
-        final boolean busy = accountSettings.isWaiting();
+        final boolean unconditional = accountSettings.isForwardAllCallsEnabled();
+        final boolean noReply = accountSettings.isForwardNoReplyEnabled();
+        final boolean busy = accountSettings.isForwardBusyEnabled();
         final Drawable background = unconditional ? activeForwardingBackground : defaultForwardingBackground;
         // setBackground exists only from API 16, so older devices use the deprecated setter.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {

@@ -33,7 +33,7 @@ public interface AccountSettings {
 
     void setXingContactTimestamp(Date timestamp);
 
-    boolean isNotificationsEnabled();
+    boolean isForwardAllCallsEnabled();
 
     void setRetryLimit(int retryLimit);
 
@@ -41,7 +41,7 @@ public interface AccountSettings {
 
     boolean isOutgoingCallSuppressed();
 
-    void setVideoEnabled(boolean value);
+    void setForwardBusyEnabled(boolean enabled);
 
     void setMediaUrl(String url);
 
@@ -74,7 +74,7 @@ public interface AccountSettings {
 
     String getXingAccessToken();
 
-    String getSecondaryId();
+    String getForwardBusyTarget();
 
     Intent getLaunchIntent();
 
@@ -88,7 +88,7 @@ public interface AccountSettings {
 
     String getUserName();
 
-    String getExtension();
+    String getForwardAllCallsTarget();
 
     void refresh();
 
@@ -96,7 +96,7 @@ public interface AccountSettings {
 
     String getDomain();
 
-    SyncState getTargetState();
+    SyncState getForwardNoReplySyncState();
 
     boolean hasXingSyncUserAllow();
 
@@ -106,15 +106,15 @@ public interface AccountSettings {
 
     void setDomain(String domain);
 
-    void setRegistrationState(SyncState registrationState);
+    void setForwardNoReplySyncState(SyncState state);
 
-    void setPendingState(SyncState registrationMode);
+    void setForwardAllCallsSyncState(SyncState state);
 
     void setXingSyncUserAllow(TriState  userAllow);
 
     String getProxyHost();
 
-    void setTargetState(SyncState value);
+    void setForwardBusySyncState(SyncState state);
 
     void setRegistered(boolean registered);
 
@@ -144,7 +144,7 @@ public interface AccountSettings {
 
     boolean isDirty();
 
-    boolean isAuthenticated();
+    boolean isForwardNoReplyEnabled();
 
     void setCountryCode(String countryCode);
 
@@ -154,15 +154,15 @@ public interface AccountSettings {
 
     void setVoicemailEnabled(boolean value);
 
-    long getNextSyncTime();
+    long getForwardNoReplyAfterSeconds();
 
-    void setAutoStartEnabled(boolean autoStartEnabled);
+    void setForwardAllCallsEnabled(boolean enabled);
 
     void setSecureTransport(boolean enabled);
 
     boolean isRegistered();
 
-    void setCallRecording(boolean enabled);
+    void setForwardNoReplyEnabled(boolean enabled);
 
     ContactType getPhoneMode();
 
@@ -173,7 +173,7 @@ public interface AccountSettings {
     long getLastSyncTime();
 
 
-    SyncState getRegistrationState();
+    SyncState getForwardBusySyncState();
 
     ServerType getTransport();
 
@@ -199,7 +199,7 @@ public interface AccountSettings {
 
     boolean isLoginEnabled();
 
-    void setCallerId(String callerId);
+    void setForwardBusyTarget(String target);
 
 
     /**
@@ -234,7 +234,7 @@ public interface AccountSettings {
 
     void setSortOrder(SortOrder account);
 
-    void setProxyPort(String value);
+    void setForwardAllCallsTarget(String target);
 
     String getPassword();
 
@@ -261,11 +261,11 @@ public interface AccountSettings {
 
     void setVideoCodec(String videoCodec);
 
-    void setRetryDelay(long millis);
+    void setForwardNoReplyAfterSeconds(long seconds);
 
     String getSipDomain();
 
-    SyncState getRegistrationMode();
+    SyncState getForwardAllCallsSyncState();
 
     List<PhoneNumber> getContactGroups();
 
@@ -300,11 +300,11 @@ public interface AccountSettings {
 
     void setHostLabel(String server);
 
-    void setBranch(String target);
+    void setForwardNoReplyTarget(String target);
 
-    boolean isWaiting();
+    boolean isForwardBusyEnabled();
 
-    String getSubject();
+    String getForwardNoReplyTarget();
 
     boolean isPublicEnabled();
 

@@ -42,9 +42,9 @@ public class StatusSnapshotFactory implements ViewModelProvider {
         prefs.contact = session.getProfile();
         // True only when the reported state is exactly CONNECTED.
         prefs.secure = network.getCurrentCall() == ConnectionState.CONNECTED;
-        prefs.recording = phone.isNotificationsEnabled();
-        prefs.autoAnswer = phone.isAuthenticated();
-        prefs.conference = phone.isWaiting();
+        prefs.recording = phone.isForwardAllCallsEnabled();
+        prefs.autoAnswer = phone.isForwardNoReplyEnabled();
+        prefs.conference = phone.isForwardBusyEnabled();
         prefs.transferMode = phone.getNameFormat();
         prefs.held = phone.isDeregistered();
         prefs.serverType = phone.getEdition();

@@ -80,7 +80,7 @@ public class AccountPreferences implements AccountSettings {
 		return ServerType.fromValue(getIntPref("com.tallerex.mobile2015.CONNECTION_MODE", ServerType.AUTOMATICALLY.getValue()));
 	}
 	@Override
-	public SyncState getRegistrationState() {
+	public SyncState getForwardBusySyncState() {
 		return SyncState.fromValue(getIntPref("com.tallerex.mobile2015.FWD_BUSY_FORWARD_TO_SYNCINFO", SyncState.UNKNOWN.getValue()));
 	}
 	@Override
@@ -218,7 +218,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public SyncState getRegistrationMode() {
+	public SyncState getForwardAllCallsSyncState() {
 		return SyncState.fromValue(getIntPref("com.tallerex.mobile2015.PREF_FWD_ALL_CALLS_FORWARD_TO_SYNCINFO", SyncState.UNKNOWN.getValue()));
 	}
 
@@ -237,7 +237,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getSecondaryId() {
+	public String getForwardBusyTarget() {
 		return getStringPref("com.tallerex.mobile2015.FWD_BUSY_FORWARD_TO", "[voicemail]");
 	}
 
@@ -275,7 +275,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setRegistrationState(SyncState state) {
+	public void setForwardNoReplySyncState(SyncState state) {
 		putIntPref("com.tallerex.mobile2015.PREF_FWD_NO_REPLY_FORWARD_TO_SYNCINFO", state.getValue());
 		
 	}
@@ -286,13 +286,13 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setTargetState(SyncState state) {
+	public void setForwardBusySyncState(SyncState state) {
 		putIntPref("com.tallerex.mobile2015.FWD_BUSY_FORWARD_TO_SYNCINFO", state.getValue());
 		
 	}
 
 	@Override
-	public boolean isAuthenticated() {
+	public boolean isForwardNoReplyEnabled() {
 		return getBooleanPref("com.tallerex.mobile2015.FWD_NO_REPLY", false);
 	}
 
@@ -302,7 +302,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public long getNextSyncTime() {
+	public long getForwardNoReplyAfterSeconds() {
 		// 10 is returned when no value has been stored.
 		return getLongPref("com.tallerex.mobile2015.FWD_NO_REPLY_AFTER_SECONDS", 10);
 	}
@@ -330,8 +330,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setRetryDelay(long delay) {
-		putLongPref("com.tallerex.mobile2015.FWD_NO_REPLY_AFTER_SECONDS",delay);
+	public void setForwardNoReplyAfterSeconds(long seconds) {
+		putLongPref("com.tallerex.mobile2015.FWD_NO_REPLY_AFTER_SECONDS",seconds);
 		
 	}
 
@@ -396,7 +396,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isNotificationsEnabled() {
+	public boolean isForwardAllCallsEnabled() {
 		return getBooleanPref("com.tallerex.mobile2015.FWD_ALL_CALLS", false);
 	}
 
@@ -406,7 +406,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setCallRecording(boolean enabled) {
+	public void setForwardNoReplyEnabled(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.FWD_NO_REPLY", enabled);
 	}
 
@@ -427,8 +427,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setCallerId(String callerId) {
-		putStringPref("com.tallerex.mobile2015.FWD_BUSY_FORWARD_TO", callerId);
+	public void setForwardBusyTarget(String target) {
+		putStringPref("com.tallerex.mobile2015.FWD_BUSY_FORWARD_TO", target);
 	}
 
 	@Override
@@ -454,7 +454,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getExtension() {
+	public String getForwardAllCallsTarget() {
 		return getStringPref("com.tallerex.mobile2015.FWD_ALL_CALLS_FORWARD_TO", "[voicemail]");
 	}
 
@@ -476,8 +476,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setBranch(String certPasscode) {
-		putStringPref("com.tallerex.mobile2015.FWD_NO_REPLY_FORWARD_TO", certPasscode);
+	public void setForwardNoReplyTarget(String target) {
+		putStringPref("com.tallerex.mobile2015.FWD_NO_REPLY_FORWARD_TO", target);
 	}
 
 	@Override
@@ -506,17 +506,17 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isWaiting() {
+	public boolean isForwardBusyEnabled() {
 		return getBooleanPref("com.tallerex.mobile2015.FWD_BUSY", false);
 	}
 
 	@Override
-	public SyncState getTargetState() {
+	public SyncState getForwardNoReplySyncState() {
 		return SyncState.fromValue(getIntPref("com.tallerex.mobile2015.PREF_FWD_NO_REPLY_FORWARD_TO_SYNCINFO", SyncState.UNKNOWN.getValue()));
 	}
 
 	@Override
-	public String getSubject() {
+	public String getForwardNoReplyTarget() {
 		return getStringPref("com.tallerex.mobile2015.FWD_NO_REPLY_FORWARD_TO", "[voicemail]");
 	}
 
@@ -548,7 +548,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setAutoStartEnabled(boolean enabled) {
+	public void setForwardAllCallsEnabled(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.FWD_ALL_CALLS", enabled);
 	}
 
@@ -558,12 +558,12 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setVideoEnabled(boolean enabled) {
+	public void setForwardBusyEnabled(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.FWD_BUSY", enabled);
 	}
 
 	@Override
-	public void setProxyPort(String target) {
+	public void setForwardAllCallsTarget(String target) {
 		putStringPref("com.tallerex.mobile2015.FWD_ALL_CALLS_FORWARD_TO", target);
 	}
 
@@ -684,7 +684,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setPendingState(SyncState state) {
+	public void setForwardAllCallsSyncState(SyncState state) {
 		putIntPref("com.tallerex.mobile2015.PREF_FWD_ALL_CALLS_FORWARD_TO_SYNCINFO", state.getValue());
 	}
 

@@ -381,7 +381,7 @@ public class CallPresenter implements LegacyContactsView {
   }
 
   public boolean isNotificationsDisabled() {
-    return !accountSettings.isNotificationsEnabled();
+    return !accountSettings.isForwardAllCallsEnabled();
   }
 
   public void showContactAvatar(Context context, Contact contact) {

@@ -31,14 +31,14 @@ public class FwdAllCallsAppWidgetProvider extends AlarmAppWidgetProvider {
         log.debug("toggleFwdAllCallsToMailbox");
         // note: if forwarding is enabled, then we want to disable it
         // if, however, it is disabled, then we want to set it to MAILBOX
-        if (settings.isNotificationsEnabled()) {
-            settings.setAutoStartEnabled(false);
-            settings.setProxyPort("");
+        if (settings.isForwardAllCallsEnabled()) {
+            settings.setForwardAllCallsEnabled(false);
+            settings.setForwardAllCallsTarget("");
         } else {
-            settings.setAutoStartEnabled(true);
-            settings.setProxyPort("[voicemail]");
+            settings.setForwardAllCallsEnabled(true);
+            settings.setForwardAllCallsTarget("[voicemail]");
         }
-        settings.setPendingState(SyncState.SETBYCLIENT);
+        settings.setForwardAllCallsSyncState(SyncState.SETBYCLIENT);
         eventBus.sendEvent2(new ForwardModifiedEvent("Client2Server"));
     }
 
@@ -48,9 +48,9 @@ public class FwdAllCallsAppWidgetProvider extends AlarmAppWidgetProvider {
 
     public static void bindFwdAllCalls(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds,
                                        RemoteViews remoteViews, AccountSettings settings) {
-        log.debug("allCalls = " + settings.isNotificationsEnabled());
+        log.debug("allCalls = " + settings.isForwardAllCallsEnabled());
         remoteViews.setInt(R.id.widget_fwd_all_calls_image, "setBackgroundResource",
-                settings.isNotificationsEnabled() ? R.drawable.widget_btn_fwd_all_calls_enabled : R.drawable.widget_btn_fwd_all_calls_disabled);
+                settings.isForwardAllCallsEnabled() ? R.drawable.widget_btn_fwd_all_calls_enabled : R.drawable.widget_btn_fwd_all_calls_disabled);
         Intent intent = new Intent(context, FwdAllCallsAppWidgetProvider.class);
         intent.setAction("com.tallerex.mobile2015.ACTION_TOGGLE_FWD_ALL_CALLS");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 4204, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -67,7 +67,7 @@ public class ForwardingFragmentTest {
         Robolectric.buildActivity(ForwardingActivity.class, back).setup();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("", new AccountPreferences(activity).getExtension());
+        assertEquals("", new AccountPreferences(activity).getForwardAllCallsTarget());
     }
 
     /** Logged in: all calls forwarded to a chosen number is uploaded, and the server returns it on the next read. */

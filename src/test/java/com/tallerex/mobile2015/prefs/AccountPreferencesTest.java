@@ -55,27 +55,27 @@ public class AccountPreferencesTest {
     @Test
     public void forwardingRulesAreReadUnderTheKeysTheyAreWritten() {
         AccountSettings settings = new AccountPreferences(context);
-        settings.setAutoStartEnabled(true);
-        settings.setProxyPort("100");
-        settings.setPendingState(SyncState.SETBYCLIENT);
-        settings.setVideoEnabled(true);
-        settings.setCallerId("200");
-        settings.setTargetState(SyncState.SENDTOSERVER);
-        settings.setCallRecording(true);
-        settings.setBranch("300");
-        settings.setRegistrationState(SyncState.CONFIMEDBYSERVER);
-        settings.setRetryDelay(25);
+        settings.setForwardAllCallsEnabled(true);
+        settings.setForwardAllCallsTarget("100");
+        settings.setForwardAllCallsSyncState(SyncState.SETBYCLIENT);
+        settings.setForwardBusyEnabled(true);
+        settings.setForwardBusyTarget("200");
+        settings.setForwardBusySyncState(SyncState.SENDTOSERVER);
+        settings.setForwardNoReplyEnabled(true);
+        settings.setForwardNoReplyTarget("300");
+        settings.setForwardNoReplySyncState(SyncState.CONFIMEDBYSERVER);
+        settings.setForwardNoReplyAfterSeconds(25);
 
-        assertTrue(settings.isNotificationsEnabled());
-        assertEquals("100", settings.getExtension());
-        assertEquals(SyncState.SETBYCLIENT, settings.getRegistrationMode());
-        assertTrue(settings.isWaiting());
-        assertEquals("200", settings.getSecondaryId());
-        assertEquals(SyncState.SENDTOSERVER, settings.getRegistrationState());
-        assertTrue(settings.isAuthenticated());
-        assertEquals("300", settings.getSubject());
-        assertEquals(SyncState.CONFIMEDBYSERVER, settings.getTargetState());
-        assertEquals(25, settings.getNextSyncTime());
+        assertTrue(settings.isForwardAllCallsEnabled());
+        assertEquals("100", settings.getForwardAllCallsTarget());
+        assertEquals(SyncState.SETBYCLIENT, settings.getForwardAllCallsSyncState());
+        assertTrue(settings.isForwardBusyEnabled());
+        assertEquals("200", settings.getForwardBusyTarget());
+        assertEquals(SyncState.SENDTOSERVER, settings.getForwardBusySyncState());
+        assertTrue(settings.isForwardNoReplyEnabled());
+        assertEquals("300", settings.getForwardNoReplyTarget());
+        assertEquals(SyncState.CONFIMEDBYSERVER, settings.getForwardNoReplySyncState());
+        assertEquals(25, settings.getForwardNoReplyAfterSeconds());
         assertEquals("<html></html>", settings.getSipDomain());
     }
 
@@ -89,7 +89,7 @@ public class AccountPreferencesTest {
         settings.setXingAccessTokenSecret("access-secret"); // XingAccessTokenTask
         settings.setHostLabel("pbx2.internal");
         settings.setMediaUrl("cert-pass");            // CloudConnectorImpl
-        settings.setBranch("300");
+        settings.setForwardNoReplyTarget("300");
         settings.setCarrier("<html>privacy</html>");  // DisclaimerLoader
         settings.setLabel("sip.example.com");         // SipConnectedMapper
         settings.setDomain("realm.example.com");      // PjsipManagerImpl
@@ -105,7 +105,7 @@ public class AccountPreferencesTest {
         assertEquals("access-secret", settings.getXingAccessTokenSecret());
         assertEquals("pbx2.internal", settings.getServerPort());
         assertEquals("cert-pass", settings.getLastError());
-        assertEquals("300", settings.getSubject());
+        assertEquals("300", settings.getForwardNoReplyTarget());
         assertEquals("<html>privacy</html>", settings.getSipDomain());
         assertEquals("sip.example.com", settings.getCarrier());
         assertEquals("realm.example.com", settings.getRealm());

@@ -40,7 +40,7 @@ class ForwardingConfigMapper implements Func1<GreetingConfig, Observable<Boolean
         // The local welcome state is pending, so local settings take precedence. The end hour
         // still comes from the server, clamped to 5..180 (200 becomes 180, 2 becomes 5), and
         // defaults to 60 when absent.
-        if ((useCase.settings.getRegistrationState() == SyncState.SETBYCLIENT) || (useCase.settings.getRegistrationState() == SyncState.SENDTOSERVER)) {
+        if ((useCase.settings.getForwardBusySyncState() == SyncState.SETBYCLIENT) || (useCase.settings.getForwardBusySyncState() == SyncState.SENDTOSERVER)) {
             if (fetchedConfig.getWelcomeTiming() != null && fetchedConfig.getWelcomeTiming().getEndHour() != null) {
                 timeRangeEndHour = fetchedConfig.getWelcomeTiming().getEndHour();
                 if (timeRangeEndHour > 180) {
@@ -55,13 +55,13 @@ class ForwardingConfigMapper implements Func1<GreetingConfig, Observable<Boolean
             // The start hour encodes the mode: 0 means off, 2 means voicemail, and 1 means forward
             // to the named target. This is the same encoding that isActiveState and
             // isVoicemailState decode.
-            if (!useCase.settings.isWaiting()) {
+            if (!useCase.settings.isForwardBusyEnabled()) {
                 TimeRange timeRange = new TimeRange();
                 timeRange.setName("");
                 timeRange.setStartHour(0);
                 timeRange.setEndHour(timeRangeEndHour);
                 this.config.setWelcomeTiming(timeRange);
-            } else if ("[voicemail]".equals(useCase.settings.getSecondaryId())) {
+            } else if ("[voicemail]".equals(useCase.settings.getForwardBusyTarget())) {
                 TimeRange timeRange = new TimeRange();
                 timeRange.setName("");
                 timeRange.setStartHour(2);
@@ -69,7 +69,7 @@ class ForwardingConfigMapper implements Func1<GreetingConfig, Observable<Boolean
                 this.config.setWelcomeTiming(timeRange);
             } else {
                 TimeRange timeRange = new TimeRange();
-                timeRange.setName(useCase.settings.getSecondaryId());
+                timeRange.setName(useCase.settings.getForwardBusyTarget());
                 timeRange.setStartHour(1);
                 timeRange.setEndHour(timeRangeEndHour);
                 this.config.setWelcomeTiming(timeRange);
@@ -90,28 +90,28 @@ class ForwardingConfigMapper implements Func1<GreetingConfig, Observable<Boolean
         }
         this.config.setMaxLength(maxLength);
 
-        if ((useCase.settings.getTargetState() == SyncState.SETBYCLIENT) || (useCase.settings.getTargetState() == SyncState.SENDTOSERVER)) {
+        if ((useCase.settings.getForwardNoReplySyncState() == SyncState.SETBYCLIENT) || (useCase.settings.getForwardNoReplySyncState() == SyncState.SENDTOSERVER)) {
             // The closed timeout comes from local settings, not the server. The long is truncated
-            // to int before clamping. A clamped value is also stored back through setRetryDelay,
+            // to int before clamping. A clamped value is also stored back through setForwardNoReplyAfterSeconds,
             // so 300 becomes 180 in both places.
-            int timeout = (int) useCase.settings.getNextSyncTime();
+            int timeout = (int) useCase.settings.getForwardNoReplyAfterSeconds();
             if (timeout > 180) {
                 timeout = 180;
-                useCase.settings.setRetryDelay(180);
+                useCase.settings.setForwardNoReplyAfterSeconds(180);
             }
             if (timeout < 5) {
                 timeout = 5;
-                useCase.settings.setRetryDelay(5);
+                useCase.settings.setForwardNoReplyAfterSeconds(5);
             }
             // When inactive, the closed timing sends end hour 0, whereas an inactive welcome
             // timing keeps the clamped end hour.
-            if (!useCase.settings.isAuthenticated()) {
+            if (!useCase.settings.isForwardNoReplyEnabled()) {
                 TimeRange timeRange = new TimeRange();
                 timeRange.setName("");
                 timeRange.setStartHour(0);
                 timeRange.setEndHour(0);
                 this.config.setClosedTiming(timeRange);
-            } else if ("[voicemail]".equals(useCase.settings.getSubject())) {
+            } else if ("[voicemail]".equals(useCase.settings.getForwardNoReplyTarget())) {
                 TimeRange timeRange = new TimeRange();
                 timeRange.setName("");
                 timeRange.setStartHour(2);
@@ -119,7 +119,7 @@ class ForwardingConfigMapper implements Func1<GreetingConfig, Observable<Boolean
                 this.config.setClosedTiming(timeRange);
             } else {
                 TimeRange timeRange = new TimeRange();
-                timeRange.setName(useCase.settings.getSubject());
+                timeRange.setName(useCase.settings.getForwardNoReplyTarget());
                 timeRange.setStartHour(1);
                 timeRange.setEndHour(timeout);
                 this.config.setClosedTiming(timeRange);
@@ -131,7 +131,7 @@ class ForwardingConfigMapper implements Func1<GreetingConfig, Observable<Boolean
         this.config.setGreetingFiles(fetchedConfig.getGreetingFiles());
         // The holiday timing follows the welcome scheme with the same clamping and default, except
         // that the inactive case sends end hour 0.
-        if ((useCase.settings.getRegistrationMode() == SyncState.SETBYCLIENT) || (useCase.settings.getRegistrationMode() == SyncState.SENDTOSERVER)) {
+        if ((useCase.settings.getForwardAllCallsSyncState() == SyncState.SETBYCLIENT) || (useCase.settings.getForwardAllCallsSyncState() == SyncState.SENDTOSERVER)) {
             if (fetchedConfig.getHolidayTiming() != null && fetchedConfig.getHolidayTiming().getEndHour() != null) {
                 timeRangeEndHour = fetchedConfig.getHolidayTiming().getEndHour();
                 if (timeRangeEndHour > 180) {
@@ -143,13 +143,13 @@ class ForwardingConfigMapper implements Func1<GreetingConfig, Observable<Boolean
             } else {
                 timeRangeEndHour = 60;
             }
-            if (!useCase.settings.isNotificationsEnabled()) {
+            if (!useCase.settings.isForwardAllCallsEnabled()) {
                 TimeRange timeRange = new TimeRange();
                 timeRange.setName("");
                 timeRange.setStartHour(0);
                 timeRange.setEndHour(0);
                 this.config.setHolidayTiming(timeRange);
-            } else if ("[voicemail]".equals(useCase.settings.getExtension())) {
+            } else if ("[voicemail]".equals(useCase.settings.getForwardAllCallsTarget())) {
                 TimeRange timeRange = new TimeRange();
                 timeRange.setName("");
                 timeRange.setStartHour(2);
@@ -157,7 +157,7 @@ class ForwardingConfigMapper implements Func1<GreetingConfig, Observable<Boolean
                 this.config.setHolidayTiming(timeRange);
             } else {
                 TimeRange timeRange = new TimeRange();
-                timeRange.setName(useCase.settings.getExtension());
+                timeRange.setName(useCase.settings.getForwardAllCallsTarget());
                 timeRange.setStartHour(1);
                 timeRange.setEndHour(timeRangeEndHour);
                 this.config.setHolidayTiming(timeRange);

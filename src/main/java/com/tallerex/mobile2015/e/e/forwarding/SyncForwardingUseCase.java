@@ -75,26 +75,26 @@ public class SyncForwardingUseCase extends BaseRequest {
         // If the server differs (name compared case-insensitively), the server values overwrite
         // local ones and the state becomes SETBYSERVER. The method then returns without consulting
         // the state switch.
-        if ((isActive != settings.isNotificationsEnabled())
-                || !name.equalsIgnoreCase(settings.getExtension())) {
+        if ((isActive != settings.isForwardAllCallsEnabled())
+                || !name.equalsIgnoreCase(settings.getForwardAllCallsTarget())) {
             changed = true;
-            settings.setPendingState(SyncState.SETBYSERVER);
-            settings.setAutoStartEnabled(isActive);
-            settings.setProxyPort(name);
+            settings.setForwardAllCallsSyncState(SyncState.SETBYSERVER);
+            settings.setForwardAllCallsEnabled(isActive);
+            settings.setForwardAllCallsTarget(name);
             return changed;
         }
         // With identical values, the current state decides. UNKNOWN and SETBYSERVER lead to
         // SETBYSERVER, SETBYCLIENT keeps the pending local edit, and SENDTOSERVER or
         // CONFIMEDBYSERVER lead to CONFIMEDBYSERVER.
-        switch (settings.getRegistrationMode()) {
+        switch (settings.getForwardAllCallsSyncState()) {
             case UNKNOWN:
                 unconditionalCount = 0;
                 changed = true;
-                settings.setPendingState(SyncState.SETBYSERVER);
+                settings.setForwardAllCallsSyncState(SyncState.SETBYSERVER);
                 break;
             case SETBYSERVER:
                 changed = true;
-                settings.setPendingState(SyncState.SETBYSERVER);
+                settings.setForwardAllCallsSyncState(SyncState.SETBYSERVER);
                 break;
             case SETBYCLIENT:
                 break;
@@ -102,12 +102,12 @@ public class SyncForwardingUseCase extends BaseRequest {
                 logger.debug("Server sends same forward state so client state " + timeRange + " is confirmed.");
                 unconditionalCount = 0;
                 changed = true;
-                settings.setPendingState(SyncState.CONFIMEDBYSERVER);
+                settings.setForwardAllCallsSyncState(SyncState.CONFIMEDBYSERVER);
                 break;
             case CONFIMEDBYSERVER:
                 unconditionalCount = 0;
                 changed = true;
-                settings.setPendingState(SyncState.CONFIMEDBYSERVER);
+                settings.setForwardAllCallsSyncState(SyncState.CONFIMEDBYSERVER);
                 break;
         }
         return changed;
@@ -134,24 +134,24 @@ public class SyncForwardingUseCase extends BaseRequest {
         boolean isActive = isActiveState(timeRange.getStartHour());
         String name = isVoicemailState(timeRange.getStartHour()) ? "[voicemail]" : timeRange.getName();
         // The end hour is compared as well, so a changed timeout alone counts as a server change.
-        long nextSyncTime = timeRange.getEndHour() != null ? timeRange.getEndHour() : settings.getNextSyncTime();
-        if ((isActive != settings.isAuthenticated())
-                || !name.equalsIgnoreCase(settings.getSubject())
-                || nextSyncTime != settings.getNextSyncTime()) {
+        long nextSyncTime = timeRange.getEndHour() != null ? timeRange.getEndHour() : settings.getForwardNoReplyAfterSeconds();
+        if ((isActive != settings.isForwardNoReplyEnabled())
+                || !name.equalsIgnoreCase(settings.getForwardNoReplyTarget())
+                || nextSyncTime != settings.getForwardNoReplyAfterSeconds()) {
             changed = true;
-            settings.setRegistrationState(SyncState.SETBYSERVER);
-            settings.setCallRecording(isActive);
-            settings.setBranch(name);
-            settings.setRetryDelay(nextSyncTime);
+            settings.setForwardNoReplySyncState(SyncState.SETBYSERVER);
+            settings.setForwardNoReplyEnabled(isActive);
+            settings.setForwardNoReplyTarget(name);
+            settings.setForwardNoReplyAfterSeconds(nextSyncTime);
             return changed;
         }
         // Unlike mergeForwardState, SETBYSERVER reports no change here. CONFIMEDBYSERVER has no
         // case, so that state also returns false.
-        switch (settings.getTargetState()) {
+        switch (settings.getForwardNoReplySyncState()) {
             case UNKNOWN:
                 busyCount = 0;
                 changed = true;
-                settings.setRegistrationState(SyncState.SETBYSERVER);
+                settings.setForwardNoReplySyncState(SyncState.SETBYSERVER);
                 break;
             case SETBYSERVER:
                 break;
@@ -161,7 +161,7 @@ public class SyncForwardingUseCase extends BaseRequest {
                 logger.debug("Server sends same forward state so client state " + timeRange + " is confirmed.");
                 busyCount = 0;
                 changed = true;
-                settings.setRegistrationState(SyncState.CONFIMEDBYSERVER);
+                settings.setForwardNoReplySyncState(SyncState.CONFIMEDBYSERVER);
                 break;
         }
         return changed;
@@ -215,21 +215,21 @@ public class SyncForwardingUseCase extends BaseRequest {
         boolean changed = false;
         boolean isActive = isActiveState(timeRange.getStartHour());
         String name = isVoicemailState(timeRange.getStartHour()) ? "[voicemail]" : timeRange.getName();
-        if ((isActive != settings.isWaiting())
-                || !name.equalsIgnoreCase(settings.getSecondaryId())) {
+        if ((isActive != settings.isForwardBusyEnabled())
+                || !name.equalsIgnoreCase(settings.getForwardBusyTarget())) {
             changed = true;
-            settings.setTargetState(SyncState.SETBYSERVER);
-            settings.setVideoEnabled(isActive);
-            settings.setCallerId(name);
+            settings.setForwardBusySyncState(SyncState.SETBYSERVER);
+            settings.setForwardBusyEnabled(isActive);
+            settings.setForwardBusyTarget(name);
             return changed;
         }
         // Same rule as the busy merge: only UNKNOWN and SENDTOSERVER change state, and any other
         // value, including CONFIMEDBYSERVER, returns false.
-        switch (settings.getRegistrationState()) {
+        switch (settings.getForwardBusySyncState()) {
             case UNKNOWN:
                 noAnswerCount = 0;
                 changed = true;
-                settings.setTargetState(SyncState.SETBYSERVER);
+                settings.setForwardBusySyncState(SyncState.SETBYSERVER);
                 break;
             case SETBYSERVER:
                 break;
@@ -239,7 +239,7 @@ public class SyncForwardingUseCase extends BaseRequest {
                 logger.debug("Server sends same forward state so client state " + timeRange + " is confirmed.");
                 noAnswerCount = 0;
                 changed = true;
-                settings.setTargetState(SyncState.CONFIMEDBYSERVER);
+                settings.setForwardBusySyncState(SyncState.CONFIMEDBYSERVER);
                 break;
         }
         return changed;
