@@ -317,7 +317,7 @@ public class SwyxActivity extends BaseActivity
         LOG6.debug("Username: " + settings.getUserName());
         // The password is never written to the log, only a mask.
         LOG6.debug("Password: " + "***");
-        LOG6.debug("Server: " + settings.getCallRecordingPath());
+        LOG6.debug("Server: " + settings.getInternalMaster());
 
         // The password is asked for only when asking on an empty password is enabled, none is
         // stored and it is not remembered (a remembered empty password needs no prompt).
@@ -1114,7 +1114,7 @@ public class SwyxActivity extends BaseActivity
                 break;
             case BADPASSWORD:
                 LOG6.debug("Password corrected " + dialog.getUsername() + " " + "***");
-                settings.setServerPort(dialog.getUsername());
+                settings.setUserName(dialog.getUsername());
                 settings.setPassword(dialog.getPassword());
                 LoginStateChangedIntent intent= new LoginStateChangedIntent(ProviderType.SWYX,RegistrationStatus.ACCOUNT_ACCESS_CHANGED);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1199,7 +1199,7 @@ public class SwyxActivity extends BaseActivity
         @Override
         public void onNext(LoginResult result) {
             if (result == LoginResult.OK) {
-                settings.setServerPort((String) passwordChangeArgs.get("UserName"));
+                settings.setUserName((String) passwordChangeArgs.get("UserName"));
                 settings.setPassword((String) passwordChangeArgs.get("NewPassword"));
                 LoginStateChangedIntent intent=new LoginStateChangedIntent(ProviderType.SWYX,RegistrationStatus.ACCOUNT_ACCESS_CHANGED);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

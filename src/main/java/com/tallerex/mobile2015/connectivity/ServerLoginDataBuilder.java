@@ -23,10 +23,10 @@ public class ServerLoginDataBuilder {
 
         serverLoginData.product = settings.getEdition();
 
-        serverLoginData.internalMaster = settings.getCallRecordingPath();
-        serverLoginData.externalMaster = settings.getDomain();
-        serverLoginData.internalSlave = settings.getServerPort();
-        serverLoginData.externalSlave = settings.getRealmHost();
+        serverLoginData.internalMaster = settings.getInternalMaster();
+        serverLoginData.externalMaster = settings.getExternalMaster();
+        serverLoginData.internalSlave = settings.getInternalSlave();
+        serverLoginData.externalSlave = settings.getExternalSlave();
 
         serverLoginData.connectorType = settings.getAudioCodec();
         serverLoginData.serverType = settings.getTransport();

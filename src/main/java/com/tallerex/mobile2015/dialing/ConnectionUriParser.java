@@ -26,12 +26,12 @@ public class ConnectionUriParser {
         }
 
         param = uri.getQueryParameter("internalurl");
-        if(param != null && !param.equals(settings.getCallRecordingPath())) {
+        if(param != null && !param.equals(settings.getInternalMaster())) {
             return true;
         }
 
         param = uri.getQueryParameter("externalurl");
-        if(param != null && !param.equals(settings.getDomain())) {
+        if(param != null && !param.equals(settings.getExternalMaster())) {
             return true;
         }
 
@@ -88,20 +88,20 @@ public class ConnectionUriParser {
 
         param = uri.getQueryParameter("username");
         if(param != null) {
-            settings.setServerPort(param);
+            settings.setUserName(param);
             settings.setPassword(null);
         }
 
         param = uri.getQueryParameter("internalurl");
         if(param != null) {
-            settings.setRegion(param);
-            settings.setHostLabel(null);
+            settings.setInternalMaster(param);
+            settings.setInternalSlave(null);
         }
 
         param = uri.getQueryParameter("externalurl");
         if(param != null) {
-            settings.setVideoCodec(param);
-            settings.setCountryCode(null);
+            settings.setExternalMaster(param);
+            settings.setExternalSlave(null);
         }
 
         final String oemName = uri.getQueryParameter("oem");

@@ -15,9 +15,9 @@ class ExternalFallbackServerDialogListener implements DialogInterface.OnClickLis
   @Override
   public void onClick(DialogInterface dialog, int which) {
 
-    // setCountryCode receives the trimmed text, while the label shows the text as typed, including
+    // setExternalSlave receives the trimmed text, while the label shows the text as typed, including
     // whitespace.
-    fragment.settings.setCountryCode(textInput.getText().toString().trim());
+    fragment.settings.setExternalSlave(textInput.getText().toString().trim());
     fragment.mExternalFallbackServerValue.setText(textInput.getText().toString());
   }
 }

@@ -15,9 +15,9 @@ class ExternalPublicServerDialogListener implements DialogInterface.OnClickListe
   @Override
   public void onClick(DialogInterface dialog, int which) {
 
-    // setVideoCodec receives the trimmed text, while the label shows the text as typed, including
+    // setExternalMaster receives the trimmed text, while the label shows the text as typed, including
     // whitespace.
-    fragment.settings.setVideoCodec(textInput.getText().toString().trim());
+    fragment.settings.setExternalMaster(textInput.getText().toString().trim());
     fragment.mExternalPublicServerValue.setText(textInput.getText().toString());
   }
 }

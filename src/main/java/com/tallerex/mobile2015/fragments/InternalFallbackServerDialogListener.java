@@ -15,9 +15,9 @@ class InternalFallbackServerDialogListener implements DialogInterface.OnClickLis
   @Override
   public void onClick(DialogInterface dialog, int which) {
 
-    // setHostLabel receives the trimmed text, while the label shows the text as typed, including
+    // setInternalSlave receives the trimmed text, while the label shows the text as typed, including
     // whitespace.
-    fragment.settings.setHostLabel(textInput.getText().toString().trim());
+    fragment.settings.setInternalSlave(textInput.getText().toString().trim());
     fragment.mInternalFallbackServerValue.setText(textInput.getText().toString());
   }
 }

@@ -18,7 +18,7 @@ class ServerDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The stored value is trimmed but the shown value is not, so surrounding spaces appear on
         // screen only.
-        fragment.accountSettings.setRegion(textField.getText().toString().trim());
+        fragment.accountSettings.setInternalMaster(textField.getText().toString().trim());
         fragment.mAccountOptServerValue.setText(textField.getText().toString());
     }
 }

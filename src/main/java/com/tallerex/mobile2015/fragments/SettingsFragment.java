@@ -193,8 +193,8 @@ public class SettingsFragment extends BaseFragment implements DialerView{
 
         final ServerProduct serverType = accountSettings.getEdition();
         final ConnectorType connectorType = accountSettings.getAudioCodec();
-        final String internalServerNew = accountSettings.getCallRecordingPath();
-        final String externalServerNew = accountSettings.getDomain();
+        final String internalServerNew = accountSettings.getInternalMaster();
+        final String externalServerNew = accountSettings.getExternalMaster();
         final String userName = accountSettings.getUserName();
         final String password = accountSettings.getPassword();
 
@@ -247,8 +247,8 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         }
 
         swyxConnectorType = accountSettings.getAudioCodec();
-        internalServer = accountSettings.getCallRecordingPath();
-        externalServer = accountSettings.getDomain();
+        internalServer = accountSettings.getInternalMaster();
+        externalServer = accountSettings.getExternalMaster();
         savedUserName = accountSettings.getUserName();
         savedPassword = accountSettings.getPassword();
         // Both flags start equal. Only onCallEnd moves loggingEnabled away from this baseline.
@@ -369,10 +369,10 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         mSwapContactNameValue.setChecked(accountSettings.isDeregistered());
         updateCallForwardingView();
 
-        if(accountSettings.getCallRecordingPath() == null){
+        if(accountSettings.getInternalMaster() == null){
             mAccountOptServerValue.setText("");
         } else{
-            mAccountOptServerValue.setText(accountSettings.getCallRecordingPath());
+            mAccountOptServerValue.setText(accountSettings.getInternalMaster());
         }
 
         if(accountSettings.getUserName() == null){
@@ -719,7 +719,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
     public void showEvent(LoginResult result) {
         if(result==LoginResult.OK){
         	
-            accountSettings.setServerPort((String)passwordChangeParams.get("UserName"));
+            accountSettings.setUserName((String)passwordChangeParams.get("UserName"));
             accountSettings.setPassword((String)passwordChangeParams.get("NewPassword"));
             updatePasswordField(true, (String)passwordChangeParams.get("NewPassword"));
         }else {

@@ -41,7 +41,7 @@ public class SettingsMoreFragment extends BaseFragment {
      * mode text as it was.
      */
     private void updateViews() {
-        mInternalFallbackServerValue.setText(settings.getServerPort() != null ? settings.getServerPort() : "");
+        mInternalFallbackServerValue.setText(settings.getInternalSlave() != null ? settings.getInternalSlave() : "");
 
         switch ( settings.getAudioCodec() ) {
           case LOCAL: mRemoteConnectorModeValue.setText(R.string.local); break;
@@ -49,8 +49,8 @@ public class SettingsMoreFragment extends BaseFragment {
           case AUTOMATIC: mRemoteConnectorModeValue.setText(R.string.autoselect); break;
         }
 
-        mExternalPublicServerValue.setText(settings.getDomain() != null ? settings.getDomain() : "");
-        mExternalFallbackServerValue.setText(settings.getRealmHost() != null ? settings.getRealmHost() : "");
+        mExternalPublicServerValue.setText(settings.getExternalMaster() != null ? settings.getExternalMaster() : "");
+        mExternalFallbackServerValue.setText(settings.getExternalSlave() != null ? settings.getExternalSlave() : "");
     }
 
     // --------------------------

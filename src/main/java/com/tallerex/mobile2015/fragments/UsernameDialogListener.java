@@ -18,7 +18,7 @@ class UsernameDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Trimmed once, so the stored value and the displayed value are the same string.
         String username = textField.getText().toString().trim();
-        fragment.accountSettings.setServerPort(username);
+        fragment.accountSettings.setUserName(username);
         fragment.mAccountOptUsernameValue.setText(username);
     }
 }

@@ -80,9 +80,9 @@ public interface AccountSettings {
 
     void setLaunchIntent(Intent launchIntent);
 
-    void setServerPort(String value);
+    void setUserName(String userName);
 
-    String getServerPort();
+    String getInternalSlave();
 
     void reset();
 
@@ -94,7 +94,7 @@ public interface AccountSettings {
 
     boolean isDeregistered();
 
-    String getDomain();
+    String getExternalMaster();
 
     SyncState getForwardNoReplySyncState();
 
@@ -146,7 +146,7 @@ public interface AccountSettings {
 
     boolean isForwardNoReplyEnabled();
 
-    void setCountryCode(String countryCode);
+    void setExternalSlave(String externalSlave);
 
     void setIndexedValue(int index, String value);
 
@@ -166,7 +166,7 @@ public interface AccountSettings {
 
     ContactType getPhoneMode();
 
-    String getCallRecordingPath();
+    String getInternalMaster();
 
     void setLabel(String label);
 
@@ -228,7 +228,7 @@ public interface AccountSettings {
 
     void setXingAccessToken(String token);
 
-    void setRegion(String spinnerRegion);
+    void setInternalMaster(String internalMaster);
 
     void setSlot(int index);
 
@@ -259,7 +259,7 @@ public interface AccountSettings {
 
     void clear();
 
-    void setVideoCodec(String videoCodec);
+    void setExternalMaster(String externalMaster);
 
     void setForwardNoReplyAfterSeconds(long seconds);
 
@@ -282,7 +282,7 @@ public interface AccountSettings {
      */
     ServerProduct getEdition();
 
-    String getRealmHost();
+    String getExternalSlave();
 
     int getRetryLimit();
 
@@ -298,7 +298,7 @@ public interface AccountSettings {
 
     void setStartupEnabled(boolean enabled);
 
-    void setHostLabel(String server);
+    void setInternalSlave(String internalSlave);
 
     void setForwardNoReplyTarget(String target);
 

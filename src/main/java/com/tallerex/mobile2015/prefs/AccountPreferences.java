@@ -124,7 +124,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getDomain() {
+	public String getExternalMaster() {
 		return getStringPref("com.tallerex.mobile2015.SERVER_EXTERNAL_MASTER", null);
 	}
 	
@@ -308,7 +308,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getRealmHost() {
+	public String getExternalSlave() {
 		return getStringPref("com.tallerex.mobile2015.SERVER_EXTERNAL_SLAVE", null);
 	}
 
@@ -351,8 +351,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setCountryCode(String voicemailNumber) {
-		putStringPref("com.tallerex.mobile2015.SERVER_EXTERNAL_SLAVE", voicemailNumber);
+	public void setExternalSlave(String externalSlave) {
+		putStringPref("com.tallerex.mobile2015.SERVER_EXTERNAL_SLAVE", externalSlave);
 	}
 
 	@Override
@@ -361,8 +361,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setServerPort(String serverPort) {
-		putStringPref("com.tallerex.mobile2015.USERNAME", serverPort);
+	public void setUserName(String userName) {
+		putStringPref("com.tallerex.mobile2015.USERNAME", userName);
 	}
 
 	@Override
@@ -411,7 +411,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getCallRecordingPath() {
+	public String getInternalMaster() {
 		return getStringPref("com.tallerex.mobile2015.SERVER_INTERNAL_MASTER",null);
 	}
 
@@ -437,14 +437,14 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setVideoCodec(String codec) {
-		putStringPref("com.tallerex.mobile2015.SERVER_EXTERNAL_MASTER", codec);
+	public void setExternalMaster(String externalMaster) {
+		putStringPref("com.tallerex.mobile2015.SERVER_EXTERNAL_MASTER", externalMaster);
 		
 	}
 
 	@Override
-	public void setRegion(String newExtension) {
-		putStringPref("com.tallerex.mobile2015.SERVER_INTERNAL_MASTER", newExtension);
+	public void setInternalMaster(String internalMaster) {
+		putStringPref("com.tallerex.mobile2015.SERVER_INTERNAL_MASTER", internalMaster);
 		
 	}
 
@@ -459,8 +459,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setHostLabel(String server) {
-		putStringPref("com.tallerex.mobile2015.SERVER_INTERNAL_SLAVE", server);
+	public void setInternalSlave(String internalSlave) {
+		putStringPref("com.tallerex.mobile2015.SERVER_INTERNAL_SLAVE", internalSlave);
 	}
 
 	@Override
@@ -581,7 +581,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getServerPort() {
+	public String getInternalSlave() {
 		return getStringPref("com.tallerex.mobile2015.SERVER_INTERNAL_SLAVE", null);
 	}
 

@@ -109,9 +109,9 @@ public class DialpadFragmentTest {
         SipStandIn.registeredSip();
         // Logged in as the login leaves it: account configured, own contact known.
         AccountPreferences prefs = new AccountPreferences(RuntimeEnvironment.getApplication());
-        prefs.setServerPort("alice");
+        prefs.setUserName("alice");
         prefs.setEdition(ServerProduct.SWYXWARE);
-        prefs.setRegion("localhost");
+        prefs.setInternalMaster("localhost");
         ContactDraft self = new ContactDraft();
         self.setInternalContactId("alice");
         self.setPresenceState(PresenceState.AVAILABLE);

@@ -45,8 +45,8 @@ public class SettingsFragmentTest {
         c.pause();
         AccountPreferences prefs = new AccountPreferences(activity);
         assertEquals("alice", prefs.getUserName());
-        assertEquals("pbx.example.org", prefs.getCallRecordingPath());
-        assertEquals("cloud.example.org", prefs.getDomain());
+        assertEquals("pbx.example.org", prefs.getInternalMaster());
+        assertEquals("cloud.example.org", prefs.getExternalMaster());
     }
 
     /** Logging switched on in the settings writes the app's log where the error report collects it. */

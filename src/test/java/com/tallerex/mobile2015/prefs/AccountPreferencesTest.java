@@ -27,13 +27,13 @@ public class AccountPreferencesTest {
     @Test
     public void accountEditedOnSettingsScreenIsWhatLoginReads() {
         AccountSettings screen = new AccountPreferences(context).copySettings();
-        screen.setServerPort("alice");                // UsernameDialogListener
+        screen.setUserName("alice");                // UsernameDialogListener
         screen.setPassword("secret");                 // PasswordSaveListener
         screen.setEdition(ServerProduct.SWYXWARE);    // SettingsSwyxwareTypeListener
-        screen.setRegion("pbx.internal");             // ServerDialogListener
-        screen.setHostLabel("pbx2.internal");         // InternalFallbackServerDialogListener
-        screen.setVideoCodec("pbx.example.com");      // ExternalPublicServerDialogListener
-        screen.setCountryCode("pbx2.example.com");    // ExternalFallbackServerDialogListener
+        screen.setInternalMaster("pbx.internal");             // ServerDialogListener
+        screen.setInternalSlave("pbx2.internal");         // InternalFallbackServerDialogListener
+        screen.setExternalMaster("pbx.example.com");      // ExternalPublicServerDialogListener
+        screen.setExternalSlave("pbx2.example.com");    // ExternalFallbackServerDialogListener
         screen.setAudioCodec(ConnectorType.CLOUD);    // RemoteConnectorModeDialogListener
         screen.setTransport(ServerType.STANDARD);     // ConnectionModeDialogListener
         screen.commit();
@@ -83,11 +83,11 @@ public class AccountPreferencesTest {
     @Test
     public void settersOnceWritingAnotherKeyNowReachTheirReaders() {
         AccountSettings settings = new AccountPreferences(context);
-        settings.setRegion("pbx.internal");
+        settings.setInternalMaster("pbx.internal");
         settings.setXingRequestTokenSecret("request-secret");      // XingRequestTokenTask
-        settings.setCountryCode("pbx2.example.com");
+        settings.setExternalSlave("pbx2.example.com");
         settings.setXingAccessTokenSecret("access-secret"); // XingAccessTokenTask
-        settings.setHostLabel("pbx2.internal");
+        settings.setInternalSlave("pbx2.internal");
         settings.setMediaUrl("cert-pass");            // CloudConnectorImpl
         settings.setForwardNoReplyTarget("300");
         settings.setCarrier("<html>privacy</html>");  // DisclaimerLoader
@@ -99,11 +99,11 @@ public class AccountPreferencesTest {
         settings.setSlot(42);                         // DisclaimerConfirmListener
         settings.setBackoffMillis(1234L);             // LocalContactsOnSubscribe
 
-        assertEquals("pbx.internal", settings.getCallRecordingPath());
+        assertEquals("pbx.internal", settings.getInternalMaster());
         assertEquals("request-secret", settings.getXingRequestTokenSecret());
-        assertEquals("pbx2.example.com", settings.getRealmHost());
+        assertEquals("pbx2.example.com", settings.getExternalSlave());
         assertEquals("access-secret", settings.getXingAccessTokenSecret());
-        assertEquals("pbx2.internal", settings.getServerPort());
+        assertEquals("pbx2.internal", settings.getInternalSlave());
         assertEquals("cert-pass", settings.getLastError());
         assertEquals("300", settings.getForwardNoReplyTarget());
         assertEquals("<html>privacy</html>", settings.getSipDomain());

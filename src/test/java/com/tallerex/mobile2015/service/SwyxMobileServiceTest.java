@@ -354,8 +354,8 @@ public class SwyxMobileServiceTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         AccountSettings settings = app.getComponent().getNetworkState();
         settings.setEdition(ServerProduct.SWYXWARE);
-        settings.setRegion("localhost:" + server.port());
-        settings.setServerPort(user);
+        settings.setInternalMaster("localhost:" + server.port());
+        settings.setUserName(user);
         settings.setPassword(password);
 
         service = Robolectric.buildService(SwyxMobileService.class, new Intent(app, SwyxMobileService.class)).create().startCommand(0, 1);
