@@ -28,8 +28,8 @@ public class ServerLoginDataBuilder {
         serverLoginData.internalSlave = settings.getInternalSlave();
         serverLoginData.externalSlave = settings.getExternalSlave();
 
-        serverLoginData.connectorType = settings.getAudioCodec();
-        serverLoginData.serverType = settings.getTransport();
+        serverLoginData.connectorType = settings.getRemoteConnectorMode();
+        serverLoginData.serverType = settings.getConnectionMode();
 
         return serverLoginData;
     }

@@ -36,7 +36,7 @@ public class ConnectionUriParser {
         }
 
         final String oemName = uri.getQueryParameter("oem");
-        if(oemName != null && !oemName.equals(settings.getTransportProtocol())) {
+        if(oemName != null && !oemName.equals(settings.getTenant())) {
             return true;
         }
 
@@ -53,7 +53,7 @@ public class ConnectionUriParser {
         ServerType serverType = parseConnectionMode(uri.getQueryParameter("connectionmode"));
 
         if(serverType != null) {
-            if(serverType != settings.getTransport()) {
+            if(serverType != settings.getConnectionMode()) {
                 return true;
             }
         }
@@ -62,7 +62,7 @@ public class ConnectionUriParser {
         ConnectorType connectorType = parseRemoteConnectorMode(uri.getQueryParameter("remoteconnectormode"));
 
         if(connectorType != null) {
-            if(connectorType != settings.getAudioCodec()) {
+            if(connectorType != settings.getRemoteConnectorMode()) {
                 return true;
             }
         }
@@ -71,7 +71,7 @@ public class ConnectionUriParser {
         ContactType contactType = parseDialMode(uri.getQueryParameter("connectiontype"));
 
         if(contactType != null) {
-            if(contactType != settings.getPhoneMode()) {
+            if(contactType != settings.getDialMode()) {
                 return true;
             }
         }
@@ -106,7 +106,7 @@ public class ConnectionUriParser {
 
         final String oemName = uri.getQueryParameter("oem");
         if(oemName != null) {
-            settings.setSecondaryId(oemName);
+            settings.setTenant(oemName);
         }
 
         // Swyxware Edition;
@@ -120,21 +120,21 @@ public class ConnectionUriParser {
         ServerType serverType = parseConnectionMode(uri.getQueryParameter("connectionmode"));
 
         if(serverType != null) {
-            settings.setTransport(serverType);
+            settings.setConnectionMode(serverType);
         }
 
         // Remote Connect Mode
         ConnectorType connectorType = parseRemoteConnectorMode(uri.getQueryParameter("remoteconnectormode"));
 
         if(connectorType != null) {
-            settings.setAudioCodec(connectorType);
+            settings.setRemoteConnectorMode(connectorType);
         }
 
         // Call Mode
         ContactType contactType = parseDialMode(uri.getQueryParameter("connectiontype"));
 
         if(contactType != null) {
-            settings.setPhoneMode(contactType);
+            settings.setDialMode(contactType);
         }
     }
 

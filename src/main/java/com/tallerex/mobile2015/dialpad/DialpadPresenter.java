@@ -162,7 +162,7 @@ public class DialpadPresenter implements Presenter<MessageView>,
         if (sipService.getCurrentCall() == ConnectionState.CONNECTED) {
             isConnected = true;
         }
-        AbstractDialer dialer = new DialpadSubscriber(this, activity, settings.getPhoneMode(), isConnected);
+        AbstractDialer dialer = new DialpadSubscriber(this, activity, settings.getDialMode(), isConnected);
 
         // Tags the trigger intent with the dialpad as its source before handing it to the dialer.
         Intent trigger = SwyxActivity.createIntent(activity, MainTab.DIALPAD, number);

@@ -146,7 +146,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
         FavoritesActionHandler actionHandler = new FavoritesActionHandler(
                 this,
                 activity,
-                sessionManager.getPhoneMode(),
+                sessionManager.getDialMode(),
                 connectionMonitor.getCurrentCall() == ConnectionState.CONNECTED
         );
 

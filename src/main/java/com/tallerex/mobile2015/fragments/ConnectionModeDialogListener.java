@@ -21,15 +21,15 @@ class ConnectionModeDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                fragment.accountSettings.setTransport(ServerType.STANDARD);
+                fragment.accountSettings.setConnectionMode(ServerType.STANDARD);
                 fragment.mAccountOptConnectionModeValue.setText(R.string.standard);
                 break;
             case 1:
-                fragment.accountSettings.setTransport(ServerType.AUTOMATICALLY);
+                fragment.accountSettings.setConnectionMode(ServerType.AUTOMATICALLY);
                 fragment.mAccountOptConnectionModeValue.setText(R.string.automatically);
                 break;
             case 2:
-                fragment.accountSettings.setTransport(ServerType.SWYXWARE100);
+                fragment.accountSettings.setConnectionMode(ServerType.SWYXWARE100);
                 fragment.mAccountOptConnectionModeValue.setText(R.string.swyxconnector_100);
                 break;
             default:

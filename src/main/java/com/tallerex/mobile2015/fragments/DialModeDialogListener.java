@@ -17,15 +17,15 @@ class DialModeDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                fragment.accountSettings.setPhoneMode(ContactType.BUSINESS);
+                fragment.accountSettings.setDialMode(ContactType.BUSINESS);
                 fragment.mDialmodeValue.setText(R.string.mode_business);
                 break;
             case 1:
-                fragment.accountSettings.setPhoneMode(ContactType.PRIVATE);
+                fragment.accountSettings.setDialMode(ContactType.PRIVATE);
                 fragment.mDialmodeValue.setText(R.string.mode_private);
                 break;
             case 2:
-                fragment.accountSettings.setPhoneMode(ContactType.REQUEST);
+                fragment.accountSettings.setDialMode(ContactType.REQUEST);
                 fragment.mDialmodeValue.setText(R.string.mode_request);
                 break;
             default:

@@ -18,15 +18,15 @@ class RemoteConnectorModeDialogListener implements DialogInterface.OnClickListen
     // such as a negative button code, changes nothing.
     switch (which) {
       case 0:
-        fragment.settings.setAudioCodec(ConnectorType.AUTOMATIC);
+        fragment.settings.setRemoteConnectorMode(ConnectorType.AUTOMATIC);
         fragment.mRemoteConnectorModeValue.setText(R.string.autoselect);
         break;
       case 1:
-        fragment.settings.setAudioCodec(ConnectorType.LOCAL);
+        fragment.settings.setRemoteConnectorMode(ConnectorType.LOCAL);
         fragment.mRemoteConnectorModeValue.setText(R.string.local);
         break;
       case 2:
-        fragment.settings.setAudioCodec(ConnectorType.CLOUD);
+        fragment.settings.setRemoteConnectorMode(ConnectorType.CLOUD);
         fragment.mRemoteConnectorModeValue.setText(R.string.cloud);
         break;
     }

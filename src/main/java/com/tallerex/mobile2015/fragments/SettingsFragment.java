@@ -192,7 +192,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         logger.debug("TESTONLY - checksettings");
 
         final ServerProduct serverType = accountSettings.getEdition();
-        final ConnectorType connectorType = accountSettings.getAudioCodec();
+        final ConnectorType connectorType = accountSettings.getRemoteConnectorMode();
         final String internalServerNew = accountSettings.getInternalMaster();
         final String externalServerNew = accountSettings.getExternalMaster();
         final String userName = accountSettings.getUserName();
@@ -238,15 +238,15 @@ public class SettingsFragment extends BaseFragment implements DialerView{
 
         accountSettings = accountManager.copySettings();
         swyxServerType = accountSettings.getEdition();
-        dialMode = accountSettings.getPhoneMode();
-        // An UNKNOWN phone mode is written back as BUSINESS, so the settings, the baseline and the
+        dialMode = accountSettings.getDialMode();
+        // An UNKNOWN dial mode is written back as BUSINESS, so the settings, the baseline and the
         // dial-mode row all agree from the start.
         if (dialMode == ContactType.UNKNOWN) {
-            accountSettings.setPhoneMode(ContactType.BUSINESS);
+            accountSettings.setDialMode(ContactType.BUSINESS);
             dialMode = ContactType.BUSINESS;
         }
 
-        swyxConnectorType = accountSettings.getAudioCodec();
+        swyxConnectorType = accountSettings.getRemoteConnectorMode();
         internalServer = accountSettings.getInternalMaster();
         externalServer = accountSettings.getExternalMaster();
         savedUserName = accountSettings.getUserName();
@@ -348,7 +348,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
                 break;
         }
 
-        switch (accountSettings.getPhoneMode()) {
+        switch (accountSettings.getDialMode()) {
             case PRIVATE:
                 mDialmodeValue.setText(R.string.mode_private);
                 break;
@@ -398,7 +398,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         }
 
         // account settings - connection mode
-        switch (accountSettings.getTransport()){
+        switch (accountSettings.getConnectionMode()){
             case AUTOMATICALLY:
                 mAccountOptConnectionModeValue.setText(R.string.automatically);
                 break;
@@ -408,7 +408,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
             case SWYXWARE100:
                 mAccountOptConnectionModeValue.setText(R.string.swyxconnector_100);
                 break;
-            // Any transport not listed above is shown as automatic.
+            // Any connection mode not listed above is shown as automatic.
             default:
                 mAccountOptConnectionModeValue.setText(R.string.automatically);
                 break;

@@ -43,7 +43,7 @@ public class SettingsMoreFragment extends BaseFragment {
     private void updateViews() {
         mInternalFallbackServerValue.setText(settings.getInternalSlave() != null ? settings.getInternalSlave() : "");
 
-        switch ( settings.getAudioCodec() ) {
+        switch ( settings.getRemoteConnectorMode() ) {
           case LOCAL: mRemoteConnectorModeValue.setText(R.string.local); break;
           case CLOUD: mRemoteConnectorModeValue.setText(R.string.cloud); break;
           case AUTOMATIC: mRemoteConnectorModeValue.setText(R.string.autoselect); break;

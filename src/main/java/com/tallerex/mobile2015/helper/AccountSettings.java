@@ -124,7 +124,7 @@ public interface AccountSettings {
 
     AccountSettings copySettings();
 
-    void setSecondaryId(String name);
+    void setTenant(String tenant);
 
     void commit();
 
@@ -164,7 +164,7 @@ public interface AccountSettings {
 
     void setForwardNoReplyEnabled(boolean enabled);
 
-    ContactType getPhoneMode();
+    ContactType getDialMode();
 
     String getInternalMaster();
 
@@ -175,9 +175,9 @@ public interface AccountSettings {
 
     SyncState getForwardBusySyncState();
 
-    ServerType getTransport();
+    ServerType getConnectionMode();
 
-    void setTransport(ServerType transport);
+    void setConnectionMode(ServerType connectionMode);
 
 
 
@@ -208,16 +208,16 @@ public interface AccountSettings {
      */
     void setSipDomain(String sipDomain);
 
-    void setPhoneMode(ContactType contactType);
+    void setDialMode(ContactType dialMode);
 
-    void setAudioCodec(ConnectorType audioCodecName);
+    void setRemoteConnectorMode(ConnectorType connectorType);
 
 
     void setOutboundPrefix(String s);
 
     String getCountryCode();
 
-    String getTransportProtocol();
+    String getTenant();
 
 
     void setBackoffMillis(long value);
@@ -274,7 +274,7 @@ public interface AccountSettings {
 
 
 
-    ConnectorType getAudioCodec();
+    ConnectorType getRemoteConnectorMode();
 
     /**
      * ContactNameFormatter.buildSiteKey checks this edition, so changing it changes the keys built

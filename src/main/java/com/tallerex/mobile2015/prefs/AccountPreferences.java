@@ -76,7 +76,7 @@ public class AccountPreferences implements AccountSettings {
 		return getIntPref("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONCODE", 0);
 	}
 	@Override
-	public ServerType getTransport() {
+	public ServerType getConnectionMode() {
 		return ServerType.fromValue(getIntPref("com.tallerex.mobile2015.CONNECTION_MODE", ServerType.AUTOMATICALLY.getValue()));
 	}
 	@Override
@@ -131,7 +131,7 @@ public class AccountPreferences implements AccountSettings {
 	
 
 	@Override
-	public ContactType getPhoneMode() {
+	public ContactType getDialMode() {
 		return ContactType.fromValue(getIntPref("com.tallerex.mobile2015.PREF_DIALMODE", ContactType.UNKNOWN.getValue()));
 	}
 
@@ -281,7 +281,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public ConnectorType getAudioCodec() {
+	public ConnectorType getRemoteConnectorMode() {
 		return ConnectorType.fromValue(getIntPref("com.tallerex.mobile2015.REMOTE_CONNECTOR_MODE", ConnectorType.AUTOMATIC.getValue()));
 	}
 
@@ -297,7 +297,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setAudioCodec(ConnectorType connectorType) {
+	public void setRemoteConnectorMode(ConnectorType connectorType) {
 		putIntPref("com.tallerex.mobile2015.REMOTE_CONNECTOR_MODE",connectorType.getValue());
 	}
 
@@ -432,8 +432,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setSecondaryId(String secondaryId) {
-		putStringPref("com.tallerex.mobile2015.TENANT", secondaryId);
+	public void setTenant(String tenant) {
+		putStringPref("com.tallerex.mobile2015.TENANT", tenant);
 	}
 
 	@Override
@@ -596,7 +596,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getTransportProtocol() {
+	public String getTenant() {
 		return getStringPref("com.tallerex.mobile2015.TENANT", null);
 	}
 
@@ -786,8 +786,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setPhoneMode(ContactType phoneMode) {
-		putIntPref("com.tallerex.mobile2015.PREF_DIALMODE", phoneMode.getValue());
+	public void setDialMode(ContactType dialMode) {
+		putIntPref("com.tallerex.mobile2015.PREF_DIALMODE", dialMode.getValue());
 	}
 
 	@Override
@@ -846,7 +846,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setTransport(ServerType serverType) {
+	public void setConnectionMode(ServerType serverType) {
 		putIntPref("com.tallerex.mobile2015.CONNECTION_MODE", serverType.getValue()); 
 	}
 

@@ -440,7 +440,7 @@ public class RecentCallsPresenter
         Activity activity;
 
         ActivityCloser(Activity activity) {
-            super(activity, preferences.getPhoneMode(), connectionState.getCurrentCall() == ConnectionState.CONNECTED);
+            super(activity, preferences.getDialMode(), connectionState.getCurrentCall() == ConnectionState.CONNECTED);
             this.activity = activity;
         }
 

@@ -34,8 +34,8 @@ public class AccountPreferencesTest {
         screen.setInternalSlave("pbx2.internal");         // InternalFallbackServerDialogListener
         screen.setExternalMaster("pbx.example.com");      // ExternalPublicServerDialogListener
         screen.setExternalSlave("pbx2.example.com");    // ExternalFallbackServerDialogListener
-        screen.setAudioCodec(ConnectorType.CLOUD);    // RemoteConnectorModeDialogListener
-        screen.setTransport(ServerType.STANDARD);     // ConnectionModeDialogListener
+        screen.setRemoteConnectorMode(ConnectorType.CLOUD);    // RemoteConnectorModeDialogListener
+        screen.setConnectionMode(ServerType.STANDARD);     // ConnectionModeDialogListener
         screen.commit();
 
         ServerLoginData login = new ServerLoginDataBuilder(new AccountPreferences(context)).buildServerLoginData();
