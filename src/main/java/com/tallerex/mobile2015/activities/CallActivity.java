@@ -550,18 +550,18 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		// Each trigger source picks its own conversion of the number into the target and SIP URIs.
 		if(trigger==ChooserTrigger.DIALPAD_TRIGGER.getValue()){
 			// dialed with dialpad
-			tsip=SipNumberConverter.convertToTargetSipUri(number,settings.getCarrier(),locationProvider.getLocation());
+			tsip=SipNumberConverter.convertToTargetSipUri(number,settings.getConnectedServer(),locationProvider.getLocation());
 			sipuri=SipNumberConverter.convertToSipUriPlain(number,settings.getRealm(),locationProvider.getLocation())
 					;
 		}else if(trigger==ChooserTrigger.RECENTS_TRIGGER.getValue()){
 			// dialed via recents list
-			tsip=SipNumberConverter.convertToTargetSipRaw(number,settings.getCarrier(),locationProvider.getLocation());
+			tsip=SipNumberConverter.convertToTargetSipRaw(number,settings.getConnectedServer(),locationProvider.getLocation());
 			sipuri=SipNumberConverter.convertToSipUriRaw(number,settings.getRealm(),locationProvider.getLocation())
 					;
 		}else if(trigger==ChooserTrigger.CONTACTS_TRIGGER.getValue()||
 				trigger==ChooserTrigger.FAVORITES_TRIGGER.getValue()){
 			// dialed via contacts or favorites list
-			tsip=SipNumberConverter.convertToTargetSip(number,settings.getCarrier(),locationProvider.getLocation());
+			tsip=SipNumberConverter.convertToTargetSip(number,settings.getConnectedServer(),locationProvider.getLocation());
 			sipuri=SipNumberConverter.convertToSipUri(number,settings.getRealm(),locationProvider.getLocation())
 					;
 		}else{

@@ -43,7 +43,7 @@ public interface AccountSettings {
 
     void setForwardBusyEnabled(boolean enabled);
 
-    void setMediaUrl(String url);
+    void setCertPasscode(String certPasscode);
 
     void setXingRequestTokenSecret(String secret);
 
@@ -55,7 +55,7 @@ public interface AccountSettings {
 
     String getXingAccessTokenSecret();
 
-    void setLanguage(String language);
+    void setSipToken(String token);
 
 
     void setAnonymousEnabled(boolean value);
@@ -68,7 +68,7 @@ public interface AccountSettings {
 
     String getRealm();
 
-    void setRealm(String realm);
+    void setUuid(String uuid);
 
     long getLastLoginTime();
 
@@ -104,7 +104,7 @@ public interface AccountSettings {
 
     void setRingtone(String userId);
 
-    void setDomain(String domain);
+    void setRealm(String realm);
 
     void setForwardNoReplySyncState(SyncState state);
 
@@ -130,7 +130,7 @@ public interface AccountSettings {
 
     String getAuthUser();
 
-    String getVoicemailNumber();
+    String getUuid();
 
     void setRetryCount(int retryCount);
 
@@ -168,7 +168,7 @@ public interface AccountSettings {
 
     String getInternalMaster();
 
-    void setLabel(String label);
+    void setConnectedServer(String connectedServer);
 
     long getLastSyncTime();
 
@@ -190,7 +190,7 @@ public interface AccountSettings {
 
     TriState getXingSyncUserAllow();
 
-    String getCarrier();
+    String getConnectedServer();
 
 
     void setCallerIdEnabled(boolean enabled);
@@ -255,7 +255,7 @@ public interface AccountSettings {
 
     String getCallerId();
 
-    void setCreatedDate(Date created);
+    void setSipTokenTimestamp(Date timestamp);
 
     void clear();
 
@@ -310,5 +310,5 @@ public interface AccountSettings {
 
     long getSyncInterval();
 
-    String getLastError();
+    String getCertPasscode();
 }

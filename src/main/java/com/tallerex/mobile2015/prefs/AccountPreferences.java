@@ -203,7 +203,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getVoicemailNumber() {
+	public String getUuid() {
 		return getStringPref("com.tallerex.mobile2015.PREFS_UUID", null);
 	}
 
@@ -386,12 +386,12 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setRealm(String realm) {
-		putStringPref("com.tallerex.mobile2015.PREFS_UUID", realm);
+	public void setUuid(String uuid) {
+		putStringPref("com.tallerex.mobile2015.PREFS_UUID", uuid);
 	}
 
 	@Override
-	public String getLastError() {
+	public String getCertPasscode() {
 		return getStringPref("com.tallerex.mobile2015.PREFS_CERT_PASSCODE", null);
 	}
 
@@ -464,7 +464,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setMediaUrl(String certPasscode) {
+	public void setCertPasscode(String certPasscode) {
 		putStringPref("com.tallerex.mobile2015.PREFS_CERT_PASSCODE", certPasscode);
 	}
 
@@ -496,13 +496,13 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getCarrier() {
+	public String getConnectedServer() {
 		return getStringPref("com.tallerex.mobile2015.PREFS_CONNECTED_SERVER", null);
 	}
 
 	@Override
-	public void setLabel(String carrierCode) {
-		putStringPref("com.tallerex.mobile2015.PREFS_CONNECTED_SERVER", carrierCode);
+	public void setConnectedServer(String connectedServer) {
+		putStringPref("com.tallerex.mobile2015.PREFS_CONNECTED_SERVER", connectedServer);
 	}
 
 	@Override
@@ -553,7 +553,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setDomain(String realm) {
+	public void setRealm(String realm) {
 		putStringPref("com.tallerex.mobile2015.PREFS_REALM", realm);
 	}
 
@@ -591,7 +591,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setLanguage(String token) {
+	public void setSipToken(String token) {
 		putStringPref("com.tallerex.mobile2015.PREFS_SIP_TOKEN", token);
 	}
 
@@ -770,9 +770,9 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setCreatedDate(Date expiryDate) {
+	public void setSipTokenTimestamp(Date timestamp) {
 		// A null date makes formatDate return null, and putString with null removes the key.
-		putStringPref("com.tallerex.mobile2015.PREFS_SIPTOKEN_TIMESTAMP", formatDate(expiryDate));
+		putStringPref("com.tallerex.mobile2015.PREFS_SIPTOKEN_TIMESTAMP", formatDate(timestamp));
 	}
 
 	@Override

@@ -696,7 +696,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     private void processDialAction(String dialAction) {
         logger.debug("process dial action " + dialAction);
 
-        String targetSip = SipNumberConverter.convertToTargetSipLocal(dialAction, preferences.getCarrier(), userAccount.getLocation());
+        String targetSip = SipNumberConverter.convertToTargetSipLocal(dialAction, preferences.getConnectedServer(), userAccount.getLocation());
         String dialNumber = SipNumberConverter.convertToSipUriLocal(dialAction, preferences.getRealm(), userAccount.getLocation());
         boolean proxyEnabled = preferences.isDefaultSettings();
 
@@ -793,7 +793,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     public void processRedirectCall(long redirectContactId, String redirectNumber) {
         logger.debug("Process redirect call to #" + redirectContactId + ", number " + redirectNumber);
         int callId = sipEngine.getTransport();
-        String targetSip = SipNumberConverter.convertToTargetSipLocal(redirectNumber, preferences.getCarrier(), userAccount.getLocation());
+        String targetSip = SipNumberConverter.convertToTargetSipLocal(redirectNumber, preferences.getConnectedServer(), userAccount.getLocation());
 
         logger.debug("Transfer call " + callId + " to " + targetSip);
         sipEngine.setHeader(callId, targetSip);

@@ -88,13 +88,13 @@ public class AccountPreferencesTest {
         settings.setExternalSlave("pbx2.example.com");
         settings.setXingAccessTokenSecret("access-secret"); // XingAccessTokenTask
         settings.setInternalSlave("pbx2.internal");
-        settings.setMediaUrl("cert-pass");            // CloudConnectorImpl
+        settings.setCertPasscode("cert-pass");            // CloudConnectorImpl
         settings.setForwardNoReplyTarget("300");
         settings.setCarrier("<html>privacy</html>");  // DisclaimerLoader
-        settings.setLabel("sip.example.com");         // SipConnectedMapper
-        settings.setDomain("realm.example.com");      // PjsipManagerImpl
+        settings.setConnectedServer("sip.example.com");         // SipConnectedMapper
+        settings.setRealm("realm.example.com");      // PjsipManagerImpl
         settings.setTransportProtocol("0711");        // DialpadPresenter
-        settings.setLanguage("sip-token");            // PjsipManagerImpl
+        settings.setSipToken("sip-token");            // PjsipManagerImpl
         settings.setVoicemailEnabled(true);           // SettingsFragment, hide caller id
         settings.setSlot(42);                         // DisclaimerConfirmListener
         settings.setBackoffMillis(1234L);             // LocalContactsOnSubscribe
@@ -104,10 +104,10 @@ public class AccountPreferencesTest {
         assertEquals("pbx2.example.com", settings.getExternalSlave());
         assertEquals("access-secret", settings.getXingAccessTokenSecret());
         assertEquals("pbx2.internal", settings.getInternalSlave());
-        assertEquals("cert-pass", settings.getLastError());
+        assertEquals("cert-pass", settings.getCertPasscode());
         assertEquals("300", settings.getForwardNoReplyTarget());
         assertEquals("<html>privacy</html>", settings.getSipDomain());
-        assertEquals("sip.example.com", settings.getCarrier());
+        assertEquals("sip.example.com", settings.getConnectedServer());
         assertEquals("realm.example.com", settings.getRealm());
         assertEquals("0711", settings.getCallerId());
         assertTrue(settings.isDefaultSettings());

@@ -77,9 +77,9 @@ public class CloudConnectorImpl implements CloudSessionService {
     }
 
     private void loadCertificate() {
-        // The cached file is reused only when it exists and getLastError() is non-null. Otherwise
+        // The cached file is reused only when it exists and getCertPasscode() is non-null. Otherwise
         // a certificate is downloaded under a fresh random name.
-        if (!new File(certificatePath()).exists() || this.certificateStore.getLastError() == null) {
+        if (!new File(certificatePath()).exists() || this.certificateStore.getCertPasscode() == null) {
             log.debug("Connectivity: loadCertificate() certificate cache miss. Download new certificate");
             byte[] randStr = new byte[20];
             new SecureRandom().nextBytes(randStr);
@@ -109,7 +109,7 @@ public class CloudConnectorImpl implements CloudSessionService {
             // encoding leave them unchanged.
             String randomString = new String(randStr);
             // Saved before the download, so it stays set even when the download fails.
-            certificateStore.setMediaUrl(randomString);
+            certificateStore.setCertPasscode(randomString);
             try {
                 String encodedCertificateURL = URLEncoder.encode(randomString, "UTF-8");
                 byte[] clientCertificate = restConnector.loadRaw(encodedCertificateURL);
@@ -148,7 +148,7 @@ public class CloudConnectorImpl implements CloudSessionService {
         log.debug("deleteCertificate()");
         File certFile = new File(certificatePath());
         certFile.delete();
-        certificateStore.setMediaUrl(null);
+        certificateStore.setCertPasscode(null);
     }
 
     public void resetState() {
@@ -229,7 +229,7 @@ public class CloudConnectorImpl implements CloudSessionService {
             setConnectionState(ConnectionState.CONNECTING);
             restConnector = restConnectorProvider.get();
             loadCertificate();
-            createTLSWrapper(certificatePath(), sipServer, ports, userName, certificateStore.getLastError(), password);
+            createTLSWrapper(certificatePath(), sipServer, ports, userName, certificateStore.getCertPasscode(), password);
         }
         // Ticks once a second on the io scheduler until the stop subject handed to
         // CloudConnectorTimeoutObserver emits.

@@ -428,9 +428,9 @@ public class PjsipManagerImpl implements SipService
 	{
 		log.info( "Connectivity: resetSipAccount()" );
 		this.account = null;
-		this.settings.setLanguage( null );
-		this.settings.setCreatedDate( (Date)null );
-		this.settings.setLabel( null );
+		this.settings.setSipToken( null );
+		this.settings.setSipTokenTimestamp( (Date)null );
+		this.settings.setConnectedServer( null );
 		this.removeSipAccount( -1 );
 	}
 
@@ -850,13 +850,13 @@ public class PjsipManagerImpl implements SipService
 							( location == CallLocation.NONE ? "sip:" + password + ":" + port : "" ) ));
 
 			// get realm
-			String realm = this.settings.getVoicemailNumber();
-			// When getVoicemailNumber returns null, a random UUID is used and stored through
-			// setRealm, so later calls reuse it.
+			String realm = this.settings.getUuid();
+			// When getUuid returns null, a random UUID is used and stored through
+			// setUuid, so later calls reuse it.
 			if ( realm == null )
 			{
 				realm = UUID.randomUUID().toString();
-				this.settings.setRealm( realm );
+				this.settings.setUuid( realm );
 			}
 			log.debug( "Connectivity: waiting for SIP" );
 			// Nothing runs until subscription. The result is the first connection state accepted
@@ -961,8 +961,8 @@ public class PjsipManagerImpl implements SipService
 		if ( this.account == null)
 		{
 			this.account = new SipAccount();
-			// The domain is stored even when building the account fails afterwards.
-			this.settings.setDomain( siteId );
+			// The realm is stored even when building the account fails afterwards.
+			this.settings.setRealm( siteId );
 			/* get token */
 			String tokenId = this.fetchSipRegisterId();
 			if ( tokenId != null && !tokenId.isEmpty())

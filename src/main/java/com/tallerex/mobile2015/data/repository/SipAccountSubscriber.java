@@ -20,12 +20,12 @@ class SipAccountSubscriber extends Subscriber<Void> {
     public void onCompleted() {
         // Without settings nothing happens, not even a reconnect.
         if (manager.settings != null) {
-            String realm = manager.settings.getVoicemailNumber();
-            // A null voicemail number is replaced by a random UUID, which is stored as realm
+            String realm = manager.settings.getUuid();
+            // A null UUID is replaced by a random one, which is stored through setUuid
             // before the account is created with it.
             if (realm == null) {
                 realm = UUID.randomUUID().toString();
-                manager.settings.setRealm(realm);
+                manager.settings.setUuid(realm);
             }
             manager.createSipAccount2(manager.account, realm);
             manager.reconnect();

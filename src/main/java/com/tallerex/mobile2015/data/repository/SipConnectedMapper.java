@@ -20,14 +20,14 @@ class SipConnectedMapper implements Func1<ConnectionState, RegistrationStatus> {
 
     @Override
     public RegistrationStatus call(ConnectionState connectionState) {
-        // Only CONNECTED maps to OK and stores the sip id as label. Every other state, including
+        // Only CONNECTED maps to OK and stores the sip id as the connected server. Every other state, including
         // CONNECTING if it was not filtered out earlier, resets the SIP account and maps to
         // UNDEFINED.
         if (connectionState == ConnectionState.CONNECTED) {
             //------Connected------
             PjsipManagerImpl.log.debug("Connectivity: SIP connected");
 
-            manager.settings.setLabel(label);
+            manager.settings.setConnectedServer(label);
             return RegistrationStatus.OK;
         } else {
             PjsipManagerImpl.log.debug("Connectivity: SIP not connected");
