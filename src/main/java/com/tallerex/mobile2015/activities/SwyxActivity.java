@@ -321,7 +321,7 @@ public class SwyxActivity extends BaseActivity
 
         // The password is asked for only when asking on an empty password is enabled, none is
         // stored and it is not remembered (a remembered empty password needs no prompt).
-        if (settings.getPassword() == null && settings.isLoginEnabled() && !settings.isSupported()) {
+        if (settings.getPassword() == null && settings.isAskOnEmptyPassword() && !settings.isRememberPassword()) {
             askForPassword2();
         }
 

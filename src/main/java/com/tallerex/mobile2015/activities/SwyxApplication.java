@@ -40,18 +40,18 @@ public class SwyxApplication extends android.support.multidex.MultiDexApplicatio
 
     private void restorePassword()
     {
-        Date last = settings.getLastLoginDate();
-        settings.setLastLoginDate(null);
+        Date last = settings.getClearPasswordDate();
+        settings.setClearPasswordDate(null);
         if (last != null && last.after(new Date()))
         {
             LOG.debug("Password not cleared, just a service reload.");
             return;
         }
-        if (!settings.isSupported())
+        if (!settings.isRememberPassword())
         {
             LOG.debug("Clear password.");
             settings.setPassword(null);
-            settings.setStoreEnabled(true);
+            settings.setAskOnEmptyPassword(true);
         }
         else
         {

@@ -387,7 +387,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         }
         mHideCallerIdValue.setChecked(accountSettings.isDefaultSettings());
         mEnableLocalContactsValue.setChecked(accountSettings.isPublicEnabled());
-        mAccountOptRememberPasswordValue.setChecked(accountSettings.isSupported());
+        mAccountOptRememberPasswordValue.setChecked(accountSettings.isRememberPassword());
         mLoggingEnableValue.setChecked(loggingEnabled);
 
 
@@ -551,7 +551,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
     public void showHold() {
 
         mAccountOptRememberPasswordValue.toggle();
-        accountSettings.setNotificationsEnabled(mAccountOptRememberPasswordValue.isChecked());
+        accountSettings.setRememberPassword(mAccountOptRememberPasswordValue.isChecked());
     }
 
     @Override

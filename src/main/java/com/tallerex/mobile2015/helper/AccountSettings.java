@@ -25,11 +25,11 @@ public interface AccountSettings {
      */
     String getOemId();
 
-    Date getLastLoginDate();
+    Date getClearPasswordDate();
 
     Date getXingContactTimestamp();
 
-    void setNotificationsEnabled(boolean enabled);
+    void setRememberPassword(boolean enabled);
 
     void setXingContactTimestamp(Date timestamp);
 
@@ -197,7 +197,7 @@ public interface AccountSettings {
 
     void setRoamingEnabled(boolean enabled);
 
-    boolean isLoginEnabled();
+    boolean isAskOnEmptyPassword();
 
     void setForwardBusyTarget(String target);
 
@@ -206,7 +206,7 @@ public interface AccountSettings {
      * BrandingManager passes the tenant's OEM id here and only logs an exception from this call.
      * Its listeners are notified either way.
      */
-    void setSipDomain(String sipDomain);
+    void setOemId(String oemId);
 
     void setDialMode(ContactType dialMode);
 
@@ -238,7 +238,7 @@ public interface AccountSettings {
 
     String getPassword();
 
-    void setLastLoginDate(Date value);
+    void setClearPasswordDate(Date date);
 
     void setDirty(boolean value);
 
@@ -290,11 +290,11 @@ public interface AccountSettings {
 
     boolean isAvailable();
 
-    boolean isSupported();
+    boolean isRememberPassword();
 
     boolean isSynced();
 
-    void setStoreEnabled(boolean enabled);
+    void setAskOnEmptyPassword(boolean enabled);
 
     void setStartupEnabled(boolean enabled);
 

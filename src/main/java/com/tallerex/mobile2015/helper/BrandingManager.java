@@ -20,7 +20,7 @@ public class BrandingManager {
     }
 
     /**
-     * Null tenant info is ignored. Only a changed OEM id triggers any work. If setSipDomain fails,
+     * Null tenant info is ignored. Only a changed OEM id triggers any work. If setOemId fails,
      * the error is logged and listeners are still notified.
      */
     public void applyOemInfo(TenantInfo tenantInfo) {
@@ -33,7 +33,7 @@ public class BrandingManager {
         // changed.
         if (!settings.getOemId().equals(tenantInfo.getOemId())) {
             try {
-                settings.setSipDomain(tenantInfo.getOemId());
+                settings.setOemId(tenantInfo.getOemId());
             } catch (Exception e) {
                 log.error("storeOemIdForBranding Exception: ", e);
             }

@@ -193,7 +193,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isLoginEnabled() {
+	public boolean isAskOnEmptyPassword() {
 		return getBooleanPref("com.tallerex.mobile2015.ASK_ON_EMPTY_PASSWORD", false);
 	}
 
@@ -416,7 +416,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setStoreEnabled(boolean enabled) {
+	public void setAskOnEmptyPassword(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.ASK_ON_EMPTY_PASSWORD", enabled);
 	}
 
@@ -616,7 +616,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public Date getLastLoginDate() {
+	public Date getClearPasswordDate() {
 		return parseDate(getStringPref("com.tallerex.mobile2015.PREF_CLEAR_PASS", null));
 	}
 
@@ -629,7 +629,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isSupported() {
+	public boolean isRememberPassword() {
 		return getBooleanPref("com.tallerex.mobile2015.REMEMBER_PASSWORD", true);
 	}
 
@@ -673,7 +673,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setLastLoginDate(Date date) {
+	public void setClearPasswordDate(Date date) {
 		// A null date removes the entry, so getClearPasswordDate returns null afterwards.
 		if (date == null) {
 			removeKey("com.tallerex.mobile2015.PREF_CLEAR_PASS");
@@ -710,7 +710,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setNotificationsEnabled(boolean enabled) {
+	public void setRememberPassword(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.REMEMBER_PASSWORD", enabled);
 	}
 
@@ -720,7 +720,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setSipDomain(String oemId) {
+	public void setOemId(String oemId) {
 		putStringPref("com.tallerex.mobile2015.OEM_ID", oemId);
 	}
 

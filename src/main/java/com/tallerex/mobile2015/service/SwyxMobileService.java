@@ -952,12 +952,12 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         sipEngine.removeListener(this);
 
         statusController.stop();
-        if (preferences.isSupported() == false) {
+        if (preferences.isRememberPassword() == false) {
             Date lastLoginDate = new Date(System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30));
-            preferences.setLastLoginDate(lastLoginDate);
-            preferences.setStoreEnabled(true);
+            preferences.setClearPasswordDate(lastLoginDate);
+            preferences.setAskOnEmptyPassword(true);
         } else {
-            preferences.setLastLoginDate((Date) null);
+            preferences.setClearPasswordDate((Date) null);
         }
         unregisterDataChangedReceiver();
 
