@@ -502,7 +502,7 @@ public class SwyxActivity extends BaseActivity
         }
 
         // Terms are offered only while the SIP connection is up and they are not yet accepted.
-        if (!settings.isLoggedIn() && connectionState.getCurrentCall() == ConnectionState.CONNECTED) {
+        if (!settings.isTermsAccepted() && connectionState.getCurrentCall() == ConnectionState.CONNECTED) {
             offerTermsAndConditionDialog2();
         }
 

@@ -13,13 +13,14 @@ class DisclaimerConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         DisclaimerLoader.LOG.debug("Disclaimer confirmed");
         // Marks the current version as seen so isAccepted turns true. It is persisted through
-        // setProxyHost and setSlot, whose failure is only logged before onAccepted.
+        // setAcceptedTermsVersionName and setAcceptedTermsVersionCode, whose failure is only logged
+        // before onAccepted.
         loader.lastSeenVersionName = loader.version;
         loader.lastSeenVersionCode = loader.versionCode;
 
         try {
-            loader.settings.setProxyHost(loader.lastSeenVersionName);
-            loader.settings.setSlot(loader.lastSeenVersionCode);
+            loader.settings.setAcceptedTermsVersionName(loader.lastSeenVersionName);
+            loader.settings.setAcceptedTermsVersionCode(loader.lastSeenVersionCode);
         } catch (Exception e) {
             DisclaimerLoader.LOG.error("showDisclaimerDialog Exception: ", e);
         }

@@ -53,8 +53,8 @@ public abstract class DisclaimerLoader {
         this.versionCode = versionCode;
         // If no version was seen yet, both texts are prefetched in the background without showing
         // the dialog.
-        lastSeenVersionName = settings.getCountryCode();
-        lastSeenVersionCode = settings.getRetryLimit();
+        lastSeenVersionName = settings.getAcceptedTermsVersionName();
+        lastSeenVersionCode = settings.getAcceptedTermsVersionCode();
         LOG.debug("Terms and Conditions for version " + version + " (" + versionCode + "), last seen version " + lastSeenVersionName + "(" + lastSeenVersionCode + ")");
         if (!isAccepted()) {
             this.initialLoadTask = new LoadDisclaimerTask(false);
@@ -173,7 +173,7 @@ public abstract class DisclaimerLoader {
                 LOG.debug("Load privacy conditions from " + privacyUrl);
                 String text = fetchText(privacyUrl);
                 if (text != null) {
-                    DisclaimerLoader.this.settings.setCarrier(text);
+                    DisclaimerLoader.this.settings.setPrivacyHtml(text);
                     privacyText = text;
                 }
             } catch (Exception ex) {
@@ -183,7 +183,7 @@ public abstract class DisclaimerLoader {
                 LOG.debug("Load terms and conditions from " + termsUrl);
                 String text = fetchText(termsUrl);
                 if (text != null) {
-                    DisclaimerLoader.this.settings.setOutboundPrefix(text);
+                    DisclaimerLoader.this.settings.setTermsAndConditionsHtml(text);
                     termsText = text;
                 }
                 return text;

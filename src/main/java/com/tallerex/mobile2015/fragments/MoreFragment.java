@@ -68,9 +68,9 @@ public class MoreFragment extends AbstractAppFragment implements AdapterView.OnI
     }
 
     private void openHelp() {
-        // The help link comes from getAuthUser. A null or empty value falls back to the bundled
+        // The help link comes from getOnlineHelpUri. A null or empty value falls back to the bundled
         // url_help string.
-        String url = settings.getAuthUser();
+        String url = settings.getOnlineHelpUri();
         if (url == null || url.isEmpty()) {
             url = getResources().getString(R.string.url_help);
         }

@@ -34,7 +34,7 @@ public class PrivacyFragment extends BaseFragment {
         mWebView.setInitialScale(150);
         mWebView.setWebViewClient(new PrivacyWebViewClient(this));
         // The string is handed to the WebView as an HTML document, not as a URL.
-        mWebView.loadData(privacyRepository.getSipDomain(), "text/html", "utf-8");
+        mWebView.loadData(privacyRepository.getPrivacyHtml(), "text/html", "utf-8");
     }
 
     @Override

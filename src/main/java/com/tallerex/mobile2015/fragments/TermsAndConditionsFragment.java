@@ -40,8 +40,8 @@ public class TermsAndConditionsFragment extends BaseFragment {
         WebViewClient client = new TermsWebViewClient(this);
         mWebView.setWebViewClient(client);
 
-        // The page HTML is the string from getProxyHost, loaded as inline data with no base URL.
-        String dataHTML = settings.getProxyHost();
+        // The page HTML is the string from getTermsAndConditionsHtml, loaded as inline data with no base URL.
+        String dataHTML = settings.getTermsAndConditionsHtml();
         mWebView.loadData(dataHTML,"text/html","utf-8");
     }
 

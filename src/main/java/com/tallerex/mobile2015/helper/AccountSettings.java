@@ -49,7 +49,7 @@ public interface AccountSettings {
 
     void setMainTab(MainTab tab);
 
-    boolean isLoggedIn();
+    boolean isTermsAccepted();
 
     boolean isDefaultSettings();
 
@@ -112,13 +112,13 @@ public interface AccountSettings {
 
     void setXingSyncUserAllow(TriState  userAllow);
 
-    String getProxyHost();
+    String getTermsAndConditionsHtml();
 
     void setForwardBusySyncState(SyncState state);
 
     void setRegistered(boolean registered);
 
-    void setProxyHost(String proxyHost);
+    void setAcceptedTermsVersionName(String versionName);
 
     void setLastSyncTime(long lastSyncDate);
 
@@ -128,7 +128,7 @@ public interface AccountSettings {
 
     void commit();
 
-    String getAuthUser();
+    String getOnlineHelpUri();
 
     String getUuid();
 
@@ -213,9 +213,9 @@ public interface AccountSettings {
     void setRemoteConnectorMode(ConnectorType connectorType);
 
 
-    void setOutboundPrefix(String s);
+    void setTermsAndConditionsHtml(String html);
 
-    String getCountryCode();
+    String getAcceptedTermsVersionName();
 
     String getTenant();
 
@@ -230,7 +230,7 @@ public interface AccountSettings {
 
     void setInternalMaster(String internalMaster);
 
-    void setSlot(int index);
+    void setAcceptedTermsVersionCode(int versionCode);
 
     void setSortOrder(SortOrder account);
 
@@ -246,7 +246,7 @@ public interface AccountSettings {
 
     void setPassword(String password);
 
-    void setCarrier(String carrier);
+    void setPrivacyHtml(String html);
 
 
 
@@ -263,7 +263,7 @@ public interface AccountSettings {
 
     void setForwardNoReplyAfterSeconds(long seconds);
 
-    String getSipDomain();
+    String getPrivacyHtml();
 
     SyncState getForwardAllCallsSyncState();
 
@@ -284,7 +284,7 @@ public interface AccountSettings {
 
     String getExternalSlave();
 
-    int getRetryLimit();
+    int getAcceptedTermsVersionCode();
 
     boolean isAccountConfigured();
 

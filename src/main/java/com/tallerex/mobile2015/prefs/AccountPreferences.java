@@ -72,7 +72,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 	
 	@Override
-	public int getRetryLimit() {
+	public int getAcceptedTermsVersionCode() {
 		return getIntPref("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONCODE", 0);
 	}
 	@Override
@@ -136,7 +136,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getAuthUser() {
+	public String getOnlineHelpUri() {
 		return getStringPref("com.tallerex.mobile2015.ONLINEHELP_URI", null);
 	}
 
@@ -198,7 +198,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getProxyHost() {
+	public String getTermsAndConditionsHtml() {
 		return getStringPref("com.tallerex.mobile2015.PREF_TERMSANDCONDITIONS_HTMLTEXT", "<html></html>");
 	}
 
@@ -213,7 +213,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getCountryCode() {
+	public String getAcceptedTermsVersionName() {
 		return getStringPref("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONNAME", null);
 	}
 
@@ -469,7 +469,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isLoggedIn() {
+	public boolean isTermsAccepted() {
 		// Only the presence of both keys is checked, not their values.
 		return hasKey("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONCODE") 
 				&& hasKey("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONNAME");
@@ -491,8 +491,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setCarrier(String branchCode) {
-		putStringPref("com.tallerex.mobile2015.PREF_PRIVACY_HTMLTEXT", branchCode);
+	public void setPrivacyHtml(String html) {
+		putStringPref("com.tallerex.mobile2015.PREF_PRIVACY_HTMLTEXT", html);
 	}
 
 	@Override
@@ -601,7 +601,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getSipDomain() {
+	public String getPrivacyHtml() {
 		return getStringPref("com.tallerex.mobile2015.PREF_PRIVACY_HTMLTEXT", "<html></html>");
 	}
 
@@ -644,8 +644,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setOutboundPrefix(String prefCode) {
-		putStringPref("com.tallerex.mobile2015.PREF_TERMSANDCONDITIONS_HTMLTEXT", prefCode);		
+	public void setTermsAndConditionsHtml(String html) {
+		putStringPref("com.tallerex.mobile2015.PREF_TERMSANDCONDITIONS_HTMLTEXT", html);		
 	}
 
 	@Override
@@ -782,7 +782,7 @@ public class AccountPreferences implements AccountSettings {
 	@Override
 	public boolean isRegistered() {
 		// True as soon as either key is missing.
-		return !hasLocalContactsKey() || !isLoggedIn();
+		return !hasLocalContactsKey() || !isTermsAccepted();
 	}
 
 	@Override
@@ -841,7 +841,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setProxyHost(String acceptedVersionName) {
+	public void setAcceptedTermsVersionName(String acceptedVersionName) {
 		putStringPref("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONNAME", acceptedVersionName);	
 	}
 
@@ -857,7 +857,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setSlot(int versionCode) {
+	public void setAcceptedTermsVersionCode(int versionCode) {
 		putIntPref("com.tallerex.mobile2015.PREF_TERM_CONDITIONS_ACCEPTED_VERSIONCODE", versionCode);
 	}
 

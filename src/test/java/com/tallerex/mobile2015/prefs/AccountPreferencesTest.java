@@ -76,7 +76,7 @@ public class AccountPreferencesTest {
         assertEquals("300", settings.getForwardNoReplyTarget());
         assertEquals(SyncState.CONFIMEDBYSERVER, settings.getForwardNoReplySyncState());
         assertEquals(25, settings.getForwardNoReplyAfterSeconds());
-        assertEquals("<html></html>", settings.getSipDomain());
+        assertEquals("<html></html>", settings.getPrivacyHtml());
     }
 
     /** Setters that wrote another setting's key: each value must come back from its reader and leave the others alone. */
@@ -90,13 +90,13 @@ public class AccountPreferencesTest {
         settings.setInternalSlave("pbx2.internal");
         settings.setCertPasscode("cert-pass");            // CloudConnectorImpl
         settings.setForwardNoReplyTarget("300");
-        settings.setCarrier("<html>privacy</html>");  // DisclaimerLoader
+        settings.setPrivacyHtml("<html>privacy</html>");  // DisclaimerLoader
         settings.setConnectedServer("sip.example.com");         // SipConnectedMapper
         settings.setRealm("realm.example.com");      // PjsipManagerImpl
         settings.setTransportProtocol("0711");        // DialpadPresenter
         settings.setSipToken("sip-token");            // PjsipManagerImpl
         settings.setVoicemailEnabled(true);           // SettingsFragment, hide caller id
-        settings.setSlot(42);                         // DisclaimerConfirmListener
+        settings.setAcceptedTermsVersionCode(42);                         // DisclaimerConfirmListener
         settings.setBackoffMillis(1234L);             // LocalContactsOnSubscribe
 
         assertEquals("pbx.internal", settings.getInternalMaster());
@@ -106,12 +106,12 @@ public class AccountPreferencesTest {
         assertEquals("pbx2.internal", settings.getInternalSlave());
         assertEquals("cert-pass", settings.getCertPasscode());
         assertEquals("300", settings.getForwardNoReplyTarget());
-        assertEquals("<html>privacy</html>", settings.getSipDomain());
+        assertEquals("<html>privacy</html>", settings.getPrivacyHtml());
         assertEquals("sip.example.com", settings.getConnectedServer());
         assertEquals("realm.example.com", settings.getRealm());
         assertEquals("0711", settings.getCallerId());
         assertTrue(settings.isDefaultSettings());
-        assertEquals(42, settings.getRetryLimit());
+        assertEquals(42, settings.getAcceptedTermsVersionCode());
         assertEquals(1234L, settings.getLastLoginTime());
         settings.refresh();                           // LocalContactDatasource.reset
         assertEquals(-1L, settings.getLastLoginTime());
