@@ -14,10 +14,10 @@ class AcceptListener implements DialogInterface.OnClickListener
       @Override
       public void onClick(DialogInterface dialog, int which) {
         // firstLogin is always set. onFirstLogin runs now only if contacts are loaded and
-        // registration is done.
+        // the setup is incomplete.
         activity.firstLogin = true;
         // all relevant data received?
-        if (activity.contactManager.getCallStatus() != null && activity.settings.isRegistered()) {
+        if (activity.contactManager.getCallStatus() != null && activity.settings.isSetupIncomplete()) {
           activity.onFirstLogin();
         }
       }

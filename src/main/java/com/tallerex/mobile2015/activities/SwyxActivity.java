@@ -719,7 +719,7 @@ public class SwyxActivity extends BaseActivity
      */
     final void onFirstLogin() {
         ContactDraft contact = contactManager.getCallStatus();
-        if (settings.isRegistered() && contact  != null) {
+        if (settings.isSetupIncomplete() && contact  != null) {
             LOG6.debug("onFirstLogin");
             LOG6.debug("Call dialogs on first login.");
             offerTermsAndConditionDialog2();
@@ -885,7 +885,7 @@ public class SwyxActivity extends BaseActivity
             dismissRetryDialogs();
             if (VersionChecks.isEligible(pushRegistry, contactManager) && !firstLogin && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 showNewAppDialog();
-            } else if (contact  != null && settings.isRegistered())  {
+            } else if (contact  != null && settings.isSetupIncomplete())  {
                 onFirstLogin();
             }
         }
@@ -1020,14 +1020,14 @@ public class SwyxActivity extends BaseActivity
     private void handleConnectionModifiedIntent(Intent intent) {
         refreshProfileBar();
         ContactDraft contact = contactManager.getCallStatus();
-        LOG6.debug("Connection mod loggedInUser " + contact  + " first online " + settings.isRegistered());
+        LOG6.debug("Connection mod loggedInUser " + contact  + " first online " + settings.isSetupIncomplete());
 
-        if (settings.isRegistered()) {
+        if (settings.isSetupIncomplete()) {
             firstLogin = false;
         }
 
         if (contact != null) {
-            settings.isRegistered();
+            settings.isSetupIncomplete();
         }
 
         if (!VersionChecks.isEligible(pushRegistry, contactManager) || firstLogin) {

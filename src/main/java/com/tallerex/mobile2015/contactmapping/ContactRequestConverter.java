@@ -27,7 +27,7 @@ public class ContactRequestConverter implements Converter<ContactFilter, Contact
         filter.options = ContactListType.TYPE_FOR_CONTACTS;
         ContactSource source = viewModel.contactsSource.get();
         if (source == null || source == ContactSource.ALL_SORUCES) {
-            filter.sources = settings.isPublicEnabled()
+            filter.sources = settings.isLocalContactsEnabled()
                     ? ContactSource.STANDARD_SOURCES : ContactSource.SWYX_AND_XING_SOURCES;
         } else {
             filter.sources = new ContactSource[]{source};

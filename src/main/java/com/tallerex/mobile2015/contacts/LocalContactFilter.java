@@ -16,9 +16,9 @@ class LocalContactFilter implements Func1<Contact, Contact> {
     @Override
     public Contact call(Contact contact) {
         Contact contact2 = null;
-        // Null stays null; non-local contacts always pass, local ones only while isPublicEnabled
+        // Null stays null; non-local contacts always pass, local ones only while isLocalContactsEnabled
         // returns true.
-        if (contact != null && (!ContactSource.LOCAL.equals(contact.getSource()) || this.owner.contactCache.isPublicEnabled())) {
+        if (contact != null && (!ContactSource.LOCAL.equals(contact.getSource()) || this.owner.contactCache.isLocalContactsEnabled())) {
             contact2 = contact;
         }
         // Returns null instead of dropping the item.

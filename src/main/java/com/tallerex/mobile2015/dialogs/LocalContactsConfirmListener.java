@@ -19,7 +19,7 @@ final class LocalContactsConfirmListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // Same two steps as a granted runtime permission in LocalContactsPermissions: store the
         // setting, then send the sync broadcast.
-        presenter.setAnonymousEnabled(true);
+        presenter.setLocalContactsEnabled(true);
         // refresh
         activity.sendBroadcast(new SyncContactsIntent());
     }

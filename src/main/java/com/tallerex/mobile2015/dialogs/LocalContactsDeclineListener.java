@@ -14,6 +14,6 @@ final class LocalContactsDeclineListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Stores the refusal. Unlike the confirm path, no contact sync is broadcast.
-        presenter.setAnonymousEnabled(false);
+        presenter.setLocalContactsEnabled(false);
     }
 }

@@ -64,7 +64,7 @@ public class LocalContactsPermissions {
      */
     public static void checkLocalContacts(AccountSettings presenter, Activity activity) {
         // nothing to do if the local contacts are already enabled
-        if (presenter.isPublicEnabled()) {
+        if (presenter.isLocalContactsEnabled()) {
             logger.debug("local contacts already enabled");
             return;
         }
@@ -85,14 +85,14 @@ public class LocalContactsPermissions {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 logger.debug("onRequestPermissionsResult requestCode = " + requestCode + " grantResults = " + grantResults[0]);
                 // permission has been granted, set the presenter to agree for using local contacts
-                presenter.setAnonymousEnabled(true);
+                presenter.setLocalContactsEnabled(true);
                 logger.debug("Local permission granted: Yes");
                 // refresh
                 activity.sendBroadcast(new SyncContactsIntent());
                 return true;
             } else {
                 // A denial is stored too, switching the setting off.
-                presenter.setAnonymousEnabled(false);
+                presenter.setLocalContactsEnabled(false);
                 logger.debug("Local permission granted: No");
             }
         }

@@ -386,7 +386,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
             mAccountOptPasswordValue.setText(accountSettings.getPassword());
         }
         mHideCallerIdValue.setChecked(accountSettings.isDefaultSettings());
-        mEnableLocalContactsValue.setChecked(accountSettings.isPublicEnabled());
+        mEnableLocalContactsValue.setChecked(accountSettings.isLocalContactsEnabled());
         mAccountOptRememberPasswordValue.setChecked(accountSettings.isRememberPassword());
         mLoggingEnableValue.setChecked(loggingEnabled);
 
@@ -581,12 +581,12 @@ public class SettingsFragment extends BaseFragment implements DialerView{
             }
             else{
                 mEnableLocalContactsValue.toggle();
-                accountSettings.setAnonymousEnabled(mEnableLocalContactsValue.isChecked());
+                accountSettings.setLocalContactsEnabled(mEnableLocalContactsValue.isChecked());
             }
         }
         else {
             mEnableLocalContactsValue.toggle();
-            accountSettings.setAnonymousEnabled(mEnableLocalContactsValue.isChecked());
+            accountSettings.setLocalContactsEnabled(mEnableLocalContactsValue.isChecked());
         }
     }
 

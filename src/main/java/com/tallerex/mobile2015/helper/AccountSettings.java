@@ -58,9 +58,9 @@ public interface AccountSettings {
     void setSipToken(String token);
 
 
-    void setAnonymousEnabled(boolean value);
+    void setLocalContactsEnabled(boolean enabled);
 
-    boolean isPushRegistered();
+    boolean hasPreviousFavorites();
 
     Boolean getPushEnabled();
 
@@ -160,7 +160,7 @@ public interface AccountSettings {
 
     void setSecureTransport(boolean enabled);
 
-    boolean isRegistered();
+    boolean isSetupIncomplete();
 
     void setForwardNoReplyEnabled(boolean enabled);
 
@@ -242,7 +242,7 @@ public interface AccountSettings {
 
     void setDirty(boolean value);
 
-    void setContactGroups(List<PhoneNumber> contacts);
+    void setPreviousFavorites(List<PhoneNumber> favorites);
 
     void setPassword(String password);
 
@@ -267,7 +267,7 @@ public interface AccountSettings {
 
     SyncState getForwardAllCallsSyncState();
 
-    List<PhoneNumber> getContactGroups();
+    List<PhoneNumber> getPreviousFavorites();
 
     NameFormat getNameFormat();
 
@@ -306,7 +306,7 @@ public interface AccountSettings {
 
     String getForwardNoReplyTarget();
 
-    boolean isPublicEnabled();
+    boolean isLocalContactsEnabled();
 
     long getSyncInterval();
 

@@ -99,7 +99,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public List<PhoneNumber> getContactGroups() {
+	public List<PhoneNumber> getPreviousFavorites() {
 		String json = prefs.getString("com.tallerex.mobile2015.LOCAL_FAVORITES_KEY",null);
 		if(json!=null){
 			ObjectMapper mapper = new ObjectMapper();
@@ -268,9 +268,9 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isPushRegistered() {
-		// True only while a favorites list is stored. The first getContactGroups() call removes
-		// it, so afterwards this returns false until setContactGroups() runs again.
+	public boolean hasPreviousFavorites() {
+		// True only while a favorites list is stored. The first getPreviousFavorites() call
+		// removes it, so afterwards this returns false until setPreviousFavorites() runs again.
 		return prefs.contains("com.tallerex.mobile2015.LOCAL_FAVORITES_KEY");
 	}
 
@@ -573,7 +573,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isPublicEnabled() {
+	public boolean isLocalContactsEnabled() {
 		// the setting only counts while the contacts permission is granted
 		return getBooleanPref("com.tallerex.mobile2015.PREF_LOCAL_CONTACTS_ENABLED", false)
 				&& (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
@@ -743,7 +743,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setAnonymousEnabled(boolean enabled) {
+	public void setLocalContactsEnabled(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.PREF_LOCAL_CONTACTS_ENABLED", enabled);
 	}
 
@@ -780,7 +780,7 @@ public class AccountPreferences implements AccountSettings {
 		return getStringPref(favoriteContactNumberKey(index), ContactNameFormatter.EMPTY_VALUE);
 	}
 	@Override
-	public boolean isRegistered() {
+	public boolean isSetupIncomplete() {
 		// True as soon as either key is missing.
 		return !hasLocalContactsKey() || !isTermsAccepted();
 	}
@@ -1008,7 +1008,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setContactGroups(List<PhoneNumber> list) {
+	public void setPreviousFavorites(List<PhoneNumber> list) {
 		
 		 ObjectMapper mapper = new ObjectMapper();
 		 try {

@@ -84,7 +84,7 @@ public class ContactsPresenter implements Presenter<DialogView>, DeleteListener,
             // Both flags are reread from settings on every resume, so changes made elsewhere apply
             // when the view returns.
             viewModel.xingContactsEnabled = settings.getXingSyncUserAllow() == TriState.YES;
-            viewModel.localContactsEnabled = settings.isPublicEnabled();
+            viewModel.localContactsEnabled = settings.isLocalContactsEnabled();
             view.retry();
             List<ContactItem> contactList = viewModel.contactList;
             // The spinner is shown only when nothing is listed yet. Refreshing a filled list keeps

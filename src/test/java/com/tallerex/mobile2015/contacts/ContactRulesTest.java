@@ -47,7 +47,7 @@ public class ContactRulesTest {
         assertSame(server, filter.call(server));
         assertNull(filter.call(local));
 
-        settings.setAnonymousEnabled(true);     // SettingsFragment's local-contacts switch
+        settings.setLocalContactsEnabled(true);     // SettingsFragment's local-contacts switch
         assertNull(filter.call(local));
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         assertSame(local, filter.call(local));

@@ -61,9 +61,9 @@ public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.t
     public List<RecentCall> convert(List<com.tallerex.mobile2015.calls.RecentCall> source) {
         List<RecentCall> recentCalls = buildRecentCalls(source, context);
 
-        // With public access off, rows lose their link to LOCAL-source contacts; displayName was
+        // With local contacts off, rows lose their link to LOCAL-source contacts; displayName was
         // already built from that contact and stays as is.
-        if (!settings.isPublicEnabled()) {
+        if (!settings.isLocalContactsEnabled()) {
             for (RecentCall call : recentCalls) {
                 if (call.contact != null && ContactSource.LOCAL.equals(call.contact.getSource())) {
                     call.contact = null;

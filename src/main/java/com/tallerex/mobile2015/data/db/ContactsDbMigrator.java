@@ -61,7 +61,7 @@ public class ContactsDbMigrator {
 
         List<PhoneNumber> favorites = new ArrayList<>();
 
-        // If no rows match, an empty list is still stored, replacing whatever contact groups were
+        // If no rows match, an empty list is still stored, replacing whatever previous favorites were
         // saved before.
         if (cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
@@ -73,7 +73,7 @@ public class ContactsDbMigrator {
 
         // The favorites wait in account settings until migrateFavorites can match them to synced
         // contacts.
-        accountSettings.setContactGroups(favorites);
+        accountSettings.setPreviousFavorites(favorites);
 
         // delete the legacy DB file
         if (context.deleteDatabase("contacts.db")){
@@ -95,15 +95,15 @@ public class ContactsDbMigrator {
 
 
     /**
-     * Does nothing until the device is push-registered and online contacts exist, so it can be
+     * Does nothing until previous favorites are stored and online contacts exist, so it can be
      * called again until both hold.
      */
     public static void migrateFavorites(AccountSettings accountSettings, ContactRepository contactRepository){
-        // req 1: we are registered
-        if (accountSettings.isPushRegistered()) {
+        // req 1: we have previous favorites
+        if (accountSettings.hasPreviousFavorites()) {
             // req 2: we have local contacts already sync'ed
             if (contactRepository.hasOnlineContacts()) {
-                List<PhoneNumber> favorites = accountSettings.getContactGroups();
+                List<PhoneNumber> favorites = accountSettings.getPreviousFavorites();
 
                 // for every (old) numberEntry we try to find a local contact (if we have any)
                 ArrayList<PhoneNumber> migrated = new ArrayList<>();

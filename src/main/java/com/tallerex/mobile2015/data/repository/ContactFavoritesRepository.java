@@ -94,9 +94,9 @@ public class ContactFavoritesRepository implements GroupRepository {
         if (contactStorage != null) {
 
             Observable<List<Contact>> observable;
-            // With public enabled STANDARD_SOURCES are queried, otherwise SWYX_AND_XING_SOURCES.
+            // With local contacts enabled STANDARD_SOURCES are queried, otherwise SWYX_AND_XING_SOURCES.
             // The favorites sync in fetchContacts ignores this setting.
-            if (settings.isPublicEnabled()) {
+            if (settings.isLocalContactsEnabled()) {
                 observable = contactStorage.getFavoriteContacts(sortOrder, ContactSource.STANDARD_SOURCES);
             }
             else {
@@ -220,7 +220,7 @@ public class ContactFavoritesRepository implements GroupRepository {
      * @return Observable with the list of contacts
      */
     private Observable<List<Contact>> fetchContacts(SortOrder sortOrder) {
-        // Always limited to SWYX_SOURCES, regardless of the public setting used by queryGroup.
+        // Always limited to SWYX_SOURCES, regardless of the local contacts setting used by queryGroup.
         if (contactStorage != null) {
             return contactStorage
                     .getFavoriteContacts(sortOrder, ContactSource.SWYX_SOURCES)

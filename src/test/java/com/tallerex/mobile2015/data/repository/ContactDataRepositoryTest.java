@@ -115,7 +115,7 @@ public class ContactDataRepositoryTest {
 
     private RestConnectorImpl login() throws Exception {
         component.getNetworkState().setEdition(ServerProduct.SWYXWAREADVANCE);
-        component.getNetworkState().setAnonymousEnabled(true);
+        component.getNetworkState().setLocalContactsEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);

@@ -62,11 +62,11 @@ public class LocalContactDatasource implements ContactDatasource {
     }
 
     /**
-     * Both the account's public setting and the READ_CONTACTS grant are required; either one
+     * Both the account's local contacts setting and the READ_CONTACTS grant are required; either one
      * missing blocks every query.
      */
     private boolean hasContactsPermission() {
-        return settings.isPublicEnabled()
+        return settings.isLocalContactsEnabled()
                 && context.checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED;
     }

@@ -104,7 +104,7 @@ public class LocalContactRepositoryTest {
 
         new LocalContactRepository(context);
 
-        List<PhoneNumber> favourites = new AccountPreferences(context).getContactGroups();
+        List<PhoneNumber> favourites = new AccountPreferences(context).getPreviousFavorites();
         assertEquals(1, favourites.size());
         assertEquals("300", favourites.get(0).getNumber());
         assertFalse(file.exists());
