@@ -48,16 +48,16 @@ final class XingAccessTokenTask implements Runnable
 
         XingAuthHelper.log.debug( "aquireAccessToken " + response.toString() );
 
-        // Only status 201 counts as success. On success the access token goes into the routing
-        // prefix setting and the signed secret into the voicemail number. Any other status clears
-        // both, plus the extension. Both paths reset the last sync time to 0.
+        // Only status 201 counts as success. On success the access token and the signed secret
+        // are stored as the Xing access token and its secret. Any other status clears both, plus
+        // the request token secret. Both paths reset the phonebook timestamp to 0.
         if( response.getStatusCode() == 201 )
         {
             Map<String, String> accessTokens = XingAuthHelper.parseQuery( response.getBody() );
 
             settings.setXingAccessToken( accessTokens.get( "oauth_token" ) );
             settings.setXingAccessTokenSecret( "YOUR_XING_CONSUMER_SECRET%26" + accessTokens.get( "oauth_token_secret" ) );
-            settings.setLastSyncTime( 0 );
+            settings.setPhonebookTimestamp( 0 );
 
             XingAuthHelper.log.debug( "aquireAccessToken OK" );
 
@@ -73,7 +73,7 @@ final class XingAccessTokenTask implements Runnable
             settings.setXingAccessToken( null );
             settings.setXingAccessTokenSecret( null );
             settings.setXingRequestTokenSecret( null );
-            settings.setLastSyncTime( 0 );
+            settings.setPhonebookTimestamp( 0 );
         }
     }
 }

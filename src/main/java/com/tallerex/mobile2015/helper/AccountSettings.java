@@ -70,7 +70,7 @@ public interface AccountSettings {
 
     void setUuid(String uuid);
 
-    long getLastLoginTime();
+    long getLocalContactTimestamp();
 
     String getXingAccessToken();
 
@@ -90,7 +90,7 @@ public interface AccountSettings {
 
     String getForwardAllCallsTarget();
 
-    void refresh();
+    void removeLocalContactTimestamp();
 
     boolean isDeregistered();
 
@@ -120,7 +120,7 @@ public interface AccountSettings {
 
     void setAcceptedTermsVersionName(String versionName);
 
-    void setLastSyncTime(long lastSyncDate);
+    void setPhonebookTimestamp(long timestamp);
 
     AccountSettings copySettings();
 
@@ -134,7 +134,7 @@ public interface AccountSettings {
 
     void setRetryCount(int retryCount);
 
-    void setNetworkTimeout(long duration);
+    void resetLocalContactTimestamp(long timestamp);
 
 
     String getNamedValue(int index);
@@ -158,7 +158,7 @@ public interface AccountSettings {
 
     void setForwardAllCallsEnabled(boolean enabled);
 
-    void setSecureTransport(boolean enabled);
+    void setFavoritesSyncInProgress(boolean inProgress);
 
     boolean isSetupIncomplete();
 
@@ -170,7 +170,7 @@ public interface AccountSettings {
 
     void setConnectedServer(String connectedServer);
 
-    long getLastSyncTime();
+    long getPhonebookTimestamp();
 
 
     SyncState getForwardBusySyncState();
@@ -185,7 +185,7 @@ public interface AccountSettings {
 
     String getXingRequestTokenSecret();
 
-    void setSessionTimeout(long duration);
+    void setRestPresenceTimestamp(long timestamp);
 
 
     TriState getXingSyncUserAllow();
@@ -220,7 +220,7 @@ public interface AccountSettings {
     String getTenant();
 
 
-    void setBackoffMillis(long value);
+    void setLocalContactTimestamp(long timestamp);
 
     void setXingAccessTokenSecret(String secret);
 
@@ -296,7 +296,7 @@ public interface AccountSettings {
 
     void setAskOnEmptyPassword(boolean enabled);
 
-    void setStartupEnabled(boolean enabled);
+    void setContactSyncInProgress(boolean inProgress);
 
     void setInternalSlave(String internalSlave);
 
@@ -308,7 +308,7 @@ public interface AccountSettings {
 
     boolean isLocalContactsEnabled();
 
-    long getSyncInterval();
+    long getRestPresenceTimestamp();
 
     String getCertPasscode();
 }

@@ -208,7 +208,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public long getLastSyncTime() {
+	public long getPhonebookTimestamp() {
 		return getLongPref("com.tallerex.mobile2015.PREFS_PHONEBOOK_TIMESTAMP", 0);
 	}
 
@@ -421,7 +421,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public long getLastLoginTime() {
+	public long getLocalContactTimestamp() {
 		// -1 is returned when no value has been stored.
 		return getLongPref("com.tallerex.mobile2015.PREF_LOCAL_CONTACT_TIMESTAMP", -1);
 	}
@@ -586,7 +586,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void refresh() {
+	public void removeLocalContactTimestamp() {
 		removeKey("com.tallerex.mobile2015.PREF_LOCAL_CONTACT_TIMESTAMP");
 	}
 
@@ -611,7 +611,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public long getSyncInterval() {
+	public long getRestPresenceTimestamp() {
 		return getLongPref("com.tallerex.mobile2015.PREF_REST_PRESENCE_TIMESTAMP", 0);
 	}
 
@@ -694,8 +694,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setNetworkTimeout(long timeout) {
-		putLongPref("com.tallerex.mobile2015.PREF_LOCAL_CONTACT_TIMESTAMP", timeout);
+	public void resetLocalContactTimestamp(long timestamp) {
+		putLongPref("com.tallerex.mobile2015.PREF_LOCAL_CONTACT_TIMESTAMP", timestamp);
 	}
 
 	@Override
@@ -704,8 +704,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public synchronized void setStartupEnabled(boolean startupStatus) {
-		putBooleanPref("contact_sync_in_progress", startupStatus);
+	public synchronized void setContactSyncInProgress(boolean inProgress) {
+		putBooleanPref("contact_sync_in_progress", inProgress);
 		
 	}
 
@@ -796,8 +796,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setSessionTimeout(long l) {
-		putLongPref("com.tallerex.mobile2015.PREF_REST_PRESENCE_TIMESTAMP", l);
+	public void setRestPresenceTimestamp(long timestamp) {
+		putLongPref("com.tallerex.mobile2015.PREF_REST_PRESENCE_TIMESTAMP", timestamp);
 		
 	}
 	@Override
@@ -835,8 +835,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setLastSyncTime(long lastSyncTime) {
-		putLongPref("com.tallerex.mobile2015.PREFS_PHONEBOOK_TIMESTAMP", lastSyncTime);
+	public void setPhonebookTimestamp(long timestamp) {
+		putLongPref("com.tallerex.mobile2015.PREFS_PHONEBOOK_TIMESTAMP", timestamp);
 		
 	}
 
@@ -862,7 +862,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setBackoffMillis(long timestamp) {
+	public void setLocalContactTimestamp(long timestamp) {
 		putLongPref("com.tallerex.mobile2015.PREF_LOCAL_CONTACT_TIMESTAMP", timestamp);
 	}
 
@@ -972,8 +972,8 @@ public class AccountPreferences implements AccountSettings {
 		putBooleanPref("com.tallerex.mobile2015.PREF_CALL_RUNNING_FROM_ACTIVE_APP", enabled);
 	}
 	@Override
-	public synchronized void setSecureTransport(boolean start) {
-		putBooleanPref("fav_in_progress", start);
+	public synchronized void setFavoritesSyncInProgress(boolean inProgress) {
+		putBooleanPref("fav_in_progress", inProgress);
 	}
 
 	@Override

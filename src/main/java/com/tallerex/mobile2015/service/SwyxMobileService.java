@@ -424,7 +424,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     private void resetServiceState() {
         logger.debug("resetServiceState()");
-        preferences.setSessionTimeout(0L);
+        preferences.setRestPresenceTimestamp(0L);
 
         syncManager.stopSyncJobs2();
 
@@ -898,7 +898,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
             } else {
                 logger.debug("should update to undefined");
                 statusController.resetPresenceUndefined();
-                preferences.setSessionTimeout(0L);
+                preferences.setRestPresenceTimestamp(0L);
             }
         }
     }

@@ -97,7 +97,7 @@ public class AccountPreferencesTest {
         settings.setSipToken("sip-token");            // PjsipManagerImpl
         settings.setVoicemailEnabled(true);           // SettingsFragment, hide caller id
         settings.setAcceptedTermsVersionCode(42);                         // DisclaimerConfirmListener
-        settings.setBackoffMillis(1234L);             // LocalContactsOnSubscribe
+        settings.setLocalContactTimestamp(1234L);             // LocalContactsOnSubscribe
 
         assertEquals("pbx.internal", settings.getInternalMaster());
         assertEquals("request-secret", settings.getXingRequestTokenSecret());
@@ -112,8 +112,8 @@ public class AccountPreferencesTest {
         assertEquals("0711", settings.getCallerId());
         assertTrue(settings.isDefaultSettings());
         assertEquals(42, settings.getAcceptedTermsVersionCode());
-        assertEquals(1234L, settings.getLastLoginTime());
-        settings.refresh();                           // LocalContactDatasource.reset
-        assertEquals(-1L, settings.getLastLoginTime());
+        assertEquals(1234L, settings.getLocalContactTimestamp());
+        settings.removeLocalContactTimestamp();                           // LocalContactDatasource.reset
+        assertEquals(-1L, settings.getLocalContactTimestamp());
     }
 }

@@ -46,9 +46,9 @@ public class ContactsDbMigrator {
         AccountSettings accountSettings = new AccountPreferences(context);
 
         // we need to sync all contacts "from scratch" -> set timers reset
-        accountSettings.setBackoffMillis(-1L);
+        accountSettings.setLocalContactTimestamp(-1L);
         accountSettings.setXingContactTimestamp(null);
-        accountSettings.setNetworkTimeout(0L);
+        accountSettings.resetLocalContactTimestamp(0L);
 
         logger.debug("Reseted the timestamp for contact sync");
 

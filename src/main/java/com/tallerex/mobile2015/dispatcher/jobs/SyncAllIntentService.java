@@ -98,16 +98,16 @@ public class SyncAllIntentService extends IntentService implements ForwardingBoo
     @Override
     public void onCompletion() {
         logger.debug("onFavoritesSyncDone()");
-        // The secure transport flag is cleared after both success and failure of the favorites
-        // sync.
-        contactSyncState.setSecureTransport(false);
+        // The favorites sync in-progress flag is cleared after both success and failure of the
+        // favorites sync.
+        contactSyncState.setFavoritesSyncInProgress(false);
         eventBus.sendEvent2(new FavoritesSyncEvent());
     }
 
     @Override
     public void onCompletionFailed(String message) {
         logger.debug("onFavoritesSyncError:" + message);
-        contactSyncState.setSecureTransport(false);
+        contactSyncState.setFavoritesSyncInProgress(false);
     }
 
     @Override
@@ -124,9 +124,9 @@ public class SyncAllIntentService extends IntentService implements ForwardingBoo
     @Override
     public void onContactsUpdated() {
         logger.debug("onContactSyncDone()");
-        // The startup flag is cleared on both outcomes. Only success posts ContactsModifiedEvent
-        // and unsubscribes.
-        contactSyncState.setStartupEnabled(false);
+        // The contact sync in-progress flag is cleared on both outcomes. Only success posts
+        // ContactsModifiedEvent and unsubscribes.
+        contactSyncState.setContactSyncInProgress(false);
         eventBus.sendEvent2(new ContactsModifiedEvent());
         forwardingSyncer.unsubscribe();
     }
@@ -134,6 +134,6 @@ public class SyncAllIntentService extends IntentService implements ForwardingBoo
     @Override
     public void onContactsUpdateFailed(String message) {
         logger.debug("onContactsSyncError");
-        contactSyncState.setStartupEnabled(false);
+        contactSyncState.setContactSyncInProgress(false);
     }
 }

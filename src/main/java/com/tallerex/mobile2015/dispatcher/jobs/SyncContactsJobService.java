@@ -42,8 +42,9 @@ public class SyncContactsJobService extends SimpleJobService implements ContactU
         List<ContactSource> contactSource = getContactSources(this.jobParameters);
         logger.debug("contactSources: " + contactSource.size());
 
-        // The startup flag is set for the length of the sync, and both callbacks clear it.
-        contactSyncState.setStartupEnabled(true);
+        // The contact sync in-progress flag is set for the length of the sync, and both callbacks
+        // clear it.
+        contactSyncState.setContactSyncInProgress(true);
         // The subscriber is attached before the sources are handed over.
         contactSyncer.setSubscriber(new ContactUpdateSubscriber(this));
         contactSyncer.setContacts(contactSource);
@@ -99,7 +100,7 @@ public class SyncContactsJobService extends SimpleJobService implements ContactU
     @Override
     public void onContactsUpdated() {
         logger.debug("onContactSyncDone()");
-        contactSyncState.setStartupEnabled(false);
+        contactSyncState.setContactSyncInProgress(false);
         eventBus.sendEvent2(new ContactsModifiedEvent());
         contactSyncer.unsubscribe();
         jobFinished(this.jobParameters, false);
@@ -108,7 +109,7 @@ public class SyncContactsJobService extends SimpleJobService implements ContactU
     @Override
     public void onContactsUpdateFailed(String message) {
         logger.error(message);
-        contactSyncState.setStartupEnabled(false);
+        contactSyncState.setContactSyncInProgress(false);
         // A failure still finishes the job; the message is only logged.
         jobFinished(this.jobParameters, true);
     }

@@ -32,8 +32,9 @@ public class SyncFavoritesJobService extends SimpleJobService implements Complet
 
         // Stored because the callbacks finish the job with it.
         this.jobParameters = jobParameters;
-        // Secure transport stays true while the sync runs, and both callbacks reset it to false.
-        favoritesSyncState.setSecureTransport(true);
+        // The favorites sync in-progress flag stays true while the sync runs, and both callbacks
+        // reset it to false.
+        favoritesSyncState.setFavoritesSyncInProgress(true);
         // The subscriber must be set before start() so the completion callbacks reach this
         // service.
         favoritesSyncer.setSubscriber(new CompletionSubscriber(this));
@@ -68,7 +69,7 @@ public class SyncFavoritesJobService extends SimpleJobService implements Complet
     @Override
     public void onCompletion() {
         logger.debug("onFavoritesSyncDone()");
-        favoritesSyncState.setSecureTransport(false);
+        favoritesSyncState.setFavoritesSyncInProgress(false);
         // Only success posts FavoritesSyncEvent; failure just resets the flag and finishes the
         // job.
         eventBus.sendEvent2(new FavoritesSyncEvent());
@@ -78,7 +79,7 @@ public class SyncFavoritesJobService extends SimpleJobService implements Complet
     @Override
     public void onCompletionFailed(String message) {
         logger.debug("onFavoritesSyncError:" + message);
-        favoritesSyncState.setSecureTransport(false);
+        favoritesSyncState.setFavoritesSyncInProgress(false);
         jobFinished(this.jobParameters, true);
     }
 }

@@ -72,11 +72,11 @@ public class LocalContactDatasource implements ContactDatasource {
     }
 
     /**
-     * The last login time is the cut-off, so only contacts updated or deleted after it are
+     * The local contact timestamp is the cut-off, so only contacts updated or deleted after it are
      * returned.
      */
     public Observable<ContactEntityDatasourceWrapper> getLocalContacts() {
-        long previousLogin = settings.getLastLoginTime();
+        long previousLogin = settings.getLocalContactTimestamp();
 
         return loadContacts(previousLogin);
     }
@@ -88,8 +88,8 @@ public class LocalContactDatasource implements ContactDatasource {
 
     @Override
     public void reset() {
-        // Refreshes the settings, which hold the login time and backoff used by the next load.
-        settings.refresh();
+        // Removes the stored local contact timestamp, the cut-off the next load would use.
+        settings.removeLocalContactTimestamp();
     }
   
     /**

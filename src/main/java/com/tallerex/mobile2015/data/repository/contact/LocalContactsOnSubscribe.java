@@ -30,17 +30,17 @@ class LocalContactsOnSubscribe implements Observable.OnSubscribe<ContactEntityDa
             ContactEntityDatasourceWrapper deletedWrapper = repository.getDeletedContacts(contactId);
             subscriber.onNext(deletedWrapper);
 
-            // The backoff value is the current time after both queries succeed and -1 after any
-            // failure.
-            repository.settings.setBackoffMillis(System.currentTimeMillis());
+            // The local contact timestamp is the current time after both queries succeed and -1
+            // after any failure.
+            repository.settings.setLocalContactTimestamp(System.currentTimeMillis());
             subscriber.onCompleted();
         } catch (AccessDeniedException ex) {
-            repository.settings.setBackoffMillis(-1);
+            repository.settings.setLocalContactTimestamp(-1);
 
             LocalContactDatasource.LOG.debug(ex.getMessage());
             subscriber.onError(ex);
         } catch (Exception e) {
-            repository.settings.setBackoffMillis(-1);
+            repository.settings.setLocalContactTimestamp(-1);
 
             LocalContactDatasource.LOG.debug(e.getMessage());
             subscriber.onError(e);

@@ -32,7 +32,7 @@ class PhonebookOnSubscribe implements Observable.OnSubscribe<ContactEntityDataso
             // RestConnectorImpl.
             SwyxPhonebookListDto swyxPhonebookListDto
                     = ((RestConnectorImpl) datasource.restServiceHolder.get()).getPhonebook(
-                    datasource.settings.getLastSyncTime()).toBlocking().first();
+                    datasource.settings.getPhonebookTimestamp()).toBlocking().first();
             subscriber.onNext(datasource.toContactsWrapper(swyxPhonebookListDto));
             // The DELETE wrapper is always emitted, even when the removed list is empty.
             subscriber.onNext(datasource.toDeletedContactsWrapper(swyxPhonebookListDto));

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.data.entity.dto.ContactPresenceListDto;
 import rx.functions.Action1;
 
 /**
- * Stores the timestamp of each emitted presence list in the settings as the session timeout.
+ * Stores the timestamp of each emitted presence list in the settings as the REST presence timestamp.
  */
 class PresenceTimestampAction implements Action1<ContactPresenceListDto> {
     final RemoteContactDatasource datasource;
@@ -18,7 +18,7 @@ class PresenceTimestampAction implements Action1<ContactPresenceListDto> {
     public void call(ContactPresenceListDto contactPresenceListDto) {
         RemoteContactDatasource.LOG.debug("getPresenceStatus set timestamp");
 
-        datasource.settings.setSessionTimeout(contactPresenceListDto.getTimestamp());
+        datasource.settings.setRestPresenceTimestamp(contactPresenceListDto.getTimestamp());
     }
 
 }

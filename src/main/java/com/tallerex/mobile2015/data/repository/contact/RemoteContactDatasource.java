@@ -77,8 +77,8 @@ public class RemoteContactDatasource implements ContactDatasource {
     @Override
     public Observable<ContactPresenceListDto> getPresence() {
         if (restServiceHolder.get() instanceof RestConnectorImpl) {
-            // The sync interval setting is passed as the session id for the presence request.
-            long sessionId = settings.getSyncInterval();
+            // The REST presence timestamp is passed as the session id for the presence request.
+            long sessionId = settings.getRestPresenceTimestamp();
             return ((RestConnectorImpl) restServiceHolder.get()).getContactPresence(sessionId)
                     .doOnNext(new PresenceTimestampAction(this));
         } else {
