@@ -63,7 +63,7 @@ public class DialPadMoreContactsAdapter extends RecyclerView.Adapter<DialPadMore
 
         public void bind(Contact contact, DialPadMoreContactsAdapter adapter) {
             // Set main name textview
-            final SpannableString fullnameSpannable = ContactNameFormatter.formatName(contact, adapter.dataSource.getNameFormat(), adapter.dataSource.isDeregistered());
+            final SpannableString fullnameSpannable = ContactNameFormatter.formatName(contact, adapter.dataSource.getNameFormat(), adapter.dataSource.isContactNameSwapped());
             // An empty formatted name hides the name line instead of leaving a blank gap.
             if (fullnameSpannable.length() > 0) {
                 tvFullName.setText(fullnameSpannable);

@@ -38,7 +38,7 @@ public class ContactDetailsMapper implements ViewModelMapper<ContactDetailsViewM
         // A placeholder for a bare number has source UNKNOWN and no internal id.
         boolean stored = contact.getSource() != ContactSource.UNKNOWN;
         viewModel.contact.set(contact);
-        viewModel.fullName.set(ContactNameFormatter.formatName(contact, settings.getNameFormat(), settings.isDeregistered()).toString());
+        viewModel.fullName.set(ContactNameFormatter.formatName(contact, settings.getNameFormat(), settings.isContactNameSwapped()).toString());
         viewModel.contactType.set(contact.getPresenceState());
         viewModel.company.set(contact.getCompany());
         viewModel.imageUri.set(stored ? ContactImageUtils.getImageUriString(context, contact) : null);

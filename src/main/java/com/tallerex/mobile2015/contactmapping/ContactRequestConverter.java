@@ -23,7 +23,7 @@ public class ContactRequestConverter implements Converter<ContactFilter, Contact
     public ContactFilter convert(ContactsViewModel viewModel) {
         ContactFilter filter = new ContactFilter();
         filter.filterText = viewModel.searchQuery;
-        filter.sortOrder = settings.getAccount();
+        filter.sortOrder = settings.getSortOrder();
         filter.options = ContactListType.TYPE_FOR_CONTACTS;
         ContactSource source = viewModel.contactsSource.get();
         if (source == null || source == ContactSource.ALL_SORUCES) {

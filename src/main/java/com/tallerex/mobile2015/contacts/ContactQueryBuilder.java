@@ -18,7 +18,7 @@ class ContactQueryBuilder implements Single.OnSubscribe<ContactFilter> {
     public void call(SingleSubscriber<? super ContactFilter> singleSubscriber) {
         ContactFilter contactFilter = new ContactFilter();
         contactFilter.filterText = this.owner.searchQuery;
-        contactFilter.sortOrder = this.owner.contactCache.getAccount();
+        contactFilter.sortOrder = this.owner.contactCache.getSortOrder();
         contactFilter.options = ContactListType.TYPE_FOR_DIALPAD;
         contactFilter.sources = ContactSource.STANDARD_SOURCES;
         singleSubscriber.onSuccess(contactFilter);

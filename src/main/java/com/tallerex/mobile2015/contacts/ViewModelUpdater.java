@@ -24,8 +24,8 @@ class ViewModelUpdater implements Func1<List<Contact>, Void> {
             ContactsViewModelAction.logger.debug("contacts: " + list.size());
             arrayList.addAll(list);
         }
-        // Sorted only while isDeregistered returns true; otherwise repository order is kept.
-        if (this.owner.contactCache.isDeregistered()) {
+        // Sorted only while isContactNameSwapped returns true; otherwise repository order is kept.
+        if (this.owner.contactCache.isContactNameSwapped()) {
             this.owner.listHolder.sortContacts(arrayList);
         }
         this.owner.viewModelMapper.map2(arrayList, this.owner.viewModel);

@@ -68,7 +68,7 @@ public abstract class ContactItemBuilder<T extends ContactItem> {
 			item.internalContactId = contact.getInternalContactId();
 			item.externalSiteId = contact.getExternalSiteId();
 			item.printOrder = contactInfo.getNameFormat();
-			item.isNameSwapped = contactInfo.isDeregistered();
+			item.isNameSwapped = contactInfo.isContactNameSwapped();
 			// A header starts the first contact and each contact whose initial differs from the
 			// previous one. For Adams, Baker, Brown: headers on Adams and Baker only.
 			item.showSectionHeader = showSectionHeader(contact, contacts, item.isNameSwapped);

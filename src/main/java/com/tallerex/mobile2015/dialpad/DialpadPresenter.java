@@ -203,7 +203,7 @@ public class DialpadPresenter implements Presenter<MessageView>,
     public void loadContactSummary(Context context, Contact contact, String phoneNumber) {
 
         SpannableString text = ContactNameFormatter.formatName(contact,
-                settings.getNameFormat(), settings.isDeregistered());
+                settings.getNameFormat(), settings.isContactNameSwapped());
 
         // name gets the matched number string, or stays null if the contact has no such number.
         PhoneNumber number = contact.getPhoneNumbers().findByNumber(phoneNumber);

@@ -366,7 +366,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
 
         final String ringtone = accountSettings.getServerHost();
         showRingtoneName(ringtone);
-        mSwapContactNameValue.setChecked(accountSettings.isDeregistered());
+        mSwapContactNameValue.setChecked(accountSettings.isContactNameSwapped());
         updateCallForwardingView();
 
         if(accountSettings.getInternalMaster() == null){
@@ -465,7 +465,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         // One switch drives two settings. Checked means FIRSTNAME_LASTNAME sort order; unchecked
         // means LASTNAME_FIRSTNAME.
         mSwapContactNameValue.toggle();
-        accountSettings.setRoamingEnabled(mSwapContactNameValue.isChecked());
+        accountSettings.setContactNameSwapped(mSwapContactNameValue.isChecked());
         accountSettings.setSortOrder(mSwapContactNameValue.isChecked()?SortOrder.FIRSTNAME_LASTNAME: SortOrder.LASTNAME_FIRSTNAME);
     }
 

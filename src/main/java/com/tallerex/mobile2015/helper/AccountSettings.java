@@ -92,7 +92,7 @@ public interface AccountSettings {
 
     void removeLocalContactTimestamp();
 
-    boolean isDeregistered();
+    boolean isContactNameSwapped();
 
     String getExternalMaster();
 
@@ -195,7 +195,7 @@ public interface AccountSettings {
 
     void setCallerIdEnabled(boolean enabled);
 
-    void setRoamingEnabled(boolean enabled);
+    void setContactNameSwapped(boolean enabled);
 
     boolean isAskOnEmptyPassword();
 
@@ -224,7 +224,7 @@ public interface AccountSettings {
 
     void setXingAccessTokenSecret(String secret);
 
-    SortOrder getAccount();
+    SortOrder getSortOrder();
 
     void setXingAccessToken(String token);
 

@@ -46,7 +46,7 @@ public class StatusSnapshotFactory implements ViewModelProvider {
         prefs.autoAnswer = phone.isForwardNoReplyEnabled();
         prefs.conference = phone.isForwardBusyEnabled();
         prefs.transferMode = phone.getNameFormat();
-        prefs.held = phone.isDeregistered();
+        prefs.held = phone.isContactNameSwapped();
         prefs.serverType = phone.getEdition();
         return prefs;
     }

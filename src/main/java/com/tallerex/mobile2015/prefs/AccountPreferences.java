@@ -52,7 +52,7 @@ public class AccountPreferences implements AccountSettings {
 	// when set, writes are collected in the editor and only applied on commit()
 	private boolean batchMode = false;
 	/**
-	 * Fixed value returned by getAccount. No stored setting is consulted.
+	 * Fixed value returned by getSortOrder. No stored setting is consulted.
 	 */
 	private final SortOrder sortFieldMode = SortOrder.LASTNAME_FIRSTNAME;
 	/**
@@ -639,7 +639,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isDeregistered() {
+	public boolean isContactNameSwapped() {
 		return getBooleanPref("com.tallerex.mobile2015.PREF_CONTACT_SWAP_CORRECT_FORE_LAST_NAME_ORDER", false);
 	}
 
@@ -689,7 +689,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public SortOrder getAccount() {
+	public SortOrder getSortOrder() {
 		return sortFieldMode;
 	}
 
@@ -699,7 +699,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setRoamingEnabled(boolean enabled) {
+	public void setContactNameSwapped(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.PREF_CONTACT_SWAP_CORRECT_FORE_LAST_NAME_ORDER", enabled);
 	}
 

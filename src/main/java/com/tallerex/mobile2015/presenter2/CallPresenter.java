@@ -393,7 +393,7 @@ public class CallPresenter implements LegacyContactsView {
     final SpannableString name = ContactNameFormatter.formatName(
         contact,
         accountSettings.getNameFormat(),
-        accountSettings.isDeregistered());
+        accountSettings.isContactNameSwapped());
     if (name.length() > 0) {
       return name;
     }

@@ -130,7 +130,7 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
     }
 
     void setContactName(RemoteViews widgetView, Contact favoriteContact) {
-        widgetView.setTextViewText(R.id.widget_favorite_name, ContactNameFormatter.formatName(favoriteContact, settings.getNameFormat(), settings.isDeregistered()));
+        widgetView.setTextViewText(R.id.widget_favorite_name, ContactNameFormatter.formatName(favoriteContact, settings.getNameFormat(), settings.isContactNameSwapped()));
     }
 
     protected int getLayoutId() {

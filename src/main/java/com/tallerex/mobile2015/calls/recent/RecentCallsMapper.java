@@ -74,7 +74,7 @@ public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.t
     }
 
     private List<RecentCall> buildRecentCalls(List<com.tallerex.mobile2015.calls.RecentCall> sourceList, Context context) {
-        // Name format and deregistration state come from AccountPreferences here, not from the
+        // Name format and name swap setting come from AccountPreferences here, not from the
         // injected settings.
         AccountSettings settings = new AccountPreferences(context);
 
@@ -180,7 +180,7 @@ public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.t
                     call.displayName = call.callName + extra;
                 }
             } else {
-                call.displayName = ContactNameFormatter.formatName(call.contact, settings.getNameFormat(), settings.isDeregistered()) + extra;
+                call.displayName = ContactNameFormatter.formatName(call.contact, settings.getNameFormat(), settings.isContactNameSwapped()) + extra;
             }
         }
         // Sorted after grouping, so merged rows are placed by their first call.
