@@ -162,9 +162,9 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         {
             startService(new Intent(this, SwyxMobileService.class));
         }
-        if (settings.isSynced())
+        if (settings.isScreenLockedBeforeCall())
         {
-            LOG.debug("Lock state before call " + settings.isSynced());
+            LOG.debug("Lock state before call " + settings.isScreenLockedBeforeCall());
             if (hasActiveCalls())
             {
                 LOG.debug("Lock state overwrite, because call is running.");
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
             else
             {
                 LOG.debug("Lock state ignore, no call is running.");
-                settings.setDirty(false);
+                settings.setScreenLockedBeforeCall(false);
             }
         }
         handleIntentData(getIntent());

@@ -111,9 +111,9 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 				Context.KEYGUARD_SERVICE);
 		if(keyguard.inKeyguardRestrictedInputMode()){
 			LOG2.debug("Screen was locked before call");
-			settings.setDirty(true);
+			settings.setScreenLockedBeforeCall(true);
 		}else{
-			settings.setDirty(false);
+			settings.setScreenLockedBeforeCall(false);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		LOG2.debug("getAppState()");
 		// Reads the value that restoreAppState or restoreAppStateFromBundle stored just before. If
 		// neither extra was present, the value persisted by an earlier call is used.
-		appState=settings.getPushEnabled()?
+		appState=settings.getCallRunningFromActiveApp()?
 				AppState.ACTIVE:AppState.INACTIVE;
 		LOG2.debug("Fonexa was "+(appState==AppState.ACTIVE?"":"not ")+
 				" active while entering call.");
@@ -175,7 +175,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 	 */
 	private void storeAppState2(){
 		LOG2.debug("storeAppState()");
-		settings.setPushEnabled(appState==AppState.ACTIVE);
+		settings.setCallRunningFromActiveApp(appState==AppState.ACTIVE);
 	}
 
 	/**
@@ -299,7 +299,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		// Closed in front (say after a transfer to device), no sub-screen returns here: the next
 		// call screen dials.
 		if(callFragment!=null&&callFragment.isResumed()){
-			settings.setCallPending(false);
+			settings.setReturningFromCall(false);
 		}
 
 		// Clears the stored running-call intent so the closed call screen is not reopened from it.
@@ -472,9 +472,9 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 			mode=0;
 		}else if(mode==MODE_MAKE_CALL&&dialNumber!=null&&dialNumber.length()>0
 				){
-			// The number is cleared even when outgoing calls are suppressed, so no dial happens on
+			// The number is cleared even when returning from a call, so no dial happens on
 			// a later resume.
-			if(!settings.isOutgoingCallSuppressed()){
+			if(!settings.isReturningFromCall()){
 				LOG2.debug("onResume() outgoing call intent to number "+dialNumber);
 				processDialAction(dialNumber);
 			}
@@ -483,7 +483,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 			LOG2.debug("onResume() running call intent to number");
 			dialNumber=null;
 		}
-		settings.setCallPending(false);
+		settings.setReturningFromCall(false);
 
 		mode=0;
 
@@ -571,7 +571,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		}
 
 		// call via primary
-		boolean viaPrimary=settings.isDefaultSettings();
+		boolean viaPrimary=settings.isCallerIdHidden();
 		if(viaPrimary){
 			PhoneNumberList phoneNumbers=locationProvider.getCallStatus().getPhoneNumbers();
 			if(phoneNumbers!=null&&

@@ -222,7 +222,7 @@ public class RingtoneManager {
      * caller falls through.
      */
     SoundMedia getPreferredRingtone(AccountSettings accountSettings) {
-        String preferedRingtone = accountSettings.getServerHost();
+        String preferedRingtone = accountSettings.getGlobalRingtone();
         if (hasCustomRingtone(preferedRingtone)) {
 
             // select by preferenes

@@ -115,7 +115,7 @@ public class DialpadPresenter implements Presenter<MessageView>,
     }
 
     public void addToHistory(String number) {
-        settings.setTransportProtocol(number);
+        settings.setDialPadString(number);
     }
 
     public boolean isValidNumber(String number) {
@@ -171,7 +171,7 @@ public class DialpadPresenter implements Presenter<MessageView>,
     }
 
     public String getLastNumber() {
-        return settings.getCallerId();
+        return settings.getDialPadString();
     }
 
     @Override

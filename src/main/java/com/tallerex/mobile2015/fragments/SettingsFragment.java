@@ -364,7 +364,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         }
 
 
-        final String ringtone = accountSettings.getServerHost();
+        final String ringtone = accountSettings.getGlobalRingtone();
         showRingtoneName(ringtone);
         mSwapContactNameValue.setChecked(accountSettings.isContactNameSwapped());
         updateCallForwardingView();
@@ -385,7 +385,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
         }else{
             mAccountOptPasswordValue.setText(accountSettings.getPassword());
         }
-        mHideCallerIdValue.setChecked(accountSettings.isDefaultSettings());
+        mHideCallerIdValue.setChecked(accountSettings.isCallerIdHidden());
         mEnableLocalContactsValue.setChecked(accountSettings.isLocalContactsEnabled());
         mAccountOptRememberPasswordValue.setChecked(accountSettings.isRememberPassword());
         mLoggingEnableValue.setChecked(loggingEnabled);
@@ -593,7 +593,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
     @Override
     public void hideTransfer() {
         mHideCallerIdValue.toggle();
-        accountSettings.setVoicemailEnabled(mHideCallerIdValue.isChecked());
+        accountSettings.setCallerIdHidden(mHideCallerIdValue.isChecked());
     }
 
     @Override

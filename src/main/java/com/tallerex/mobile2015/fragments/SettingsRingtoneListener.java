@@ -23,7 +23,7 @@ class SettingsRingtoneListener implements RingtoneChooserListener {
     @Override
     public void onRingtoneConfirmed(String ringtone) {
         fragment.logger.debug("SoundMedia confirmed " + ringtone);
-        fragment.accountSettings.setRingtone(ringtone);
+        fragment.accountSettings.setGlobalRingtone(ringtone);
         SettingsFragment.updateRingtoneName(fragment, ringtone);
         fragment.settingsStore.stopPlayer();
     }

@@ -37,9 +37,9 @@ public interface AccountSettings {
 
     void setRetryLimit(int retryLimit);
 
-    void setCallPending(boolean value);
+    void setReturningFromCall(boolean returning);
 
-    boolean isOutgoingCallSuppressed();
+    boolean isReturningFromCall();
 
     void setForwardBusyEnabled(boolean enabled);
 
@@ -51,7 +51,7 @@ public interface AccountSettings {
 
     boolean isTermsAccepted();
 
-    boolean isDefaultSettings();
+    boolean isCallerIdHidden();
 
     String getXingAccessTokenSecret();
 
@@ -62,9 +62,9 @@ public interface AccountSettings {
 
     boolean hasPreviousFavorites();
 
-    Boolean getPushEnabled();
+    Boolean getCallRunningFromActiveApp();
 
-    void setPushEnabled(Boolean pushedFlag);
+    void setCallRunningFromActiveApp(Boolean fromActiveApp);
 
     String getRealm();
 
@@ -100,9 +100,9 @@ public interface AccountSettings {
 
     boolean hasXingSyncUserAllow();
 
-    String getServerHost();
+    String getGlobalRingtone();
 
-    void setRingtone(String userId);
+    void setGlobalRingtone(String ringtone);
 
     void setRealm(String realm);
 
@@ -116,7 +116,7 @@ public interface AccountSettings {
 
     void setForwardBusySyncState(SyncState state);
 
-    void setRegistered(boolean registered);
+    void setLogEnabled(boolean enabled);
 
     void setAcceptedTermsVersionName(String versionName);
 
@@ -142,7 +142,7 @@ public interface AccountSettings {
     void setNamedValue(int index, String value);
 
 
-    boolean isDirty();
+    boolean isLogEnabled();
 
     boolean isForwardNoReplyEnabled();
 
@@ -152,7 +152,7 @@ public interface AccountSettings {
 
     void setEdition(ServerProduct product);
 
-    void setVoicemailEnabled(boolean value);
+    void setCallerIdHidden(boolean hidden);
 
     long getForwardNoReplyAfterSeconds();
 
@@ -181,7 +181,7 @@ public interface AccountSettings {
 
 
 
-    void setTransportProtocol(String transportProtocol);
+    void setDialPadString(String dialPadString);
 
     String getXingRequestTokenSecret();
 
@@ -193,7 +193,7 @@ public interface AccountSettings {
     String getConnectedServer();
 
 
-    void setCallerIdEnabled(boolean enabled);
+    void setDoNotDisturbEnabled(boolean enabled);
 
     void setContactNameSwapped(boolean enabled);
 
@@ -240,7 +240,7 @@ public interface AccountSettings {
 
     void setClearPasswordDate(Date date);
 
-    void setDirty(boolean value);
+    void setScreenLockedBeforeCall(boolean locked);
 
     void setPreviousFavorites(List<PhoneNumber> favorites);
 
@@ -253,7 +253,7 @@ public interface AccountSettings {
 
     String getSlotValue(int column);
 
-    String getCallerId();
+    String getDialPadString();
 
     void setSipTokenTimestamp(Date timestamp);
 
@@ -288,11 +288,11 @@ public interface AccountSettings {
 
     boolean isAccountConfigured();
 
-    boolean isAvailable();
+    boolean isDoNotDisturbEnabled();
 
     boolean isRememberPassword();
 
-    boolean isSynced();
+    boolean isScreenLockedBeforeCall();
 
     void setAskOnEmptyPassword(boolean enabled);
 

@@ -34,7 +34,7 @@ public class LogToggle {
         }
         Log2.setDelegate(target);
         if (shouldPersist) {
-            this.prefs.setRegistered(enabled);
+            this.prefs.setLogEnabled(enabled);
         }
         this.enabled = enabled;
     }
@@ -49,7 +49,7 @@ public class LogToggle {
     }
 
     public void refresh() {
-        this.enabled = this.prefs.isDirty();
+        this.enabled = this.prefs.isLogEnabled();
         if (this.enabled) {
             applyState(true, false);
         } else {

@@ -89,7 +89,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getServerHost() {
+	public String getGlobalRingtone() {
 		return getStringPref("com.tallerex.mobile2015.GLOBAL_RINGTONE", null);
 	}
 
@@ -232,7 +232,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getCallerId() {
+	public String getDialPadString() {
 		return getStringPref("dial_pad_string", "");
 	}
 
@@ -242,7 +242,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isOutgoingCallSuppressed() {
+	public boolean isReturningFromCall() {
 		return getBooleanPref("com.tallerex.mobile2015.PREF_RETURNING_FROM_CALL_STATE", false);
 	}
 
@@ -258,12 +258,12 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isDirty() {
+	public boolean isLogEnabled() {
 		return getBooleanPref("com.tallerex.mobile2015.PREF_LOG_ENABLED", false);
 	}
 
 	@Override
-	public Boolean getPushEnabled() {
+	public Boolean getCallRunningFromActiveApp() {
 		return getBooleanPref("com.tallerex.mobile2015.PREF_CALL_RUNNING_FROM_ACTIVE_APP", true);
 	}
 
@@ -336,13 +336,13 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isSynced() {
+	public boolean isScreenLockedBeforeCall() {
 		return getBooleanPref("com.tallerex.mobile2015.PREF_GET_PHONE_LOCK_STATE_BEFORE_CALL", false);
 	}
 
 	@Override
-	public void setRegistered(boolean registered) {
-		putBooleanPref("com.tallerex.mobile2015.PREF_LOG_ENABLED",registered);
+	public void setLogEnabled(boolean enabled) {
+		putBooleanPref("com.tallerex.mobile2015.PREF_LOG_ENABLED",enabled);
 	}
 
 	@Override
@@ -449,7 +449,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isDefaultSettings() {
+	public boolean isCallerIdHidden() {
 		return getBooleanPref("com.tallerex.mobile2015.HIE_CALLER_ID", false);
 	}
 
@@ -486,7 +486,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public boolean isAvailable() {
+	public boolean isDoNotDisturbEnabled() {
 		return getBooleanPref("com.tallerex.mobile2015.PREF_DO_NOT_DISTURB_WIDGET_ENABLED", false);
 	}
 
@@ -606,8 +606,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setVoicemailEnabled(boolean enabled) {
-		putBooleanPref("com.tallerex.mobile2015.HIE_CALLER_ID", enabled);
+	public void setCallerIdHidden(boolean hidden) {
+		putBooleanPref("com.tallerex.mobile2015.HIE_CALLER_ID", hidden);
 	}
 
 	@Override
@@ -715,8 +715,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setTransportProtocol(String language) {
-		putStringPref("dial_pad_string", language);
+	public void setDialPadString(String dialPadString) {
+		putStringPref("dial_pad_string", dialPadString);
 	}
 
 	@Override
@@ -737,7 +737,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setCallerIdEnabled(boolean enabled) {
+	public void setDoNotDisturbEnabled(boolean enabled) {
 		putBooleanPref("com.tallerex.mobile2015.PREF_DO_NOT_DISTURB_WIDGET_ENABLED", enabled);
 		
 	}
@@ -801,8 +801,8 @@ public class AccountPreferences implements AccountSettings {
 		
 	}
 	@Override
-	public void setDirty(boolean dirty) {
-		putBooleanPref("com.tallerex.mobile2015.PREF_GET_PHONE_LOCK_STATE_BEFORE_CALL", dirty);
+	public void setScreenLockedBeforeCall(boolean locked) {
+		putBooleanPref("com.tallerex.mobile2015.PREF_GET_PHONE_LOCK_STATE_BEFORE_CALL", locked);
 		
 	}
 
@@ -813,9 +813,9 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setCallPending(boolean enabled) {
-		LOG.debug("setBackButtonPressedWhileInCall enabled: " + enabled);
-		putBooleanPref("com.tallerex.mobile2015.PREF_RETURNING_FROM_CALL_STATE", enabled);
+	public void setReturningFromCall(boolean returning) {
+		LOG.debug("setBackButtonPressedWhileInCall enabled: " + returning);
+		putBooleanPref("com.tallerex.mobile2015.PREF_RETURNING_FROM_CALL_STATE", returning);
 	}
 
 	/**
@@ -829,8 +829,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setRingtone(String userId) {
-		putStringPref("com.tallerex.mobile2015.GLOBAL_RINGTONE", userId);
+	public void setGlobalRingtone(String ringtone) {
+		putStringPref("com.tallerex.mobile2015.GLOBAL_RINGTONE", ringtone);
 		
 	}
 
@@ -968,8 +968,8 @@ public class AccountPreferences implements AccountSettings {
 
 
 	@Override
-	public void setPushEnabled(Boolean enabled) {
-		putBooleanPref("com.tallerex.mobile2015.PREF_CALL_RUNNING_FROM_ACTIVE_APP", enabled);
+	public void setCallRunningFromActiveApp(Boolean fromActiveApp) {
+		putBooleanPref("com.tallerex.mobile2015.PREF_CALL_RUNNING_FROM_ACTIVE_APP", fromActiveApp);
 	}
 	@Override
 	public synchronized void setFavoritesSyncInProgress(boolean inProgress) {

@@ -141,7 +141,7 @@ public class CallPresenter implements LegacyContactsView {
   }
 
   public void showAudioMode() {
-    accountSettings.setCallPending(true);
+    accountSettings.setReturningFromCall(true);
   }
 
   public void updateCallButtons() {

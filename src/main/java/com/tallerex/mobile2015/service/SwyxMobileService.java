@@ -698,7 +698,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         String targetSip = SipNumberConverter.convertToTargetSipLocal(dialAction, preferences.getConnectedServer(), userAccount.getLocation());
         String dialNumber = SipNumberConverter.convertToSipUriLocal(dialAction, preferences.getRealm(), userAccount.getLocation());
-        boolean proxyEnabled = preferences.isDefaultSettings();
+        boolean proxyEnabled = preferences.isCallerIdHidden();
 
         String callerId = "";
         Contact selfContact = userAccount.getCallStatus();
@@ -1136,7 +1136,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
             CallState2 currentState = callRegistryProvider.get().getCallState(callId);
             if (currentState == CallState2.INCOMING_CALL) {
-                ringtonePlayer.playContinuing(SoundMedia.DIAL_TONE_BUSY, preferences.isAvailable());
+                ringtonePlayer.playContinuing(SoundMedia.DIAL_TONE_BUSY, preferences.isDoNotDisturbEnabled());
             } else {
                 ringtonePlayer.playOrContinue(SoundMedia.DIAL_TONE_BUSY_ALERT);
             }
@@ -1181,7 +1181,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
                 logger.debug("CurrentCallNumber: " + currentCallNumber + " is external.");
                 ringtone = ringtoneManager.getRingtoneForCall(currentCallNumber, directory, preferences);
             }
-            ringtonePlayer.playIncomingCall(ringtone, preferences.isAvailable());
+            ringtonePlayer.playIncomingCall(ringtone, preferences.isDoNotDisturbEnabled());
         } else {
             try {
                 Thread.sleep(2000);
@@ -1271,7 +1271,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
                 logger.debug("CurrentCallNumber: " + currentCallNumber + " is external.");
                 ringtone = ringtoneManager.getRingtoneForCall(currentCallNumber, directory, preferences);
             }
-            ringtonePlayer.playIncomingCall(ringtone, preferences.isAvailable());
+            ringtonePlayer.playIncomingCall(ringtone, preferences.isDoNotDisturbEnabled());
         }
     }
 

@@ -27,7 +27,7 @@ public class DoNotDisturbAppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        settings.setCallerIdEnabled(false);
+        settings.setDoNotDisturbEnabled(false);
         super.onDisabled(context);
     }
 
@@ -37,8 +37,8 @@ public class DoNotDisturbAppWidgetProvider extends AppWidgetProvider {
         injectDependencies(context);
 
         if ("com.tallerex.mobile2015.ACTION_TOGGLE_DO_NOT_DISTURB".equals(intent.getAction())) {
-            boolean doNotDisturb = settings.isAvailable();
-            settings.setCallerIdEnabled(!doNotDisturb);
+            boolean doNotDisturb = settings.isDoNotDisturbEnabled();
+            settings.setDoNotDisturbEnabled(!doNotDisturb);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, DoNotDisturbAppWidgetProvider.class));
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_do_not_disturb);
@@ -61,7 +61,7 @@ public class DoNotDisturbAppWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
 
-        boolean doNotDisturb = settings.isAvailable();
+        boolean doNotDisturb = settings.isDoNotDisturbEnabled();
 
         log.debug("onUpdate(): " + doNotDisturb);
 

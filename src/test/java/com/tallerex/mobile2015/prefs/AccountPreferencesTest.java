@@ -93,9 +93,9 @@ public class AccountPreferencesTest {
         settings.setPrivacyHtml("<html>privacy</html>");  // DisclaimerLoader
         settings.setConnectedServer("sip.example.com");         // SipConnectedMapper
         settings.setRealm("realm.example.com");      // PjsipManagerImpl
-        settings.setTransportProtocol("0711");        // DialpadPresenter
+        settings.setDialPadString("0711");        // DialpadPresenter
         settings.setSipToken("sip-token");            // PjsipManagerImpl
-        settings.setVoicemailEnabled(true);           // SettingsFragment, hide caller id
+        settings.setCallerIdHidden(true);           // SettingsFragment, hide caller id
         settings.setAcceptedTermsVersionCode(42);                         // DisclaimerConfirmListener
         settings.setLocalContactTimestamp(1234L);             // LocalContactsOnSubscribe
 
@@ -109,8 +109,8 @@ public class AccountPreferencesTest {
         assertEquals("<html>privacy</html>", settings.getPrivacyHtml());
         assertEquals("sip.example.com", settings.getConnectedServer());
         assertEquals("realm.example.com", settings.getRealm());
-        assertEquals("0711", settings.getCallerId());
-        assertTrue(settings.isDefaultSettings());
+        assertEquals("0711", settings.getDialPadString());
+        assertTrue(settings.isCallerIdHidden());
         assertEquals(42, settings.getAcceptedTermsVersionCode());
         assertEquals(1234L, settings.getLocalContactTimestamp());
         settings.removeLocalContactTimestamp();                           // LocalContactDatasource.reset
