@@ -25,8 +25,8 @@ public class FavoriteAppWidgetConfigureActivity extends FavoriteChooseActivity {
         if(name != null && number != ContactNameFormatter.EMPTY_VALUE) {
           // A missing widget id falls back to 0.
           final int appWidgetId = extras.getInt("appWidgetId", 0);
-          settings.setNamedValue(appWidgetId, name);
-          settings.setIndexedValue(appWidgetId, number);
+          settings.setFavoriteWidgetContactKey(appWidgetId, name);
+          settings.setFavoriteWidgetNumber(appWidgetId, number);
           // propagate change
           intent.putExtra("appWidgetIds", new int[]{appWidgetId});
           setResult(RESULT_OK, intent);

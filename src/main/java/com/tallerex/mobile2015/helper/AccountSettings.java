@@ -35,7 +35,7 @@ public interface AccountSettings {
 
     boolean isForwardAllCallsEnabled();
 
-    void setRetryLimit(int retryLimit);
+    void removeFavoriteWidgetContactKey(int index);
 
     void setReturningFromCall(boolean returning);
 
@@ -132,14 +132,14 @@ public interface AccountSettings {
 
     String getUuid();
 
-    void setRetryCount(int retryCount);
+    void removeFavoriteWidgetNumber(int index);
 
     void resetLocalContactTimestamp(long timestamp);
 
 
-    String getNamedValue(int index);
+    String getFavoriteWidgetContactKey(int index);
 
-    void setNamedValue(int index, String value);
+    void setFavoriteWidgetContactKey(int index, String contactKey);
 
 
     boolean isLogEnabled();
@@ -148,7 +148,7 @@ public interface AccountSettings {
 
     void setExternalSlave(String externalSlave);
 
-    void setIndexedValue(int index, String value);
+    void setFavoriteWidgetNumber(int index, String number);
 
     void setEdition(ServerProduct product);
 
@@ -251,7 +251,7 @@ public interface AccountSettings {
 
 
 
-    String getSlotValue(int column);
+    String getFavoriteWidgetNumber(int index);
 
     String getDialPadString();
 

@@ -776,7 +776,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getSlotValue(int index) {
+	public String getFavoriteWidgetNumber(int index) {
 		return getStringPref(favoriteContactNumberKey(index), ContactNameFormatter.EMPTY_VALUE);
 	}
 	@Override
@@ -807,7 +807,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setRetryCount(int index) {
+	public void removeFavoriteWidgetNumber(int index) {
 		removeKey(favoriteContactNumberKey(index));
 		
 	}
@@ -851,8 +851,8 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setNamedValue(int index, String key) {
-		putStringPref(favoriteContactKey(index),key);
+	public void setFavoriteWidgetContactKey(int index, String contactKey) {
+		putStringPref(favoriteContactKey(index),contactKey);
 		
 	}
 
@@ -867,7 +867,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public String getNamedValue(int index) {
+	public String getFavoriteWidgetContactKey(int index) {
 		// The default "invalid_id" is returned for empty slots, never null.
 		return getStringPref(favoriteContactKey(index), "invalid_id");
 	}
@@ -977,14 +977,14 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public void setRetryLimit(int index) {
+	public void removeFavoriteWidgetContactKey(int index) {
 		removeKey(favoriteContactKey(index));
 		
 	}
 
 
 	@Override
-	public void setIndexedValue(int index, String phoneNumber) {
+	public void setFavoriteWidgetNumber(int index, String phoneNumber) {
 		putStringPref(favoriteContactNumberKey(index), phoneNumber);
 		
 	}

@@ -38,12 +38,12 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
         super.onRestored(context, oldWidgetIds, newWidgetIds);
         log.debug("onRestored");
         for (int i = 0; i < oldWidgetIds.length; i++) {
-            String namedValue = settings.getNamedValue(oldWidgetIds[i]);
-            String indexedValue = settings.getSlotValue(oldWidgetIds[i]);
-            settings.setRetryLimit(oldWidgetIds[i]);
-            settings.setRetryCount(oldWidgetIds[i]);
-            settings.setNamedValue(newWidgetIds[i], namedValue);
-            settings.setIndexedValue(newWidgetIds[i], indexedValue);
+            String contactKey = settings.getFavoriteWidgetContactKey(oldWidgetIds[i]);
+            String number = settings.getFavoriteWidgetNumber(oldWidgetIds[i]);
+            settings.removeFavoriteWidgetContactKey(oldWidgetIds[i]);
+            settings.removeFavoriteWidgetNumber(oldWidgetIds[i]);
+            settings.setFavoriteWidgetContactKey(newWidgetIds[i], contactKey);
+            settings.setFavoriteWidgetNumber(newWidgetIds[i], number);
         }
     }
 
@@ -56,7 +56,7 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
     }
 
     protected Contact getContact(int appWidgetId) {
-        String id = settings.getNamedValue(appWidgetId);
+        String id = settings.getFavoriteWidgetContactKey(appWidgetId);
         if (id != "invalid_id") {
             return contactsRepository.getAccount(id);
         } else {
@@ -121,7 +121,7 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
     }
 
     void setCallClickIntent(Context context, int appWidgetId, RemoteViews layout) {
-        Intent intent = CallActivity.createOutgoingCallIntent(context, settings.getSlotValue(appWidgetId));
+        Intent intent = CallActivity.createOutgoingCallIntent(context, settings.getFavoriteWidgetNumber(appWidgetId));
         intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), ChooserTrigger.FAVORITES_TRIGGER.getValue());
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent,
