@@ -303,7 +303,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		}
 
 		// Clears the stored running-call intent so the closed call screen is not reopened from it.
-		settings.setLaunchIntent(null);
+		settings.setCurrentDisplayActivityIntent(null);
 
 		// The app was in the background when the call came in. Its task goes back behind the
 		// previous app, and the return intent is not started.
@@ -368,7 +368,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		LOG2.debug("initializeReturnIntent() set to return "+returnIntent);
 		// Each return intent is also kept as a MODE_RUNNING_CALL intent, so the call screen can be
 		// reopened with the same return target.
-		settings.setLaunchIntent(createModeIntent(this,returnIntent));
+		settings.setCurrentDisplayActivityIntent(createModeIntent(this,returnIntent));
 	}
 
 	/**

@@ -63,7 +63,7 @@ public class ContactDetailsActivity extends BaseActivity implements IntentHolder
   public void finish() {
     if (isFinishing()) return;
     super.finish();
-    settings.setLaunchIntent((Intent)null);
+    settings.setCurrentDisplayActivityIntent((Intent)null);
     if(returnIntent != null) {
       startActivity(returnIntent);
     }
@@ -105,7 +105,7 @@ public class ContactDetailsActivity extends BaseActivity implements IntentHolder
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_contact_details);
     // Paired with finish, which resets the stored last intent to null.
-    settings.setLaunchIntent(getIntent());
+    settings.setCurrentDisplayActivityIntent(getIntent());
   }
 
   @Override

@@ -19,7 +19,7 @@ public class PrivacyActivity extends BaseActivity {
     super.finish();
     // The launch intent stored in onCreate is cleared before returning to the main screen with no
     // particular tab.
-    settings.setLaunchIntent(null);
+    settings.setCurrentDisplayActivityIntent(null);
     SwyxActivity.start(this, MainTab.UNDEFINED,null);
   }
 
@@ -31,6 +31,6 @@ public class PrivacyActivity extends BaseActivity {
     ButterKnife.bind(this);
     // The launch intent is kept in settings while this screen is open, and finish() clears it
     // again.
-    settings.setLaunchIntent(getIntent());
+    settings.setCurrentDisplayActivityIntent(getIntent());
   }
 }

@@ -25,7 +25,7 @@ public class ProfileStatusActivity extends BaseActivity
     public void finish()
     {
         super.finish();
-        settings.setLaunchIntent(null);
+        settings.setCurrentDisplayActivityIntent(null);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SettingsActivity extends BaseActivity implements ReloginDialog.Relo
     public void finish()
     {
         super.finish();
-        settings.setLaunchIntent(null);
+        settings.setCurrentDisplayActivityIntent(null);
         SwyxActivity.start(this, MainTab.UNDEFINED, null);
     }
 
@@ -97,7 +97,7 @@ public class SettingsActivity extends BaseActivity implements ReloginDialog.Relo
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
 
-        settings.setLaunchIntent(getIntent());
+        settings.setCurrentDisplayActivityIntent(getIntent());
 
         setSupportActionBar(mToolbar);
         ActionBar ab = getSupportActionBar();

@@ -442,7 +442,7 @@ public class SwyxActivity extends BaseActivity
                 newIntent.removeExtra("PARAM_MAINTAB_POS");
                 settings.setMainTab(tab);
                 LOG6.debug("Main tab by new Intent "+tab);
-                settings.setLaunchIntent((Intent)null);
+                settings.setCurrentDisplayActivityIntent((Intent)null);
             }
             if (newIntent.hasExtra("PARAM_DIALPADNUMBER")) {
                 dialpadNumber = newIntent.getStringExtra("PARAM_DIALPADNUMBER");
@@ -486,12 +486,12 @@ public class SwyxActivity extends BaseActivity
             mViewPager.setCurrentItem(MainTab.MORE.getIndex());
         }
         Intent intent = getIntent();
-        Intent lastintent= settings.getLaunchIntent();
+        Intent lastintent= settings.getCurrentDisplayActivityIntent();
         String userName = loginController.getUserName();
         if (intent == null || !intent.hasExtra("PARAM_MAINTAB_POS")) {
             if (lastintent != null) {
                 LOG6.debug("Open last visible activity.");
-                settings.setLaunchIntent((Intent)null);
+                settings.setCurrentDisplayActivityIntent((Intent)null);
                 lastintent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(lastintent);
             }

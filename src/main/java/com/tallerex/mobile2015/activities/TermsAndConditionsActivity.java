@@ -20,7 +20,7 @@ public class TermsAndConditionsActivity extends BaseActivity
     public void finish()
     {
         super.finish();
-        settings.setLaunchIntent(null);
+        settings.setCurrentDisplayActivityIntent(null);
         SwyxActivity.start(this, MainTab.UNDEFINED, null);
     }
 
@@ -32,6 +32,6 @@ public class TermsAndConditionsActivity extends BaseActivity
         setContentView(R.layout.activity_termsandconditions);
         ButterKnife.bind(this);
 
-        settings.setLaunchIntent(getIntent());
+        settings.setCurrentDisplayActivityIntent(getIntent());
     }
 }

@@ -26,7 +26,7 @@ public class VersionInfoActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        settings.setLaunchIntent((Intent) null);
+        settings.setCurrentDisplayActivityIntent((Intent) null);
         SwyxActivity.start(this, MainTab.UNDEFINED, null);
     }
 
@@ -40,6 +40,6 @@ public class VersionInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Remembers the intent that opened this screen; finish() resets it to null.
-        settings.setLaunchIntent(getIntent());
+        settings.setCurrentDisplayActivityIntent(getIntent());
     }
 }

@@ -76,9 +76,9 @@ public interface AccountSettings {
 
     String getForwardBusyTarget();
 
-    Intent getLaunchIntent();
+    Intent getCurrentDisplayActivityIntent();
 
-    void setLaunchIntent(Intent launchIntent);
+    void setCurrentDisplayActivityIntent(Intent intent);
 
     void setUserName(String userName);
 

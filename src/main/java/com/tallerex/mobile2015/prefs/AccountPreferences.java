@@ -649,7 +649,7 @@ public class AccountPreferences implements AccountSettings {
 	}
 
 	@Override
-	public Intent getLaunchIntent() {
+	public Intent getCurrentDisplayActivityIntent() {
 		Intent intent = null;
 		try {
 
@@ -926,7 +926,7 @@ public class AccountPreferences implements AccountSettings {
 
 
 	@Override
-	public void setLaunchIntent(Intent intent) {
+	public void setCurrentDisplayActivityIntent(Intent intent) {
 		if (intent == null) {
 			removeKey("com.tallerex.mobile2015.PREF_CURRENT_DISPLAY_ACTIVITY_INTENT");
 		} else {

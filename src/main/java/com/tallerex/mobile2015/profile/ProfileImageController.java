@@ -62,7 +62,7 @@ public class ProfileImageController implements Presenter<ErrorView>, CompletionL
     public void onViewCreated(ErrorView view, Bundle savedInstanceState) {
         logger.debug("onViewCreated");
         this.view = view;
-        intentHandler.setLaunchIntent(activity.getIntent());
+        intentHandler.setCurrentDisplayActivityIntent(activity.getIntent());
 
         errorInfo = new ErrorInfo();
         this.view.refresh();
@@ -93,7 +93,7 @@ public class ProfileImageController implements Presenter<ErrorView>, CompletionL
         logger.debug("onFinish()");
         uploader.unsubscribe();
         // Clears the launch intent that onViewCreated stored.
-        intentHandler.setLaunchIntent((Intent) null);
+        intentHandler.setCurrentDisplayActivityIntent((Intent) null);
         // When a presence change request launched this activity, the main tab is not relaunched.
         if (!(activity.getIntent() != null && "com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE".equals(activity.getIntent().getAction())))
             SwyxActivity.start(activity, mainTab, null);

@@ -915,7 +915,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
             if (arg == SwyxCall.CallEventType.TYPE_INCOMINGCALL) {
                 SwyxCall incomingCall = callMap.getValueAt(cacheSize - 1);
 
-                Intent launchIntent = preferences.getLaunchIntent();
+                Intent launchIntent = preferences.getCurrentDisplayActivityIntent();
                 if (launchIntent == null) {
                     launchIntent = SwyxActivity.createIntent(appContext, MainTab.UNDEFINED, null);
                 }

@@ -24,7 +24,7 @@ public class ProfileStatusAppWidgetProvider extends BaseProfileAppWidgetProvider
     @Override
     public boolean onPostInitReceive2(Context context, Intent intent) {
         if ("com.tallerex.mobile2015.ACTION_REQUEST_DIALOG".equals(intent.getAction())) {
-            settings.setLaunchIntent((Intent) null);
+            settings.setCurrentDisplayActivityIntent((Intent) null);
 
             Intent dialogIntent = new Intent(context, ProfileStatusActivity.class);
             dialogIntent.setAction("com.tallerex.mobile2015.ACTION_REQUEST_PRESENCE_CHANGE");
