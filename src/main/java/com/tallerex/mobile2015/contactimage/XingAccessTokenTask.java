@@ -41,7 +41,7 @@ final class XingAccessTokenTask implements Runnable
         params.put( "oauth_verifier", callbackParams.get( "oauth_verifier" ) );
         params.put( "oauth_signature_method", "PLAINTEXT" );
         // A PLAINTEXT signature is the consumer secret and the token secret joined by a
-        // percent-encoded "&". Here the token secret part comes from getAuthToken().
+        // percent-encoded "&". Here the token secret part comes from getXingRequestTokenSecret().
         params.put( "oauth_signature", "YOUR_XING_CONSUMER_SECRET%26" + settings.getXingRequestTokenSecret() );
 
         HttpClient.HttpResponse response = HttpClient.request( "https://api.xing.com/v1/access_token", "POST", params );

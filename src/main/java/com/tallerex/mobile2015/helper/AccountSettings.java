@@ -232,7 +232,7 @@ public interface AccountSettings {
 
     void setAcceptedTermsVersionCode(int versionCode);
 
-    void setSortOrder(SortOrder account);
+    void setSortOrder(SortOrder sortOrder);
 
     void setForwardAllCallsTarget(String target);
 

@@ -885,7 +885,7 @@ public class AccountPreferences implements AccountSettings {
 
 	@Override
 	public void setXingSyncUserAllow(TriState userAllow) {
-		// A null level is stored as the UNDEFINED symbol, so getPrivacyLevel never sees a missing
+		// A null answer is stored as the UNDEFINED symbol, so getXingSyncUserAllow never sees a missing
 		// or empty value after this call.
 		if (userAllow == null) userAllow = TriState.UNDEFINED;
 		putStringPref("com.tallerex.mobile2015.XING_SYNC_USERALLOW", String.valueOf(userAllow.getSymbol()));
