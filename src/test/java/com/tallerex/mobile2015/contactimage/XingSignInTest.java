@@ -108,7 +108,7 @@ public class XingSignInTest {
         ApplicationComponent component = app.getComponent();
         component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
         component.getLoaderProvider().get().store("alice", "secret");
-        component.getCallHistory().observeCallStatus().toBlocking().first();
+        component.getPresenceManager().observeCallStatus().toBlocking().first();
         ContactRepository repository = component.getConfigStore();
         repository.saveAll(Collections.singletonList(ContactSource.XING)).toBlocking().single();
         ContactFilter filter = new ContactFilter();

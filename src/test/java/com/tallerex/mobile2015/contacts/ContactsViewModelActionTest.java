@@ -44,7 +44,7 @@ public class ContactsViewModelActionTest {
         ApplicationComponent c = app.getComponent();
         c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
         c.getLoaderProvider().get().store("alice", "secret");
-        c.getCallHistory().observeCallStatus().toBlocking().first();
+        c.getPresenceManager().observeCallStatus().toBlocking().first();
         c.getConfigStore().saveAll(Collections.singletonList(ContactSource.SWYX));
 
         ContactsViewModelAction<ContactsViewModel> action = new ContactsViewModelAction<>(c.getMediaPlayer(),

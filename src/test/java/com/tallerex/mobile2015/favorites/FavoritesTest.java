@@ -45,7 +45,7 @@ public class FavoritesTest {
         number.setType(PhoneNumberType.INTERNALSWYXPHONENUMBER);
         ada.getPhoneNumbers().add(number);
         new LocalContactRepository(app).insertOrUpdateContacts2(ada);
-        c.getCallHistory().setCallStatus(new ContactDraft(ada), PeerRole.CLIENT);
+        c.getPresenceManager().setCallStatus(new ContactDraft(ada), PeerRole.CLIENT);
         Contact stored = c.getConfigStore().getAccount("c1");
 
         FavoritesListUseCase star = new FavoritesListUseCase(c.getMessaging(), c.getMediaPlayer());

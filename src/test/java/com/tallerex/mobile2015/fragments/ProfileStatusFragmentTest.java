@@ -31,7 +31,7 @@ public class ProfileStatusFragmentTest {
         ContactDraft self = new ContactDraft();
         self.setInternalContactId("alice");
         self.setPresenceState(PresenceState.AVAILABLE);
-        ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent().getCallHistory()
+        ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent().getPresenceManager()
                 .setCallStatus(self, PeerRole.CLIENT);
         ProfileStatusActivity activity = Robolectric.buildActivity(ProfileStatusActivity.class).setup().get();
         assertPresence(activity, R.id.profile_status_available_button, PresenceState.AVAILABLE);

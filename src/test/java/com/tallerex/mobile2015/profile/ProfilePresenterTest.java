@@ -42,7 +42,7 @@ public class ProfilePresenterTest {
         ApplicationComponent c = app.getComponent();
         c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
         c.getLoaderProvider().get().store("alice", "secret");
-        c.getCallHistory().observeCallStatus().toBlocking().first();
+        c.getPresenceManager().observeCallStatus().toBlocking().first();
 
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ProfilePresenter presenter = null;
@@ -61,6 +61,6 @@ public class ProfilePresenterTest {
         // an error from the server would have put the previous presence back
         assertEquals(false, presenter.viewModel.isLoading.get());
         assertEquals(PresenceState.AWAY, presenter.viewModel.presenceState.get());
-        assertEquals(PresenceState.AWAY, c.getCallHistory().getPresenceState());
+        assertEquals(PresenceState.AWAY, c.getPresenceManager().getPresenceState());
     }
 }

@@ -117,7 +117,7 @@ public class SwyxMobileServiceTest {
         if (service != null) {
             service.destroy();
         }
-        ((PjsipManagerImpl) app.getComponent().getDialer()).hangUpAllInternal();
+        ((PjsipManagerImpl) app.getComponent().getSipService()).hangUpAllInternal();
         server.stop();
     }
 
@@ -199,10 +199,10 @@ public class SwyxMobileServiceTest {
     public void laterServerVersionsArePushEligible() {
         AccountSettings settings = app.getComponent().getNetworkState();
         settings.setEdition(ServerProduct.SWYXWARE);
-        app.getComponent().getAuthenticator().setProfile(new Version(null, 12, 0, null));
-        assertTrue(VersionChecks.isEligible(settings, app.getComponent().getCallHistory()));
-        app.getComponent().getAuthenticator().setProfile(new Version(null, 11, 5, null));
-        assertFalse(VersionChecks.isEligible(settings, app.getComponent().getCallHistory()));
+        app.getComponent().getPresenceSession().setProfile(new Version(null, 12, 0, null));
+        assertTrue(VersionChecks.isEligible(settings, app.getComponent().getPresenceManager()));
+        app.getComponent().getPresenceSession().setProfile(new Version(null, 11, 5, null));
+        assertFalse(VersionChecks.isEligible(settings, app.getComponent().getPresenceManager()));
     }
 
     /** A new push token makes the service log in again. */
@@ -250,7 +250,7 @@ public class SwyxMobileServiceTest {
     @Test
     public void redirectIntentTransfersThePlacedCall() throws Exception {
         assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
-        PjsipManagerImpl sip = (PjsipManagerImpl) app.getComponent().getDialer();
+        PjsipManagerImpl sip = (PjsipManagerImpl) app.getComponent().getSipService();
         app.sendBroadcast(new CallNumberIntent("201"));
         assertTrue(await(() -> sip.getActiveCalls().length == 1 && "CONFIRMED".equals(sip.getActiveCalls()[0].getCallState())));
         DialpadActivity dialpad = Robolectric.buildActivity(DialpadActivity.class, new Intent(app, DialpadActivity.class)

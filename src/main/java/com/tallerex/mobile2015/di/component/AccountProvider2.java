@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.repository.PresenceSession;
 import dagger.internal.Factory;
 
 /**
- * PresenceSession for ProfileStatusComponent, read via getAuthenticator(). Builder.build() checks
+ * PresenceSession for ProfileStatusComponent, read via getPresenceSession(). Builder.build() checks
  * dependencies before creating the component, so the null check below guards the returned value,
  * not the component.
  */
@@ -22,7 +22,7 @@ class AccountProvider2 implements Factory<PresenceSession> {
     final ProfileStatusComponent.Builder builder;
     @Override
     public PresenceSession get() {
-        PresenceSession presenceSession = this.applicationComponent.getAuthenticator();
+        PresenceSession presenceSession = this.applicationComponent.getPresenceSession();
         if(presenceSession == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

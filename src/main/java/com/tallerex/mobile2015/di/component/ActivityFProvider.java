@@ -16,7 +16,7 @@ class ActivityFProvider implements Factory<PresenceManager> {
       ChooseChooserComponent.Builder builder) {
     this.parentComponent = parentComponent;
     this.builder = builder;
-    // Non-null here because Builder.build() checks it first. get() calls getCallHistory() every
+    // Non-null here because Builder.build() checks it first. get() calls getPresenceManager() every
     // time and rejects null with NullPointerException.
     this.component = builder.component;
   }
@@ -24,6 +24,6 @@ class ActivityFProvider implements Factory<PresenceManager> {
   @Override
   public PresenceManager get() {
     return Preconditions.checkNotNull(
-        component.getCallHistory(), "Cannot return null from a non-@Nullable component method");
+        component.getPresenceManager(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -23,7 +23,7 @@ class ActivityPresenceManagerProvider implements Factory<com.tallerex.mobile2015
 
   @Override
   public com.tallerex.mobile2015.repository.PresenceManager get() {
-    com.tallerex.mobile2015.repository.PresenceManager provider = source.getCallHistory();
+    com.tallerex.mobile2015.repository.PresenceManager provider = source.getPresenceManager();
     // Null is rejected here with NullPointerException rather than injected.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.repository.PresenceManager;
 import dagger.internal.Factory;
 
 /**
- * Supplies ContactChooseComponent's PresenceManager from the parent's getCallHistory(), asking
+ * Supplies ContactChooseComponent's PresenceManager from the parent's getPresenceManager(), asking
  * again on every get() with no caching.
  */
 class AltStoreProvider implements Factory<PresenceManager> {
@@ -23,7 +23,7 @@ class AltStoreProvider implements Factory<PresenceManager> {
 
     @Override
     public PresenceManager get() {
-        PresenceManager provided = dependencies.getCallHistory();
+        PresenceManager provided = dependencies.getPresenceManager();
         // A null from the parent fails here at get() time, not when the component is built.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -20,8 +20,8 @@ class AppAccountFactory implements Factory<PresenceSession> {
 
   @Override
   public PresenceSession get() {
-    // A null from getAuthenticator throws NullPointerException instead of being returned.
-    PresenceSession presenceSession = module.getAuthenticator();
+    // A null from getPresenceSession throws NullPointerException instead of being returned.
+    PresenceSession presenceSession = module.getPresenceSession();
     Preconditions.checkNotNull(presenceSession, "Cannot return null from a non-@Nullable component method");
     return presenceSession;
   }

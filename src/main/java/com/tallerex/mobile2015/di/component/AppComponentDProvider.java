@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Forwards to getContactStore() on each call, with no caching here. The builder's dependencies
+ * Forwards to getCloudSessionService() on each call, with no caching here. The builder's dependencies
  * field is read once in the constructor.
  */
 class AppComponentDProvider implements Factory<CloudSessionService> {
@@ -26,6 +26,6 @@ class AppComponentDProvider implements Factory<CloudSessionService> {
   @Override
   public CloudSessionService get() {
     return Preconditions.checkNotNull(
-        component.getContactStore(), "Cannot return null from a non-@Nullable component method");
+        component.getCloudSessionService(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Forwards to getSessionStore() on every get(), with nothing cached here. A null result throws
+ * Forwards to getConnectionStatus() on every get(), with nothing cached here. A null result throws
  * NullPointerException with the message shown.
  */
 class AppComponentIProvider implements Factory<ConnectionStatus> {
@@ -25,6 +25,6 @@ class AppComponentIProvider implements Factory<ConnectionStatus> {
   @Override
   public ConnectionStatus get() {
     return Preconditions.checkNotNull(
-        component.getSessionStore(), "Cannot return null from a non-@Nullable component method");
+        component.getConnectionStatus(), "Cannot return null from a non-@Nullable component method");
   }
 }

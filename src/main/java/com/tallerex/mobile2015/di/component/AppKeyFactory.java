@@ -20,8 +20,8 @@ class AppKeyFactory implements Factory<VoicemailService> {
 
   @Override
   public VoicemailService get() {
-    // Delegates to getSipClient on every call; no caching.
-    VoicemailService voicemailService = module.getSipClient();
+    // Delegates to getVoicemailService on every call; no caching.
+    VoicemailService voicemailService = module.getVoicemailService();
     Preconditions.checkNotNull(voicemailService, "Cannot return null from a non-@Nullable component method");
     return voicemailService;
   }

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.repository.VoicemailService;
 
 /**
- * CallComponent's VoicemailService is the object that getSipClient() returns.
+ * CallComponent's VoicemailService is the object that getVoicemailService() returns.
  */
 class AppUserFactory implements dagger.internal.Factory<VoicemailService> {
     private final ApplicationComponent dependencies;
@@ -19,7 +19,7 @@ class AppUserFactory implements dagger.internal.Factory<VoicemailService> {
     @Override
     public VoicemailService get() {
         // Not cached; a null result throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getSipClient(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getVoicemailService(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

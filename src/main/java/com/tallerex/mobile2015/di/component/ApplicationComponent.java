@@ -49,9 +49,9 @@ import dagger.internal.Factory;
  */
 public interface ApplicationComponent {
 
-    PresenceSession getAuthenticator();
+    PresenceSession getPresenceSession();
 
-    CloudSessionService getContactStore();
+    CloudSessionService getCloudSessionService();
 
     /**
      * This returns a Factory rather than a DataStore. Callers call get() on it to obtain the
@@ -59,7 +59,7 @@ public interface ApplicationComponent {
      */
     Factory<DataStore> getLoaderProvider();
 
-    ConnectionMonitor getScheduler();
+    ConnectionMonitor getConnectionMonitor();
 
     Provider<CallTracker> getRecordProvider();
 
@@ -94,7 +94,7 @@ public interface ApplicationComponent {
      * ComponentProviderSipService reaches SipService through this accessor. Dependents bind to the
      * return type, not to the method name.
      */
-    SipService getDialer();
+    SipService getSipService();
 
     SettingsStore getCallManager();
 
@@ -102,11 +102,11 @@ public interface ApplicationComponent {
 
     CloudStateStore getContactRepository();
 
-    PresenceManager getCallHistory();
+    PresenceManager getPresenceManager();
 
-    VoicemailService getSipClient();
+    VoicemailService getVoicemailService();
 
-    CallContextHolder getCallMonitor();
+    CallContextHolder getCallContextHolder();
 
     GroupRepository getMessaging();
 
@@ -130,7 +130,7 @@ public interface ApplicationComponent {
 
     BackNavigationGuard getActivityLauncher();
 
-    ConnectionStatus getSessionStore();
+    ConnectionStatus getConnectionStatus();
 
     SchedulerProvider getMediaPlayer();
 
@@ -138,5 +138,5 @@ public interface ApplicationComponent {
 
     ContactRepository getConfigStore();
 
-    AccessTokenManager getRepositoryFactory();
+    AccessTokenManager getAccessTokenManager();
 }

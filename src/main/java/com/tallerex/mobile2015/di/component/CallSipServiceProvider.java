@@ -23,7 +23,7 @@ class CallSipServiceProvider implements Factory<com.tallerex.mobile2015.reposito
 
   @Override
   public com.tallerex.mobile2015.repository.SipService get() {
-    com.tallerex.mobile2015.repository.SipService provider = source.getDialer();
+    com.tallerex.mobile2015.repository.SipService provider = source.getSipService();
     // A null result throws NullPointerException with this message.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaggerRecentsComponent. It returns the application component's getCallHistory() as
+ * Factory for DaggerRecentsComponent. It returns the application component's getPresenceManager() as
  * PresenceManager and fetches it on every get().
  */
 class CallStateProvider implements Factory<PresenceManager> {
@@ -23,7 +23,7 @@ class CallStateProvider implements Factory<PresenceManager> {
 
   @Override
   public PresenceManager get() {
-    PresenceManager provided = module.getCallHistory();
+    PresenceManager provided = module.getPresenceManager();
     // A null result throws NullPointerException carrying this message.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

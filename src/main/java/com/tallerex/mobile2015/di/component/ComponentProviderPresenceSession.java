@@ -26,7 +26,7 @@ class ComponentProviderPresenceSession implements Factory<PresenceSession> {
   @Override
   public PresenceSession get() {
     return Preconditions.checkNotNull(
-        applicationComponent.getAuthenticator(),
+        applicationComponent.getPresenceSession(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -25,7 +25,7 @@ class ComponentProviderSipService implements Factory<SipService> {
   @Override
   public SipService get() {
     return Preconditions.checkNotNull(
-        applicationComponent.getDialer(),
+        applicationComponent.getSipService(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

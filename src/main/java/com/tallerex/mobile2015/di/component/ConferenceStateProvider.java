@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for PrivacyComponent. It returns getCallHistory() as PresenceManager, and only the
+ * Factory for PrivacyComponent. It returns getPresenceManager() as PresenceManager, and only the
  * privacy activity injector uses it.
  */
 class ConferenceStateProvider implements Factory<PresenceManager> {
@@ -23,7 +23,7 @@ class ConferenceStateProvider implements Factory<PresenceManager> {
 
   @Override
   public PresenceManager get() {
-    PresenceManager provided = module.getCallHistory();
+    PresenceManager provided = module.getPresenceManager();
     // Null results throw NullPointerException.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

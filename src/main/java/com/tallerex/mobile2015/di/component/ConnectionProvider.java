@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.domain.call.CallContextHolder;
 import dagger.internal.Factory;
 
 /**
- * CallContextHolder for ServiceComponent via getCallMonitor(). The ApplicationComponent is bound
+ * CallContextHolder for ServiceComponent via getCallContextHolder(). The ApplicationComponent is bound
  * once in the constructor; get() never touches the builder again.
  */
 class ConnectionProvider implements Factory<CallContextHolder> {
@@ -21,7 +21,7 @@ class ConnectionProvider implements Factory<CallContextHolder> {
     private final ApplicationComponent applicationComponent;
     @Override
     public CallContextHolder get() {
-        CallContextHolder callContextHolder = this.applicationComponent.getCallMonitor();
+        CallContextHolder callContextHolder = this.applicationComponent.getCallContextHolder();
         if(callContextHolder == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -23,7 +23,7 @@ class ContactDetailsFormatFactory implements Factory<PresenceManager> {
 
   @Override
   public PresenceManager get() {
-    PresenceManager presenceManager = module.getCallHistory();
+    PresenceManager presenceManager = module.getPresenceManager();
     // Fetched anew each call; a null throws NullPointerException rather than being injected.
     Preconditions.checkNotNull(presenceManager, "Cannot return null from a non-@Nullable component method");
     return presenceManager;

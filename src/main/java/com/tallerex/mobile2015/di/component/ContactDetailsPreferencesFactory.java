@@ -22,8 +22,8 @@ class ContactDetailsPreferencesFactory implements Factory<SipService> {
 
   @Override
   public SipService get() {
-    SipService sipService = module.getDialer();
-    // A null from getDialer throws NullPointerException rather than being injected.
+    SipService sipService = module.getSipService();
+    // A null from getSipService throws NullPointerException rather than being injected.
     Preconditions.checkNotNull(sipService, "Cannot return null from a non-@Nullable component method");
     return sipService;
   }

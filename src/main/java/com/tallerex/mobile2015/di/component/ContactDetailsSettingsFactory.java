@@ -22,8 +22,8 @@ class ContactDetailsSettingsFactory implements Factory<ConnectionMonitor> {
 
   @Override
   public ConnectionMonitor get() {
-    ConnectionMonitor connectionMonitor = module.getScheduler();
-    // A null from getScheduler throws NullPointerException instead of being injected.
+    ConnectionMonitor connectionMonitor = module.getConnectionMonitor();
+    // A null from getConnectionMonitor throws NullPointerException instead of being injected.
     Preconditions.checkNotNull(connectionMonitor, "Cannot return null from a non-@Nullable component method");
     return connectionMonitor;
   }

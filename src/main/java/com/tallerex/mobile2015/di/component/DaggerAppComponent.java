@@ -331,7 +331,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.contactNameFormatterProvider =
         ControllerBindingFactory.create(builder.appModule, accountSettingsProvider);
     // Not cached, and presenceManagerProvider is its only consumer. That provider is cached, so
-    // getCallHistory() always returns the same PresenceManager.
+    // getPresenceManager() always returns the same PresenceManager.
     this.currentUserRepositoryProvider =
         CurrentUserRepositoryFactory.newInstance(
             dataStoreProvider, presenceSessionProvider, contactNameFormatterProvider);
@@ -367,7 +367,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         DoubleCheck.provider(
             CallBindingFactory.create(builder.appModule, telephonyStateListenerProvider));
     // SwyxApplication's fields come from four providers that are all cached. The application
-    // therefore sees the same objects that getNetworkState(), getStatistics(), getScheduler() and
+    // therefore sees the same objects that getNetworkState(), getStatistics(), getConnectionMonitor() and
     // getLogger() return.
     this.swyxApplicationInjector =
         SwyxApplicationMembersInjector.create(
@@ -448,7 +448,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.tenantDataCacheProvider =
         LocalDatabaseFactory.create(builder.serviceProvidesModule, this.appContext);
     // This needs seven providers, all assigned above. PjsipManagerImpl itself is not cached. Its
-    // only consumer is the cached SipService on the next assignment, so getDialer() always returns
+    // only consumer is the cached SipService on the next assignment, so getSipService() always returns
     // one instance.
     this.pjsipManager =
           PjsipManagerImplFactory.create(
@@ -461,12 +461,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
               tenantDataCacheProvider);
     this.sipServiceProvider =
         DoubleCheck.provider(ProvidePjsipFactory.create(builder.appModule, pjsipManager));
-    // Not cached. The cached ConnectionStatus returned by getSessionStore() holds the instance it
+    // Not cached. The cached ConnectionStatus returned by getConnectionStatus() holds the instance it
     // received.
     this.connectivityCheckerProvider = ConnectivityCheckerFactory.create(appContext);
     this.connectionStateProvider = DoubleCheck.provider(RegisterEventBusFactory.create(builder.connectorModule, connectivityCheckerProvider));
     // CloudConnectorImpl is not cached. It is shared only through the cached CloudSessionService
-    // that getContactStore() returns.
+    // that getCloudSessionService() returns.
     this.cloudConnector =
           CloudConnectorFactory.create(dataStoreProvider,
               accountSettingsProvider,
@@ -500,7 +500,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.callTrackerSourceProvider =
         DoubleCheck.provider(ApiFactory.create(builder.appModule));
     // This depends on callTrackerSourceProvider, which must be assigned first. Both are cached, so
-    // getCallMonitor() returns the source this tracker was built from.
+    // getCallContextHolder() returns the source this tracker was built from.
     this.callTrackerProvider =
         DoubleCheck.provider(
             WrappedSessionFactory.create(builder.appModule, callTrackerSourceProvider));
@@ -553,12 +553,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * the same instance on every call.
    */
   @Override
-  public PresenceSession getAuthenticator() {
+  public PresenceSession getPresenceSession() {
     return presenceSessionProvider.get();
   }
 
   @Override
-  public ConnectionStatus getSessionStore() {
+  public ConnectionStatus getConnectionStatus() {
     return connectionStateProvider.get();
   }
 
@@ -568,7 +568,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ConnectionMonitor getScheduler() {
+  public ConnectionMonitor getConnectionMonitor() {
     return connectionMonitorProvider.get();
   }
 
@@ -583,7 +583,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public CallContextHolder getCallMonitor() {
+  public CallContextHolder getCallContextHolder() {
     return callTrackerSourceProvider.get();
   }
 
@@ -613,7 +613,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public SipService getDialer() {
+  public SipService getSipService() {
     return sipServiceProvider.get();
   }
 
@@ -633,12 +633,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public PresenceManager getCallHistory() {
+  public PresenceManager getPresenceManager() {
     return presenceManagerProvider.get();
   }
 
   @Override
-  public VoicemailService getSipClient() {
+  public VoicemailService getVoicemailService() {
     return recentCallsRepositoryProvider.get();
   }
 
@@ -709,7 +709,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public CloudSessionService getContactStore() {
+  public CloudSessionService getCloudSessionService() {
     return cloudSessionServiceProvider.get();
   }
 
@@ -729,7 +729,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public AccessTokenManager getRepositoryFactory() {
+  public AccessTokenManager getAccessTokenManager() {
     return accessTokenManagerProvider.get();
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaggerRecentsComponent. It returns the application component's getDialer() as
+ * Factory for DaggerRecentsComponent. It returns the application component's getSipService() as
  * SipService and calls it on every get().
  */
 class DialerProvider implements Factory<SipService> {
@@ -23,7 +23,7 @@ class DialerProvider implements Factory<SipService> {
 
   @Override
   public SipService get() {
-    SipService provided = module.getDialer();
+    SipService provided = module.getSipService();
     // Null is rejected with NullPointerException.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

@@ -16,9 +16,9 @@ class DialogSessionFactory implements dagger.internal.Factory<PresenceManager> {
 
     @Override
     public PresenceManager get() {
-        // getCallHistory() supplies the PresenceManager; null is rejected with
+        // getPresenceManager() supplies the PresenceManager; null is rejected with
         // NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getCallHistory(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getPresenceManager(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

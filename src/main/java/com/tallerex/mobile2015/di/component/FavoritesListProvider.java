@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaggerContactDetailsComponent. It returns the application component's getSipClient()
+ * Factory for DaggerContactDetailsComponent. It returns the application component's getVoicemailService()
  * as VoicemailService on every get().
  */
 class FavoritesListProvider implements Factory<VoicemailService> {
@@ -24,7 +24,7 @@ class FavoritesListProvider implements Factory<VoicemailService> {
 
   @Override
   public VoicemailService get() {
-    VoicemailService provided = module.getSipClient();
+    VoicemailService provided = module.getVoicemailService();
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;
   }

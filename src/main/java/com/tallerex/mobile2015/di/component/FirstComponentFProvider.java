@@ -17,13 +17,13 @@ class FirstComponentFProvider implements Factory<PresenceManager> {
     this.parentComponent = parentComponent;
     this.builder = builder;
     // Copied from the builder at construction, so changing builder.appComponent afterwards has no
-    // effect here. Null results from getCallHistory() throw NullPointerException.
+    // effect here. Null results from getPresenceManager() throw NullPointerException.
     this.component = builder.appComponent;
   }
 
   @Override
   public PresenceManager get() {
     return Preconditions.checkNotNull(
-        component.getCallHistory(), "Cannot return null from a non-@Nullable component method");
+        component.getPresenceManager(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Pass-through to getScheduler() with no caching. builder.appComponent is captured in the
+ * Pass-through to getConnectionMonitor() with no caching. builder.appComponent is captured in the
  * constructor, so it must be set before construction.
  */
 class FirstComponentHProvider implements Factory<ConnectionMonitor> {
@@ -26,6 +26,6 @@ class FirstComponentHProvider implements Factory<ConnectionMonitor> {
   @Override
   public ConnectionMonitor get() {
     return Preconditions.checkNotNull(
-        component.getScheduler(), "Cannot return null from a non-@Nullable component method");
+        component.getConnectionMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 }

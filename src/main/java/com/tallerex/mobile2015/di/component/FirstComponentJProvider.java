@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Forwards to getDialer() on every get(), uncached. builder.appComponent is read once at
+ * Forwards to getSipService() on every get(), uncached. builder.appComponent is read once at
  * construction, and null results throw NullPointerException.
  */
 class FirstComponentJProvider implements Factory<SipService> {
@@ -26,6 +26,6 @@ class FirstComponentJProvider implements Factory<SipService> {
   @Override
   public SipService get() {
     return Preconditions.checkNotNull(
-        component.getDialer(), "Cannot return null from a non-@Nullable component method");
+        component.getSipService(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies PresenceManager to GroupsComponent by forwarding to the parent ApplicationComponent's
- * getCallHistory().
+ * getPresenceManager().
  */
 class GroupsServiceProvider implements Factory<PresenceManager> {
     final GroupsComponent component;
@@ -24,6 +24,6 @@ class GroupsServiceProvider implements Factory<PresenceManager> {
     public PresenceManager get() {
         // Nothing is cached: every get() asks the parent again, and a null return throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(this.delegate.getCallHistory(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getPresenceManager(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.repository.PresenceManager;
 import dagger.internal.Factory;
 
 /**
- * PresenceManager for CallComponent through getCallHistory(). The ApplicationComponent is captured
+ * PresenceManager for CallComponent through getPresenceManager(). The ApplicationComponent is captured
  * in the constructor, so dependencies must be set on the Builder before this is made.
  */
 class MediaProvider implements Factory<PresenceManager> {
@@ -21,7 +21,7 @@ class MediaProvider implements Factory<PresenceManager> {
     private final ApplicationComponent applicationComponent;
     @Override
     public PresenceManager get() {
-        PresenceManager presenceManager = this.applicationComponent.getCallHistory();
+        PresenceManager presenceManager = this.applicationComponent.getPresenceManager();
         if(presenceManager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

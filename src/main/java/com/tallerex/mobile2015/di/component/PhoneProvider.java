@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.repository.SipService;
 import dagger.internal.Factory;
 
 /**
- * Serves the SipService from getDialer() for ProfileStatusComponent. The ApplicationComponent
+ * Serves the SipService from getSipService() for ProfileStatusComponent. The ApplicationComponent
  * reference is fixed at construction from builder.dependencies and never re-read.
  */
 class PhoneProvider implements Factory<SipService> {
@@ -21,7 +21,7 @@ class PhoneProvider implements Factory<SipService> {
     private final ApplicationComponent applicationComponent;
     @Override
     public SipService get() {
-        SipService sipService = this.applicationComponent.getDialer();
+        SipService sipService = this.applicationComponent.getSipService();
         if(sipService == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

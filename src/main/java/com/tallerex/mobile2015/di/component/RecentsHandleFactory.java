@@ -22,7 +22,7 @@ class RecentsHandleFactory implements Factory<ConnectionMonitor> {
   @Override
   public ConnectionMonitor get() {
     // Fetched on every call; a null throws NullPointerException.
-    ConnectionMonitor connectionMonitor = module.getScheduler();
+    ConnectionMonitor connectionMonitor = module.getConnectionMonitor();
     Preconditions.checkNotNull(connectionMonitor, "Cannot return null from a non-@Nullable component method");
     return connectionMonitor;
   }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaggerRecentsComponent. It returns the application component's getSipClient() as
+ * Factory for DaggerRecentsComponent. It returns the application component's getVoicemailService() as
  * VoicemailService and queries it on each get().
  */
 class RecentsListProvider implements Factory<VoicemailService> {
@@ -23,7 +23,7 @@ class RecentsListProvider implements Factory<VoicemailService> {
 
   @Override
   public VoicemailService get() {
-    VoicemailService provided = module.getSipClient();
+    VoicemailService provided = module.getVoicemailService();
     // A null service throws NullPointerException, so it is never injected.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.repository.PresenceManager;
 
 /**
- * FavoriteChooseComponent's PresenceManager comes from getCallHistory(), the same accessor
+ * FavoriteChooseComponent's PresenceManager comes from getPresenceManager(), the same accessor
  * DialogSessionFactory uses.
  */
 class ScreenSessionFactory implements dagger.internal.Factory<PresenceManager> {
@@ -20,7 +20,7 @@ class ScreenSessionFactory implements dagger.internal.Factory<PresenceManager> {
     @Override
     public PresenceManager get() {
         // No caching in this factory; a null result throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getCallHistory(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getPresenceManager(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

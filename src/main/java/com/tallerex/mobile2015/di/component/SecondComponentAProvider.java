@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() calls getAuthenticator() anew with no caching. A null result becomes a
+ * Each get() calls getPresenceSession() anew with no caching. A null result becomes a
  * NullPointerException carrying the message below.
  */
 class SecondComponentAProvider implements Factory<PresenceSession> {
@@ -25,6 +25,6 @@ class SecondComponentAProvider implements Factory<PresenceSession> {
   @Override
   public PresenceSession get() {
     return Preconditions.checkNotNull(
-        component.getAuthenticator(), "Cannot return null from a non-@Nullable component method");
+        component.getPresenceSession(), "Cannot return null from a non-@Nullable component method");
   }
 }

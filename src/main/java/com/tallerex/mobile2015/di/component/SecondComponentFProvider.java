@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Not scoped: every get() asks the application component again through getCallHistory(). A null
+ * Not scoped: every get() asks the application component again through getPresenceManager(). A null
  * result throws NullPointerException rather than passing through.
  */
 class SecondComponentFProvider implements Factory<PresenceManager> {
@@ -25,6 +25,6 @@ class SecondComponentFProvider implements Factory<PresenceManager> {
   @Override
   public PresenceManager get() {
     return Preconditions.checkNotNull(
-        component.getCallHistory(), "Cannot return null from a non-@Nullable component method");
+        component.getPresenceManager(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.repository.SipService;
 import dagger.internal.Factory;
 
 /**
- * SipService from getDialer() for FavoriteChooseComponent; same lookup as PhoneProvider, but its
+ * SipService from getSipService() for FavoriteChooseComponent; same lookup as PhoneProvider, but its
  * constructor is typed to FavoriteChooseComponent and its Builder.
  */
 class SecondaryPhoneProvider implements Factory<SipService> {
@@ -21,7 +21,7 @@ class SecondaryPhoneProvider implements Factory<SipService> {
     private final ApplicationComponent applicationComponent;
     @Override
     public SipService get() {
-        SipService sipService = this.applicationComponent.getDialer();
+        SipService sipService = this.applicationComponent.getSipService();
         if(sipService == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

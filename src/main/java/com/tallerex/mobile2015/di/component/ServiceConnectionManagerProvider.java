@@ -23,7 +23,7 @@ class ServiceConnectionManagerProvider implements Factory<com.tallerex.mobile201
 
   @Override
   public com.tallerex.mobile2015.repository.ConnectionMonitor get() {
-    com.tallerex.mobile2015.repository.ConnectionMonitor provider = source.getScheduler();
+    com.tallerex.mobile2015.repository.ConnectionMonitor provider = source.getConnectionMonitor();
     // Null is turned into a NullPointerException here.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

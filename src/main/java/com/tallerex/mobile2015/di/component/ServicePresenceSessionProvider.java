@@ -17,7 +17,7 @@ class ServicePresenceSessionProvider implements Factory<PresenceSession> {
 
   @Override
   public PresenceSession get() {
-    PresenceSession presenceSession = source.getAuthenticator();
+    PresenceSession presenceSession = source.getPresenceSession();
     Preconditions.checkNotNull(presenceSession, "Cannot return null from a non-@Nullable component method");
     return presenceSession;
   }

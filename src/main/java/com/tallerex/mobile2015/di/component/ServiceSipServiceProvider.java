@@ -23,7 +23,7 @@ class ServiceSipServiceProvider implements Factory<com.tallerex.mobile2015.repos
 
   @Override
   public com.tallerex.mobile2015.repository.SipService get() {
-    com.tallerex.mobile2015.repository.SipService provider = source.getDialer();
+    com.tallerex.mobile2015.repository.SipService provider = source.getSipService();
     // A null result fails with NullPointerException.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.data.repository.AccessTokenManager;
 
 /**
- * ServiceComponent's AccessTokenManager comes from getRepositoryFactory() on the application
+ * ServiceComponent's AccessTokenManager comes from getAccessTokenManager() on the application
  * component.
  */
 class SessionStoreFactory implements dagger.internal.Factory<AccessTokenManager> {
@@ -20,7 +20,7 @@ class SessionStoreFactory implements dagger.internal.Factory<AccessTokenManager>
     @Override
     public AccessTokenManager get() {
         // Fetched on every call; a null result throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getRepositoryFactory(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getAccessTokenManager(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.repository.ConnectionMonitor;
 import dagger.internal.Factory;
 
 /**
- * ConnectionMonitor from getScheduler(), passed by FavoriteChooseComponent to the favorites
+ * ConnectionMonitor from getConnectionMonitor(), passed by FavoriteChooseComponent to the favorites
  * presenter factory. A null return throws NullPointerException at injection time instead of
  * leaving the field null.
  */
@@ -22,7 +22,7 @@ class SettingsProvider2 implements Factory<ConnectionMonitor> {
     private final ApplicationComponent applicationComponent;
     @Override
     public ConnectionMonitor get() {
-        ConnectionMonitor connectionMonitor = this.applicationComponent.getScheduler();
+        ConnectionMonitor connectionMonitor = this.applicationComponent.getConnectionMonitor();
         if(connectionMonitor == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.repository.SipService;
 import dagger.internal.Factory;
 
 /**
- * Supplies SettingsComponent's SipService from the parent's getDialer(), asking again on every
+ * Supplies SettingsComponent's SipService from the parent's getSipService(), asking again on every
  * get() with no caching.
  */
 class SipClientProvider implements Factory<SipService> {
@@ -23,7 +23,7 @@ class SipClientProvider implements Factory<SipService> {
 
     @Override
     public SipService get() {
-        SipService provided = dependencies.getDialer();
+        SipService provided = dependencies.getSipService();
         // A null from the parent fails here at get() time, not at build.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

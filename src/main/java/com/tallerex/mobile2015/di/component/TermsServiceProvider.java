@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides PresenceManager to TermsComponent via the parent's getCallHistory(), in the same way as
+ * Provides PresenceManager to TermsComponent via the parent's getPresenceManager(), in the same way as
  * the groups variant.
  */
 class TermsServiceProvider implements Factory<PresenceManager> {
@@ -24,6 +24,6 @@ class TermsServiceProvider implements Factory<PresenceManager> {
     public PresenceManager get() {
         // Each call goes to the parent again. A null return throws NullPointerException rather
         // than being injected.
-        return Preconditions.checkNotNull(this.delegate.getCallHistory(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getPresenceManager(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -22,7 +22,7 @@ class VersionInfoFormatFactory implements Factory<PresenceManager> {
   @Override
   public PresenceManager get() {
     // Delegates on every call; nothing cached.
-    PresenceManager presenceManager = module.getCallHistory();
+    PresenceManager presenceManager = module.getPresenceManager();
     Preconditions.checkNotNull(presenceManager, "Cannot return null from a non-@Nullable component method");
     return presenceManager;
   }

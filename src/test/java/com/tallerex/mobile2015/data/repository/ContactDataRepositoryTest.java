@@ -120,7 +120,7 @@ public class ContactDataRepositoryTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
         component.getLoaderProvider().get().store("alice", "secret");
-        component.getCallHistory().observeCallStatus().toBlocking().first();
+        component.getPresenceManager().observeCallStatus().toBlocking().first();
         return (RestConnectorImpl) component.getLoaderProvider().get();
     }
 

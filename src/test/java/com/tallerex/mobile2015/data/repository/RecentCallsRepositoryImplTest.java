@@ -31,7 +31,7 @@ public class RecentCallsRepositoryImplTest {
             ApplicationComponent component = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
             component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
             component.getLoaderProvider().get().store("alice", "secret");
-            VoicemailService recents = component.getSipClient();
+            VoicemailService recents = component.getVoicemailService();
 
             assertEquals(3, recents.observeUnread().toBlocking().first().size());
             recents.setIds(new ArrayList<>(Collections.singletonList(2)));

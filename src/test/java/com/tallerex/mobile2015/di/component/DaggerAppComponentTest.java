@@ -25,7 +25,7 @@ public class DaggerAppComponentTest {
         ApplicationComponent component = app.getComponent();
         assertSame(component.getNetworkState(), field(app, AccountSettings.class));
         assertSame(component.getStatistics(), field(app, LogToggle.class));
-        assertSame(component.getScheduler(), field(app, ConnectionMonitor.class));
+        assertSame(component.getConnectionMonitor(), field(app, ConnectionMonitor.class));
         assertSame(component.getLogger(), field(app, SyncJobScheduler.class));
     }
 

@@ -55,8 +55,8 @@ public class ContactDetailsPresenterTest {
         ApplicationComponent c = app.getComponent();
         c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
         c.getLoaderProvider().get().store("alice", "secret");
-        c.getCallHistory().observeCallStatus().toBlocking().first();
-        c.getSipClient().observeUnread().toBlocking().first(); // the recents sync
+        c.getPresenceManager().observeCallStatus().toBlocking().first();
+        c.getVoicemailService().observeUnread().toBlocking().first(); // the recents sync
         LocalContactRepository db = new LocalContactRepository(app);
         Contact ada = new Contact();
         ada.setInternalContactId("c1");
