@@ -107,9 +107,9 @@ public class XingSignInTest {
         // The contacts are the signed-in user's: log in to the phone system first.
         ApplicationComponent component = app.getComponent();
         component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-        component.getLoaderProvider().get().store("alice", "secret");
+        component.getDataStoreFactory().get().store("alice", "secret");
         component.getPresenceManager().observeCallStatus().toBlocking().first();
-        ContactRepository repository = component.getConfigStore();
+        ContactRepository repository = component.getContactRepository();
         repository.saveAll(Collections.singletonList(ContactSource.XING)).toBlocking().single();
         ContactFilter filter = new ContactFilter();
         filter.filterText = "";

@@ -43,13 +43,13 @@ public class ContactsViewModelActionTest {
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ApplicationComponent c = app.getComponent();
         c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getLoaderProvider().get().store("alice", "secret");
+        c.getDataStoreFactory().get().store("alice", "secret");
         c.getPresenceManager().observeCallStatus().toBlocking().first();
-        c.getConfigStore().saveAll(Collections.singletonList(ContactSource.SWYX));
+        c.getContactRepository().saveAll(Collections.singletonList(ContactSource.SWYX));
 
         ContactsViewModelAction<ContactsViewModel> action = new ContactsViewModelAction<>(c.getMediaPlayer(),
-                c.getConfigStore(), new ContactRequestConverter(c.getNetworkState()),
-                new ContactListMapper(app, c.getNetworkState()), c.getNetworkState());
+                c.getContactRepository(), new ContactRequestConverter(c.getAccountSettings()),
+                new ContactListMapper(app, c.getAccountSettings()), c.getAccountSettings());
         ContactsViewModel model = new ContactsViewModel();
         model.contactsSource.set(ContactSource.SWYX);
         model.searchQuery = "Carol";

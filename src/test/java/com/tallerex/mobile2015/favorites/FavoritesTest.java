@@ -46,9 +46,9 @@ public class FavoritesTest {
         ada.getPhoneNumbers().add(number);
         new LocalContactRepository(app).insertOrUpdateContacts2(ada);
         c.getPresenceManager().setCallStatus(new ContactDraft(ada), PeerRole.CLIENT);
-        Contact stored = c.getConfigStore().getAccount("c1");
+        Contact stored = c.getContactRepository().getAccount("c1");
 
-        FavoritesListUseCase star = new FavoritesListUseCase(c.getMessaging(), c.getMediaPlayer());
+        FavoritesListUseCase star = new FavoritesListUseCase(c.getGroupRepository(), c.getMediaPlayer());
         PhoneNumber detail = stored.getPhoneNumbers().get(0);
         detail.setFavorite(true);
         star.setParams(stored, detail);
@@ -65,7 +65,7 @@ public class FavoritesTest {
     private FavoritesViewModel favorites(int expected) throws InterruptedException {
         ServiceModule3 module = new ServiceModule3();
         ViewModelUseCase<FavoritesViewModel> useCase = module.createViewModelUseCase(c.getMediaPlayer(),
-                c.getMessaging(), c.getNetworkState(), module.createFavoriteListMapper(app, c.getNetworkState()));
+                c.getGroupRepository(), c.getAccountSettings(), module.createFavoriteListMapper(app, c.getAccountSettings()));
         FavoritesViewModel model = new FavoritesViewModel(new FavoritesViewModel.FavoritesDispatcher() {
             @Override
             public void post(Runnable task) {

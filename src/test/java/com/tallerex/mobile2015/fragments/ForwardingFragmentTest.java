@@ -75,7 +75,7 @@ public class ForwardingFragmentTest {
     public void changedForwardingIsSavedToTheServer() throws Exception {
         ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
         c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getLoaderProvider().get().store("alice", "secret");
+        c.getDataStoreFactory().get().store("alice", "secret");
 
         // Back from the chooser with 202 for all calls; then the switch is turned on.
         Intent chosen = new Intent(RuntimeEnvironment.getApplication(), ForwardingActivity.class)
@@ -88,7 +88,7 @@ public class ForwardingFragmentTest {
         TimeRange unconditional = null;
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             ShadowLooper.idleMainLooper();
-            unconditional = c.getLoaderProvider().get().observeSettings().toBlocking().single().getHolidayTiming();
+            unconditional = c.getDataStoreFactory().get().observeSettings().toBlocking().single().getHolidayTiming();
             if ("202".equals(unconditional.getName())) break;
         }
         assertEquals("202", unconditional.getName());

@@ -79,7 +79,7 @@ public class MainTabsTest {
     public void contactsTabListsTheServersContacts() throws Exception {
         ApplicationComponent c = logIn();
         // The sync as the contacts job starts it, for the server's sources.
-        c.getConfigStore().saveAll(Collections.singletonList(ContactSource.SWYX));
+        c.getContactRepository().saveAll(Collections.singletonList(ContactSource.SWYX));
 
         SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class,
                 SwyxActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.CONTACTS, null)).setup().get();
@@ -145,7 +145,7 @@ public class MainTabsTest {
         server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-frag"), 0);
         ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
         c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getLoaderProvider().get().store("alice", "secret");
+        c.getDataStoreFactory().get().store("alice", "secret");
         c.getPresenceManager().observeCallStatus().toBlocking().first();
         return c;
     }

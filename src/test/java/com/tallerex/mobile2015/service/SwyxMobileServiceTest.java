@@ -142,7 +142,7 @@ public class SwyxMobileServiceTest {
         ((EditText) dialog.findViewById(R.id.login_password)).setText("Secret2025");
         ((EditText) dialog.findViewById(R.id.login_password2)).setText("Secret2025");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AccountSettings settings = app.getComponent().getNetworkState();
+        AccountSettings settings = app.getComponent().getAccountSettings();
         assertTrue(await(() -> "Secret2025".equals(settings.getPassword())));
         service.destroy();
         assertEquals(RegistrationStatus.OK, loginAs("carol", settings.getPassword()));
@@ -159,7 +159,7 @@ public class SwyxMobileServiceTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> shadowOf(service.get()).isStoppedBySelf()));
         service.destroy();
-        assertEquals(RegistrationStatus.OK, loginAs("alice", app.getComponent().getNetworkState().getPassword()));
+        assertEquals(RegistrationStatus.OK, loginAs("alice", app.getComponent().getAccountSettings().getPassword()));
     }
 
     /** A PING push starts the service with ServerPingIntent; an INVITE push for the own tenant starts the service with its model; the call it announces rings as CallActivity. */
@@ -197,7 +197,7 @@ public class SwyxMobileServiceTest {
     /** A server of a later major than 11.10 (12.0) gets the push policy; an earlier one (11.5) doesn't. */
     @Test
     public void laterServerVersionsArePushEligible() {
-        AccountSettings settings = app.getComponent().getNetworkState();
+        AccountSettings settings = app.getComponent().getAccountSettings();
         settings.setEdition(ServerProduct.SWYXWARE);
         app.getComponent().getPresenceSession().setProfile(new Version(null, 12, 0, null));
         assertTrue(VersionChecks.isEligible(settings, app.getComponent().getPresenceManager()));
@@ -267,7 +267,7 @@ public class SwyxMobileServiceTest {
         assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
         ProfileStatusActivity status = Robolectric.buildActivity(ProfileStatusActivity.class).setup().get();
         status.findViewById(R.id.profile_status_donotdisturb_button).performClick();
-        DataStore rest = app.getComponent().getLoaderProvider().get();
+        DataStore rest = app.getComponent().getDataStoreFactory().get();
         assertTrue(await(() -> rest.observeAccountSettings().toBlocking().first().getSettings().getDoNotDisturb()));
     }
 
@@ -284,7 +284,7 @@ public class SwyxMobileServiceTest {
         }
         profile.pause().stop().destroy();
         busy.complete(null);
-        DataStore rest = app.getComponent().getLoaderProvider().get();
+        DataStore rest = app.getComponent().getDataStoreFactory().get();
         assertTrue(await(() -> "In a meeting until 4".equals(rest.observeAccountSettings().toBlocking().first().getSettings().getAwayText())));
     }
 
@@ -320,7 +320,7 @@ public class SwyxMobileServiceTest {
         PresenceConfiguration dnd = new PresenceConfiguration();
         dnd.setDoNotDisturb(true);
         dnd.setIsAway(false);
-        assertTrue(app.getComponent().getLoaderProvider().get().saveStatus(dnd).toBlocking().first());
+        assertTrue(app.getComponent().getDataStoreFactory().get().saveStatus(dnd).toBlocking().first());
         run(started, SyncPresenceJobService.class);
         assertTrue(await(() -> db.getContactByPhone("201").getPresenceState() == PresenceState.DO_NOT_DISTURB));
     }
@@ -352,7 +352,7 @@ public class SwyxMobileServiceTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AccountSettings settings = app.getComponent().getNetworkState();
+        AccountSettings settings = app.getComponent().getAccountSettings();
         settings.setEdition(ServerProduct.SWYXWARE);
         settings.setInternalMaster("localhost:" + server.port());
         settings.setUserName(user);

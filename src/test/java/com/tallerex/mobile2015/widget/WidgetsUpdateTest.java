@@ -57,7 +57,7 @@ public class WidgetsUpdateTest {
         bob.setLastname("Stone");
         bob.setSource(ContactSource.SWYX);
         new LocalContactRepository(app).insertOrUpdateContacts2(bob);
-        ((SwyxApplication) app).getComponent().getNetworkState().setFavoriteWidgetContactKey(101, "bob-7");
+        ((SwyxApplication) app).getComponent().getAccountSettings().setFavoriteWidgetContactKey(101, "bob-7");
 
         List<String> failures = new ArrayList<>();
         int id = 100;

@@ -17,13 +17,13 @@ class ActivityCProvider implements Factory<SettingsStore> {
     this.parentComponent = parentComponent;
     this.builder = builder;
     // Builder.build() rejects a null component before this runs. get() then forwards to
-    // getCallManager() uncached and refuses null results.
+    // getSettingsStore() uncached and refuses null results.
     this.component = builder.component;
   }
 
   @Override
   public SettingsStore get() {
     return Preconditions.checkNotNull(
-        component.getCallManager(), "Cannot return null from a non-@Nullable component method");
+        component.getSettingsStore(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -16,8 +16,8 @@ class ActivityComponentSettingsStoreProvider implements dagger.internal.Factory<
 
     @Override
     public SettingsStore get() {
-        // The SettingsStore comes from getCallManager; each get() asks again and keeps nothing.
-        SettingsStore callManager = this.provider.getCallManager();
+        // The SettingsStore comes from getSettingsStore; each get() asks again and keeps nothing.
+        SettingsStore callManager = this.provider.getSettingsStore();
         dagger.internal.Preconditions.checkNotNull(callManager, "Cannot return null from a non-@Nullable component method");
         return callManager;
     }

@@ -23,7 +23,7 @@ class ActivityDataStoreStreamProvider implements Factory<com.tallerex.mobile2015
 
   @Override
   public com.tallerex.mobile2015.rx.Provider<com.tallerex.mobile2015.repository.DataStore> get() {
-    com.tallerex.mobile2015.rx.Provider<com.tallerex.mobile2015.repository.DataStore> provider = source.getCallListProvider();
+    com.tallerex.mobile2015.rx.Provider<com.tallerex.mobile2015.repository.DataStore> provider = source.getDataStoreProvider();
     // A null stream is rejected with NullPointerException.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

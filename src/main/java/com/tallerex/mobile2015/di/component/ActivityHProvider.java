@@ -21,9 +21,9 @@ class ActivityHProvider implements Factory<AccountSettings> {
 
   @Override
   public AccountSettings get() {
-    // Each call reaches getNetworkState() again, and nothing is cached. A null result throws
+    // Each call reaches getAccountSettings() again, and nothing is cached. A null result throws
     // NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
-        component.getNetworkState(), "Cannot return null from a non-@Nullable component method");
+        component.getAccountSettings(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.repository.SettingsStore;
 import dagger.internal.Factory;
 
 /**
- * Supplies GroupsComponent's SettingsStore from the parent's getCallManager(), asking again on
+ * Supplies GroupsComponent's SettingsStore from the parent's getSettingsStore(), asking again on
  * every get() with no caching.
  */
 class AltHelperProvider implements Factory<SettingsStore> {
@@ -23,7 +23,7 @@ class AltHelperProvider implements Factory<SettingsStore> {
 
     @Override
     public SettingsStore get() {
-        SettingsStore provided = dependencies.getCallManager();
+        SettingsStore provided = dependencies.getSettingsStore();
         // A null from the parent fails here at get() time, not at build.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

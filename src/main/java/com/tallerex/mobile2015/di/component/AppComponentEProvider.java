@@ -19,12 +19,12 @@ class AppComponentEProvider implements Factory<ContactRepository> {
   }
 
   /**
-   * Calls getConfigStore() anew each time. A null ContactRepository throws NullPointerException,
+   * Calls getContactRepository() anew each time. A null ContactRepository throws NullPointerException,
    * so callers never receive null from here.
    */
   @Override
   public ContactRepository get() {
     return Preconditions.checkNotNull(
-        component.getConfigStore(), "Cannot return null from a non-@Nullable component method");
+        component.getContactRepository(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -26,6 +26,6 @@ class AppComponentListProvider implements Factory<Factory<DataStore>> {
   @Override
   public Factory<DataStore> get() {
     return Preconditions.checkNotNull(
-        component.getLoaderProvider(), "Cannot return null from a non-@Nullable component method");
+        component.getDataStoreFactory(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -21,8 +21,8 @@ class AppEntityFactory implements Factory<ContactRepository> {
 
   @Override
   public ContactRepository get() {
-    // Each call delegates to getConfigStore; no caching here.
-    ContactRepository contactRepository = module.getConfigStore();
+    // Each call delegates to getContactRepository; no caching here.
+    ContactRepository contactRepository = module.getContactRepository();
     Preconditions.checkNotNull(contactRepository, "Cannot return null from a non-@Nullable component method");
     return contactRepository;
   }

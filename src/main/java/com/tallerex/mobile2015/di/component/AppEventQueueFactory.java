@@ -19,7 +19,7 @@ class AppEventQueueFactory implements dagger.internal.Factory<Provider<CallTrack
     @Override
     public Provider<CallTracker> get() {
         // Returns the rx Provider wrapper itself, not a CallTracker; null is rejected.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getRecordProvider(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getCallTrackerProvider(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -20,8 +20,8 @@ class AppFeatureFactory implements Factory<GroupRepository> {
 
   @Override
   public GroupRepository get() {
-    // getMessaging runs on every call; nothing cached here.
-    GroupRepository groupRepository = module.getMessaging();
+    // getGroupRepository runs on every call; nothing cached here.
+    GroupRepository groupRepository = module.getGroupRepository();
     Preconditions.checkNotNull(groupRepository, "Cannot return null from a non-@Nullable component method");
     return groupRepository;
   }

@@ -20,8 +20,8 @@ class AppInfoFactory implements Factory<AccountSettings> {
 
   @Override
   public AccountSettings get() {
-    // Not cached; getNetworkState runs on every call.
-    AccountSettings accountSettings = module.getNetworkState();
+    // Not cached; getAccountSettings runs on every call.
+    AccountSettings accountSettings = module.getAccountSettings();
     Preconditions.checkNotNull(accountSettings, "Cannot return null from a non-@Nullable component method");
     return accountSettings;
   }

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.repository.ContactRepository;
 
 /**
- * CallComponent's ContactRepository is the result of getConfigStore() on the application
+ * CallComponent's ContactRepository is the result of getContactRepository() on the application
  * component.
  */
 class AppLocaleFactory implements dagger.internal.Factory<ContactRepository> {
@@ -19,8 +19,8 @@ class AppLocaleFactory implements dagger.internal.Factory<ContactRepository> {
 
     @Override
     public ContactRepository get() {
-        // Null from getConfigStore() throws NullPointerException with this message.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getConfigStore(), "Cannot return null from a non-@Nullable component method");
+        // Null from getContactRepository() throws NullPointerException with this message.
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getContactRepository(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

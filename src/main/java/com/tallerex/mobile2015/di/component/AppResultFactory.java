@@ -22,8 +22,8 @@ class AppResultFactory implements Factory<Provider<DataStore>> {
 
   @Override
   public Provider<DataStore> get() {
-    // Not cached here; each call asks getCallListProvider again.
-    Provider<DataStore> provider = module.getCallListProvider();
+    // Not cached here; each call asks getDataStoreProvider again.
+    Provider<DataStore> provider = module.getDataStoreProvider();
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;
   }

@@ -57,11 +57,11 @@ public interface ApplicationComponent {
      * This returns a Factory rather than a DataStore. Callers call get() on it to obtain the
      * store.
      */
-    Factory<DataStore> getLoaderProvider();
+    Factory<DataStore> getDataStoreFactory();
 
     ConnectionMonitor getConnectionMonitor();
 
-    Provider<CallTracker> getRecordProvider();
+    Provider<CallTracker> getCallTrackerProvider();
 
     BrandLogoProvider getAccountManager();
 
@@ -96,11 +96,11 @@ public interface ApplicationComponent {
      */
     SipService getSipService();
 
-    SettingsStore getCallManager();
+    SettingsStore getSettingsStore();
 
     LogReporter getSettings();
 
-    CloudStateStore getContactRepository();
+    CloudStateStore getCloudStateStore();
 
     PresenceManager getPresenceManager();
 
@@ -108,7 +108,7 @@ public interface ApplicationComponent {
 
     CallContextHolder getCallContextHolder();
 
-    GroupRepository getMessaging();
+    GroupRepository getGroupRepository();
 
     EventBus getDatabase();
 
@@ -118,11 +118,11 @@ public interface ApplicationComponent {
 
     AudioManager getAudioManager();
 
-    Provider<DataStore> getCallListProvider();
+    Provider<DataStore> getDataStoreProvider();
 
     BluetoothAudioManager getPhoneNumberFormatter();
 
-    AccountSettings getNetworkState();
+    AccountSettings getAccountSettings();
 
     CallVolumeObserver getNavigator();
 
@@ -136,7 +136,7 @@ public interface ApplicationComponent {
 
     NotificationPresenter getSoundManager();
 
-    ContactRepository getConfigStore();
+    ContactRepository getContactRepository();
 
     AccessTokenManager getAccessTokenManager();
 }

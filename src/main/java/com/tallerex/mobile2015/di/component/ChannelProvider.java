@@ -16,12 +16,12 @@ class ChannelProvider implements Factory<AccountSettings> {
     private final ApplicationComponent applicationComponent;
     final CallComponent.Builder builder;
     /**
-     * AccountSettings for CallComponent via getNetworkState(), called per request; if it returns
+     * AccountSettings for CallComponent via getAccountSettings(), called per request; if it returns
      * null, get() throws NullPointerException rather than injecting null.
      */
     @Override
     public AccountSettings get() {
-        AccountSettings accountSettings = this.applicationComponent.getNetworkState();
+        AccountSettings accountSettings = this.applicationComponent.getAccountSettings();
         if(accountSettings == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

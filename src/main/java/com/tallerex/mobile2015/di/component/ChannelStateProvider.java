@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.helper.AccountSettings;
 import dagger.internal.Factory;
 
 /**
- * AccountSettings for ActivityComponent via getNetworkState(), mirroring ChannelProvider for
+ * AccountSettings for ActivityComponent via getAccountSettings(), mirroring ChannelProvider for
  * CallComponent. A null return throws NullPointerException, so injected fields never receive null
  * from here.
  */
@@ -22,7 +22,7 @@ class ChannelStateProvider implements Factory<AccountSettings> {
     private final ApplicationComponent applicationComponent;
     @Override
     public AccountSettings get() {
-        AccountSettings accountSettings = this.applicationComponent.getNetworkState();
+        AccountSettings accountSettings = this.applicationComponent.getAccountSettings();
         if(accountSettings == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

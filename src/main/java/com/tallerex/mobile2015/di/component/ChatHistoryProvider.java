@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaggerRecentsComponent. It returns the application component's getCallManager() as
+ * Factory for DaggerRecentsComponent. It returns the application component's getSettingsStore() as
  * SettingsStore and asks again on each get().
  */
 class ChatHistoryProvider implements Factory<SettingsStore> {
@@ -23,7 +23,7 @@ class ChatHistoryProvider implements Factory<SettingsStore> {
 
   @Override
   public SettingsStore get() {
-    SettingsStore provided = module.getCallManager();
+    SettingsStore provided = module.getSettingsStore();
     // A null result throws NullPointerException.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

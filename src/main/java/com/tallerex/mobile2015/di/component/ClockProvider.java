@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.helper.AccountSettings;
 import dagger.internal.Factory;
 
 /**
- * Supplies ContactChooseComponent's AccountSettings from the parent's getNetworkState(), asking
+ * Supplies ContactChooseComponent's AccountSettings from the parent's getAccountSettings(), asking
  * again on every get() with no caching.
  */
 class ClockProvider implements Factory<AccountSettings> {
@@ -23,7 +23,7 @@ class ClockProvider implements Factory<AccountSettings> {
 
     @Override
     public AccountSettings get() {
-        AccountSettings provided = dependencies.getNetworkState();
+        AccountSettings provided = dependencies.getAccountSettings();
         // A null from the parent fails here at get() time, not when the component is built.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -26,7 +26,7 @@ class ComponentProviderAccountSettings implements Factory<AccountSettings> {
   @Override
   public AccountSettings get() {
     return Preconditions.checkNotNull(
-        applicationComponent.getNetworkState(),
+        applicationComponent.getAccountSettings(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -26,7 +26,7 @@ class ComponentProviderAccountSettingsFromProfile implements Factory<AccountSett
   @Override
   public AccountSettings get() {
     return Preconditions.checkNotNull(
-        applicationComponent.getNetworkState(),
+        applicationComponent.getAccountSettings(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

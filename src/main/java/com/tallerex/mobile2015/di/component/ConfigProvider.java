@@ -16,13 +16,13 @@ class ConfigProvider implements Factory<GroupRepository> {
     private final ApplicationComponent applicationComponent;
     final FavoriteChooseComponent.Builder builder;
     /**
-     * Calls getMessaging() on every request with no caching, so each get() returns whatever the
+     * Calls getGroupRepository() on every request with no caching, so each get() returns whatever the
      * ApplicationComponent returns then; a null result throws NullPointerException instead of
      * injecting null.
      */
     @Override
     public GroupRepository get() {
-        GroupRepository groupRepository = this.applicationComponent.getMessaging();
+        GroupRepository groupRepository = this.applicationComponent.getGroupRepository();
         if(groupRepository == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -22,8 +22,8 @@ class ContactDetailsCallFactory implements Factory<SettingsStore> {
 
   @Override
   public SettingsStore get() {
-    SettingsStore settingsStore = module.getCallManager();
-    // A null from getCallManager throws NullPointerException instead of being injected.
+    SettingsStore settingsStore = module.getSettingsStore();
+    // A null from getSettingsStore throws NullPointerException instead of being injected.
     Preconditions.checkNotNull(settingsStore, "Cannot return null from a non-@Nullable component method");
     return settingsStore;
   }

@@ -23,8 +23,8 @@ class ContactDetailsSettingsProviderFactory implements Factory<AccountSettings> 
 
   @Override
   public AccountSettings get() {
-    AccountSettings accountSettings = module.getNetworkState();
-    // A null from getNetworkState throws NullPointerException with this message.
+    AccountSettings accountSettings = module.getAccountSettings();
+    // A null from getAccountSettings throws NullPointerException with this message.
     Preconditions.checkNotNull(accountSettings, "Cannot return null from a non-@Nullable component method");
     return accountSettings;
   }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for PrivacyComponent. It returns getCallManager() as SettingsStore, and only the privacy
+ * Factory for PrivacyComponent. It returns getSettingsStore() as SettingsStore, and only the privacy
  * activity injector uses it.
  */
 class ConversationProvider implements Factory<SettingsStore> {
@@ -23,7 +23,7 @@ class ConversationProvider implements Factory<SettingsStore> {
 
   @Override
   public SettingsStore get() {
-    SettingsStore provided = module.getCallManager();
+    SettingsStore provided = module.getSettingsStore();
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;
   }

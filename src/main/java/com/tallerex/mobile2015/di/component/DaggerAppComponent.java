@@ -367,7 +367,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         DoubleCheck.provider(
             CallBindingFactory.create(builder.appModule, telephonyStateListenerProvider));
     // SwyxApplication's fields come from four providers that are all cached. The application
-    // therefore sees the same objects that getNetworkState(), getStatistics(), getConnectionMonitor() and
+    // therefore sees the same objects that getAccountSettings(), getStatistics(), getConnectionMonitor() and
     // getLogger() return.
     this.swyxApplicationInjector =
         SwyxApplicationMembersInjector.create(
@@ -393,7 +393,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.eventBusProvider =
         DoubleCheck.provider(EventBusFactory.create(builder.appModule, appContext));
     // The implementation is not cached. The wrapped binding on the next assignment is what gets
-    // shared, so getConfigStore() and the widget injector see one ContactRepository.
+    // shared, so getContactRepository() and the widget injector see one ContactRepository.
     this.contactRepositoryImplProvider =
         ContactRepositoryFactory.create(
             contactDatasourcesProvider,
@@ -432,7 +432,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.screenControllerProvider =
         DoubleCheck.provider(SchedulerBindingFactory.create(builder.activityProvidesModule, mainThreadSchedulerProvider));
     // Not cached. It is reachable only through groupRepositoryProvider, which is cached and
-    // returned by getMessaging().
+    // returned by getGroupRepository().
     this.contactFavoritesRepositoryProvider =
         ContactFavoritesRepositoryFactory.create(
             dataStoreProvider, localStorageProvider, accountSettingsProvider);
@@ -484,7 +484,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.ioExecutor = ExecutorFactory.create(builder.connectorModule);
     this.callbackExecutor = BackgroundExecutorFactory.create(builder.connectorModule);
     // This takes nine inputs, all of which must be assigned above. The cached result is what
-    // getLoaderProvider() returns.
+    // getDataStoreFactory() returns.
     this.dataStoreFactoryProvider =
         DoubleCheck.provider(
             ProvideTaskFactory.create(
@@ -563,7 +563,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public dagger.internal.Factory<DataStore> getLoaderProvider() {
+  public dagger.internal.Factory<DataStore> getDataStoreFactory() {
     return dataStoreFactoryProvider.get();
   }
 
@@ -573,7 +573,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public com.tallerex.mobile2015.rx.Provider<CallTracker> getRecordProvider() {
+  public com.tallerex.mobile2015.rx.Provider<CallTracker> getCallTrackerProvider() {
     return callTrackerProvider.get();
   }
 
@@ -598,7 +598,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public AccountSettings getNetworkState() {
+  public AccountSettings getAccountSettings() {
     return accountSettingsProvider.get();
   }
 
@@ -618,7 +618,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public SettingsStore getCallManager() {
+  public SettingsStore getSettingsStore() {
     return settingsStoreProvider.get();
   }
 
@@ -628,7 +628,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public CloudStateStore getContactRepository() {
+  public CloudStateStore getCloudStateStore() {
     return cloudStateStoreProvider.get();
   }
 
@@ -648,7 +648,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public GroupRepository getMessaging() {
+  public GroupRepository getGroupRepository() {
     return groupRepositoryProvider.get();
   }
 
@@ -673,7 +673,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public com.tallerex.mobile2015.rx.Provider<DataStore> getCallListProvider() {
+  public com.tallerex.mobile2015.rx.Provider<DataStore> getDataStoreProvider() {
     return dataStoreProvider.get();
   }
 
@@ -724,7 +724,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ContactRepository getConfigStore() {
+  public ContactRepository getContactRepository() {
     return contactRepositoryProvider.get();
   }
 

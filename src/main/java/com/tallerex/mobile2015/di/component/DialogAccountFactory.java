@@ -19,9 +19,9 @@ class DialogAccountFactory implements dagger.internal.Factory<SettingsStore> {
 
     @Override
     public SettingsStore get() {
-        // getCallManager() supplies the SettingsStore; null results are rejected with
+        // getSettingsStore() supplies the SettingsStore; null results are rejected with
         // NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getCallManager(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getSettingsStore(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

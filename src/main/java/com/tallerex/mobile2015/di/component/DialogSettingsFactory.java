@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.helper.AccountSettings;
 
 /**
- * ProfileStatusComponent's AccountSettings, from getNetworkState() as in ScreenSettingsFactory.
+ * ProfileStatusComponent's AccountSettings, from getAccountSettings() as in ScreenSettingsFactory.
  */
 class DialogSettingsFactory implements dagger.internal.Factory<AccountSettings> {
     private final ApplicationComponent dependencies;
@@ -20,7 +20,7 @@ class DialogSettingsFactory implements dagger.internal.Factory<AccountSettings> 
 
     @Override
     public AccountSettings get() {
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getNetworkState(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getAccountSettings(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

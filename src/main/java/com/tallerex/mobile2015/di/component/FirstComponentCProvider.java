@@ -26,6 +26,6 @@ class FirstComponentCProvider implements Factory<SettingsStore> {
   @Override
   public SettingsStore get() {
     return Preconditions.checkNotNull(
-        component.getCallManager(), "Cannot return null from a non-@Nullable component method");
+        component.getSettingsStore(), "Cannot return null from a non-@Nullable component method");
   }
 }

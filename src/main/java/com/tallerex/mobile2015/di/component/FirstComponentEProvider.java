@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Forwards to getConfigStore() on every get(). appComponent is captured once from the builder, and
+ * Forwards to getContactRepository() on every get(). appComponent is captured once from the builder, and
  * null results throw NullPointerException.
  */
 class FirstComponentEProvider implements Factory<ContactRepository> {
@@ -26,6 +26,6 @@ class FirstComponentEProvider implements Factory<ContactRepository> {
   @Override
   public ContactRepository get() {
     return Preconditions.checkNotNull(
-        component.getConfigStore(), "Cannot return null from a non-@Nullable component method");
+        component.getContactRepository(), "Cannot return null from a non-@Nullable component method");
   }
 }

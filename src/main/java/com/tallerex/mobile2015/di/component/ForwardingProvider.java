@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaggerRecentsComponent. It returns the application component's getConfigStore() as
+ * Factory for DaggerRecentsComponent. It returns the application component's getContactRepository() as
  * ContactRepository and calls it again on every get().
  */
 class ForwardingProvider implements Factory<ContactRepository> {
@@ -23,7 +23,7 @@ class ForwardingProvider implements Factory<ContactRepository> {
 
   @Override
   public ContactRepository get() {
-    ContactRepository provided = module.getConfigStore();
+    ContactRepository provided = module.getContactRepository();
     // Null is rejected with NullPointerException.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Factory for DaggerContactDetailsComponent. It returns the application component's
- * getConfigStore() as ContactRepository on every get().
+ * getContactRepository() as ContactRepository on every get().
  */
 class ForwardingRulesProvider implements Factory<ContactRepository> {
   private final ApplicationComponent module;
@@ -23,7 +23,7 @@ class ForwardingRulesProvider implements Factory<ContactRepository> {
 
   @Override
   public ContactRepository get() {
-    ContactRepository provided = module.getConfigStore();
+    ContactRepository provided = module.getContactRepository();
     // Throws NullPointerException on null, so consumers never receive a missing repository.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Provider<DataStore> to GroupsComponent through the parent's getCallListProvider(),
+ * Supplies Provider<DataStore> to GroupsComponent through the parent's getDataStoreProvider(),
  * which the contact list loader consumes.
  */
 class GroupsListUseCaseProvider implements Factory<Provider<DataStore>> {
@@ -25,6 +25,6 @@ class GroupsListUseCaseProvider implements Factory<Provider<DataStore>> {
     public Provider<DataStore> get() {
         // The cast drops the type argument. A null return throws NullPointerException before the
         // loader sees it.
-        return (Provider) Preconditions.checkNotNull(this.delegate.getCallListProvider(), "Cannot return null from a non-@Nullable component method");
+        return (Provider) Preconditions.checkNotNull(this.delegate.getDataStoreProvider(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -6,7 +6,7 @@ import com.tallerex.mobile2015.repository.DataStore;
 import dagger.internal.Factory;
 
 /**
- * Provider<DataStore> from getCallListProvider() for ProfileStatusComponent, feeding
+ * Provider<DataStore> from getDataStoreProvider() for ProfileStatusComponent, feeding
  * PresenceSyncServiceFactory. The generic type is checked only at compile time; get() returns the
  * component's reference as is.
  */
@@ -23,7 +23,7 @@ class ListProvider implements Factory<Provider<DataStore>> {
     private final ApplicationComponent applicationComponent;
     @Override
     public Provider<DataStore> get() {
-        Provider<DataStore> dataSource = this.applicationComponent.getCallListProvider();
+        Provider<DataStore> dataSource = this.applicationComponent.getDataStoreProvider();
         if(dataSource == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Provides ContactRepository for ContactChooseComponent by delegating to the parent's
- * getConfigStore().
+ * getContactRepository().
  */
 class MoreServiceProvider implements Factory<ContactRepository> {
     final ContactChooseComponent component;
@@ -24,6 +24,6 @@ class MoreServiceProvider implements Factory<ContactRepository> {
     public ContactRepository get() {
         // There is no caching here, so any reuse of one instance depends on what the parent
         // returns. Null throws NullPointerException.
-        return Preconditions.checkNotNull(this.delegate.getConfigStore(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getContactRepository(), "Cannot return null from a non-@Nullable component method");
     }
 }

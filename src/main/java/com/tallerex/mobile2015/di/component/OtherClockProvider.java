@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.helper.AccountSettings;
 import dagger.internal.Factory;
 
 /**
- * Supplies TermsComponent's AccountSettings from the parent's getNetworkState(), asking again on
+ * Supplies TermsComponent's AccountSettings from the parent's getAccountSettings(), asking again on
  * every get() with no caching.
  */
 class OtherClockProvider implements Factory<AccountSettings> {
@@ -23,7 +23,7 @@ class OtherClockProvider implements Factory<AccountSettings> {
 
     @Override
     public AccountSettings get() {
-        AccountSettings provided = dependencies.getNetworkState();
+        AccountSettings provided = dependencies.getAccountSettings();
         // A null from the parent fails here at get() time, not at build.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

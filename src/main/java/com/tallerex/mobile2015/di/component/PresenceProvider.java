@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for PrivacyComponent. It returns getNetworkState() as AccountSettings, and both the
+ * Factory for PrivacyComponent. It returns getAccountSettings() as AccountSettings, and both the
  * privacy activity and fragment injectors use it.
  */
 class PresenceProvider implements Factory<AccountSettings> {
@@ -23,7 +23,7 @@ class PresenceProvider implements Factory<AccountSettings> {
 
   @Override
   public AccountSettings get() {
-    AccountSettings provided = module.getNetworkState();
+    AccountSettings provided = module.getAccountSettings();
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;
   }

@@ -21,8 +21,8 @@ class RecentsFeatureFactory implements Factory<GroupRepository> {
 
   @Override
   public GroupRepository get() {
-    // Each call asks getMessaging again; null throws NullPointerException with this message.
-    GroupRepository groupRepository = module.getMessaging();
+    // Each call asks getGroupRepository again; null throws NullPointerException with this message.
+    GroupRepository groupRepository = module.getGroupRepository();
     Preconditions.checkNotNull(groupRepository, "Cannot return null from a non-@Nullable component method");
     return groupRepository;
   }

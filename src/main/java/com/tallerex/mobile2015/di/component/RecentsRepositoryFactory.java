@@ -22,8 +22,8 @@ class RecentsRepositoryFactory implements Factory<CloudStateStore> {
 
   @Override
   public CloudStateStore get() {
-    CloudStateStore cloudStateStore = module.getContactRepository();
-    // Null from getContactRepository throws NullPointerException with this message.
+    CloudStateStore cloudStateStore = module.getCloudStateStore();
+    // Null from getCloudStateStore throws NullPointerException with this message.
     Preconditions.checkNotNull(cloudStateStore, "Cannot return null from a non-@Nullable component method");
     return cloudStateStore;
   }

@@ -22,7 +22,7 @@ class RecentsResultFactory implements Factory<Provider<DataStore>> {
 
   @Override
   public Provider<DataStore> get() {
-    Provider<DataStore> provider = module.getCallListProvider();
+    Provider<DataStore> provider = module.getDataStoreProvider();
     // A null result throws NullPointerException with this message.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

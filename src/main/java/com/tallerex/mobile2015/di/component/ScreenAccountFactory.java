@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.repository.SettingsStore;
 
 /**
- * FavoriteChooseComponent's SettingsStore comes from getCallManager(), the same accessor
+ * FavoriteChooseComponent's SettingsStore comes from getSettingsStore(), the same accessor
  * SessionAccountFactory and DialogAccountFactory use.
  */
 class ScreenAccountFactory implements dagger.internal.Factory<SettingsStore> {
@@ -20,7 +20,7 @@ class ScreenAccountFactory implements dagger.internal.Factory<SettingsStore> {
     @Override
     public SettingsStore get() {
         // Each get() repeats the lookup; null throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getCallManager(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getSettingsStore(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.helper.AccountSettings;
 
 /**
- * FavoriteChooseComponent gets its AccountSettings from the application's getNetworkState(),
+ * FavoriteChooseComponent gets its AccountSettings from the application's getAccountSettings(),
  * looked up on every get().
  */
 class ScreenSettingsFactory implements dagger.internal.Factory<AccountSettings> {
@@ -20,7 +20,7 @@ class ScreenSettingsFactory implements dagger.internal.Factory<AccountSettings> 
     @Override
     public AccountSettings get() {
         // Null is never passed on; it throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getNetworkState(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getAccountSettings(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaggerContactDetailsComponent. It returns the application component's getMessaging()
+ * Factory for DaggerContactDetailsComponent. It returns the application component's getGroupRepository()
  * as GroupRepository and fetches it again on each get().
  */
 class SearchProvider implements Factory<GroupRepository> {
@@ -23,7 +23,7 @@ class SearchProvider implements Factory<GroupRepository> {
 
   @Override
   public GroupRepository get() {
-    GroupRepository provided = module.getMessaging();
+    GroupRepository provided = module.getGroupRepository();
     // A null result throws NullPointerException.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

@@ -15,7 +15,7 @@ class SecondComponentCProvider implements Factory<SettingsStore> {
   SecondComponentCProvider(ProfileComponent parentComponent, ProfileComponent.Builder builder) {
     this.parentComponent = parentComponent;
     this.builder = builder;
-    // Reads builder.appDependencies once. Each get() calls getCallManager() again, and a null
+    // Reads builder.appDependencies once. Each get() calls getSettingsStore() again, and a null
     // result throws NullPointerException with the message below.
     this.component = builder.appDependencies;
   }
@@ -23,6 +23,6 @@ class SecondComponentCProvider implements Factory<SettingsStore> {
   @Override
   public SettingsStore get() {
     return Preconditions.checkNotNull(
-        component.getCallManager(), "Cannot return null from a non-@Nullable component method");
+        component.getSettingsStore(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Yields a Provider of DataStore, not a DataStore. It comes from getCallListProvider() on each
+ * Yields a Provider of DataStore, not a DataStore. It comes from getDataStoreProvider() on each
  * call, and null throws NullPointerException.
  */
 class SecondComponentDListProvider implements Factory<Provider<DataStore>> {
@@ -27,6 +27,6 @@ class SecondComponentDListProvider implements Factory<Provider<DataStore>> {
   @Override
   public Provider<DataStore> get() {
     return Preconditions.checkNotNull(
-        component.getCallListProvider(), "Cannot return null from a non-@Nullable component method");
+        component.getDataStoreProvider(), "Cannot return null from a non-@Nullable component method");
   }
 }

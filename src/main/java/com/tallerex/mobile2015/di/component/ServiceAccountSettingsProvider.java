@@ -22,7 +22,7 @@ class ServiceAccountSettingsProvider implements Factory<com.tallerex.mobile2015.
 
   @Override
   public com.tallerex.mobile2015.helper.AccountSettings get() {
-    com.tallerex.mobile2015.helper.AccountSettings provider = source.getNetworkState();
+    com.tallerex.mobile2015.helper.AccountSettings provider = source.getAccountSettings();
     // A null result fails here with NullPointerException.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -19,8 +19,8 @@ class ServiceComponentDataStoreProvider implements dagger.internal.Factory<Provi
 
     @Override
     public Provider<DataStore> get() {
-        // Comes from getCallListProvider, asked anew on every get(); nothing is kept here.
-        Provider<DataStore> callListProvider = this.provider.getCallListProvider();
+        // Comes from getDataStoreProvider, asked anew on every get(); nothing is kept here.
+        Provider<DataStore> callListProvider = this.provider.getDataStoreProvider();
         dagger.internal.Preconditions.checkNotNull(callListProvider, "Cannot return null from a non-@Nullable component method");
         return callListProvider;
     }

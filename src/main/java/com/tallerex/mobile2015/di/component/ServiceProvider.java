@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AccountSettings to VersionInfoComponent from the parent's getNetworkState(), held in the
+ * Supplies AccountSettings to VersionInfoComponent from the parent's getAccountSettings(), held in the
  * builder field componentModule.
  */
 class ServiceProvider implements Factory<AccountSettings> {
@@ -23,6 +23,6 @@ class ServiceProvider implements Factory<AccountSettings> {
     @Override
     public AccountSettings get() {
         // Re-queried on every get(). A null return throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.delegate.getNetworkState(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getAccountSettings(), "Cannot return null from a non-@Nullable component method");
     }
 }

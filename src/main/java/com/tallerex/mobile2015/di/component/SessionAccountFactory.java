@@ -16,8 +16,8 @@ class SessionAccountFactory implements dagger.internal.Factory<SettingsStore> {
 
     @Override
     public SettingsStore get() {
-        // Asks getCallManager() on every call; a null result throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getCallManager(), "Cannot return null from a non-@Nullable component method");
+        // Asks getSettingsStore() on every call; a null result throws NullPointerException.
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getSettingsStore(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

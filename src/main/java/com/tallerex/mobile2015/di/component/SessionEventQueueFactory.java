@@ -4,7 +4,7 @@ import com.tallerex.mobile2015.model2.CallTracker;
 import com.tallerex.mobile2015.rx.Provider;
 
 /**
- * ServiceComponent's Provider<CallTracker>, taken from getRecordProvider() just as
+ * ServiceComponent's Provider<CallTracker>, taken from getCallTrackerProvider() just as
  * AppEventQueueFactory does for CallComponent.
  */
 class SessionEventQueueFactory implements dagger.internal.Factory<Provider<CallTracker>> {
@@ -21,7 +21,7 @@ class SessionEventQueueFactory implements dagger.internal.Factory<Provider<CallT
     @Override
     public Provider<CallTracker> get() {
         // Each get() calls the accessor again; a null wrapper throws.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getRecordProvider(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getCallTrackerProvider(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

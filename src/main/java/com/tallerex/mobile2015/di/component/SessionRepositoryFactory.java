@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.data.repository.CloudStateStore;
 
 /**
- * Hands ServiceComponent the CloudStateStore from getContactRepository() on the application
+ * Hands ServiceComponent the CloudStateStore from getCloudStateStore() on the application
  * component.
  */
 class SessionRepositoryFactory implements dagger.internal.Factory<CloudStateStore> {
@@ -20,7 +20,7 @@ class SessionRepositoryFactory implements dagger.internal.Factory<CloudStateStor
     @Override
     public CloudStateStore get() {
         // Called again on each get(); a null result throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getContactRepository(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getCloudStateStore(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -23,7 +23,7 @@ class SettingsAccountSettingsProvider implements Factory<com.tallerex.mobile2015
 
   @Override
   public com.tallerex.mobile2015.helper.AccountSettings get() {
-    com.tallerex.mobile2015.helper.AccountSettings provider = source.getNetworkState();
+    com.tallerex.mobile2015.helper.AccountSettings provider = source.getAccountSettings();
     // Null throws NullPointerException rather than being injected.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

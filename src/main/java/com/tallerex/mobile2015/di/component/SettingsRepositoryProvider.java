@@ -20,8 +20,8 @@ class SettingsRepositoryProvider implements Factory<CloudStateStore> {
 
     @Override
     public CloudStateStore get() {
-        // Calls getContactRepository() on each get(). A null result fails here rather than being
+        // Calls getCloudStateStore() on each get(). A null result fails here rather than being
         // injected.
-        return Preconditions.checkNotNull(this.delegate.getContactRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getCloudStateStore(), "Cannot return null from a non-@Nullable component method");
     }
 }

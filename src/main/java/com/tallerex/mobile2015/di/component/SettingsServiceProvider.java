@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Serves SettingsStore inside TermsComponent through the parent's getCallManager(), re-queried on
+ * Serves SettingsStore inside TermsComponent through the parent's getSettingsStore(), re-queried on
  * every call.
  */
 class SettingsServiceProvider implements Factory<SettingsStore> {
@@ -24,6 +24,6 @@ class SettingsServiceProvider implements Factory<SettingsStore> {
     public SettingsStore get() {
         // A null from the parent throws NullPointerException with this message instead of reaching
         // the injected field.
-        return Preconditions.checkNotNull(this.delegate.getCallManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getSettingsStore(), "Cannot return null from a non-@Nullable component method");
     }
 }

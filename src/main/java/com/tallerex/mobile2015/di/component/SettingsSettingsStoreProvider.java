@@ -23,7 +23,7 @@ class SettingsSettingsStoreProvider implements Factory<com.tallerex.mobile2015.r
 
   @Override
   public com.tallerex.mobile2015.repository.SettingsStore get() {
-    com.tallerex.mobile2015.repository.SettingsStore provider = source.getCallManager();
+    com.tallerex.mobile2015.repository.SettingsStore provider = source.getSettingsStore();
     // Null fails fast here with NullPointerException.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.repository.SettingsStore;
 import dagger.internal.Factory;
 
 /**
- * SettingsStore for CallComponent from getCallManager(). Each get() calls through without caching,
+ * SettingsStore for CallComponent from getSettingsStore(). Each get() calls through without caching,
  * and a null result throws NullPointerException instead of reaching the injected object.
  */
 class StateProvider implements Factory<SettingsStore> {
@@ -21,7 +21,7 @@ class StateProvider implements Factory<SettingsStore> {
     private final ApplicationComponent applicationComponent;
     @Override
     public SettingsStore get() {
-        SettingsStore settingsStore = this.applicationComponent.getCallManager();
+        SettingsStore settingsStore = this.applicationComponent.getSettingsStore();
         if(settingsStore == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

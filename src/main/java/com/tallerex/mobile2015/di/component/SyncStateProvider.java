@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaggerRecentsComponent. It returns the application component's getNetworkState() as
+ * Factory for DaggerRecentsComponent. It returns the application component's getAccountSettings() as
  * AccountSettings and asks for it again on every get().
  */
 class SyncStateProvider implements Factory<AccountSettings> {
@@ -25,7 +25,7 @@ class SyncStateProvider implements Factory<AccountSettings> {
 
   @Override
   public AccountSettings get() {
-    AccountSettings provided = module.getNetworkState();
+    AccountSettings provided = module.getAccountSettings();
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;
   }

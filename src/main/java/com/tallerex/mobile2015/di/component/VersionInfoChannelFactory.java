@@ -22,7 +22,7 @@ class VersionInfoChannelFactory implements Factory<SettingsStore> {
   @Override
   public SettingsStore get() {
     // Fetched anew on every get(); nothing is cached.
-    SettingsStore settingsStore = module.getCallManager();
+    SettingsStore settingsStore = module.getSettingsStore();
     Preconditions.checkNotNull(settingsStore, "Cannot return null from a non-@Nullable component method");
     return settingsStore;
   }

@@ -20,8 +20,8 @@ class WidgetSettingsFactory implements Factory<AccountSettings> {
 
   @Override
   public AccountSettings get() {
-    // Not cached here; getNetworkState runs on every get() call.
-    AccountSettings accountSettings = module.getNetworkState();
+    // Not cached here; getAccountSettings runs on every get() call.
+    AccountSettings accountSettings = module.getAccountSettings();
     Preconditions.checkNotNull(accountSettings, "Cannot return null from a non-@Nullable component method");
     return accountSettings;
   }

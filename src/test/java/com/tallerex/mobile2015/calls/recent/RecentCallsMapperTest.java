@@ -60,7 +60,7 @@ public class RecentCallsMapperTest {
                 call(2, CallDirection.INCOMING, CallState.NOT_ACCEPTED, "4711", now - 120000),
                 call(3, CallDirection.OUTGOING, CallState.ACCEPTED, "555", now - 180000));
         RecentCallsMapper mapper = RecentCallsMapperFactory.create(
-                () -> c.getNetworkState(), () -> c.getConfigStore(), () -> c.context()).get();
+                () -> c.getAccountSettings(), () -> c.getContactRepository(), () -> c.context()).get();
         List<RecentCall> rows = mapper.convert(calls);
 
         assertEquals(2, rows.size());

@@ -47,7 +47,7 @@ import standin.server.PhoneSystemServer;
 public class ContactDataRepositoryTest {
 
     private final ApplicationComponent component = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
-    private final ContactRepository repository = component.getConfigStore();
+    private final ContactRepository repository = component.getContactRepository();
     private final ContactFilter filter = new ContactFilter();
     private PhoneSystemServer server;
 
@@ -82,8 +82,8 @@ public class ContactDataRepositoryTest {
     @Test
     public void favoritesSyncMarksTheServersFavoriteInTheDatabase() throws Exception {
         syncContacts();
-        component.getMessaging().observeLoaded().toBlocking().first();
-        List<Contact> favorites = component.getMessaging().queryGroup(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first();
+        component.getGroupRepository().observeLoaded().toBlocking().first();
+        List<Contact> favorites = component.getGroupRepository().queryGroup(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first();
         assertEquals(1, favorites.size());
         assertEquals("Bob", favorites.get(0).getFirstname());
         assertEquals("202", favorites.get(0).getPhoneNumbers().get(0).getNumber());
@@ -94,12 +94,12 @@ public class ContactDataRepositoryTest {
     @Test
     public void unstarredFavoriteLeavesTheServerAtTheNextSync() throws Exception {
         syncContacts();
-        component.getMessaging().observeLoaded().toBlocking().first();
-        Contact bob = component.getMessaging().queryGroup(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first().get(0);
+        component.getGroupRepository().observeLoaded().toBlocking().first();
+        Contact bob = component.getGroupRepository().queryGroup(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first().get(0);
         bob.getPhoneNumbers().get(0).setFavorite(false);
-        component.getMessaging().updateGroup(bob, bob.getPhoneNumbers().get(0)).toBlocking().single();
-        component.getMessaging().observeLoaded().toBlocking().first();
-        assertEquals(0, ((RestConnectorImpl) component.getLoaderProvider().get()).observeItems().toBlocking().single().size());
+        component.getGroupRepository().updateGroup(bob, bob.getPhoneNumbers().get(0)).toBlocking().single();
+        component.getGroupRepository().observeLoaded().toBlocking().first();
+        assertEquals(0, ((RestConnectorImpl) component.getDataStoreFactory().get()).observeItems().toBlocking().single().size());
     }
 
     /** A request that fails (the token reset by a new login under way) is retried 3 s later: the sources that wait
@@ -114,14 +114,14 @@ public class ContactDataRepositoryTest {
     }
 
     private RestConnectorImpl login() throws Exception {
-        component.getNetworkState().setEdition(ServerProduct.SWYXWAREADVANCE);
-        component.getNetworkState().setLocalContactsEnabled(true);
+        component.getAccountSettings().setEdition(ServerProduct.SWYXWAREADVANCE);
+        component.getAccountSettings().setLocalContactsEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-        component.getLoaderProvider().get().store("alice", "secret");
+        component.getDataStoreFactory().get().store("alice", "secret");
         component.getPresenceManager().observeCallStatus().toBlocking().first();
-        return (RestConnectorImpl) component.getLoaderProvider().get();
+        return (RestConnectorImpl) component.getDataStoreFactory().get();
     }
 
     private List<String> syncContacts() throws Exception {

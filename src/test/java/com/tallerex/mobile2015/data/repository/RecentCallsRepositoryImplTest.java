@@ -30,7 +30,7 @@ public class RecentCallsRepositoryImplTest {
         try {
             ApplicationComponent component = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
             component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-            component.getLoaderProvider().get().store("alice", "secret");
+            component.getDataStoreFactory().get().store("alice", "secret");
             VoicemailService recents = component.getVoicemailService();
 
             assertEquals(3, recents.observeUnread().toBlocking().first().size());

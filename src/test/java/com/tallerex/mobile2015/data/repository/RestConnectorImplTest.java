@@ -84,7 +84,7 @@ public class RestConnectorImplTest {
     private RestConnectorImpl connector() {
         ApplicationComponent component = ((SwyxApplication) context).getComponent();
         component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-        return (RestConnectorImpl) component.getLoaderProvider().get();
+        return (RestConnectorImpl) component.getDataStoreFactory().get();
     }
 
     private static AccessTokenDto token(String accessToken) {

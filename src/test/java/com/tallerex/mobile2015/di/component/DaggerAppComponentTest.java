@@ -23,7 +23,7 @@ public class DaggerAppComponentTest {
     public void applicationIsInjectedFromItsComponent() throws Exception {
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ApplicationComponent component = app.getComponent();
-        assertSame(component.getNetworkState(), field(app, AccountSettings.class));
+        assertSame(component.getAccountSettings(), field(app, AccountSettings.class));
         assertSame(component.getStatistics(), field(app, LogToggle.class));
         assertSame(component.getConnectionMonitor(), field(app, ConnectionMonitor.class));
         assertSame(component.getLogger(), field(app, SyncJobScheduler.class));

@@ -31,9 +31,9 @@ public class ConnectorModuleTest {
         ApplicationComponent app = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
         app.getCallFlow().configure("pbx.example.test", 9443, DeploymentType.CPE);
 
-        DataStore connector = app.getLoaderProvider().get();
+        DataStore connector = app.getDataStoreFactory().get();
 
-        assertSame(connector, app.getCallListProvider().get());
+        assertSame(connector, app.getDataStoreProvider().get());
         Field api = RestConnectorImpl.class.getDeclaredField("restApi");
         api.setAccessible(true);
         assertEquals("https://pbx.example.test:9443/ippbx/client/v1.0/login/acquiretoken",

@@ -54,7 +54,7 @@ public class ContactDetailsPresenterTest {
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ApplicationComponent c = app.getComponent();
         c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getLoaderProvider().get().store("alice", "secret");
+        c.getDataStoreFactory().get().store("alice", "secret");
         c.getPresenceManager().observeCallStatus().toBlocking().first();
         c.getVoicemailService().observeUnread().toBlocking().first(); // the recents sync
         LocalContactRepository db = new LocalContactRepository(app);

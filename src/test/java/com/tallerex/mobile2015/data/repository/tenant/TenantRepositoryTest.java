@@ -28,11 +28,11 @@ public class TenantRepositoryTest {
         Context context = RuntimeEnvironment.getApplication();
         ApplicationComponent component = ((SwyxApplication) context).getComponent();
         ServiceProvidesModule module = new ServiceProvidesModule();
-        BrandingService tenants = module.newBrandingService(component.getCallListProvider(), module.newAccountPreferences(context));
+        BrandingService tenants = module.newBrandingService(component.getDataStoreProvider(), module.newAccountPreferences(context));
         PhoneSystemServer server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-test"), 0);
         try {
             component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
-            component.getLoaderProvider().get();
+            component.getDataStoreFactory().get();
             assertEquals("example.org", tenants.fetchOemInfo("alice@example.org", DeploymentType.CPE).getTenantDomain());
         } finally {
             server.stop();
