@@ -106,7 +106,7 @@ public class XingSignInTest {
 
         // The contacts are the signed-in user's: log in to the phone system first.
         ApplicationComponent component = app.getComponent();
-        component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         component.getDataStoreFactory().get().store("alice", "secret");
         component.getPresenceManager().observeCallStatus().toBlocking().first();
         ContactRepository repository = component.getContactRepository();

@@ -42,12 +42,12 @@ public class ContactsViewModelActionTest {
         server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-feat"), 0);
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ApplicationComponent c = app.getComponent();
-        c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
         c.getPresenceManager().observeCallStatus().toBlocking().first();
         c.getContactRepository().saveAll(Collections.singletonList(ContactSource.SWYX));
 
-        ContactsViewModelAction<ContactsViewModel> action = new ContactsViewModelAction<>(c.getMediaPlayer(),
+        ContactsViewModelAction<ContactsViewModel> action = new ContactsViewModelAction<>(c.getSchedulerProvider(),
                 c.getContactRepository(), new ContactRequestConverter(c.getAccountSettings()),
                 new ContactListMapper(app, c.getAccountSettings()), c.getAccountSettings());
         ContactsViewModel model = new ContactsViewModel();

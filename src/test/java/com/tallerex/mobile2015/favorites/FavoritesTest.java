@@ -48,7 +48,7 @@ public class FavoritesTest {
         c.getPresenceManager().setCallStatus(new ContactDraft(ada), PeerRole.CLIENT);
         Contact stored = c.getContactRepository().getAccount("c1");
 
-        FavoritesListUseCase star = new FavoritesListUseCase(c.getGroupRepository(), c.getMediaPlayer());
+        FavoritesListUseCase star = new FavoritesListUseCase(c.getGroupRepository(), c.getSchedulerProvider());
         PhoneNumber detail = stored.getPhoneNumbers().get(0);
         detail.setFavorite(true);
         star.setParams(stored, detail);
@@ -64,7 +64,7 @@ public class FavoritesTest {
     /** The list as the screen loads it, reloaded until it has the expected size (the star is saved in the background). */
     private FavoritesViewModel favorites(int expected) throws InterruptedException {
         ServiceModule3 module = new ServiceModule3();
-        ViewModelUseCase<FavoritesViewModel> useCase = module.createViewModelUseCase(c.getMediaPlayer(),
+        ViewModelUseCase<FavoritesViewModel> useCase = module.createViewModelUseCase(c.getSchedulerProvider(),
                 c.getGroupRepository(), c.getAccountSettings(), module.createFavoriteListMapper(app, c.getAccountSettings()));
         FavoritesViewModel model = new FavoritesViewModel(new FavoritesViewModel.FavoritesDispatcher() {
             @Override

@@ -74,7 +74,7 @@ public class ForwardingFragmentTest {
     @Test
     public void changedForwardingIsSavedToTheServer() throws Exception {
         ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
-        c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
 
         // Back from the chooser with 202 for all calls; then the switch is turned on.

@@ -144,7 +144,7 @@ public class MainTabsTest {
     private ApplicationComponent logIn() throws Exception {
         server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-frag"), 0);
         ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
-        c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
         c.getPresenceManager().observeCallStatus().toBlocking().first();
         return c;

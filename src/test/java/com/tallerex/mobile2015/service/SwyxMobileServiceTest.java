@@ -280,7 +280,7 @@ public class SwyxMobileServiceTest {
         ((EditText) profile.get().findViewById(R.id.profile_slogan_input)).setText("In a meeting until 4");
         CompletableFuture<Void> busy = new CompletableFuture<>();
         for (int i = 0; i < 3; i++) {
-            app.getComponent().getPreferenceStore().execute(busy::join);
+            app.getComponent().getBackgroundExecutor().execute(busy::join);
         }
         profile.pause().stop().destroy();
         busy.complete(null);

@@ -40,7 +40,7 @@ public class SyncJobSchedulerTest {
 
         // The logging backend is up long before the job's window opens (the job reconfigures it).
         LoggerFactory.getILoggerFactory();
-        app.getComponent().getStatistics().enable();
+        app.getComponent().getLogToggle().enable();
         ShadowLooper.idleMainLooper(22, TimeUnit.HOURS);
         assertEquals(null, shadowOf(app).getNextStartedService());
         ShadowLooper.idleMainLooper(2, TimeUnit.HOURS);

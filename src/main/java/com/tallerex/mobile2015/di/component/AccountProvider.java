@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Serves LogToggle inside DaggerRecentsComponent from the parent's getStatistics(), with no caching
+ * Serves LogToggle inside DaggerRecentsComponent from the parent's getLogToggle(), with no caching
  * between calls.
  */
 class AccountProvider implements Factory<LogToggle> {
@@ -23,6 +23,6 @@ class AccountProvider implements Factory<LogToggle> {
     @Override
     public LogToggle get() {
         // A null from the parent throws NullPointerException here instead of being injected.
-        return Preconditions.checkNotNull(this.delegate.getStatistics(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getLogToggle(), "Cannot return null from a non-@Nullable component method");
     }
 }

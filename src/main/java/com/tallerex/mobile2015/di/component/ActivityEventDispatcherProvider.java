@@ -23,7 +23,7 @@ class ActivityEventDispatcherProvider implements Factory<com.tallerex.mobile2015
 
   @Override
   public com.tallerex.mobile2015.core.eventbus.EventBus get() {
-    com.tallerex.mobile2015.core.eventbus.EventBus provider = source.getDatabase();
+    com.tallerex.mobile2015.core.eventbus.EventBus provider = source.getEventBus();
     // Null throws NullPointerException instead of reaching the injected class.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -17,13 +17,13 @@ class ActivityPProvider implements Factory<BrandLogoProvider> {
     this.parentComponent = parentComponent;
     this.builder = builder;
     // This is set only after ChooseChooserComponent.Builder.build() has checked it is non-null.
-    // get() forwards to getAccountManager() on every call, uncached.
+    // get() forwards to getBrandLogoProvider() on every call, uncached.
     this.component = builder.component;
   }
 
   @Override
   public BrandLogoProvider get() {
     return Preconditions.checkNotNull(
-        component.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+        component.getBrandLogoProvider(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -22,7 +22,7 @@ class ActivitySchedulerProviderProvider implements Factory<com.tallerex.mobile20
 
   @Override
   public com.tallerex.mobile2015.rx.SchedulerProvider get() {
-    com.tallerex.mobile2015.rx.SchedulerProvider provider = source.getMediaPlayer();
+    com.tallerex.mobile2015.rx.SchedulerProvider provider = source.getSchedulerProvider();
     // A null result throws NullPointerException with this message.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 
 /**
- * CallComponent's SchedulerProvider comes from getMediaPlayer() on the application component.
+ * CallComponent's SchedulerProvider comes from getSchedulerProvider() on the application component.
  */
 class AppClockFactory implements dagger.internal.Factory<SchedulerProvider> {
     private final ApplicationComponent dependencies;
@@ -19,7 +19,7 @@ class AppClockFactory implements dagger.internal.Factory<SchedulerProvider> {
     @Override
     public SchedulerProvider get() {
         // A null SchedulerProvider throws instead of being returned.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getMediaPlayer(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

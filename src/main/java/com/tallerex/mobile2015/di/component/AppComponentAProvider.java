@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BrandingManager by calling getNetworkInfo() each time, with no caching, and null throws
+ * Supplies BrandingManager by calling getBrandingManager() each time, with no caching, and null throws
  * NullPointerException. The dependencies field is read once.
  */
 class AppComponentAProvider implements Factory<BrandingManager> {
@@ -25,6 +25,6 @@ class AppComponentAProvider implements Factory<BrandingManager> {
   @Override
   public BrandingManager get() {
     return Preconditions.checkNotNull(
-        component.getNetworkInfo(), "Cannot return null from a non-@Nullable component method");
+        component.getBrandingManager(), "Cannot return null from a non-@Nullable component method");
   }
 }

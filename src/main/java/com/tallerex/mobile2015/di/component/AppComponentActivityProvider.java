@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BackNavigationGuard by calling getActivityLauncher() every time. builder.dependencies
+ * Supplies BackNavigationGuard by calling getBackNavigationGuard() every time. builder.dependencies
  * is captured once, and null throws NullPointerException.
  */
 class AppComponentActivityProvider implements Factory<BackNavigationGuard> {
@@ -26,6 +26,6 @@ class AppComponentActivityProvider implements Factory<BackNavigationGuard> {
   @Override
   public BackNavigationGuard get() {
     return Preconditions.checkNotNull(
-        component.getActivityLauncher(), "Cannot return null from a non-@Nullable component method");
+        component.getBackNavigationGuard(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -20,8 +20,8 @@ class AppDialogFactory implements Factory<EventBus> {
 
   @Override
   public EventBus get() {
-    // Delegates to getDatabase on each call; no caching here.
-    EventBus eventBus = module.getDatabase();
+    // Delegates to getEventBus on each call; no caching here.
+    EventBus eventBus = module.getEventBus();
     Preconditions.checkNotNull(eventBus, "Cannot return null from a non-@Nullable component method");
     return eventBus;
   }

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.dialing.BluetoothAudioManager;
 
 /**
- * CallComponent's BluetoothAudioManager is whatever getPhoneNumberFormatter() returns on the
+ * CallComponent's BluetoothAudioManager is whatever getBluetoothAudioManager() returns on the
  * application component.
  */
 class AppMetricsFactory implements dagger.internal.Factory<BluetoothAudioManager> {
@@ -20,7 +20,7 @@ class AppMetricsFactory implements dagger.internal.Factory<BluetoothAudioManager
     @Override
     public BluetoothAudioManager get() {
         // Not cached here; null fails with NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getPhoneNumberFormatter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getBluetoothAudioManager(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import dagger.internal.Factory;
 
 /**
- * BrandLogoProvider for ActivityComponent via getAccountManager(); same lookup as
+ * BrandLogoProvider for ActivityComponent via getBrandLogoProvider(); same lookup as
  * PreferencesProvider but built from an ActivityComponent.Builder. Each get() calls through and
  * rejects null with NullPointerException.
  */
@@ -22,7 +22,7 @@ class AppPreferencesProvider implements Factory<BrandLogoProvider> {
     private final ApplicationComponent applicationComponent;
     @Override
     public BrandLogoProvider get() {
-        BrandLogoProvider brandLogoProvider = this.applicationComponent.getAccountManager();
+        BrandLogoProvider brandLogoProvider = this.applicationComponent.getBrandLogoProvider();
         if(brandLogoProvider == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

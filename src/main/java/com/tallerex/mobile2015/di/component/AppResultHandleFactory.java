@@ -20,8 +20,8 @@ class AppResultHandleFactory implements Factory<SchedulerProvider> {
 
   @Override
   public SchedulerProvider get() {
-    // Each call delegates to getMediaPlayer; nothing is cached.
-    SchedulerProvider schedulerProvider = module.getMediaPlayer();
+    // Each call delegates to getSchedulerProvider; nothing is cached.
+    SchedulerProvider schedulerProvider = module.getSchedulerProvider();
     Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
     return schedulerProvider;
   }

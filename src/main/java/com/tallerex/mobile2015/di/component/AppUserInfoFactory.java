@@ -20,8 +20,8 @@ class AppUserInfoFactory implements Factory<LogReporter> {
 
   @Override
   public LogReporter get() {
-    // Delegates to getSettings every call; no caching.
-    LogReporter logReporter = module.getSettings();
+    // Delegates to getLogReporter every call; no caching.
+    LogReporter logReporter = module.getLogReporter();
     Preconditions.checkNotNull(logReporter, "Cannot return null from a non-@Nullable component method");
     return logReporter;
   }

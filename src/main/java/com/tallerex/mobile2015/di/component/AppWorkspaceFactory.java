@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.platform.notification.NotificationPresenter;
 
 /**
- * Exposes the application's getSoundManager() result to CallComponent as its
+ * Exposes the application's getNotificationPresenter() result to CallComponent as its
  * NotificationPresenter.
  */
 class AppWorkspaceFactory implements dagger.internal.Factory<NotificationPresenter> {
@@ -20,7 +20,7 @@ class AppWorkspaceFactory implements dagger.internal.Factory<NotificationPresent
     @Override
     public NotificationPresenter get() {
         // Not cached: each get() repeats the call, and null fails with NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getSoundManager(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getNotificationPresenter(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -63,15 +63,15 @@ public interface ApplicationComponent {
 
     Provider<CallTracker> getCallTrackerProvider();
 
-    BrandLogoProvider getAccountManager();
+    BrandLogoProvider getBrandLogoProvider();
 
-    ServiceEndpoint getCallFlow();
+    ServiceEndpoint getServiceEndpoint();
 
-    RingtonePlayer getContactBook();
+    RingtonePlayer getRingtonePlayer();
 
-    ObserveSchedulerSupplier getPreferencesReader();
+    ObserveSchedulerSupplier getObserveSchedulerSupplier();
 
-    ConditionalAction getVersionInfo();
+    ConditionalAction getConditionalAction();
 
     /**
      * Fills the injectable members of the application object, so call it before any of those
@@ -84,9 +84,9 @@ public interface ApplicationComponent {
      */
     void injectWidget(BaseWidgetProvider baseSwyxAppWidgetProvider);
 
-    BrandingManager getNetworkInfo();
+    BrandingManager getBrandingManager();
 
-    SyncJobScheduler getLogger();
+    SyncJobScheduler getSyncJobScheduler();
 
     Context context();
 
@@ -98,7 +98,7 @@ public interface ApplicationComponent {
 
     SettingsStore getSettingsStore();
 
-    LogReporter getSettings();
+    LogReporter getLogReporter();
 
     CloudStateStore getCloudStateStore();
 
@@ -110,31 +110,31 @@ public interface ApplicationComponent {
 
     GroupRepository getGroupRepository();
 
-    EventBus getDatabase();
+    EventBus getEventBus();
 
-    BaseRequest getUserInfo();
+    BaseRequest getBaseRequest();
 
-    LogToggle getStatistics();
+    LogToggle getLogToggle();
 
     AudioManager getAudioManager();
 
     Provider<DataStore> getDataStoreProvider();
 
-    BluetoothAudioManager getPhoneNumberFormatter();
+    BluetoothAudioManager getBluetoothAudioManager();
 
     AccountSettings getAccountSettings();
 
-    CallVolumeObserver getNavigator();
+    CallVolumeObserver getCallVolumeObserver();
 
-    BackgroundExecutor getPreferenceStore();
+    BackgroundExecutor getBackgroundExecutor();
 
-    BackNavigationGuard getActivityLauncher();
+    BackNavigationGuard getBackNavigationGuard();
 
     ConnectionStatus getConnectionStatus();
 
-    SchedulerProvider getMediaPlayer();
+    SchedulerProvider getSchedulerProvider();
 
-    NotificationPresenter getSoundManager();
+    NotificationPresenter getNotificationPresenter();
 
     ContactRepository getContactRepository();
 

@@ -17,7 +17,7 @@ class CallLogProvider implements Factory<SyncJobScheduler> {
     final ServiceComponent.Builder builder;
     @Override
     public SyncJobScheduler get() {
-        SyncJobScheduler syncJobScheduler = this.applicationComponent.getLogger();
+        SyncJobScheduler syncJobScheduler = this.applicationComponent.getSyncJobScheduler();
         if(syncJobScheduler == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -23,7 +23,7 @@ class CallPreferenceStoreProvider implements Factory<com.tallerex.mobile2015.dom
 
   @Override
   public com.tallerex.mobile2015.domain.executor.BackgroundExecutor get() {
-    com.tallerex.mobile2015.domain.executor.BackgroundExecutor provider = source.getPreferenceStore();
+    com.tallerex.mobile2015.domain.executor.BackgroundExecutor provider = source.getBackgroundExecutor();
     // Null fails fast with NullPointerException.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -23,7 +23,7 @@ class CallPreferencesReaderProvider implements Factory<com.tallerex.mobile2015.d
 
   @Override
   public com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier get() {
-    com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier provider = source.getPreferencesReader();
+    com.tallerex.mobile2015.domain.executor.ObserveSchedulerSupplier provider = source.getObserveSchedulerSupplier();
     // Throws NullPointerException if the application component returns null.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

@@ -26,7 +26,7 @@ class ComponentProviderBrandLogoFromProfile implements Factory<BrandLogoProvider
   @Override
   public BrandLogoProvider get() {
     return Preconditions.checkNotNull(
-        applicationComponent.getAccountManager(),
+        applicationComponent.getBrandLogoProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

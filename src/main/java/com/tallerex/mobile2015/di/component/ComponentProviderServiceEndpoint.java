@@ -25,7 +25,7 @@ class ComponentProviderServiceEndpoint implements Factory<ServiceEndpoint> {
   @Override
   public ServiceEndpoint get() {
     return Preconditions.checkNotNull(
-        applicationComponent.getCallFlow(),
+        applicationComponent.getServiceEndpoint(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -23,8 +23,8 @@ class ContactDetailsDialogFactory implements Factory<EventBus> {
 
   @Override
   public EventBus get() {
-    EventBus eventBus = module.getDatabase();
-    // Null from getDatabase throws NullPointerException here.
+    EventBus eventBus = module.getEventBus();
+    // Null from getEventBus throws NullPointerException here.
     Preconditions.checkNotNull(eventBus, "Cannot return null from a non-@Nullable component method");
     return eventBus;
   }

@@ -23,8 +23,8 @@ class ContactDetailsProfileFactory implements Factory<BrandLogoProvider> {
 
   @Override
   public BrandLogoProvider get() {
-    BrandLogoProvider brandLogoProvider = module.getAccountManager();
-    // A null from getAccountManager throws NullPointerException rather than being injected.
+    BrandLogoProvider brandLogoProvider = module.getBrandLogoProvider();
+    // A null from getBrandLogoProvider throws NullPointerException rather than being injected.
     Preconditions.checkNotNull(brandLogoProvider, "Cannot return null from a non-@Nullable component method");
     return brandLogoProvider;
   }

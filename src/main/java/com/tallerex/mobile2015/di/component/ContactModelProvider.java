@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies EventBus to ContactChooseComponent from the parent's getDatabase(), which
+ * Supplies EventBus to ContactChooseComponent from the parent's getEventBus(), which
  * ContactsPresenter_Factory consumes.
  */
 class ContactModelProvider implements Factory<EventBus> {
@@ -23,6 +23,6 @@ class ContactModelProvider implements Factory<EventBus> {
     @Override
     public EventBus get() {
         // Asked again on every get(). A null return throws NullPointerException with this message.
-        return Preconditions.checkNotNull(this.delegate.getDatabase(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
 }

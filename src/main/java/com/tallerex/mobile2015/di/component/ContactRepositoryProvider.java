@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Factory for DaggerContactDetailsComponent. It returns the application component's
- * getMediaPlayer() as SchedulerProvider and calls it on every get().
+ * getSchedulerProvider() as SchedulerProvider and calls it on every get().
  */
 class ContactRepositoryProvider implements Factory<SchedulerProvider> {
   private final ApplicationComponent module;
@@ -23,7 +23,7 @@ class ContactRepositoryProvider implements Factory<SchedulerProvider> {
 
   @Override
   public SchedulerProvider get() {
-    SchedulerProvider provided = module.getMediaPlayer();
+    SchedulerProvider provided = module.getSchedulerProvider();
     // A null return throws NullPointerException here, so it is never injected.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.rx.SchedulerProvider;
 import dagger.internal.Factory;
 
 /**
- * SchedulerProvider from getMediaPlayer() for ProfileStatusComponent, which passes it to the sync
+ * SchedulerProvider from getSchedulerProvider() for ProfileStatusComponent, which passes it to the sync
  * use case. Nothing is memoized here; each get() asks the ApplicationComponent again.
  */
 class ContactRepositoryProvider2 implements Factory<SchedulerProvider> {
@@ -21,7 +21,7 @@ class ContactRepositoryProvider2 implements Factory<SchedulerProvider> {
     final ProfileStatusComponent.Builder builder;
     @Override
     public SchedulerProvider get() {
-        SchedulerProvider schedulerProvider = this.applicationComponent.getMediaPlayer();
+        SchedulerProvider schedulerProvider = this.applicationComponent.getSchedulerProvider();
         if(schedulerProvider == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -341,7 +341,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.accessTokenManagerProvider =
         DoubleCheck.provider(ProvideRepositoryFactory2.create(
             builder.connectorModule, this.appContext));
-    // Not cached, so getActivityLauncher() and the sync job scheduler below may each receive a
+    // Not cached, so getBackNavigationGuard() and the sync job scheduler below may each receive a
     // different instance.
     this.backNavigationGuardProvider =
         ProvideActivityHelperFactory.create(builder.appModule, this.appContext);
@@ -367,8 +367,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         DoubleCheck.provider(
             CallBindingFactory.create(builder.appModule, telephonyStateListenerProvider));
     // SwyxApplication's fields come from four providers that are all cached. The application
-    // therefore sees the same objects that getAccountSettings(), getStatistics(), getConnectionMonitor() and
-    // getLogger() return.
+    // therefore sees the same objects that getAccountSettings(), getLogToggle(), getConnectionMonitor() and
+    // getSyncJobScheduler() return.
     this.swyxApplicationInjector =
         SwyxApplicationMembersInjector.create(
             accountSettingsProvider, logToggleProvider, connectionMonitorProvider,
@@ -532,7 +532,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.conditionalActionProvider = DoubleCheck.provider(
                                          ProvideCallControllerFactory2.create(builder.appModule, this.ringtonePlayerProvider,
                                              this.audioModeCheckerProvider));
-    // Not cached. Each getNavigator() call goes back to the factory, so callers should not count
+    // Not cached. Each getCallVolumeObserver() call goes back to the factory, so callers should not count
     // on sharing one CallVolumeObserver.
     this.callVolumeObserverProvider =
         ProvideAudioControllerFactory.create(builder.appModule, appContext, audioManager);
@@ -578,7 +578,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public BrandLogoProvider getAccountManager() {
+  public BrandLogoProvider getBrandLogoProvider() {
     return brandLogoProvider.get();
   }
 
@@ -588,12 +588,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public RingtonePlayer getContactBook() {
+  public RingtonePlayer getRingtonePlayer() {
     return ringtonePlayerProvider.get();
   }
 
   @Override
-  public BackgroundExecutor getPreferenceStore() {
+  public BackgroundExecutor getBackgroundExecutor() {
     return screenStateProvider.get();
   }
 
@@ -603,7 +603,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public SyncJobScheduler getLogger() {
+  public SyncJobScheduler getSyncJobScheduler() {
     return syncJobSchedulerProvider.get();
   }
 
@@ -623,7 +623,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public BluetoothAudioManager getPhoneNumberFormatter() {
+  public BluetoothAudioManager getBluetoothAudioManager() {
     return bluetoothAudioManagerProvider.get();
   }
 
@@ -643,7 +643,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ServiceEndpoint getCallFlow() {
+  public ServiceEndpoint getServiceEndpoint() {
     return serviceEndpointProvider.get();
   }
 
@@ -653,17 +653,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public EventBus getDatabase() {
+  public EventBus getEventBus() {
     return eventBusProvider.get();
   }
 
   @Override
-  public BaseRequest getUserInfo() {
+  public BaseRequest getBaseRequest() {
     return baseRequestProvider.get();
   }
 
   @Override
-  public LogToggle getStatistics() {
+  public LogToggle getLogToggle() {
     return logToggleProvider.get();
   }
 
@@ -678,12 +678,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ConditionalAction getVersionInfo() {
+  public ConditionalAction getConditionalAction() {
     return conditionalActionProvider.get();
   }
 
   @Override
-  public BrandingManager getNetworkInfo() {
+  public BrandingManager getBrandingManager() {
     return brandingManagerProvider.get();
   }
 
@@ -691,12 +691,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * This is backed by an uncached provider, so repeated calls may return different objects.
    */
   @Override
-  public CallVolumeObserver getNavigator() {
+  public CallVolumeObserver getCallVolumeObserver() {
     return callVolumeObserverProvider.get();
   }
 
   @Override
-  public ObserveSchedulerSupplier getPreferencesReader() {
+  public ObserveSchedulerSupplier getObserveSchedulerSupplier() {
     return screenControllerProvider.get();
   }
 
@@ -704,7 +704,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * This is backed by an uncached provider, so repeated calls may return different objects.
    */
   @Override
-  public BackNavigationGuard getActivityLauncher() {
+  public BackNavigationGuard getBackNavigationGuard() {
     return backNavigationGuardProvider.get();
   }
 
@@ -714,12 +714,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public SchedulerProvider getMediaPlayer() {
+  public SchedulerProvider getSchedulerProvider() {
     return schedulerProvider.get();
   }
 
   @Override
-  public NotificationPresenter getSoundManager() {
+  public NotificationPresenter getNotificationPresenter() {
     return notificationPresenterProvider.get();
   }
 
@@ -751,7 +751,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public LogReporter getSettings() {
+  public LogReporter getLogReporter() {
     return logReporterProvider.get();
   }
 

@@ -16,12 +16,12 @@ class DataProvider implements Factory<RingtonePlayer> {
     final ServiceComponent.Builder builder;
     private final ApplicationComponent applicationComponent;
     /**
-     * Delegates to getContactBook() on each call; a null RingtonePlayer fails fast with
+     * Delegates to getRingtonePlayer() on each call; a null RingtonePlayer fails fast with
      * NullPointerException here rather than surfacing later inside the injected class.
      */
     @Override
     public RingtonePlayer get() {
-        RingtonePlayer ringtonePlayer = this.applicationComponent.getContactBook();
+        RingtonePlayer ringtonePlayer = this.applicationComponent.getRingtonePlayer();
         if(ringtonePlayer == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.core.eventbus.EventBus;
 import dagger.internal.Factory;
 
 /**
- * EventBus for ServiceComponent, read from getDatabase() on every request; a null return throws
+ * EventBus for ServiceComponent, read from getEventBus() on every request; a null return throws
  * NullPointerException rather than injecting a missing bus.
  */
 class DatabaseProvider implements Factory<EventBus> {
@@ -21,7 +21,7 @@ class DatabaseProvider implements Factory<EventBus> {
     final ServiceComponent.Builder builder;
     @Override
     public EventBus get() {
-        EventBus eventBus = this.applicationComponent.getDatabase();
+        EventBus eventBus = this.applicationComponent.getEventBus();
         if(eventBus == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Gives DaggerContactDetailsComponent a RingtonePlayer obtained from the parent's getContactBook() on every
+ * Gives DaggerContactDetailsComponent a RingtonePlayer obtained from the parent's getRingtonePlayer() on every
  * call.
  */
 class DeviceProvider implements Factory<RingtonePlayer> {
@@ -24,6 +24,6 @@ class DeviceProvider implements Factory<RingtonePlayer> {
     public RingtonePlayer get() {
         // Nothing is cached here. A null result throws NullPointerException rather than reaching
         // the injected class.
-        return Preconditions.checkNotNull(this.delegate.getContactBook(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getRingtonePlayer(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.rx.SchedulerProvider;
 import dagger.internal.Factory;
 
 /**
- * Supplies ContactChooseComponent's SchedulerProvider from the parent's getMediaPlayer(), asking
+ * Supplies ContactChooseComponent's SchedulerProvider from the parent's getSchedulerProvider(), asking
  * again on every get() with no caching.
  */
 class DeviceStateProvider implements Factory<SchedulerProvider> {
@@ -23,7 +23,7 @@ class DeviceStateProvider implements Factory<SchedulerProvider> {
 
     @Override
     public SchedulerProvider get() {
-        SchedulerProvider provided = dependencies.getMediaPlayer();
+        SchedulerProvider provided = dependencies.getSchedulerProvider();
         // A null from the parent fails here at get() time, not when the component is built.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

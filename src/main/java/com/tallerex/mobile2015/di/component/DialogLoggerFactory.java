@@ -17,8 +17,8 @@ class DialogLoggerFactory implements dagger.internal.Factory<EventBus> {
 
     @Override
     public EventBus get() {
-        // A null EventBus from getDatabase() throws instead of being returned.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getDatabase(), "Cannot return null from a non-@Nullable component method");
+        // A null EventBus from getEventBus() throws instead of being returned.
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getEventBus(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

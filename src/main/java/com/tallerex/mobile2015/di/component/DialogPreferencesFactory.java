@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 
 /**
- * Same source as ScreenPreferencesFactory: getAccountManager() on the application component, here
+ * Same source as ScreenPreferencesFactory: getBrandLogoProvider() on the application component, here
  * for ProfileStatusComponent.
  */
 class DialogPreferencesFactory implements dagger.internal.Factory<BrandLogoProvider> {
@@ -19,8 +19,8 @@ class DialogPreferencesFactory implements dagger.internal.Factory<BrandLogoProvi
 
     @Override
     public BrandLogoProvider get() {
-        // Null from getAccountManager() is rejected with NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+        // Null from getBrandLogoProvider() is rejected with NullPointerException.
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getBrandLogoProvider(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

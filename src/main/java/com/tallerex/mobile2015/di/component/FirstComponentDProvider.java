@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * EventBus is fetched through getDatabase() on each call, uncached. Null throws
+ * EventBus is fetched through getEventBus() on each call, uncached. Null throws
  * NullPointerException instead of being handed to the caller.
  */
 class FirstComponentDProvider implements Factory<EventBus> {
@@ -26,6 +26,6 @@ class FirstComponentDProvider implements Factory<EventBus> {
   @Override
   public EventBus get() {
     return Preconditions.checkNotNull(
-        component.getDatabase(), "Cannot return null from a non-@Nullable component method");
+        component.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 }

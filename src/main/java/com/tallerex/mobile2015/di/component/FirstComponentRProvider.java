@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Thin pass-through to getMediaPlayer() with no DoubleCheck here. Whether get() returns the same
+ * Thin pass-through to getSchedulerProvider() with no DoubleCheck here. Whether get() returns the same
  * instance depends on the application component.
  */
 class FirstComponentRProvider implements Factory<SchedulerProvider> {
@@ -26,6 +26,6 @@ class FirstComponentRProvider implements Factory<SchedulerProvider> {
   @Override
   public SchedulerProvider get() {
     return Preconditions.checkNotNull(
-        component.getMediaPlayer(), "Cannot return null from a non-@Nullable component method");
+        component.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SchedulerProvider to GroupsComponent from the parent's getMediaPlayer(), asked anew on
+ * Supplies SchedulerProvider to GroupsComponent from the parent's getSchedulerProvider(), asked anew on
  * every get().
  */
 class GroupsUserInfoProvider implements Factory<SchedulerProvider> {
@@ -24,6 +24,6 @@ class GroupsUserInfoProvider implements Factory<SchedulerProvider> {
     public SchedulerProvider get() {
         // Null is rejected with NullPointerException, so the contact list loader never receives a
         // missing scheduler.
-        return Preconditions.checkNotNull(this.delegate.getMediaPlayer(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
 }

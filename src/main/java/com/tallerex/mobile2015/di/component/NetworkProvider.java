@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.logging.LogToggle;
 import dagger.internal.Factory;
 
 /**
- * LogToggle for SettingsComponent from getStatistics(). Its builder type is SettingsBuilder;
+ * LogToggle for SettingsComponent from getLogToggle(). Its builder type is SettingsBuilder;
  * dependencies is read from it once, when this provider is created.
  */
 class NetworkProvider implements Factory<LogToggle> {
@@ -21,7 +21,7 @@ class NetworkProvider implements Factory<LogToggle> {
     final SettingsComponent.SettingsBuilder builder;
     @Override
     public LogToggle get() {
-        LogToggle logToggle = this.applicationComponent.getStatistics();
+        LogToggle logToggle = this.applicationComponent.getLogToggle();
         if(logToggle == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

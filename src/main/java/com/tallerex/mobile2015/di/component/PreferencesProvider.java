@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import dagger.internal.Factory;
 
 /**
- * BrandLogoProvider for CallComponent, obtained from getAccountManager(). The ApplicationComponent
+ * BrandLogoProvider for CallComponent, obtained from getBrandLogoProvider(). The ApplicationComponent
  * is captured at construction, so replacing builder.dependencies afterwards does not affect this
  * provider.
  */
@@ -22,7 +22,7 @@ class PreferencesProvider implements Factory<BrandLogoProvider> {
     private final ApplicationComponent applicationComponent;
     @Override
     public BrandLogoProvider get() {
-        BrandLogoProvider brandLogoProvider = this.applicationComponent.getAccountManager();
+        BrandLogoProvider brandLogoProvider = this.applicationComponent.getBrandLogoProvider();
         if(brandLogoProvider == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Gives VersionInfoComponent a BrandLogoProvider taken from the parent's getAccountManager(). Its
+ * Gives VersionInfoComponent a BrandLogoProvider taken from the parent's getBrandLogoProvider(). Its
  * builder field is named componentModule.
  */
 class PresenterProvider implements Factory<BrandLogoProvider> {
@@ -23,6 +23,6 @@ class PresenterProvider implements Factory<BrandLogoProvider> {
     @Override
     public BrandLogoProvider get() {
         // Nothing is cached. Each get() calls the parent, and a null throws NullPointerException.
-        return Preconditions.checkNotNull(this.delegate.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getBrandLogoProvider(), "Cannot return null from a non-@Nullable component method");
     }
 }

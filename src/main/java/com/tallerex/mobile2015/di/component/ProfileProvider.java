@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 import dagger.internal.Factory;
 
 /**
- * Supplies ContactChooseComponent's BrandLogoProvider from the parent's getAccountManager(),
+ * Supplies ContactChooseComponent's BrandLogoProvider from the parent's getBrandLogoProvider(),
  * asking again on every get() with no caching.
  */
 class ProfileProvider implements Factory<BrandLogoProvider> {
@@ -23,7 +23,7 @@ class ProfileProvider implements Factory<BrandLogoProvider> {
 
     @Override
     public BrandLogoProvider get() {
-        BrandLogoProvider provided = dependencies.getAccountManager();
+        BrandLogoProvider provided = dependencies.getBrandLogoProvider();
         // A null from the parent fails here at get() time, not when the component is built.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.dialing.ConditionalAction;
 import dagger.internal.Factory;
 
 /**
- * ConditionalAction for CallComponent from getVersionInfo(). Dependencies is read from the Builder
+ * ConditionalAction for CallComponent from getConditionalAction(). Dependencies is read from the Builder
  * in the constructor; get() then uses only that captured ApplicationComponent, on every call.
  */
 class ProfileProvider2 implements Factory<ConditionalAction> {
@@ -21,7 +21,7 @@ class ProfileProvider2 implements Factory<ConditionalAction> {
     final CallComponent.Builder builder;
     @Override
     public ConditionalAction get() {
-        ConditionalAction conditionalAction = this.applicationComponent.getVersionInfo();
+        ConditionalAction conditionalAction = this.applicationComponent.getConditionalAction();
         if(conditionalAction == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -21,8 +21,8 @@ class RecentsDialogFactory implements Factory<EventBus> {
 
   @Override
   public EventBus get() {
-    // Each call asks again; a null from getDatabase throws NullPointerException with this message.
-    EventBus eventBus = module.getDatabase();
+    // Each call asks again; a null from getEventBus throws NullPointerException with this message.
+    EventBus eventBus = module.getEventBus();
     Preconditions.checkNotNull(eventBus, "Cannot return null from a non-@Nullable component method");
     return eventBus;
   }

@@ -22,8 +22,8 @@ class RecentsProfileFactory implements Factory<BrandLogoProvider> {
 
   @Override
   public BrandLogoProvider get() {
-    BrandLogoProvider brandLogoProvider = module.getAccountManager();
-    // Null from getAccountManager throws NullPointerException with this message.
+    BrandLogoProvider brandLogoProvider = module.getBrandLogoProvider();
+    // Null from getBrandLogoProvider throws NullPointerException with this message.
     Preconditions.checkNotNull(brandLogoProvider, "Cannot return null from a non-@Nullable component method");
     return brandLogoProvider;
   }

@@ -21,8 +21,8 @@ class RecentsResultHandleFactory implements Factory<SchedulerProvider> {
 
   @Override
   public SchedulerProvider get() {
-    SchedulerProvider schedulerProvider = module.getMediaPlayer();
-    // A null from getMediaPlayer throws NullPointerException with this message.
+    SchedulerProvider schedulerProvider = module.getSchedulerProvider();
+    // A null from getSchedulerProvider throws NullPointerException with this message.
     Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
     return schedulerProvider;
   }

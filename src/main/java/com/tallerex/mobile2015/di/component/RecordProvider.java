@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.rx.BaseRequest;
 import dagger.internal.Factory;
 
 /**
- * Supplies SettingsComponent's BaseRequest from the parent's getUserInfo(), asking again on every
+ * Supplies SettingsComponent's BaseRequest from the parent's getBaseRequest(), asking again on every
  * get() with no caching.
  */
 class RecordProvider implements Factory<BaseRequest> {
@@ -23,7 +23,7 @@ class RecordProvider implements Factory<BaseRequest> {
 
     @Override
     public BaseRequest get() {
-        BaseRequest provided = dependencies.getUserInfo();
+        BaseRequest provided = dependencies.getBaseRequest();
         // A null from the parent fails here at get() time, not at build.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

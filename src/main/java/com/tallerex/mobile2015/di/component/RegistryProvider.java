@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.rx.SchedulerProvider;
 import dagger.internal.Factory;
 
 /**
- * SchedulerProvider for ServiceComponent via getMediaPlayer(), the same call
+ * SchedulerProvider for ServiceComponent via getSchedulerProvider(), the same call
  * ContactRepositoryProvider2 makes for ProfileStatusComponent. Results are not cached; null throws
  * NullPointerException.
  */
@@ -22,7 +22,7 @@ class RegistryProvider implements Factory<SchedulerProvider> {
     final ServiceComponent.Builder builder;
     @Override
     public SchedulerProvider get() {
-        SchedulerProvider schedulerProvider = this.applicationComponent.getMediaPlayer();
+        SchedulerProvider schedulerProvider = this.applicationComponent.getSchedulerProvider();
         if(schedulerProvider == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         } else {

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.rx.SchedulerProvider;
 
 /**
- * FavoriteChooseComponent's SchedulerProvider comes from getMediaPlayer(), just as AppClockFactory
+ * FavoriteChooseComponent's SchedulerProvider comes from getSchedulerProvider(), just as AppClockFactory
  * does for CallComponent.
  */
 class ScreenClockFactory implements dagger.internal.Factory<SchedulerProvider> {
@@ -20,7 +20,7 @@ class ScreenClockFactory implements dagger.internal.Factory<SchedulerProvider> {
     @Override
     public SchedulerProvider get() {
         // Each call repeats the lookup; a null result is rejected with NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getMediaPlayer(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.core.eventbus.EventBus;
 
 /**
- * Gives FavoriteChooseComponent the EventBus that the application's getDatabase() returns.
+ * Gives FavoriteChooseComponent the EventBus that the application's getEventBus() returns.
  */
 class ScreenLoggerFactory implements dagger.internal.Factory<EventBus> {
     private final ApplicationComponent dependencies;
@@ -18,8 +18,8 @@ class ScreenLoggerFactory implements dagger.internal.Factory<EventBus> {
 
     @Override
     public EventBus get() {
-        // Throws NullPointerException with the message below if getDatabase() yields null.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getDatabase(), "Cannot return null from a non-@Nullable component method");
+        // Throws NullPointerException with the message below if getEventBus() yields null.
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getEventBus(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.dialing.BrandLogoProvider;
 
 /**
- * FavoriteChooseComponent's BrandLogoProvider comes from the application's getAccountManager(),
+ * FavoriteChooseComponent's BrandLogoProvider comes from the application's getBrandLogoProvider(),
  * fetched anew on each get().
  */
 class ScreenPreferencesFactory implements dagger.internal.Factory<BrandLogoProvider> {
@@ -20,7 +20,7 @@ class ScreenPreferencesFactory implements dagger.internal.Factory<BrandLogoProvi
     @Override
     public BrandLogoProvider get() {
         // A null result throws NullPointerException carrying the message below.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getBrandLogoProvider(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

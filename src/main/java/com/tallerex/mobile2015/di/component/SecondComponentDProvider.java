@@ -16,13 +16,13 @@ class SecondComponentDProvider implements Factory<EventBus> {
     this.parentComponent = parentComponent;
     this.builder = builder;
     // Read once from the builder, so later changes to builder.appDependencies are not seen. get()
-    // rejects a null getDatabase() result.
+    // rejects a null getEventBus() result.
     this.component = builder.appDependencies;
   }
 
   @Override
   public EventBus get() {
     return Preconditions.checkNotNull(
-        component.getDatabase(), "Cannot return null from a non-@Nullable component method");
+        component.getEventBus(), "Cannot return null from a non-@Nullable component method");
   }
 }

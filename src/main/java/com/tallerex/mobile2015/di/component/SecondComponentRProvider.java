@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Reads builder.appDependencies once at construction. get() forwards to getMediaPlayer() each time
+ * Reads builder.appDependencies once at construction. get() forwards to getSchedulerProvider() each time
  * and turns a null result into NullPointerException.
  */
 class SecondComponentRProvider implements Factory<SchedulerProvider> {
@@ -25,6 +25,6 @@ class SecondComponentRProvider implements Factory<SchedulerProvider> {
   @Override
   public SchedulerProvider get() {
     return Preconditions.checkNotNull(
-        component.getMediaPlayer(), "Cannot return null from a non-@Nullable component method");
+        component.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.domain.executor.BackgroundExecutor;
 
 /**
- * Gives ServiceComponent the application's BackgroundExecutor from getPreferenceStore().
+ * Gives ServiceComponent the application's BackgroundExecutor from getBackgroundExecutor().
  */
 class SessionCryptoFactory implements dagger.internal.Factory<BackgroundExecutor> {
     private final ApplicationComponent dependencies;
@@ -19,7 +19,7 @@ class SessionCryptoFactory implements dagger.internal.Factory<BackgroundExecutor
     @Override
     public BackgroundExecutor get() {
         // Queried again on each call; null throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getBackgroundExecutor(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

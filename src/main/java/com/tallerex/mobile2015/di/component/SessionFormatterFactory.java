@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.domain.executor.SchedulerSupplier;
 
 /**
- * ServiceComponent reads its main-thread SchedulerSupplier through getPreferencesReader() on the application
+ * ServiceComponent reads its main-thread SchedulerSupplier through getObserveSchedulerSupplier() on the application
  * component.
  */
 class SessionFormatterFactory implements dagger.internal.Factory<SchedulerSupplier> {
@@ -20,7 +20,7 @@ class SessionFormatterFactory implements dagger.internal.Factory<SchedulerSuppli
     @Override
     public SchedulerSupplier get() {
         // Looked up again on each get(); a null result throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getPreferencesReader(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getObserveSchedulerSupplier(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.dialing.BluetoothAudioManager;
 import dagger.internal.Factory;
 
 /**
- * Supplies ReceiverComponent's BluetoothAudioManager from the parent's getPhoneNumberFormatter(),
+ * Supplies ReceiverComponent's BluetoothAudioManager from the parent's getBluetoothAudioManager(),
  * asking again on every get() with no caching.
  */
 class SessionProvider implements Factory<BluetoothAudioManager> {
@@ -23,7 +23,7 @@ class SessionProvider implements Factory<BluetoothAudioManager> {
 
     @Override
     public BluetoothAudioManager get() {
-        BluetoothAudioManager provided = dependencies.getPhoneNumberFormatter();
+        BluetoothAudioManager provided = dependencies.getBluetoothAudioManager();
         // A null from the parent fails here at get() time, not when the component is built.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

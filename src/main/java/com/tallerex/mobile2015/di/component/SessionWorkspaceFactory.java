@@ -3,7 +3,7 @@ package com.tallerex.mobile2015.di.component;
 import com.tallerex.mobile2015.platform.notification.NotificationPresenter;
 
 /**
- * ServiceComponent's NotificationPresenter comes from getSoundManager(), as AppWorkspaceFactory
+ * ServiceComponent's NotificationPresenter comes from getNotificationPresenter(), as AppWorkspaceFactory
  * does for CallComponent.
  */
 class SessionWorkspaceFactory implements dagger.internal.Factory<NotificationPresenter> {
@@ -20,7 +20,7 @@ class SessionWorkspaceFactory implements dagger.internal.Factory<NotificationPre
     @Override
     public NotificationPresenter get() {
         // Asked again on every get(); a null result throws NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(dependencies.getSoundManager(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(dependencies.getNotificationPresenter(), "Cannot return null from a non-@Nullable component method");
 
     }
 }

@@ -23,7 +23,7 @@ class SettingsBrandLogoProviderProvider implements Factory<com.tallerex.mobile20
 
   @Override
   public com.tallerex.mobile2015.dialing.BrandLogoProvider get() {
-    com.tallerex.mobile2015.dialing.BrandLogoProvider provider = source.getAccountManager();
+    com.tallerex.mobile2015.dialing.BrandLogoProvider provider = source.getBrandLogoProvider();
     // A null result throws NullPointerException with this message.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

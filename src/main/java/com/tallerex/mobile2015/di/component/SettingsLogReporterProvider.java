@@ -23,7 +23,7 @@ class SettingsLogReporterProvider implements Factory<com.tallerex.mobile2015.dia
 
   @Override
   public com.tallerex.mobile2015.dialing.LogReporter get() {
-    com.tallerex.mobile2015.dialing.LogReporter provider = source.getSettings();
+    com.tallerex.mobile2015.dialing.LogReporter provider = source.getLogReporter();
     // Throws NullPointerException if the application component returns null.
     Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
     return provider;

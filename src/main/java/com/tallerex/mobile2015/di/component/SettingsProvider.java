@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for DaggerRecentsComponent. It returns the application component's getNetworkInfo() as
+ * Factory for DaggerRecentsComponent. It returns the application component's getBrandingManager() as
  * BrandingManager and asks again on each get().
  */
 class SettingsProvider implements Factory<BrandingManager> {
@@ -23,7 +23,7 @@ class SettingsProvider implements Factory<BrandingManager> {
 
   @Override
   public BrandingManager get() {
-    BrandingManager provided = module.getNetworkInfo();
+    BrandingManager provided = module.getBrandingManager();
     // Null fails immediately with NullPointerException.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BaseRequest for DaggerRecentsComponent through the parent's getUserInfo(), queried on every
+ * Supplies BaseRequest for DaggerRecentsComponent through the parent's getBaseRequest(), queried on every
  * call.
  */
 class SettingsUseCaseProvider implements Factory<BaseRequest> {
@@ -23,6 +23,6 @@ class SettingsUseCaseProvider implements Factory<BaseRequest> {
     @Override
     public BaseRequest get() {
         // A null result throws NullPointerException with this message rather than being injected.
-        return Preconditions.checkNotNull(this.delegate.getUserInfo(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.delegate.getBaseRequest(), "Cannot return null from a non-@Nullable component method");
     }
 }

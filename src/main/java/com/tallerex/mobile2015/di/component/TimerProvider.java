@@ -5,7 +5,7 @@ import com.tallerex.mobile2015.helper.BrandingManager;
 import dagger.internal.Factory;
 
 /**
- * Supplies SettingsComponent's BrandingManager from the parent's getNetworkInfo(), asking again on
+ * Supplies SettingsComponent's BrandingManager from the parent's getBrandingManager(), asking again on
  * every get() with no caching.
  */
 class TimerProvider implements Factory<BrandingManager> {
@@ -23,7 +23,7 @@ class TimerProvider implements Factory<BrandingManager> {
 
     @Override
     public BrandingManager get() {
-        BrandingManager provided = dependencies.getNetworkInfo();
+        BrandingManager provided = dependencies.getBrandingManager();
         // A null from the parent fails here at get() time, not at build.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

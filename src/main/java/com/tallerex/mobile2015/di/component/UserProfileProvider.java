@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for PrivacyComponent. It returns the application component's getAccountManager() as
+ * Factory for PrivacyComponent. It returns the application component's getBrandLogoProvider() as
  * BrandLogoProvider.
  */
 class UserProfileProvider implements Factory<BrandLogoProvider> {
@@ -25,7 +25,7 @@ class UserProfileProvider implements Factory<BrandLogoProvider> {
 
   @Override
   public BrandLogoProvider get() {
-    BrandLogoProvider provided = module.getAccountManager();
+    BrandLogoProvider provided = module.getBrandLogoProvider();
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     return provided;
   }

@@ -118,7 +118,7 @@ public class ContactDataRepositoryTest {
         component.getAccountSettings().setLocalContactsEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         component.getDataStoreFactory().get().store("alice", "secret");
         component.getPresenceManager().observeCallStatus().toBlocking().first();
         return (RestConnectorImpl) component.getDataStoreFactory().get();

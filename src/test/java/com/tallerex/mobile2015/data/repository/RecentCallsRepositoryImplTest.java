@@ -29,7 +29,7 @@ public class RecentCallsRepositoryImplTest {
         PhoneSystemServer server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-test"), 0);
         try {
             ApplicationComponent component = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
-            component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+            component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
             component.getDataStoreFactory().get().store("alice", "secret");
             VoicemailService recents = component.getVoicemailService();
 

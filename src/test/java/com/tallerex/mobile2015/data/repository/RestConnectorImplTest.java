@@ -83,7 +83,7 @@ public class RestConnectorImplTest {
 
     private RestConnectorImpl connector() {
         ApplicationComponent component = ((SwyxApplication) context).getComponent();
-        component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         return (RestConnectorImpl) component.getDataStoreFactory().get();
     }
 

@@ -24,9 +24,9 @@ public class DaggerAppComponentTest {
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ApplicationComponent component = app.getComponent();
         assertSame(component.getAccountSettings(), field(app, AccountSettings.class));
-        assertSame(component.getStatistics(), field(app, LogToggle.class));
+        assertSame(component.getLogToggle(), field(app, LogToggle.class));
         assertSame(component.getConnectionMonitor(), field(app, ConnectionMonitor.class));
-        assertSame(component.getLogger(), field(app, SyncJobScheduler.class));
+        assertSame(component.getSyncJobScheduler(), field(app, SyncJobScheduler.class));
     }
 
     private static Object field(Object target, Class<?> type) throws Exception {

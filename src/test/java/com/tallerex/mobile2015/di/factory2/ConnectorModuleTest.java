@@ -29,7 +29,7 @@ public class ConnectorModuleTest {
     @Test
     public void connectorUsesTheConfiguredEndpoint() throws Exception {
         ApplicationComponent app = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
-        app.getCallFlow().configure("pbx.example.test", 9443, DeploymentType.CPE);
+        app.getServiceEndpoint().configure("pbx.example.test", 9443, DeploymentType.CPE);
 
         DataStore connector = app.getDataStoreFactory().get();
 

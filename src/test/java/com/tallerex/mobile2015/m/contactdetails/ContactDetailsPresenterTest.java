@@ -53,7 +53,7 @@ public class ContactDetailsPresenterTest {
         server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-feat"), 0);
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ApplicationComponent c = app.getComponent();
-        c.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+        c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
         c.getPresenceManager().observeCallStatus().toBlocking().first();
         c.getVoicemailService().observeUnread().toBlocking().first(); // the recents sync

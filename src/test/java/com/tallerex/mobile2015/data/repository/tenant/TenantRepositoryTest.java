@@ -31,7 +31,7 @@ public class TenantRepositoryTest {
         BrandingService tenants = module.newBrandingService(component.getDataStoreProvider(), module.newAccountPreferences(context));
         PhoneSystemServer server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-test"), 0);
         try {
-            component.getCallFlow().configure("localhost", server.port(), DeploymentType.CPE);
+            component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
             component.getDataStoreFactory().get();
             assertEquals("example.org", tenants.fetchOemInfo("alice@example.org", DeploymentType.CPE).getTenantDomain());
         } finally {
