@@ -17,8 +17,8 @@ class ActivityComponentSettingsStoreProvider implements dagger.internal.Factory<
     @Override
     public SettingsStore get() {
         // The SettingsStore comes from getSettingsStore; each get() asks again and keeps nothing.
-        SettingsStore callManager = this.provider.getSettingsStore();
-        dagger.internal.Preconditions.checkNotNull(callManager, "Cannot return null from a non-@Nullable component method");
-        return callManager;
+        SettingsStore settingsStore = this.provider.getSettingsStore();
+        dagger.internal.Preconditions.checkNotNull(settingsStore, "Cannot return null from a non-@Nullable component method");
+        return settingsStore;
     }
 }

@@ -91,8 +91,7 @@ public interface ApplicationComponent {
     Context context();
 
     /**
-     * ComponentProviderSipService reaches SipService through this accessor. Dependents bind to the
-     * return type, not to the method name.
+     * ComponentProviderSipService reaches SipService through this accessor.
      */
     SipService getSipService();
 

@@ -17,8 +17,8 @@ class CallComponentCallVolumeObserverProvider implements dagger.internal.Factory
     @Override
     public CallVolumeObserver get() {
         // The CallVolumeObserver comes from getCallVolumeObserver; each get() asks again and keeps nothing.
-        CallVolumeObserver navigator = this.provider.getCallVolumeObserver();
-        dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
-        return navigator;
+        CallVolumeObserver callVolumeObserver = this.provider.getCallVolumeObserver();
+        dagger.internal.Preconditions.checkNotNull(callVolumeObserver, "Cannot return null from a non-@Nullable component method");
+        return callVolumeObserver;
     }
 }

@@ -20,8 +20,8 @@ class ServiceComponentDataStoreProvider implements dagger.internal.Factory<Provi
     @Override
     public Provider<DataStore> get() {
         // Comes from getDataStoreProvider, asked anew on every get(); nothing is kept here.
-        Provider<DataStore> callListProvider = this.provider.getDataStoreProvider();
-        dagger.internal.Preconditions.checkNotNull(callListProvider, "Cannot return null from a non-@Nullable component method");
-        return callListProvider;
+        Provider<DataStore> dataStoreProvider = this.provider.getDataStoreProvider();
+        dagger.internal.Preconditions.checkNotNull(dataStoreProvider, "Cannot return null from a non-@Nullable component method");
+        return dataStoreProvider;
     }
 }

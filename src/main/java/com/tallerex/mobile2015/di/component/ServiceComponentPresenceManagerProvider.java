@@ -17,8 +17,8 @@ class ServiceComponentPresenceManagerProvider implements dagger.internal.Factory
     @Override
     public PresenceManager get() {
         // The PresenceManager comes from getPresenceManager; each get() asks again and keeps nothing.
-        PresenceManager callHistory = this.provider.getPresenceManager();
-        dagger.internal.Preconditions.checkNotNull(callHistory, "Cannot return null from a non-@Nullable component method");
-        return callHistory;
+        PresenceManager presenceManager = this.provider.getPresenceManager();
+        dagger.internal.Preconditions.checkNotNull(presenceManager, "Cannot return null from a non-@Nullable component method");
+        return presenceManager;
     }
 }

@@ -18,8 +18,8 @@ class SettingsComponentPresenceSessionProvider implements dagger.internal.Factor
     @Override
     public PresenceSession get() {
         // Nothing is cached here; each get() asks the application component anew.
-        PresenceSession authenticator = this.provider.getPresenceSession();
-        dagger.internal.Preconditions.checkNotNull(authenticator, "Cannot return null from a non-@Nullable component method");
-        return authenticator;
+        PresenceSession presenceSession = this.provider.getPresenceSession();
+        dagger.internal.Preconditions.checkNotNull(presenceSession, "Cannot return null from a non-@Nullable component method");
+        return presenceSession;
     }
 }

@@ -18,8 +18,8 @@ class SettingsComponentRingtonePlayerProvider implements dagger.internal.Factory
     @Override
     public RingtonePlayer get() {
         // The RingtonePlayer comes from getRingtonePlayer; each get() asks again and keeps nothing.
-        RingtonePlayer contactBook = this.provider.getRingtonePlayer();
-        dagger.internal.Preconditions.checkNotNull(contactBook, "Cannot return null from a non-@Nullable component method");
-        return contactBook;
+        RingtonePlayer ringtonePlayer = this.provider.getRingtonePlayer();
+        dagger.internal.Preconditions.checkNotNull(ringtonePlayer, "Cannot return null from a non-@Nullable component method");
+        return ringtonePlayer;
     }
 }
