@@ -841,7 +841,7 @@ public class SwyxActivity extends BaseActivity
         }
 
         if (profileBarProfileImage != null) {
-            String uriString= contactManager.getStatusText();
+            String uriString= contactManager.getImageUri();
             ContactPresenceBinder.setImageUri(profileBarProfileImage,uriString);
             ContactPresenceBinder.setPresence(profileBarProfileImage, contact.getPresenceState());
         }

@@ -36,7 +36,7 @@ public class StatusSnapshotFactory implements ViewModelProvider {
         // changes and each call allocates a new one.
         CallPreferences prefs = new CallPreferences();
         prefs.mediaType = versionInfo.getCallStatus();
-        prefs.displayName = versionInfo.getStatusText();
+        prefs.displayName = versionInfo.getImageUri();
         prefs.stopRetryConnection = session.isStopRetryConnection();
         prefs.manualOfflineMode = session.isManualOfflineMode();
         prefs.contact = session.getProfile();

@@ -20,7 +20,7 @@ public interface PresenceManager {
 
     ServerConfig getLocation();
 
-    String getStatusText();
+    String getImageUri();
 
     void setStatusText(String statusText);
 
@@ -45,7 +45,7 @@ public interface PresenceManager {
 
     void refresh();
 
-    void setLocation(String locationId);
+    void setImageUri(String imageUri);
 
     Observable observePresence();
 }

@@ -25,10 +25,10 @@ class UploadResultMapper implements Func1<String, Void> {
         contact.setImageID(imageId);
         // isValid receives the file looked up under the old contact state.
         request.cacheFileStore.isValid(file, contact);
-        // Looked up again after setImageID; this second file is the one published via setLocation.
+        // Looked up again after setImageID; this second file is the one published via setImageUri.
         file = request.cacheFileStore.getCacheFile(contact);
         request.presenceManager.setCallStatus(contact, PeerRole.SERVER);
-        request.presenceManager.setLocation(String.valueOf(Uri.fromFile(file)));
+        request.presenceManager.setImageUri(String.valueOf(Uri.fromFile(file)));
         return null;
     }
 }

@@ -115,7 +115,7 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public String getStatusText() {
+    public String getImageUri() {
         return userCache.getImageUri();
     }
 
@@ -125,8 +125,8 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public void setLocation(String password) {
-        userCache.setImageUri(password);
+    public void setImageUri(String imageUri) {
+        userCache.setImageUri(imageUri);
     }
 
     @Override

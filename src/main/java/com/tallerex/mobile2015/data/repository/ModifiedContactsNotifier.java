@@ -19,13 +19,13 @@ class ModifiedContactsNotifier implements Action1<ContactChange> {
     @Override
     public void call(ContactChange contactChange) {
         // Every contact gets its image synced. Only contacts the presence manager accepts as a
-        // valid account also set the location to their local image file URI and post a modified
+        // valid account also set the own image URI to their local image file URI and post a modified
         // event.
         for (Contact contact : contactChange.contacts) {
             this.repository.presenceSyncer.syncContactImage(contact);
             if (this.repository.presencePolicy.isAccountValid(contact)) {
                 String fileUri = String.valueOf(Uri.fromFile(ContactImageUtils.getImageFile(this.repository.context, contact)));
-                this.repository.presencePolicy.setLocation(fileUri);
+                this.repository.presencePolicy.setImageUri(fileUri);
                 this.repository.eventBus.sendEvent2(new UserModifiedEvent(contact.getExternalContactId()));
             }
         }
