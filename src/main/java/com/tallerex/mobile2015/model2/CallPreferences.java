@@ -7,16 +7,16 @@ import com.tallerex.mobile2015.contacts.model.NameFormat;
  * Public fields with no initializers: booleans start false and references start null.
  */
 public class CallPreferences {
-	public Version contact;
-    public Contact mediaType;
-    public String displayName;
+	public Version serviceVersion;
+    public Contact loggedInUser;
+    public String imageUri;
     public ServerProduct serverType;
-    public boolean secure;
+    public boolean connected;
     public boolean stopRetryConnection;
-    public boolean recording;
+    public boolean forwardAllCallsEnabled;
     public boolean manualOfflineMode;
-    public NameFormat transferMode;
-    public boolean held;
-    public boolean autoAnswer;
-    public boolean conference;
+    public NameFormat nameFormat;
+    public boolean contactNameSwapped;
+    public boolean forwardNoReplyEnabled;
+    public boolean forwardBusyEnabled;
 }

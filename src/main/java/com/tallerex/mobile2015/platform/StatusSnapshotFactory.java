@@ -35,18 +35,18 @@ public class StatusSnapshotFactory implements ViewModelProvider {
         // Every field is read at call time, so the returned object does not follow later state
         // changes and each call allocates a new one.
         CallPreferences prefs = new CallPreferences();
-        prefs.mediaType = versionInfo.getCallStatus();
-        prefs.displayName = versionInfo.getImageUri();
+        prefs.loggedInUser = versionInfo.getCallStatus();
+        prefs.imageUri = versionInfo.getImageUri();
         prefs.stopRetryConnection = session.isStopRetryConnection();
         prefs.manualOfflineMode = session.isManualOfflineMode();
-        prefs.contact = session.getProfile();
+        prefs.serviceVersion = session.getProfile();
         // True only when the reported state is exactly CONNECTED.
-        prefs.secure = network.getCurrentCall() == ConnectionState.CONNECTED;
-        prefs.recording = phone.isForwardAllCallsEnabled();
-        prefs.autoAnswer = phone.isForwardNoReplyEnabled();
-        prefs.conference = phone.isForwardBusyEnabled();
-        prefs.transferMode = phone.getNameFormat();
-        prefs.held = phone.isContactNameSwapped();
+        prefs.connected = network.getCurrentCall() == ConnectionState.CONNECTED;
+        prefs.forwardAllCallsEnabled = phone.isForwardAllCallsEnabled();
+        prefs.forwardNoReplyEnabled = phone.isForwardNoReplyEnabled();
+        prefs.forwardBusyEnabled = phone.isForwardBusyEnabled();
+        prefs.nameFormat = phone.getNameFormat();
+        prefs.contactNameSwapped = phone.isContactNameSwapped();
         prefs.serverType = phone.getEdition();
         return prefs;
     }

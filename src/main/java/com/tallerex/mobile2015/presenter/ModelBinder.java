@@ -18,37 +18,37 @@ public class ModelBinder implements ViewModelMapper<UserProfileViewModel, CallPr
 
         viewModel.stopRetrying.set(preferences.stopRetryConnection);
         viewModel.manualOfflineMode.set(preferences.manualOfflineMode);
-        viewModel.isConnected.set(preferences.secure);
-        viewModel.isForwardAllCallsOn.set(preferences.recording);
-        viewModel.isForwardNoReplyOn.set(preferences.autoAnswer);
-        viewModel.isForwardBusyOn.set(preferences.conference);
-        viewModel.contactPrintOrderMode.set(preferences.transferMode);
-        viewModel.swapFirstLastName.set(preferences.held);
+        viewModel.isConnected.set(preferences.connected);
+        viewModel.isForwardAllCallsOn.set(preferences.forwardAllCallsEnabled);
+        viewModel.isForwardNoReplyOn.set(preferences.forwardNoReplyEnabled);
+        viewModel.isForwardBusyOn.set(preferences.forwardBusyEnabled);
+        viewModel.contactPrintOrderMode.set(preferences.nameFormat);
+        viewModel.swapFirstLastName.set(preferences.contactNameSwapped);
 
-        // Called before the mediaType null check below, so it is also reached with a null
-        // mediaType.
-        viewModel.fullName.set(ContactNameFormatter.formatName(preferences.mediaType, preferences.transferMode, preferences.held).toString());
+        // Called before the loggedInUser null check below, so it is also reached with a null
+        // loggedInUser.
+        viewModel.fullName.set(ContactNameFormatter.formatName(preferences.loggedInUser, preferences.nameFormat, preferences.contactNameSwapped).toString());
         // Round-trips through the code. fromCode returns null for an unmatched code, which leaves
         // profileState null.
         viewModel.profileState = ServerType.fromCode(preferences.serverType.getValue());
-        viewModel.presenceSource = preferences.contact;
+        viewModel.presenceSource = preferences.serviceVersion;
 
-        if (preferences.mediaType != null) {
+        if (preferences.loggedInUser != null) {
             // With no primary number, phoneNumber keeps its previous value rather than being
             // cleared.
-            if (preferences.mediaType.getPhoneNumbers().getPrimaryNumber() != null) {
-                viewModel.phoneNumber.set(preferences.mediaType.getPhoneNumbers().getPrimaryNumber().getNumber());
+            if (preferences.loggedInUser.getPhoneNumbers().getPrimaryNumber() != null) {
+                viewModel.phoneNumber.set(preferences.loggedInUser.getPhoneNumbers().getPrimaryNumber().getNumber());
             }
 
-            if (preferences.mediaType.getUserMessage() != null) {
-                viewModel.userMessage.set(preferences.mediaType.getUserMessage());
+            if (preferences.loggedInUser.getUserMessage() != null) {
+                viewModel.userMessage.set(preferences.loggedInUser.getUserMessage());
             } else {
                 viewModel.userMessage.set("");
             }
 
-            viewModel.userPrimaryKey.set(preferences.mediaType.getInternalContactId());
-            viewModel.imageUri.set(preferences.displayName);
-            viewModel.presenceState.set(preferences.mediaType.getPresenceState());
+            viewModel.userPrimaryKey.set(preferences.loggedInUser.getInternalContactId());
+            viewModel.imageUri.set(preferences.imageUri);
+            viewModel.presenceState.set(preferences.loggedInUser.getPresenceState());
         } else {
 
             viewModel.phoneNumber.set("");
