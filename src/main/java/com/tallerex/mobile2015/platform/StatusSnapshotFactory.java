@@ -14,20 +14,20 @@ import com.tallerex.mobile2015.repository.SipService;
  */
 public class StatusSnapshotFactory implements ViewModelProvider {
 
-    private final AccountSettings phone;
+    private final AccountSettings accountSettings;
     private final PresenceSession session;
-    private final PresenceManager versionInfo;
-    private final SipService network;
+    private final PresenceManager presenceManager;
+    private final SipService sipService;
 
     public StatusSnapshotFactory(
-            AccountSettings phone,
+            AccountSettings accountSettings,
             PresenceSession session,
-            PresenceManager versionInfo,
-            SipService network){
-        this.phone = phone;
+            PresenceManager presenceManager,
+            SipService sipService){
+        this.accountSettings = accountSettings;
         this.session = session;
-        this.versionInfo = versionInfo;
-        this.network = network;
+        this.presenceManager = presenceManager;
+        this.sipService = sipService;
     }
 
     @Override
@@ -35,19 +35,19 @@ public class StatusSnapshotFactory implements ViewModelProvider {
         // Every field is read at call time, so the returned object does not follow later state
         // changes and each call allocates a new one.
         CallPreferences prefs = new CallPreferences();
-        prefs.loggedInUser = versionInfo.getCallStatus();
-        prefs.imageUri = versionInfo.getImageUri();
+        prefs.loggedInUser = presenceManager.getCallStatus();
+        prefs.imageUri = presenceManager.getImageUri();
         prefs.stopRetryConnection = session.isStopRetryConnection();
         prefs.manualOfflineMode = session.isManualOfflineMode();
         prefs.serviceVersion = session.getProfile();
         // True only when the reported state is exactly CONNECTED.
-        prefs.connected = network.getCurrentCall() == ConnectionState.CONNECTED;
-        prefs.forwardAllCallsEnabled = phone.isForwardAllCallsEnabled();
-        prefs.forwardNoReplyEnabled = phone.isForwardNoReplyEnabled();
-        prefs.forwardBusyEnabled = phone.isForwardBusyEnabled();
-        prefs.nameFormat = phone.getNameFormat();
-        prefs.contactNameSwapped = phone.isContactNameSwapped();
-        prefs.serverType = phone.getEdition();
+        prefs.connected = sipService.getCurrentCall() == ConnectionState.CONNECTED;
+        prefs.forwardAllCallsEnabled = accountSettings.isForwardAllCallsEnabled();
+        prefs.forwardNoReplyEnabled = accountSettings.isForwardNoReplyEnabled();
+        prefs.forwardBusyEnabled = accountSettings.isForwardBusyEnabled();
+        prefs.nameFormat = accountSettings.getNameFormat();
+        prefs.contactNameSwapped = accountSettings.isContactNameSwapped();
+        prefs.serverType = accountSettings.getEdition();
         return prefs;
     }
 }

@@ -160,12 +160,12 @@ public class ActivityModule2 {
     }
 
     /**
-     * The constructor order is store, helper, gateway, privacyManager, which differs from the
-     * parameter order. Keep this mapping when reordering either list.
+     * The constructor order is accountSettings, presenceSession, presenceManager, sipService,
+     * which differs from the parameter order. Keep this mapping when reordering either list.
      */
     @Provides
-    public ViewModelProvider createRemoteSource(PresenceManager gateway, AccountSettings store, PresenceSession helper, SipService privacyManager) {
-        return new StatusSnapshotFactory(store, helper, gateway, privacyManager);
+    public ViewModelProvider createRemoteSource(PresenceManager presenceManager, AccountSettings accountSettings, PresenceSession presenceSession, SipService sipService) {
+        return new StatusSnapshotFactory(accountSettings, presenceSession, presenceManager, sipService);
     }
 
     @Provides
