@@ -28,21 +28,21 @@ class ProfileKeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
   }
 
   /**
-   * Runs on every layout pass. While the keyboard shows, the preference is set. Once it is hidden
-   * and the preference is enabled, the text is sent first and the preference is turned off
+   * Runs on every layout pass. While the keyboard shows, the keyboard-visible flag is set. Once it
+   * is hidden and the flag is still set, the text is sent first and the flag is cleared
    * afterwards.
    */
   @Override
   public void onGlobalLayout() {
     View rootView = this.fragment.userMessageText.getRootView();
     if (this.isKeyboardVisible(rootView)) {
-      this.fragment.presenter.setForwardPreference(true);
+      this.fragment.presenter.setKeyboardVisible(true);
     } else {
       this.fragment.logger.debug("keyboard hidden");
-      if (this.fragment.presenter.isForwardPreferenceEnabled()) {
+      if (this.fragment.presenter.isKeyboardVisible()) {
         this.fragment.presenter.onUpdateSelfMessage(this.fragment.userMessageText.getText()
             .toString());
-        this.fragment.presenter.setForwardPreference(false);
+        this.fragment.presenter.setKeyboardVisible(false);
       }
     }
   }

@@ -203,7 +203,7 @@ public class ProfilePresenter implements
         notifySelfPresenceChanged(PresenceState.DO_NOT_DISTURB);
     }
 
-    public boolean isForwardPreferenceEnabled() {
+    public boolean isKeyboardVisible() {
         return viewModel.isKeyboardVisible.get();
     }
 
@@ -238,10 +238,10 @@ public class ProfilePresenter implements
         fetchUserProfile();
     }
 
-    public void setForwardPreference(boolean isEnabled) {
+    public void setKeyboardVisible(boolean keyboardVisible) {
         // Ignored until onViewCreated has created the model.
         if (viewModel != null) {
-            viewModel.isKeyboardVisible.set(isEnabled);
+            viewModel.isKeyboardVisible.set(keyboardVisible);
         }
     }
 
