@@ -27,7 +27,7 @@ import rx.subjects.PublishSubject;
 
 public class CloudConnectorImpl implements CloudSessionService {
     public static Log2 log = Log2.forClass(CloudConnectorImpl.class);
-    private final AccountSettings certificateStore;
+    private final AccountSettings accountSettings;
     private final PublishSubject<ConnectionState> connectionStateSubject;
     ConnectionState connectionState;
     private DataStore restConnector;
@@ -37,7 +37,7 @@ public class CloudConnectorImpl implements CloudSessionService {
     private final Provider<DataStore> restConnectorProvider;
     private final PublishSubject<Boolean> tlsStatusSubject;
     private int port;
-    private PresenceManager networkSettings;
+    private PresenceManager presenceManager;
     private String sipServer;
     private String userName;
     private String password;
@@ -49,12 +49,12 @@ public class CloudConnectorImpl implements CloudSessionService {
         System.loadLibrary("data");
     }
 
-    public CloudConnectorImpl(Provider<DataStore> connectorProvider, AccountSettings certificateStore, Context context, PresenceManager networkSettings) {
+    public CloudConnectorImpl(Provider<DataStore> connectorProvider, AccountSettings accountSettings, Context context, PresenceManager presenceManager) {
         this.tlsStatusSubject = PublishSubject.create();
         this.connectionStateSubject = PublishSubject.create();
         this.connectionState = ConnectionState.UNDEFINED;
-        this.certificateStore = certificateStore;
-        this.networkSettings = networkSettings;
+        this.accountSettings = accountSettings;
+        this.presenceManager = presenceManager;
         filesDir = context.getFilesDir().getAbsolutePath();
         restConnectorProvider = connectorProvider;
         // Starts at the default until onPortsChanged reports a port.
@@ -73,13 +73,13 @@ public class CloudConnectorImpl implements CloudSessionService {
      * 5096 when VersionChecks.isEligible passes, otherwise 5060.
      */
     private int defaultPort() {
-        return VersionChecks.isEligible(this.certificateStore, this.networkSettings) ? 5096 : 5060;
+        return VersionChecks.isEligible(this.accountSettings, this.presenceManager) ? 5096 : 5060;
     }
 
     private void loadCertificate() {
         // The cached file is reused only when it exists and getCertPasscode() is non-null. Otherwise
         // a certificate is downloaded under a fresh random name.
-        if (!new File(certificatePath()).exists() || this.certificateStore.getCertPasscode() == null) {
+        if (!new File(certificatePath()).exists() || this.accountSettings.getCertPasscode() == null) {
             log.debug("Connectivity: loadCertificate() certificate cache miss. Download new certificate");
             byte[] randStr = new byte[20];
             new SecureRandom().nextBytes(randStr);
@@ -109,7 +109,7 @@ public class CloudConnectorImpl implements CloudSessionService {
             // encoding leave them unchanged.
             String randomString = new String(randStr);
             // Saved before the download, so it stays set even when the download fails.
-            certificateStore.setCertPasscode(randomString);
+            accountSettings.setCertPasscode(randomString);
             try {
                 String encodedCertificateURL = URLEncoder.encode(randomString, "UTF-8");
                 byte[] clientCertificate = restConnector.loadRaw(encodedCertificateURL);
@@ -148,7 +148,7 @@ public class CloudConnectorImpl implements CloudSessionService {
         log.debug("deleteCertificate()");
         File certFile = new File(certificatePath());
         certFile.delete();
-        certificateStore.setCertPasscode(null);
+        accountSettings.setCertPasscode(null);
     }
 
     public void resetState() {
@@ -229,7 +229,7 @@ public class CloudConnectorImpl implements CloudSessionService {
             setConnectionState(ConnectionState.CONNECTING);
             restConnector = restConnectorProvider.get();
             loadCertificate();
-            createTLSWrapper(certificatePath(), sipServer, ports, userName, certificateStore.getCertPasscode(), password);
+            createTLSWrapper(certificatePath(), sipServer, ports, userName, accountSettings.getCertPasscode(), password);
         }
         // Ticks once a second on the io scheduler until the stop subject handed to
         // CloudConnectorTimeoutObserver emits.
