@@ -76,9 +76,9 @@ public class LocalContactDatasource implements ContactDatasource {
      * returned.
      */
     public Observable<ContactEntityDatasourceWrapper> getLocalContacts() {
-        long previousLogin = settings.getLocalContactTimestamp();
+        long localContactTimestamp = settings.getLocalContactTimestamp();
 
-        return loadContacts(previousLogin);
+        return loadContacts(localContactTimestamp);
     }
 
     @Override
