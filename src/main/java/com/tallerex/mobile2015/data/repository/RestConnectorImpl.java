@@ -191,9 +191,9 @@ public class RestConnectorImpl implements DataStore {
         return null;
     }
 
-    public Observable<ContactPresenceListDto> getContactPresence(long phonebookId) {
+    public Observable<ContactPresenceListDto> getContactPresence(long timestamp) {
         log.debug("getContactPresence()");
-        return createObservable(new ContactPresenceCall(this, phonebookId));
+        return createObservable(new ContactPresenceCall(this, timestamp));
     }
 
     @Override

@@ -77,9 +77,9 @@ public class RemoteContactDatasource implements ContactDatasource {
     @Override
     public Observable<ContactPresenceListDto> getPresence() {
         if (restServiceHolder.get() instanceof RestConnectorImpl) {
-            // The REST presence timestamp is passed as the session id for the presence request.
-            long sessionId = settings.getRestPresenceTimestamp();
-            return ((RestConnectorImpl) restServiceHolder.get()).getContactPresence(sessionId)
+            // The REST presence timestamp is sent as the presence request's client timestamp.
+            long restPresenceTimestamp = settings.getRestPresenceTimestamp();
+            return ((RestConnectorImpl) restServiceHolder.get()).getContactPresence(restPresenceTimestamp)
                     .doOnNext(new PresenceTimestampAction(this));
         } else {
             return Observable.error(new RuntimeException(
