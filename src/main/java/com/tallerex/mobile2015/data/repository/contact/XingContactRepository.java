@@ -94,7 +94,7 @@ public class XingContactRepository implements ContactDatasource {
 	 * A request with limit 0 and offset 0 is used only to read the total count. It blocks until
 	 * the answer arrives.
 	 */
-	final Long getTotalCount(long expirydate) {
-		return restService.getContacts(0, 0, expirydate).toBlocking().first().getTotal();
+	final Long getTotalCount(long xingContactTimestamp) {
+		return restService.getContacts(0, 0, xingContactTimestamp).toBlocking().first().getTotal();
 	}
 }

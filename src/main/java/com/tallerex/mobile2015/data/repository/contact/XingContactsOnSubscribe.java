@@ -25,10 +25,10 @@ class XingContactsOnSubscribe implements Observable.OnSubscribe<List<XingContact
 	public void call(Subscriber<? super List<XingContactDto>> subscriber) {
 		// With no language set, nothing is requested.
 		if (repository.settings.getXingAccessTokenSecret() != null) {
-			long expirydate = repository.hasSwyxContacts();
+			long xingContactTimestamp = repository.hasSwyxContacts();
 			// -1 means the last fetch was under 10 minutes ago, so nothing is requested.
-			if (expirydate != -1) {
-				Long totalCount = repository.getTotalCount(expirydate);
+			if (xingContactTimestamp != -1) {
+				Long totalCount = repository.getTotalCount(xingContactTimestamp);
 				if (totalCount > 0) {
 					// With totalCount 250, 250 / 100 gives 2, so pages are requested at offsets 0,
 					// 100 and 200.
@@ -41,7 +41,7 @@ class XingContactsOnSubscribe implements Observable.OnSubscribe<List<XingContact
 						int offset = i * limit;
 						// Blocks the subscribing thread until each page arrives.
 						List<XingContactDto> contactList = repository.restService
-							.getContacts(limit, offset, expirydate)
+							.getContacts(limit, offset, xingContactTimestamp)
 							.toBlocking()
 							.first()
 							.getUsers();
