@@ -23,7 +23,7 @@ class XingContactsOnSubscribe implements Observable.OnSubscribe<List<XingContact
 
 	@Override
 	public void call(Subscriber<? super List<XingContactDto>> subscriber) {
-		// With no language set, nothing is requested.
+		// With no Xing access token secret set, nothing is requested.
 		if (repository.settings.getXingAccessTokenSecret() != null) {
 			long xingContactTimestamp = repository.hasSwyxContacts();
 			// -1 means the last fetch was under 10 minutes ago, so nothing is requested.
