@@ -953,8 +953,8 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         statusController.stop();
         if (preferences.isRememberPassword() == false) {
-            Date lastLoginDate = new Date(System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30));
-            preferences.setClearPasswordDate(lastLoginDate);
+            Date clearPasswordDate = new Date(System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30));
+            preferences.setClearPasswordDate(clearPasswordDate);
             preferences.setAskOnEmptyPassword(true);
         } else {
             preferences.setClearPasswordDate((Date) null);
