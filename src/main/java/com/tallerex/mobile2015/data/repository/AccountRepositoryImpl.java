@@ -35,7 +35,7 @@ public class AccountRepositoryImpl implements PresenceSession {
      */
     private final PublishSubject<Boolean> stopRetryConnectionSubject =
             PublishSubject.create();
-    private String sessionId;
+    private String pendingLoginStateIntent;
     private ContactDraft currentUser;
     private Version serviceVersion;
     private String imageUri;
@@ -110,7 +110,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
     @Override
     public String getUserName() {
-        return sessionId;
+        return pendingLoginStateIntent;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class AccountRepositoryImpl implements PresenceSession {
 
     @Override
     public void setUserName(String name) {
-        sessionId = name;
+        pendingLoginStateIntent = name;
     }
 
     @Override
