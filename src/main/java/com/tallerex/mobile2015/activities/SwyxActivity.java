@@ -362,7 +362,8 @@ public class SwyxActivity extends BaseActivity
 
     /**
      * Does nothing while a relogin, retry or bad-server dialog exists. The dialog opens only for a
-     * known server product; either way the user name is cleared and the profile bar refreshed.
+     * known server product; either way the pending login-state intent is cleared and the profile
+     * bar refreshed.
      */
     private void askForPassword2() {
         LOG6.debug("askForPassword()");
@@ -380,7 +381,7 @@ public class SwyxActivity extends BaseActivity
             } else {
                 LOG6.error("Dialog: Server typ not selected");
             }
-            loginController.setUserName(null);
+            loginController.setPendingLoginStateIntent(null);
             updateProfileBar();
         } catch (Exception e) {
             LOG6.error("Unable to open relogin dialog", e);
@@ -476,7 +477,7 @@ public class SwyxActivity extends BaseActivity
     /**
      * An account that is not configured forces the MORE tab. Without an explicit tab extra, a
      * saved last intent is reopened once; it is cleared first so it cannot repeat. Otherwise, a
-     * user name held by the login controller is decoded into an intent and broadcast.
+     * pending login-state intent held by the login controller is decoded and broadcast.
      */
     @Override
     public void onResume() {
@@ -487,7 +488,7 @@ public class SwyxActivity extends BaseActivity
         }
         Intent intent = getIntent();
         Intent lastintent= settings.getCurrentDisplayActivityIntent();
-        String userName = loginController.getUserName();
+        String pendingLoginStateIntent = loginController.getPendingLoginStateIntent();
         if (intent == null || !intent.hasExtra("PARAM_MAINTAB_POS")) {
             if (lastintent != null) {
                 LOG6.debug("Open last visible activity.");
@@ -495,8 +496,8 @@ public class SwyxActivity extends BaseActivity
                 lastintent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(lastintent);
             }
-            else if (userName != null) {
-                Intent illoginintent= IntentParcelCodec.decodeIntent(userName);
+            else if (pendingLoginStateIntent != null) {
+                Intent illoginintent= IntentParcelCodec.decodeIntent(pendingLoginStateIntent);
                 sendBroadcast(illoginintent);
             }
         }
@@ -905,27 +906,27 @@ public class SwyxActivity extends BaseActivity
 
             try {
                 dialog.show(getSupportFragmentManager(), "relogin_tag");
-                loginController.setUserName(null);
+                loginController.setPendingLoginStateIntent(null);
                 updateProfileBar();
             } catch (Exception e) {
                 LOG6.error("Unable to open relogin dialog", e);
             }
         } else if (log6State == RegistrationStatus.BAD_SERVERNAME_OR_PORT) {
             // Another login dialog is already open, so no new one is stacked. Auto-login is still
-            // switched off and the user name cleared.
+            // switched off and the pending login-state intent cleared.
             if (isReloginDialogShown() || isRetryDialogShown() || restartServiceIfNeeded()) {
             	loginController.setStopRetryConnection(false);
-            	loginController.setUserName(null);
+            	loginController.setPendingLoginStateIntent(null);
                 return;
             }
             BadServerDialog dialog = new BadServerDialog();
             try {
                 dialog.show(getSupportFragmentManager(), "badserverorport");
-                loginController.setUserName(null);
+                loginController.setPendingLoginStateIntent(null);
             } catch (Exception e) {
                 LOG6.error("Unable to open bad server dialog", e);
                 loginController.setStopRetryConnection(false);
-                loginController.setUserName(null);
+                loginController.setPendingLoginStateIntent(null);
             }
         }  else if (log6State == RegistrationStatus.WAIT_RETRY_CONFIRMATION) {
             if (isReloginDialogShown() || isRetryDialogShown() || restartServiceIfNeeded()) {
@@ -948,7 +949,7 @@ public class SwyxActivity extends BaseActivity
                 LOG6.debug("Unable to open bad certificate dialog", e);
             } finally {
                 // Cleared whether or not the dialog could be shown.
-                loginController.setUserName(null);
+                loginController.setPendingLoginStateIntent(null);
             }
         }
         else if(log6State == RegistrationStatus.NEW_SERVER_TYPE){
@@ -1119,7 +1120,7 @@ public class SwyxActivity extends BaseActivity
                 LoginStateChangedIntent intent= new LoginStateChangedIntent(ProviderType.SWYX,RegistrationStatus.ACCOUNT_ACCESS_CHANGED);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sendBroadcast(intent);
-                loginController.setUserName(null);
+                loginController.setPendingLoginStateIntent(null);
                 break;
         }
     }
@@ -1204,7 +1205,7 @@ public class SwyxActivity extends BaseActivity
                 LoginStateChangedIntent intent=new LoginStateChangedIntent(ProviderType.SWYX,RegistrationStatus.ACCOUNT_ACCESS_CHANGED);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sendBroadcast(intent);
-                loginController.setUserName(IntentParcelCodec.encodeIntent(intent));
+                loginController.setPendingLoginStateIntent(IntentParcelCodec.encodeIntent(intent));
             } else if (result == LoginResult.BADPASSWORD) {
                 LOG6.debug("Bad password, not fits password rules.");
                 Toast.makeText(SwyxActivity.this, R.string.password_rules, Toast.LENGTH_LONG).show();

@@ -40,9 +40,9 @@ public interface PresenceSession {
 
     Observable observeStopRetryConnection();
 
-    String getUserName();
+    String getPendingLoginStateIntent();
 
-    void setUserName(String userName);
+    void setPendingLoginStateIntent(String pendingLoginStateIntent);
 
     PresenceState getPresenceState();
 

@@ -475,7 +475,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     private void clearLoginState() {
         presenceSettings.setStopRetryConnection(false);
         presenceSettings.setPresenceState(PresenceState.UNKNOWN);
-        presenceSettings.setUserName((String) null);
+        presenceSettings.setPendingLoginStateIntent((String) null);
         presenceSettings.setManualOfflineMode(false);
         presenceSettings.setImageUri(null);
         presenceSettings.reset();
@@ -990,7 +990,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     @Override
     public void showLoggedIn() {
-        presenceSettings.setUserName((String) null);
+        presenceSettings.setPendingLoginStateIntent((String) null);
         loginController.start();
         loginController.resume();
     }
@@ -1010,7 +1010,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         presenceSettings.setStopRetryConnection(true);
-        presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
+        presenceSettings.setPendingLoginStateIntent(IntentParcelCodec.encodeIntent(intent));
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         presenceSettings.setStopRetryConnection(true);
-        presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
+        presenceSettings.setPendingLoginStateIntent(IntentParcelCodec.encodeIntent(intent));
     }
 
     @Override
@@ -1034,7 +1034,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         presenceSettings.setStopRetryConnection(true);
-        presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
+        presenceSettings.setPendingLoginStateIntent(IntentParcelCodec.encodeIntent(intent));
     }
 
     @Override
@@ -1045,7 +1045,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         presenceSettings.setStopRetryConnection(true);
-        presenceSettings.setUserName(IntentParcelCodec.encodeIntent(intent));
+        presenceSettings.setPendingLoginStateIntent(IntentParcelCodec.encodeIntent(intent));
     }
 
     @Override

@@ -109,7 +109,7 @@ public class AccountRepositoryImpl implements PresenceSession {
         return presenceState;
     }
     @Override
-    public String getUserName() {
+    public String getPendingLoginStateIntent() {
         return pendingLoginStateIntent;
     }
 
@@ -145,8 +145,8 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public void setUserName(String name) {
-        pendingLoginStateIntent = name;
+    public void setPendingLoginStateIntent(String pendingLoginStateIntent) {
+        this.pendingLoginStateIntent = pendingLoginStateIntent;
     }
 
     @Override
