@@ -849,21 +849,21 @@ public class PjsipManagerImpl implements SipService
 							:
 							( location == CallLocation.NONE ? "sip:" + password + ":" + port : "" ) ));
 
-			// get realm
-			String realm = this.settings.getUuid();
+			// get UUID
+			String uuid = this.settings.getUuid();
 			// When getUuid returns null, a random UUID is used and stored through
 			// setUuid, so later calls reuse it.
-			if ( realm == null )
+			if ( uuid == null )
 			{
-				realm = UUID.randomUUID().toString();
-				this.settings.setUuid( realm );
+				uuid = UUID.randomUUID().toString();
+				this.settings.setUuid( uuid );
 			}
 			log.debug( "Connectivity: waiting for SIP" );
 			// Nothing runs until subscription. The result is the first connection state accepted
 			// by SipNotConnectingFilter, mapped by SipConnectedMapper, after which takeFirst
 			// completes the stream.
 			return this.observeCalls()
-					.doOnSubscribe( new SipLoginAction( this, account, realm ) )
+					.doOnSubscribe( new SipLoginAction( this, account, uuid ) )
 					.takeFirst( new SipNotConnectingFilter( this ) )
 					.map( new SipConnectedMapper( this, password ) );
 		}

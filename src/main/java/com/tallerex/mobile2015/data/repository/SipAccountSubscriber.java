@@ -20,14 +20,14 @@ class SipAccountSubscriber extends Subscriber<Void> {
     public void onCompleted() {
         // Without settings nothing happens, not even a reconnect.
         if (manager.settings != null) {
-            String realm = manager.settings.getUuid();
+            String uuid = manager.settings.getUuid();
             // A null UUID is replaced by a random one, which is stored through setUuid
             // before the account is created with it.
-            if (realm == null) {
-                realm = UUID.randomUUID().toString();
-                manager.settings.setUuid(realm);
+            if (uuid == null) {
+                uuid = UUID.randomUUID().toString();
+                manager.settings.setUuid(uuid);
             }
-            manager.createSipAccount2(manager.account, realm);
+            manager.createSipAccount2(manager.account, uuid);
             manager.reconnect();
         }
     }
