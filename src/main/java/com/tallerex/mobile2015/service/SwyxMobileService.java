@@ -698,18 +698,18 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         String targetSip = SipNumberConverter.convertToTargetSipLocal(dialAction, preferences.getConnectedServer(), userAccount.getLocation());
         String dialNumber = SipNumberConverter.convertToSipUriLocal(dialAction, preferences.getRealm(), userAccount.getLocation());
-        boolean proxyEnabled = preferences.isCallerIdHidden();
+        boolean callerIdHidden = preferences.isCallerIdHidden();
 
         String callerId = "";
         Contact selfContact = userAccount.getCallStatus();
-        if (proxyEnabled && selfContact.getPhoneNumbers() != null && selfContact.getPhoneNumbers().size() > 0) {
+        if (callerIdHidden && selfContact.getPhoneNumbers() != null && selfContact.getPhoneNumbers().size() > 0) {
             PhoneNumberList callerList = selfContact.getPhoneNumbers();
             PhoneNumber callerId1 = callerList.getPrimaryNumber();
             if (callerId1 != null) {
                 callerId = callerId1.getNumber();
             }
         }
-        sipEngine.configure(targetSip, dialNumber, proxyEnabled, callerId);
+        sipEngine.configure(targetSip, dialNumber, callerIdHidden, callerId);
     }
 
     private void cleanupCallState() {
