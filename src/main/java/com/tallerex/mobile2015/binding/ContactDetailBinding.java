@@ -6,8 +6,8 @@ import com.tallerex.mobile2015.R;
 
 /**
  * Binding for a contact header plus an included settings-panel layout. Bits in dirtyFlags: 0x1
- * model.visible, 0x2 model.flag, 0x4 model.phoneNumber, 0x8 model.status, 0x10 model.profilePath,
- * 0x20 model.name, 0x40 model replaced, 0x80 invalidateAll.
+ * model.visible, 0x2 model.isKeyboardVisible, 0x4 model.phoneNumber, 0x8 model.status, 0x10
+ * model.profilePath, 0x20 model.name, 0x40 model replaced, 0x80 invalidateAll.
  */
 public class ContactDetailBinding extends ContactHeaderBinding implements com.tallerex.mobile2015.ui.listeners.ClickListener.ClickHandler {
 
@@ -229,7 +229,7 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
         }
         // field name declarations
         com.tallerex.mobile2015.model.UserProfileViewModel model = this.model;
-        boolean modelFlag = false;
+        boolean modelKeyboardVisible = false;
         com.tallerex.mobile2015.contacts.model.PresenceState modelStatusGet = null;
         java.lang.String modelProfilePath = null;
         java.lang.String modelNameGet = null;
@@ -237,26 +237,26 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
         boolean modelVisible = false;
 
         if ((dirtyFlags & 0xffL) != 0) {
-            // 0xc3 is visible (0x1), flag (0x2), model (0x40) and invalidate (0x80). Both booleans
-            // are read together because updateAnimation needs both.
+            // 0xc3 is visible (0x1), isKeyboardVisible (0x2), model (0x40) and invalidate (0x80).
+            // Both booleans are read together because updateAnimation needs both.
             if ((dirtyFlags & 0xc3L) != 0) {
                 android.databinding.ObservableBoolean modelVisibleField = null;
-                android.databinding.ObservableBoolean modelFlagField = null;
+                android.databinding.ObservableBoolean modelKeyboardVisibleField = null;
                 if (model != null) {
                     // read model.visible
                     modelVisibleField = model.stopRetrying;
-                    // read model.flag
-                    modelFlagField = model.isKeyboardVisible;
+                    // read model.isKeyboardVisible
+                    modelKeyboardVisibleField = model.isKeyboardVisible;
                 }
                 // With a null model both fields are null; registering null drops the old observers
                 // and the values fall back to false.
                 updateRegistration(0, modelVisibleField);
-                updateRegistration(1, modelFlagField);
+                updateRegistration(1, modelKeyboardVisibleField);
                 if (modelVisibleField != null) {
                     modelVisible = modelVisibleField.get();
                 }
-                if (modelFlagField != null) {
-                    modelFlag = modelFlagField.get();
+                if (modelKeyboardVisibleField != null) {
+                    modelKeyboardVisible = modelKeyboardVisibleField.get();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -315,7 +315,7 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
             com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.setPresence(this.presenceImage, modelStatusGet);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
-            com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.updateAnimation(this.presenceImage, modelFlag, modelVisible);
+            com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.updateAnimation(this.presenceImage, modelKeyboardVisible, modelVisible);
         }
         // 0xc0: the panel only needs the new model when the model was replaced or everything was
         // invalidated.
