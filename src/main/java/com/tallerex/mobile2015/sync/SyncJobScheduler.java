@@ -47,10 +47,10 @@ public final class SyncJobScheduler {
     private static final int forwardingForegroundMinSeconds = (int) TimeUnit.SECONDS.toSeconds(25);
     private static final int forwardingForegroundMaxSeconds = (int) TimeUnit.SECONDS.toSeconds(30);
     /**
-     * Despite the name, the value is in seconds: 4 min = 240, 5 min = 300.
+     * The value is in seconds: 4 min = 240, 5 min = 300.
      */
-    private static final int recentsForegroundMinMinutes = (int) TimeUnit.MINUTES.toSeconds(4);
-    private static final int recentsForegroundMaxMinutes = (int) TimeUnit.MINUTES.toSeconds(5);
+    private static final int recentsForegroundMinSeconds = (int) TimeUnit.MINUTES.toSeconds(4);
+    private static final int recentsForegroundMaxSeconds = (int) TimeUnit.MINUTES.toSeconds(5);
     /**
      * 9 min = 540 and 10 min = 600 seconds.
      */
@@ -330,7 +330,7 @@ public final class SyncJobScheduler {
                         .setTag(SyncRecentsJobService.recurrentTag)
                         .setReplaceCurrent(true)
                         .setRecurring(true)
-                        .setTrigger(Trigger.executionWindow(recentsForegroundMinMinutes, recentsForegroundMaxMinutes))
+                        .setTrigger(Trigger.executionWindow(recentsForegroundMinSeconds, recentsForegroundMaxSeconds))
                         .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                         .setConstraints(new int[]{2});
                 Job recentsJob = builder.build();
