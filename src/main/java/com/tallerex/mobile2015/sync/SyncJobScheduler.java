@@ -54,18 +54,18 @@ public final class SyncJobScheduler {
     /**
      * 9 min = 540 and 10 min = 600 seconds.
      */
-    private static final int contactsForegroundMinMinutes = (int) TimeUnit.MINUTES.toSeconds(9);
-    private static final int contactsForegroundMaxMinutes = (int) TimeUnit.MINUTES.toSeconds(10);
+    private static final int contactsForegroundMinSeconds = (int) TimeUnit.MINUTES.toSeconds(9);
+    private static final int contactsForegroundMaxSeconds = (int) TimeUnit.MINUTES.toSeconds(10);
     /**
      * 11 h = 39600 and 12 h = 43200 seconds.
      */
-    private static final int backgroundMinHours = (int) TimeUnit.HOURS.toSeconds(11);
-    private static final int backgroundMaxHours = (int) TimeUnit.HOURS.toSeconds(12);
+    private static final int backgroundMinSeconds = (int) TimeUnit.HOURS.toSeconds(11);
+    private static final int backgroundMaxSeconds = (int) TimeUnit.HOURS.toSeconds(12);
     /**
      * 23 h = 82800 and 24 h = 86400 seconds.
      */
-    private static final int deleteLogsMinHours = (int) TimeUnit.HOURS.toSeconds(23);
-    private static final int deleteLogsMaxHours = (int) TimeUnit.HOURS.toSeconds(24);
+    private static final int deleteLogsMinSeconds = (int) TimeUnit.HOURS.toSeconds(23);
+    private static final int deleteLogsMaxSeconds = (int) TimeUnit.HOURS.toSeconds(24);
 
     private final FirebaseJobDispatcher jobDispatcher;
     private AccessTokenManager tokenRepository;
@@ -147,7 +147,7 @@ public final class SyncJobScheduler {
                 .setTag(DeleteLogsJobService.recurrentTag)
                 .setReplaceCurrent(true)
                 .setRecurring(true)
-                .setTrigger(Trigger.executionWindow(deleteLogsMinHours, deleteLogsMaxHours))
+                .setTrigger(Trigger.executionWindow(deleteLogsMinSeconds, deleteLogsMaxSeconds))
                 .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                 .setConstraints(new int[]{2});
 
@@ -219,7 +219,7 @@ public final class SyncJobScheduler {
                     .setTag(SyncPresenceJobService.recurrentTag)
                     .setReplaceCurrent(true)
                     .setRecurring(true)
-                    .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
+                    .setTrigger(Trigger.executionWindow(backgroundMinSeconds, backgroundMaxSeconds))
                     .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2});
             Job presenceJob = builder.build();
@@ -231,7 +231,7 @@ public final class SyncJobScheduler {
                     .setTag(SyncContactsJobService.recurrentTag)
                     .setReplaceCurrent(true)
                     .setRecurring(true)
-                    .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
+                    .setTrigger(Trigger.executionWindow(backgroundMinSeconds, backgroundMaxSeconds))
                     .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2})
                     .setExtras(buildContactSourceBundle(Arrays.asList(ContactSource.STANDARD_SOURCES)));
@@ -243,7 +243,7 @@ public final class SyncJobScheduler {
                     .setTag(SyncFavoritesJobService.recurrentTag)
                     .setReplaceCurrent(true)
                     .setRecurring(true)
-                    .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
+                    .setTrigger(Trigger.executionWindow(backgroundMinSeconds, backgroundMaxSeconds))
                     .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2});
             Job favoritesJob = builder.build();
@@ -254,7 +254,7 @@ public final class SyncJobScheduler {
                     .setTag(SyncRecentsJobService.recurrentTag)
                     .setReplaceCurrent(true)
                     .setRecurring(true)
-                    .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
+                    .setTrigger(Trigger.executionWindow(backgroundMinSeconds, backgroundMaxSeconds))
                     .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2});
             Job recentsJob = builder.build();
@@ -265,7 +265,7 @@ public final class SyncJobScheduler {
                     .setTag(SyncForwardingJobService.recurrentTag)
                     .setReplaceCurrent(true)
                     .setRecurring(true)
-                    .setTrigger(Trigger.executionWindow(backgroundMinHours, backgroundMaxHours))
+                    .setTrigger(Trigger.executionWindow(backgroundMinSeconds, backgroundMaxSeconds))
                     .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(new int[]{2});
             Job forwardingJob = builder.build();
@@ -305,7 +305,7 @@ public final class SyncJobScheduler {
                         .setTag(SyncContactsJobService.recurrentTag)
                         .setReplaceCurrent(true)
                         .setRecurring(true)
-                        .setTrigger(Trigger.executionWindow(contactsForegroundMinMinutes, contactsForegroundMaxMinutes))
+                        .setTrigger(Trigger.executionWindow(contactsForegroundMinSeconds, contactsForegroundMaxSeconds))
                         .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                         .setConstraints(new int[]{2})
                         .setExtras(buildContactSourceBundle(Arrays.asList(ContactSource.STANDARD_SOURCES)));
