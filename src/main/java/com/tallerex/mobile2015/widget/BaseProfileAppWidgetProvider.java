@@ -60,16 +60,16 @@ public abstract class BaseProfileAppWidgetProvider extends AlarmAppWidgetProvide
         Uri avatar = (contact == null ? null : ContactImageUtils.toUri(ContactImageUtils.getImageFile(context, contact)));
 
         Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
-        // Despite the names, these hold the minimum sizes in dp. The smaller one gives a square
+        // These hold the minimum sizes in dp. The smaller one gives a square
         // avatar: 110x40 dp gives 40 dp.
-        int maxHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
-        int maxWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
+        int minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
+        int minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
 
         // Used when either option is missing or 0.
         int avatarSizeDp = 40; // default dimensions
 
-        if (maxHeight > 0 && maxWidth > 0) {
-            avatarSizeDp = (maxHeight < maxWidth ? maxHeight : maxWidth);
+        if (minHeight > 0 && minWidth > 0) {
+            avatarSizeDp = (minHeight < minWidth ? minHeight : minWidth);
         }
         // At density 2.0, 40 dp becomes 80 px.
         int avatarSizePx = (int) dpToPx(context, avatarSizeDp);
