@@ -22,29 +22,28 @@ public final class ItemListFactory2
   private final RepositoryModule module;
   private final Provider<Context> contextProvider;
   /**
-   * Holds AccountSettings despite its name. It is the second argument to createLocalSource, after
-   * the Context.
+   * The second argument to createLocalSource, after the Context.
    */
-  private final Provider<AccountSettings> repositoryProvider;
+  private final Provider<AccountSettings> accountSettingsProvider;
 
   public ItemListFactory2(RepositoryModule module, Provider<Context> contextProvider,
-      Provider<AccountSettings> repositoryProvider) {
+      Provider<AccountSettings> accountSettingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.accountSettingsProvider = accountSettingsProvider;
   }
 
   public static Factory<ViewModelMapper<ContactsViewModel, List<Contact>>> create(
       RepositoryModule module, Provider<Context> contextProvider,
-      Provider<AccountSettings> repositoryProvider) {
-    return new ItemListFactory2(module, contextProvider, repositoryProvider);
+      Provider<AccountSettings> accountSettingsProvider) {
+    return new ItemListFactory2(module, contextProvider, accountSettingsProvider);
   }
 
   @Override
   public ViewModelMapper<ContactsViewModel, List<Contact>> get() {
     // Each get() resolves both providers anew and asks the module again.
     ViewModelMapper<ContactsViewModel, List<Contact>> mapper = module.createLocalSource(contextProvider.get(),
-        repositoryProvider.get());
+        accountSettingsProvider.get());
     Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
