@@ -18,25 +18,25 @@ public final class RepositoryFactory
   private final AppModule module;
   private final Provider<Context> contextProvider;
   /**
-   * Holds AccountSettings despite its name. It is passed second, after the Context.
+   * It is passed second, after the Context.
    */
-  private final Provider<AccountSettings> storeProvider;
+  private final Provider<AccountSettings> accountSettingsProvider;
 
   public RepositoryFactory(AppModule module, Provider<Context> contextProvider,
-      Provider<AccountSettings> storeProvider) {
+      Provider<AccountSettings> accountSettingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.storeProvider = storeProvider;
+    this.accountSettingsProvider = accountSettingsProvider;
   }
 
   public static Factory<LocalContactDatasource> create(AppModule module,
-      Provider<Context> contextProvider, Provider<AccountSettings> storeProvider) {
-    return new RepositoryFactory(module, contextProvider, storeProvider);
+      Provider<Context> contextProvider, Provider<AccountSettings> accountSettingsProvider) {
+    return new RepositoryFactory(module, contextProvider, accountSettingsProvider);
   }
 
   @Override
   public LocalContactDatasource get() {
-    LocalContactDatasource localContactDatasource = module.createLocalStore(contextProvider.get(), storeProvider.get());
+    LocalContactDatasource localContactDatasource = module.createLocalStore(contextProvider.get(), accountSettingsProvider.get());
     // A null datasource from the module throws a NullPointerException here.
     Preconditions.checkNotNull(localContactDatasource, "Cannot return null from a non-@Nullable @Provides method");
     return localContactDatasource;
