@@ -15,30 +15,29 @@ import javax.inject.Provider;
 public final class ConnectionFactory2 implements Factory<BaseRequest> {
   private final AppModule module;
   /**
-   * Despite the names, this field holds the SchedulerProvider and listenerProvider holds the
-   * DataStore provider. They are passed in that order.
+   * This field and dataStoreProvider are passed in that order.
    */
-  private final Provider<SchedulerProvider> sessionProvider;
-  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listenerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider;
 
   public ConnectionFactory2(AppModule module,
-      Provider<SchedulerProvider> sessionProvider,
-      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listenerProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
-    this.listenerProvider = listenerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.dataStoreProvider = dataStoreProvider;
   }
 
   public static Factory<BaseRequest> create(
-      AppModule module, Provider<SchedulerProvider> sessionProvider,
-      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> listenerProvider) {
-    return new ConnectionFactory2(module, sessionProvider, listenerProvider);
+      AppModule module, Provider<SchedulerProvider> schedulerProvider,
+      Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider) {
+    return new ConnectionFactory2(module, schedulerProvider, dataStoreProvider);
   }
 
   @Override
   public BaseRequest get() {
     // The module is asked for a new request handler on every get().
-    BaseRequest request = module.createRequestHandler(sessionProvider.get(), listenerProvider.get());
+    BaseRequest request = module.createRequestHandler(schedulerProvider.get(), dataStoreProvider.get());
     Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
     return request;
   }
