@@ -39,7 +39,7 @@ public class StatusSnapshotFactory implements ViewModelProvider {
         prefs.imageUri = presenceManager.getImageUri();
         prefs.stopRetryConnection = session.isStopRetryConnection();
         prefs.manualOfflineMode = session.isManualOfflineMode();
-        prefs.serviceVersion = session.getProfile();
+        prefs.serviceVersion = session.getServiceVersion();
         // True only when the reported state is exactly CONNECTED.
         prefs.connected = sipService.getCurrentCall() == ConnectionState.CONNECTED;
         prefs.forwardAllCallsEnabled = accountSettings.isForwardAllCallsEnabled();

@@ -112,8 +112,8 @@ public class RestPresencePresenter extends BaseRequest
             return Observable.error(new Throwable("RestService not available."));
         }
 
-        // getProfile is read when the observable is built, not when it is subscribed.
-        return Observable.just(this.presenceStore.getProfile()).map(new ServerVersionCheckFunc(this))
+        // getServiceVersion is read when the observable is built, not when it is subscribed.
+        return Observable.just(this.presenceStore.getServiceVersion()).map(new ServerVersionCheckFunc(this))
                 .flatMap(new RestContactsFunc(this));
     }
 }

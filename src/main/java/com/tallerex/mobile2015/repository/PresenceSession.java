@@ -13,7 +13,7 @@ public interface PresenceSession {
 
     void setImageUri(String imageUri);
 
-    void setProfile(Version profile2);
+    void setServiceVersion(Version serviceVersion);
 
     void setCallStatus(ContactDraft contactDraft);
 
@@ -21,7 +21,7 @@ public interface PresenceSession {
 
     void reset();
 
-    Version getProfile();
+    Version getServiceVersion();
 
     ContactDraft getCallStatus();
 

@@ -743,7 +743,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     public void onServiceVersionReceived(Version version) {
         logger.debug("onServiceVersionRetrieveSuccess(): " + version);
 
-        presenceSettings.setProfile(version);
+        presenceSettings.setServiceVersion(version);
         initConnectivityPolicy();
     }
 

@@ -199,9 +199,9 @@ public class SwyxMobileServiceTest {
     public void laterServerVersionsArePushEligible() {
         AccountSettings settings = app.getComponent().getAccountSettings();
         settings.setEdition(ServerProduct.SWYXWARE);
-        app.getComponent().getPresenceSession().setProfile(new Version(null, 12, 0, null));
+        app.getComponent().getPresenceSession().setServiceVersion(new Version(null, 12, 0, null));
         assertTrue(VersionChecks.isEligible(settings, app.getComponent().getPresenceManager()));
-        app.getComponent().getPresenceSession().setProfile(new Version(null, 11, 5, null));
+        app.getComponent().getPresenceSession().setServiceVersion(new Version(null, 11, 5, null));
         assertFalse(VersionChecks.isEligible(settings, app.getComponent().getPresenceManager()));
     }
 

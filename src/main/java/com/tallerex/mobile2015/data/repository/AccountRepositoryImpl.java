@@ -195,7 +195,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public Version getProfile() {
+    public Version getServiceVersion() {
         if (serviceVersion == null) {
             // Unknown properties are not ignored here, unlike getCallStatus. With Jackson's
             // default, stored JSON with extra fields fails to load and null is returned.
@@ -231,7 +231,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public void setProfile(Version version) {
+    public void setServiceVersion(Version version) {
         log.debug("cacheServiceVersion()");
 
         // Same order as setCallStatus: memory first, then storage.

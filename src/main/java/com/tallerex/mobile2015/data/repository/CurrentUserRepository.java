@@ -131,7 +131,7 @@ public class CurrentUserRepository implements PresenceManager {
 
     @Override
     public Version getSettings() {
-        return userCache.getProfile();
+        return userCache.getServiceVersion();
     }
 
     /**

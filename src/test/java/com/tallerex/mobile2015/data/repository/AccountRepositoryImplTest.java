@@ -14,9 +14,9 @@ public class AccountRepositoryImplTest {
 
     @Test
     public void serverVersionIsReadBackAfterRestart() {
-        new AccountRepositoryImpl(RuntimeEnvironment.getApplication()).setProfile(new Version(3, 11, 10, 0));
+        new AccountRepositoryImpl(RuntimeEnvironment.getApplication()).setServiceVersion(new Version(3, 11, 10, 0));
 
-        Version cached = new AccountRepositoryImpl(RuntimeEnvironment.getApplication()).getProfile();
+        Version cached = new AccountRepositoryImpl(RuntimeEnvironment.getApplication()).getServiceVersion();
         assertEquals(Integer.valueOf(11), cached.getMajor());
         assertEquals(Integer.valueOf(10), cached.getMinor());
     }

@@ -23,7 +23,7 @@ class PhonebookOnSubscribe implements Observable.OnSubscribe<ContactEntityDataso
 
     @Override
     public void call(Subscriber<? super ContactEntityDatasourceWrapper> subscriber) {
-        Version version = datasource.phonebookRepository.getProfile();
+        Version version = datasource.phonebookRepository.getServiceVersion();
         ServerProduct serverProduct = datasource.settings.getEdition();
         // Unsupported servers end in onError instead of an empty completion.
         if (datasource.isPhonebookSupported(version, serverProduct)) {
