@@ -22,7 +22,7 @@ public class UserProfileViewModel implements Serializable {
      * Not serialized; after deserialization it is null, and every action method here forwards to
      * it, so it must be set again before any of them is called.
      */
-    public Version presenceSource;
+    public Version serviceVersion;
 
     // Observable fields
     public ObservableBoolean stopRetrying = new ObservableBoolean(false);

@@ -31,7 +31,7 @@ public class ModelBinder implements ViewModelMapper<UserProfileViewModel, CallPr
         // Round-trips through the code. fromCode returns null for an unmatched code, which leaves
         // profileState null.
         viewModel.profileState = ServerType.fromCode(preferences.serverType.getValue());
-        viewModel.presenceSource = preferences.serviceVersion;
+        viewModel.serviceVersion = preferences.serviceVersion;
 
         if (preferences.loggedInUser != null) {
             // With no primary number, phoneNumber keeps its previous value rather than being

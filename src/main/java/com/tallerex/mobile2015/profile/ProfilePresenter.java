@@ -148,7 +148,7 @@ public class ProfilePresenter implements
         // Changing the profile picture is only offered for supported server types or versions
         ServerType profileType = viewModel.profileState;
         if (profileType == ServerType.DEUTSCHLANDLANSWYX || profileType == ServerType.SWYXWAREADVANCE
-                || VersionChecks.isWithinRange(viewModel.presenceSource)) {
+                || VersionChecks.isWithinRange(viewModel.serviceVersion)) {
             // The chooser opens only while the view has storage permissions. Otherwise they are
             // requested.
             if (view.hasStoragePermissions()) {
