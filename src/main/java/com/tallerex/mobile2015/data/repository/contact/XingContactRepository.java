@@ -38,7 +38,7 @@ public class XingContactRepository implements ContactDatasource {
 	 * Returns 0 when no fetch has happened yet. Returns the stored time in millis when it is more
 	 * than 10 minutes old. Returns -1 when it is newer.
 	 */
-	final long hasSwyxContacts() {
+	final long getChangedSinceTimestamp() {
 		Date expDate = settings.getXingContactTimestamp();
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(new Date());
@@ -63,7 +63,7 @@ public class XingContactRepository implements ContactDatasource {
 	}
 
 	/**
-	 * Clearing the Xing contact timestamp makes hasSwyxContacts return 0, so the next fetch runs.
+	 * Clearing the Xing contact timestamp makes getChangedSinceTimestamp return 0, so the next fetch runs.
 	 */
 	@Override
 	public void reset() {

@@ -25,7 +25,7 @@ class XingContactsOnSubscribe implements Observable.OnSubscribe<List<XingContact
 	public void call(Subscriber<? super List<XingContactDto>> subscriber) {
 		// With no Xing access token secret set, nothing is requested.
 		if (repository.settings.getXingAccessTokenSecret() != null) {
-			long xingContactTimestamp = repository.hasSwyxContacts();
+			long xingContactTimestamp = repository.getChangedSinceTimestamp();
 			// -1 means the last fetch was under 10 minutes ago, so nothing is requested.
 			if (xingContactTimestamp != -1) {
 				Long totalCount = repository.getTotalCount(xingContactTimestamp);
