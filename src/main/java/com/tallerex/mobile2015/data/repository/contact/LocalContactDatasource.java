@@ -106,12 +106,12 @@ public class LocalContactDatasource implements ContactDatasource {
     }
 
     /**
-     * The placeholder receives contactId as a timestamp; the result is always tagged ADD, even
+     * The placeholder receives cutoffTimestamp; the result is always tagged ADD, even
      * when empty.
      */
-    ContactEntityDatasourceWrapper getUpdatedContacts(Long contactId) throws AccessDeniedException {
+    ContactEntityDatasourceWrapper getUpdatedContacts(Long cutoffTimestamp) throws AccessDeniedException {
         String sel = ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP + " > ?";
-        List<LocalContactEntity> contacts = queryContacts(contactId, sel, CONTACTS_URI, CONTACT_PROJECTION, contactMapper);
+        List<LocalContactEntity> contacts = queryContacts(cutoffTimestamp, sel, CONTACTS_URI, CONTACT_PROJECTION, contactMapper);
 
         return new ContactEntityDatasourceWrapper(contacts, ChangeType.ADD, ContactSource.LOCAL);
     }
@@ -165,9 +165,9 @@ public class LocalContactDatasource implements ContactDatasource {
      * Deleted rows come from a different URI and projection, but they use the same timestamp rule
      * as updates.
      */
-    ContactEntityDatasourceWrapper getDeletedContacts(Long contactId) throws AccessDeniedException {
+    ContactEntityDatasourceWrapper getDeletedContacts(Long cutoffTimestamp) throws AccessDeniedException {
         String sel = ContactsContract.DeletedContacts.CONTACT_DELETED_TIMESTAMP + " > ?";
-        List<LocalContactEntity> contacts = queryContacts(contactId, sel, DELETED_CONTACTS_URI, DELETED_CONTACT_PROJECTION, deletedContactMapper);
+        List<LocalContactEntity> contacts = queryContacts(cutoffTimestamp, sel, DELETED_CONTACTS_URI, DELETED_CONTACT_PROJECTION, deletedContactMapper);
 
         return new ContactEntityDatasourceWrapper(contacts, ChangeType.DELETE, ContactSource.LOCAL);
     }
@@ -175,8 +175,8 @@ public class LocalContactDatasource implements ContactDatasource {
     /**
      * Nothing is queried until a subscriber attaches, and each subscription queries again.
      */
-    private Observable<ContactEntityDatasourceWrapper> loadContacts(Long contactId) {
-        return Observable.create(new LocalContactsOnSubscribe(this, contactId));
+    private Observable<ContactEntityDatasourceWrapper> loadContacts(Long cutoffTimestamp) {
+        return Observable.create(new LocalContactsOnSubscribe(this, cutoffTimestamp));
     }
 
     /**
@@ -199,7 +199,7 @@ public class LocalContactDatasource implements ContactDatasource {
      * Throws before touching the ContentResolver when permission is missing; otherwise it returns
      * every mapped row in cursor order.
      */
-    private List<LocalContactEntity> queryContacts(Long contactId,
+    private List<LocalContactEntity> queryContacts(Long cutoffTimestamp,
                                                    String contactSelection,
                                                    Uri contentUri,
                                                    String[] projection,
@@ -213,12 +213,12 @@ public class LocalContactDatasource implements ContactDatasource {
         String selection;
 
         // null or -1 queries all rows without a timestamp filter
-        if (contactId == null) {
+        if (cutoffTimestamp == null) {
             selection = null;
             selectionArgs = null;
-            contactId = -1L;
-        } else if (contactId != -1L) {
-            selectionArgs = new String[]{String.valueOf(contactId)};
+            cutoffTimestamp = -1L;
+        } else if (cutoffTimestamp != -1L) {
+            selectionArgs = new String[]{String.valueOf(cutoffTimestamp)};
             selection = contactSelection;
         } else {
             selection = null;

@@ -12,22 +12,21 @@ import rx.Subscriber;
  */
 class LocalContactsOnSubscribe implements Observable.OnSubscribe<ContactEntityDatasourceWrapper> {
     final LocalContactDatasource repository;
-    final Long contactId;
+    final Long cutoffTimestamp;
 
-    LocalContactsOnSubscribe(LocalContactDatasource repo, Long contactId) {
+    LocalContactsOnSubscribe(LocalContactDatasource repo, Long cutoffTimestamp) {
         this.repository = repo;
-        this.contactId = contactId;
+        this.cutoffTimestamp = cutoffTimestamp;
     }
 
     @Override
     public void call(Subscriber<? super ContactEntityDatasourceWrapper> subscriber) {
         try {
-            // contactId is used as a lower bound on the last-updated and deleted timestamps, not
-            // as a contact key.
-            ContactEntityDatasourceWrapper updatedWrapper = repository.getUpdatedContacts(contactId);
+            // cutoffTimestamp is used as a lower bound on the last-updated and deleted timestamps.
+            ContactEntityDatasourceWrapper updatedWrapper = repository.getUpdatedContacts(cutoffTimestamp);
             subscriber.onNext(updatedWrapper);
 
-            ContactEntityDatasourceWrapper deletedWrapper = repository.getDeletedContacts(contactId);
+            ContactEntityDatasourceWrapper deletedWrapper = repository.getDeletedContacts(cutoffTimestamp);
             subscriber.onNext(deletedWrapper);
 
             // The local contact timestamp is the current time after both queries succeed and -1
