@@ -892,14 +892,14 @@ public class PjsipManagerImpl implements SipService
 	 * Any existing native account is removed before validation, so an invalid account leaves none
 	 * at all. Returns the string "NULL" when validation fails or the native call throws.
 	 */
-	String createSipAccount2( SipAccount account, String sipSslDir )
+	String createSipAccount2( SipAccount account, String uuid )
 	{
 		log.info( "Connectivity: createSipAccount()" );
 		this.removeSipAccount( -1 );
 		String result = "NULL";
 
 		if ( account != null && account.getId() != null && account.getRealm() != null && account.getName() != null && account.getPasscode() != null && account.getSipProxy() != null
-				&& account.getRegistrar() != null && sipSslDir != null && !sipSslDir.equals( "" ))
+				&& account.getRegistrar() != null && uuid != null && !uuid.equals( "" ))
 		{
 			if(VersionChecks.isEligible(this.settings, this.pushConfig))
 			{
@@ -918,7 +918,7 @@ public class PjsipManagerImpl implements SipService
 				String deviceId = (pushToken == null) ? "" : pushToken;
 				try
 				{
-					result = createSipAccountInternal( account.getId(), account.getRegistrar(), account.getRealm(), account.getName(), account.getPasscode(), account.getSipProxy(), sipSslDir, this, (int)accountTimeoutSeconds, deviceId, tenantInfo.getTenantDomain(), this.getTransportProtocol());
+					result = createSipAccountInternal( account.getId(), account.getRegistrar(), account.getRealm(), account.getName(), account.getPasscode(), account.getSipProxy(), uuid, this, (int)accountTimeoutSeconds, deviceId, tenantInfo.getTenantDomain(), this.getTransportProtocol());
 				}
 				catch ( Exception e )
 				{
@@ -930,7 +930,7 @@ public class PjsipManagerImpl implements SipService
 				log.info( "Connectivity: createSipAccount - no push" );
 				try
 				{
-					result = createSipAccountInternal( account.getId(), account.getRegistrar(), account.getRealm(), account.getName(), account.getPasscode(), account.getSipProxy(), sipSslDir, this, (int)accountTimeoutSeconds, null, null, this.getTransportProtocol());
+					result = createSipAccountInternal( account.getId(), account.getRegistrar(), account.getRealm(), account.getName(), account.getPasscode(), account.getSipProxy(), uuid, this, (int)accountTimeoutSeconds, null, null, this.getTransportProtocol());
 				}
 				catch ( Exception e )
 				{
