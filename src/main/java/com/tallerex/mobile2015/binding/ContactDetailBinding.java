@@ -6,7 +6,7 @@ import com.tallerex.mobile2015.R;
 
 /**
  * Binding for a contact header plus an included settings-panel layout. Bits in dirtyFlags: 0x1
- * model.visible, 0x2 model.isKeyboardVisible, 0x4 model.phoneNumber, 0x8 model.status, 0x10
+ * model.stopRetrying, 0x2 model.isKeyboardVisible, 0x4 model.phoneNumber, 0x8 model.status, 0x10
  * model.profilePath, 0x20 model.name, 0x40 model replaced, 0x80 invalidateAll.
  */
 public class ContactDetailBinding extends ContactHeaderBinding implements com.tallerex.mobile2015.ui.listeners.ClickListener.ClickHandler {
@@ -234,26 +234,26 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
         java.lang.String modelProfilePath = null;
         java.lang.String modelNameGet = null;
         java.lang.String modelPhoneNumber = null;
-        boolean modelVisible = false;
+        boolean modelStopRetrying = false;
 
         if ((dirtyFlags & 0xffL) != 0) {
-            // 0xc3 is visible (0x1), isKeyboardVisible (0x2), model (0x40) and invalidate (0x80).
+            // 0xc3 is stopRetrying (0x1), isKeyboardVisible (0x2), model (0x40) and invalidate (0x80).
             // Both booleans are read together because updateAnimation needs both.
             if ((dirtyFlags & 0xc3L) != 0) {
-                android.databinding.ObservableBoolean modelVisibleField = null;
+                android.databinding.ObservableBoolean modelStopRetryingField = null;
                 android.databinding.ObservableBoolean modelKeyboardVisibleField = null;
                 if (model != null) {
-                    // read model.visible
-                    modelVisibleField = model.stopRetrying;
+                    // read model.stopRetrying
+                    modelStopRetryingField = model.stopRetrying;
                     // read model.isKeyboardVisible
                     modelKeyboardVisibleField = model.isKeyboardVisible;
                 }
                 // With a null model both fields are null; registering null drops the old observers
                 // and the values fall back to false.
-                updateRegistration(0, modelVisibleField);
+                updateRegistration(0, modelStopRetryingField);
                 updateRegistration(1, modelKeyboardVisibleField);
-                if (modelVisibleField != null) {
-                    modelVisible = modelVisibleField.get();
+                if (modelStopRetryingField != null) {
+                    modelStopRetrying = modelStopRetryingField.get();
                 }
                 if (modelKeyboardVisibleField != null) {
                     modelKeyboardVisible = modelKeyboardVisibleField.get();
@@ -315,7 +315,7 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
             com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.setPresence(this.presenceImage, modelStatusGet);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
-            com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.updateAnimation(this.presenceImage, modelKeyboardVisible, modelVisible);
+            com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.updateAnimation(this.presenceImage, modelKeyboardVisible, modelStopRetrying);
         }
         // 0xc0: the panel only needs the new model when the model was replaced or everything was
         // invalidated.
