@@ -123,34 +123,33 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to updateRegistration: 2 is phoneNumber, 4 is
-        // profilePath and 5 is name, whatever the handler names say. Unknown ids report no change.
+        // localFieldId is the index given to updateRegistration. Unknown ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeModelVisible(
+                return onChangeModelStopRetrying(
                         (android.databinding.ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeModelFlag(
+                return onChangeModelIsKeyboardVisible(
                         (android.databinding.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeModelName(
+                return onChangeModelPhoneNumber(
                         (android.databinding.ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeModelStatus(
+                return onChangeModelPresenceState(
                         (android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState>) object,
                         fieldId);
             case 4:
-                return onChangeModelSubtitle(
+                return onChangeModelImageUri(
                         (android.databinding.ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeModelTitle(
+                return onChangeModelFullName(
                         (android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelVisible(
-            android.databinding.ObservableBoolean ModelVisible, int fieldId) {
+    private boolean onChangeModelStopRetrying(
+            android.databinding.ObservableBoolean ModelStopRetrying, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the matching bit. Any other id
         // returns false so no rebind is requested.
         if (fieldId == 0) {
@@ -162,8 +161,8 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
         return false;
     }
 
-    private boolean onChangeModelFlag(
-            android.databinding.ObservableBoolean ModelFlag, int fieldId) {
+    private boolean onChangeModelIsKeyboardVisible(
+            android.databinding.ObservableBoolean ModelIsKeyboardVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -173,8 +172,8 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
         return false;
     }
 
-    private boolean onChangeModelName(
-            android.databinding.ObservableField<String> ModelName, int fieldId) {
+    private boolean onChangeModelPhoneNumber(
+            android.databinding.ObservableField<String> ModelPhoneNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -184,8 +183,8 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
         return false;
     }
 
-    private boolean onChangeModelStatus(
-            android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState> ModelStatus,
+    private boolean onChangeModelPresenceState(
+            android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState> ModelPresenceState,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -196,8 +195,8 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
         return false;
     }
 
-    private boolean onChangeModelSubtitle(
-            android.databinding.ObservableField<String> ModelSubtitle, int fieldId) {
+    private boolean onChangeModelImageUri(
+            android.databinding.ObservableField<String> ModelImageUri, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -207,8 +206,8 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
         return false;
     }
 
-    private boolean onChangeModelTitle(
-            android.databinding.ObservableField<String> ModelTitle, int fieldId) {
+    private boolean onChangeModelFullName(
+            android.databinding.ObservableField<String> ModelFullName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
