@@ -14,39 +14,38 @@ import javax.inject.Provider;
  * Dagger factory. Each get() pulls all four dependencies and builds a new CloudConnectorImpl.
  */
 public final class CloudConnectorFactory implements Factory<CloudConnectorImpl> {
-  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider;
+  private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider;
 
-  private final Provider<AccountSettings> taskSchedulerProvider;
+  private final Provider<AccountSettings> accountSettingsProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<PresenceManager> connectorConfigProvider;
+  private final Provider<PresenceManager> presenceManagerProvider;
 
-  public CloudConnectorFactory(Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider,
-      Provider<AccountSettings> taskSchedulerProvider, Provider<Context> contextProvider,
-      Provider<PresenceManager> connectorConfigProvider) {
-    this.sessionProvider = sessionProvider;
-    this.taskSchedulerProvider = taskSchedulerProvider;
+  public CloudConnectorFactory(Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider,
+      Provider<AccountSettings> accountSettingsProvider, Provider<Context> contextProvider,
+      Provider<PresenceManager> presenceManagerProvider) {
+    this.dataStoreProvider = dataStoreProvider;
+    this.accountSettingsProvider = accountSettingsProvider;
     this.contextProvider = contextProvider;
-    this.connectorConfigProvider = connectorConfigProvider;
+    this.presenceManagerProvider = presenceManagerProvider;
   }
 
   @Override
   public CloudConnectorImpl get() {
-    // The order must match the constructor: holder, AccountSettings, Context, PresenceManager. The
-    // provider types decide the order, not the field names.
-    return new CloudConnectorImpl(sessionProvider.get(),
-        taskSchedulerProvider.get(),
+    // The order must match the constructor: holder, AccountSettings, Context, PresenceManager.
+    return new CloudConnectorImpl(dataStoreProvider.get(),
+        accountSettingsProvider.get(),
         contextProvider.get(),
-        connectorConfigProvider.get());
+        presenceManagerProvider.get());
   }
 
-  public static Factory<CloudConnectorImpl> create(Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> sessionProvider,
-      Provider<AccountSettings> taskSchedulerProvider, Provider<Context> contextProvider,
-      Provider<PresenceManager> connectorConfigProvider) {
-    return new CloudConnectorFactory(sessionProvider,
-        taskSchedulerProvider,
+  public static Factory<CloudConnectorImpl> create(Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider,
+      Provider<AccountSettings> accountSettingsProvider, Provider<Context> contextProvider,
+      Provider<PresenceManager> presenceManagerProvider) {
+    return new CloudConnectorFactory(dataStoreProvider,
+        accountSettingsProvider,
         contextProvider,
-        connectorConfigProvider);
+        presenceManagerProvider);
   }
 }
