@@ -27,7 +27,7 @@ public class VersionChecks {
     public static boolean isEligible(AccountSettings accountSettings, PresenceManager mCallStateManager) {
         ServerProduct serverProduct = accountSettings.getEdition();
 
-        Version serverVersion = mCallStateManager.getSettings();
+        Version serverVersion = mCallStateManager.getServiceVersion();
         if ((serverVersion == null || serverProduct == null) ||
                 !(serverProduct == ServerProduct.SWYXWARE || serverProduct == ServerProduct.NETPHONE) ||
                 (PagingDefaults.extendedPaging.getMajor() > serverVersion.getMajor() || (PagingDefaults.extendedPaging.getMajor() >= serverVersion.getMajor() && PagingDefaults.extendedPaging.getMinor() > serverVersion.getMinor()))) {

@@ -10,7 +10,7 @@ import com.tallerex.mobile2015.model2.Version;
 import rx.Observable;
 
 public interface PresenceManager {
-    Version getSettings();
+    Version getServiceVersion();
 
     ContactDraft getCallStatus();
 

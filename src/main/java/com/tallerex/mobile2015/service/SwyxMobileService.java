@@ -276,7 +276,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
                         processConnectivityChange(intent.getExtras());
                         break;
                     case "com.tallerex.mobile2015.ALARM":
-                        if (userAccount.getSettings() == null) {
+                        if (userAccount.getServiceVersion() == null) {
                             connectionPolicy.handlePush(null);
                         } else {
                             if (VersionChecks.isEligible(preferences, userAccount)) {

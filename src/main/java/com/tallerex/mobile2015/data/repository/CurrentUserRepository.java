@@ -130,7 +130,7 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public Version getSettings() {
+    public Version getServiceVersion() {
         return userCache.getServiceVersion();
     }
 
