@@ -6,8 +6,8 @@ import com.tallerex.mobile2015.R;
 
 /**
  * Binding for a contact header plus an included settings-panel layout. Bits in dirtyFlags: 0x1
- * model.stopRetrying, 0x2 model.isKeyboardVisible, 0x4 model.phoneNumber, 0x8 model.status, 0x10
- * model.profilePath, 0x20 model.name, 0x40 model replaced, 0x80 invalidateAll.
+ * model.stopRetrying, 0x2 model.isKeyboardVisible, 0x4 model.phoneNumber, 0x8 model.presenceState, 0x10
+ * model.imageUri, 0x20 model.fullName, 0x40 model replaced, 0x80 invalidateAll.
  */
 public class ContactDetailBinding extends ContactHeaderBinding implements com.tallerex.mobile2015.ui.listeners.ClickListener.ClickHandler {
 
@@ -229,9 +229,9 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
         // field name declarations
         com.tallerex.mobile2015.model.UserProfileViewModel model = this.model;
         boolean modelKeyboardVisible = false;
-        com.tallerex.mobile2015.contacts.model.PresenceState modelStatusGet = null;
-        java.lang.String modelProfilePath = null;
-        java.lang.String modelNameGet = null;
+        com.tallerex.mobile2015.contacts.model.PresenceState modelPresenceState = null;
+        java.lang.String modelImageUri = null;
+        java.lang.String modelFullName = null;
         java.lang.String modelPhoneNumber = null;
         boolean modelStopRetrying = false;
 
@@ -270,36 +270,36 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState> modelStatus = null;
+                android.databinding.ObservableField<com.tallerex.mobile2015.contacts.model.PresenceState> modelPresenceStateField = null;
                 if (model != null) {
-                    // read model.status
-                    modelStatus = model.presenceState;
+                    // read model.presenceState
+                    modelPresenceStateField = model.presenceState;
                 }
-                updateRegistration(3, modelStatus);
-                if (modelStatus != null) {
-                    modelStatusGet = modelStatus.get();
+                updateRegistration(3, modelPresenceStateField);
+                if (modelPresenceStateField != null) {
+                    modelPresenceState = modelPresenceStateField.get();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                android.databinding.ObservableField<java.lang.String> modelProfilePathField = null;
+                android.databinding.ObservableField<java.lang.String> modelImageUriField = null;
                 if (model != null) {
-                    // read model.profilePath
-                    modelProfilePathField = model.imageUri;
+                    // read model.imageUri
+                    modelImageUriField = model.imageUri;
                 }
-                updateRegistration(4, modelProfilePathField);
-                if (modelProfilePathField != null) {
-                    modelProfilePath = modelProfilePathField.get();
+                updateRegistration(4, modelImageUriField);
+                if (modelImageUriField != null) {
+                    modelImageUri = modelImageUriField.get();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                android.databinding.ObservableField<java.lang.String> modelName = null;
+                android.databinding.ObservableField<java.lang.String> modelFullNameField = null;
                 if (model != null) {
-                    // read model.name
-                    modelName = model.fullName;
+                    // read model.fullName
+                    modelFullNameField = model.fullName;
                 }
-                updateRegistration(5, modelName);
-                if (modelName != null) {
-                    modelNameGet = modelName.get();
+                updateRegistration(5, modelFullNameField);
+                if (modelFullNameField != null) {
+                    modelFullName = modelFullNameField.get();
                 }
             }
         }
@@ -308,10 +308,10 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
             this.presenceImage.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.setImageUri(this.presenceImage, modelProfilePath);
+            com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.setImageUri(this.presenceImage, modelImageUri);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.setPresence(this.presenceImage, modelStatusGet);
+            com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.setPresence(this.presenceImage, modelPresenceState);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
             com.tallerex.mobile2015.contacts.binding.ContactPresenceBinder.updateAnimation(this.presenceImage, modelKeyboardVisible, modelStopRetrying);
@@ -322,7 +322,7 @@ public class ContactDetailBinding extends ContactHeaderBinding implements com.ta
             this.settingPanels.setModel(model);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelFullName);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, modelPhoneNumber);
