@@ -16,19 +16,19 @@ class SipLoginAction implements Action0 {
 
     final PjsipManagerImpl manager;
     final SipAccount account;
-    final String sipId;
+    final String uuid;
 
-    SipLoginAction(PjsipManagerImpl manager, SipAccount account, String sipId) {
+    SipLoginAction(PjsipManagerImpl manager, SipAccount account, String uuid) {
         this.manager = manager;
         this.account = account;
-        this.sipId = sipId;
+        this.uuid = uuid;
     }
 
     @Override
     public void call() {
         // The account is created before polling starts, so the first tick can already see its
         // connection state.
-        String sipAccountId = manager.createSipAccount2(account, sipId);
+        String sipAccountId = manager.createSipAccount2(account, uuid);
         PjsipManagerImpl.log.debug("Connectivity - createSipAccount:" + sipAccountId);
         PjsipManagerImpl.log.debug("Connectivity - LoginOperation waiting for SIP");
 
