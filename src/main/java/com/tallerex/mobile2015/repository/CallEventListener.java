@@ -4,13 +4,13 @@ package com.tallerex.mobile2015.repository;
  * Each callback receives a single int; listeners are added and removed through SipService.
  */
 public interface CallEventListener {
-    public void setVolume(int i);
+    public void onRingStop(int callId);
 
-    public void setMuted(int i);
+    public void onRingHangupStart(int callId);
 
-    public void setHold(int i);
+    public void onRingBusyStart(int callId);
 
-    public void setRinging(int i);
+    public void onRingBackStart(int callId);
 
-    public void setDuration(int i);
+    public void onRingStart(int callId);
 }

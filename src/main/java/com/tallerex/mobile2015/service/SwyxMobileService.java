@@ -1129,7 +1129,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     }
 
     @Override
-    public void setMuted(int callId) {
+    public void onRingHangupStart(int callId) {
         logger.debug("onRingHangupStartCallback :" + callRegistry.isEnabled());
 
         if (ringtonePlayer != null) {
@@ -1196,7 +1196,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     }
 
     @Override
-    public void setVolume(int callId) {
+    public void onRingStop(int callId) {
         logger.debug("onRingStopCallback() PlayCancel receive call");
         ringtonePlayer.stopPlayer();
         ObservableLinkedMap<Integer, SwyxCall> callMap = callRegistry.getCache();
@@ -1224,7 +1224,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     }
 
     @Override
-    public void setRinging(int callId) {
+    public void onRingBackStart(int callId) {
         ringtoneController.createOutgoingCallContext(callId);
 
         logger.debug("onRingBackStartCallback() PlayDialTone receive call");
@@ -1238,7 +1238,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     }
 
     @Override
-    public void setDuration(int callId) {
+    public void onRingStart(int callId) {
         ringtoneController.createIncomingCallContext(callId);
 
         logger.debug("onRingStartCallback() PlayRinging receive call");
@@ -1276,7 +1276,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
     }
 
     @Override
-    public void setHold(int callId) {
+    public void onRingBusyStart(int callId) {
         ringtoneController.removeCallContext(callId);
 
         logger.debug("onRingBusyStartCallback");

@@ -281,7 +281,7 @@ public class PjsipManagerImpl implements SipService
 		{
 			try
 			{
-				listeners.get( i ).setRinging( callId );
+				listeners.get( i ).onRingBackStart( callId );
 			}
 			catch ( Exception e )
 			{
@@ -294,7 +294,7 @@ public class PjsipManagerImpl implements SipService
 	private void dispatchRingBusyStart( final int callID ){
 		for (int i = 0; i < listeners.size(); i++){
 			try{
-				listeners.get(i).setHold(callID);
+				listeners.get(i).onRingBusyStart(callID);
 			} catch (Exception e){
 				listeners.remove(i);
 			}
@@ -305,7 +305,7 @@ public class PjsipManagerImpl implements SipService
 	private void dispatchRingHangupStart( final int callID ){
 		for (int i = 0; i < listeners.size(); i++){
 			try{
-				listeners.get(i).setMuted(callID);
+				listeners.get(i).onRingHangupStart(callID);
 			} catch (Exception e){
 				listeners.remove(i);
 			}
@@ -566,7 +566,7 @@ public class PjsipManagerImpl implements SipService
 		{
 			try
 			{
-				listeners.get( i ).setVolume( callId );
+				listeners.get( i ).onRingStop( callId );
 			}
 			catch ( Exception e )
 			{
@@ -760,7 +760,7 @@ public class PjsipManagerImpl implements SipService
 		{
 			try
 			{
-				listeners.get( i ).setDuration( callId );
+				listeners.get( i ).onRingStart( callId );
 			}
 			catch ( Exception e )
 			{
