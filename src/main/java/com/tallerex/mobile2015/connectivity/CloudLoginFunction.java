@@ -37,7 +37,7 @@ class CloudLoginFunction implements Func1<ConnectionState, Observable<? extends 
             connectionService.log.debug("Connectivity: doCloudLogin(): Cloud NOT connected, connectionState " + cloudConnectionStatus.name());
             // Any state other than CONNECTED clears the tenant data and reports UNDEFINED instead
             // of failing.
-            connectionService.tenantDataProvider.disconnect();
+            connectionService.tenantDataProvider.deleteCertificate();
             return Observable.just(RegistrationStatus.UNDEFINED);
         }
     }

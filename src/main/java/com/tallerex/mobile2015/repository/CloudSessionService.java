@@ -12,7 +12,7 @@ public interface CloudSessionService {
      */
     Observable<ConnectionState> login(String address, List<Integer> ports, String model, String domain);
     void logout();
-    void disconnect();
+    void deleteCertificate();
     int getPort();
-    Observable<Boolean> observeConnected();
+    Observable<Boolean> observeTlsConnectionLost();
 }

@@ -62,7 +62,7 @@ public class CloudConnectorImpl implements CloudSessionService {
     }
 
     /**
-     * A fixed file under the app's files directory; loadCertificate, login and disconnect must all
+     * A fixed file under the app's files directory; loadCertificate, login and deleteCertificate must all
      * use this same path.
      */
     private String certificatePath() {
@@ -136,7 +136,7 @@ public class CloudConnectorImpl implements CloudSessionService {
     }
 
     @Override
-    public Observable<Boolean> observeConnected() {
+    public Observable<Boolean> observeTlsConnectionLost() {
         return tlsStatusSubject.asObservable();
     }
 
@@ -144,7 +144,7 @@ public class CloudConnectorImpl implements CloudSessionService {
      * Deletes the certificate so the next login downloads a new one; a missing file is ignored.
      */
     @Override
-    public void disconnect() {
+    public void deleteCertificate() {
         log.debug("deleteCertificate()");
         File certFile = new File(certificatePath());
         certFile.delete();
@@ -177,12 +177,12 @@ public class CloudConnectorImpl implements CloudSessionService {
     public void onSipCertificateErrorCallback(boolean error) {
         log.debug("sipCertificateErrorCallback: There was a problem with the certificate");
         resetState();
-        disconnect();
+        deleteCertificate();
         login(sipServer, ports, userName, password);
     }
 
     /**
-     * Only a loss is handled and connected == true is ignored, so observeConnected emits true when
+     * Only a loss is handled and connected == true is ignored, so observeTlsConnectionLost emits true when
      * TLS drops.
      */
     public void onTLSStatusChanged(boolean connected) {

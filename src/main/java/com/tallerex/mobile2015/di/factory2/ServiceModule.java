@@ -72,7 +72,7 @@ public class ServiceModule {
     }
 
     ObservableRequest createAccountHandle(CloudSessionService callManager, SchedulerProvider contactsPresenter) {
-        return new ObservableRequest(callManager.observeConnected(), contactsPresenter);
+        return new ObservableRequest(callManager.observeTlsConnectionLost(), contactsPresenter);
     }
 
     ObservableRequest createStateHandle(PresenceSession registryStore, SchedulerProvider contactsPresenter) {

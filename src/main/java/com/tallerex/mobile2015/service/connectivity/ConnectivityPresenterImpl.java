@@ -168,7 +168,7 @@ public class ConnectivityPresenterImpl implements LoginStateCallback, Connectivi
 
   @Override
   public void stopPing() {
-    registrationManager.disconnect();
+    registrationManager.deleteCertificate();
   }
 
   @Override

@@ -279,7 +279,7 @@ public class LoginController implements LoginStateCallback, ConnectivityPresente
 
     @Override
     public void stopPing() {
-        cloudConnector.disconnect();
+        cloudConnector.deleteCertificate();
     }
 
     /**
