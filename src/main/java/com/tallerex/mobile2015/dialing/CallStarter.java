@@ -26,9 +26,9 @@ public class CallStarter {
 
 
     public void startCall(Activity activity, Contact contact, PhoneNumber number, ChooserTrigger source) {
-        // While the monitor reports connected, the call is refused with a toast and nothing is
+        // While a GSM call is running, the call is refused with a toast and nothing is
         // dialed.
-        if (gmsChecker.isConnected()) {
+        if (gmsChecker.isGsmCallRunning()) {
             Toast.makeText(activity, R.string.gmsactive, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -152,8 +152,8 @@ public class DialpadPresenter implements Presenter<MessageView>,
     }
 
     public void startCall(String number) {
-        // While the connection monitor reports a connection, dialing is refused with a toast.
-        if (connectionMonitor.isConnected()) {
+        // While a GSM call is running, dialing is refused with a toast.
+        if (connectionMonitor.isGsmCallRunning()) {
             Toast.makeText(activity, R.string.gmsactive, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -137,7 +137,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
     }
 
     private void callContact(Contact contact, PhoneNumber phoneNumber) {
-        if(connectionChecker.isConnected()) {
+        if(connectionChecker.isGsmCallRunning()) {
             Toast.makeText(activity, R.string.gmsactive, Toast.LENGTH_SHORT).show();
             return;
         }

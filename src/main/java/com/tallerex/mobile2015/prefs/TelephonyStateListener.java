@@ -12,7 +12,7 @@ import rx.subjects.PublishSubject;
 public class TelephonyStateListener extends PhoneStateListener implements ConnectionMonitor {
 
     /**
-     * A PublishSubject replays nothing, so subscribers see only later changes; isConnected gives
+     * A PublishSubject replays nothing, so subscribers see only later changes; isGsmCallRunning gives
      * the current state.
      */
     private final PublishSubject<Boolean> stateSubject = PublishSubject.create();
@@ -26,12 +26,12 @@ public class TelephonyStateListener extends PhoneStateListener implements Connec
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isGsmCallRunning() {
         return inCall;
     }
 
     @Override
-    public Observable<Boolean> observeConnection() {
+    public Observable<Boolean> observeGsmCallRunning() {
         return stateSubject.asObservable();
     }
 

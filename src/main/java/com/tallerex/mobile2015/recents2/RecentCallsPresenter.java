@@ -375,8 +375,8 @@ public class RecentCallsPresenter
 
     @Override
     public void onPresenceChanged(RecentCall object) {
-        // While this reports connected, only a message is shown and nothing is dialed.
-        if (gmsChecker.isConnected()) {
+        // While a GSM call is running, only a message is shown and nothing is dialed.
+        if (gmsChecker.isGsmCallRunning()) {
             view.pendingCount.set(R.string.gmsactive);
         } else {
             // find out which number to call
@@ -457,8 +457,8 @@ public class RecentCallsPresenter
     }
 
     private void startForwardingFromActivity(Activity activity) {
-        // Same connected check as onPresenceChanged.
-        if (gmsChecker.isConnected()) {
+        // Same GSM call check as onPresenceChanged.
+        if (gmsChecker.isGsmCallRunning()) {
             view.pendingCount.set(R.string.gmsactive);
         } else {
             Intent intent = activity.getIntent();

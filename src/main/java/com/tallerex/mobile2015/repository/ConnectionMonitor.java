@@ -3,12 +3,12 @@ package com.tallerex.mobile2015.repository;
 import rx.Observable;
 
 public interface ConnectionMonitor {
-    Observable<Boolean> observeConnection();
+    Observable<Boolean> observeGsmCallRunning();
 
     void destroy();
 
     /**
-     * A synchronous check alongside observeConnection, for callers that do not subscribe.
+     * A synchronous check alongside observeGsmCallRunning, for callers that do not subscribe.
      */
-    boolean isConnected();
+    boolean isGsmCallRunning();
 }

@@ -112,7 +112,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	/**
-	 * Driven by connectivity events. true holds SIP media; false clears the busy override and
+	 * Driven by GSM call state events. true holds SIP media; false clears the busy override and
 	 * resumes. In a conference every qualifying call is held or resumed. Otherwise only the
 	 * current call is held and remembered in heldCallId.
 	 */
@@ -724,7 +724,7 @@ public class PjsipManagerImpl implements SipService
 	@Override
 	public void configure(String version, String host, String mac, String powerSettings) {
 
-		connectivityProvider.observeConnection().subscribeOn(Schedulers.io()).subscribe( new RegisterResultObserver());
+		connectivityProvider.observeGsmCallRunning().subscribeOn(Schedulers.io()).subscribe( new RegisterResultObserver());
 
 		String appName = "Swyx Mobile/"+version;
 		String osName = "Android " + Build.VERSION.RELEASE;
@@ -1280,9 +1280,9 @@ public class PjsipManagerImpl implements SipService
 
 				callsList.notifyChange(type);
 
-				// With a connection up and exactly one call left, that call becomes heldCallId, so
+				// With a GSM call running and exactly one call left, that call becomes heldCallId, so
 				// a later setGsmCallRunning(false) can resume it.
-				if (this.connectivityProvider.isConnected() && callsList.size() == 1)
+				if (this.connectivityProvider.isGsmCallRunning() && callsList.size() == 1)
 				{
 					this.heldCallId = callsList.getValueAt(0).getCallId();
 				}
@@ -1370,7 +1370,7 @@ public class PjsipManagerImpl implements SipService
 	private native int getLastModifiedCallIdNative();
 
 	/**
-	 * Forwards each connectivity boolean to setGsmCallRunning. Errors and completion are ignored,
+	 * Forwards each GSM call state boolean to setGsmCallRunning. Errors and completion are ignored,
 	 * and after onError no further events arrive.
 	 */
 	private final class RegisterResultObserver extends BaseSubscriber< Boolean >
