@@ -47,14 +47,14 @@ public class AdvanceLoginManager {
      * @param loginData user loginData
      */
     public Observable<RegistrationStatus> doAdvanceLogin(final ServerLoginData loginData) {
-        // UNKNOWN, SWYXWARE100 and AUTOMATICALLY try Swyxware 100 first when the network is
-        // active, and otherwise go straight to the standard login. STANDARD skips Swyxware 100.
+        // UNKNOWN, SWYXWARE100 and AUTOMATICALLY try Swyxware 100 first when the active network is
+        // Wi-Fi, and otherwise go straight to the standard login. STANDARD skips Swyxware 100.
         // Other types give UNDEFINED.
         switch (loginData.serverType) {
             case UNKNOWN:
             case SWYXWARE100:
             case AUTOMATICALLY:
-                return networkMonitor.isActive()
+                return networkMonitor.isActiveNetworkWifi()
                         ? doAdvanceSwyxware100Login2(loginData)
                         : doAdvanceStandardLogin2(loginData, RegistrationStatus.UNDEFINED);
             case STANDARD:

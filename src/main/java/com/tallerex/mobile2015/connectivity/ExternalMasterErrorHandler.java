@@ -26,8 +26,8 @@ class ExternalMasterErrorHandler implements Func1<Throwable, Observable<Registra
         LoginManager.log.error("Connectivity: onError(): " + throwable.toString());
         if (manager.isConnectionError(throwable)) {
             LoginManager manager = this.manager;
-            // The pending flag is read when the error arrives, not when the login started.
-            return manager.loginRouter.dispatchLoginWithOffline(manager, loginData, previousState, RegistrationStatus.UNDEFINED, manager.networkMonitor.isPending());
+            // The mobile-network flag is read when the error arrives, not when the login started.
+            return manager.loginRouter.dispatchLoginWithOffline(manager, loginData, previousState, RegistrationStatus.UNDEFINED, manager.networkMonitor.isActiveNetworkMobile());
         } else {
             return Observable.error(throwable);
         }

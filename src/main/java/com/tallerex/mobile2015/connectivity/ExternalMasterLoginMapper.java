@@ -36,8 +36,8 @@ class ExternalMasterLoginMapper implements Func1<RegistrationStatus, Observable<
             return Observable.just(slaveResult);
         }
 
-        // isPending() is read when this result arrives, not when the mapper was built.
-        return service.loginRouter.dispatchLoginWithOffline(service, loginData, masterResult, slaveResult, service.networkMonitor.isPending());
+        // isActiveNetworkMobile() is read when this result arrives, not when the mapper was built.
+        return service.loginRouter.dispatchLoginWithOffline(service, loginData, masterResult, slaveResult, service.networkMonitor.isActiveNetworkMobile());
     }
 
 }

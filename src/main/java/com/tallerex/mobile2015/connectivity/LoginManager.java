@@ -51,13 +51,13 @@ public class LoginManager {
      * @param loginData server credentials
      */
     public Observable<RegistrationStatus> doSwyxwareLogin(final ServerLoginData loginData) {
-        // For UNKNOWN and AUTOMATIC, a pending network starts at the external master and otherwise
+        // For UNKNOWN and AUTOMATIC, a mobile network starts at the external master and otherwise
         // at the internal master. CLOUD and LOCAL each fix the start. Other types yield UNDEFINED
         // without connecting.
         switch (loginData.connectorType) {
             case UNKNOWN:
             case AUTOMATIC:
-                return networkMonitor.isPending() ?
+                return networkMonitor.isActiveNetworkMobile() ?
                         doCPEExternalMasterLogin2(loginData, RegistrationStatus.UNDEFINED)
                         : doCPEInternalMasterLogin2(loginData);
             case CLOUD:

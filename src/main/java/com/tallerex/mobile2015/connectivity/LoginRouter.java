@@ -49,12 +49,12 @@ public class LoginRouter {
             ServerLoginData loginData,
             RegistrationStatus previousLoginState,
             RegistrationStatus resultLoginState,
-            Boolean networkIsPending) {
+            Boolean activeNetworkIsMobile) {
         RegistrationStatus mergedState = stateMerger.resolve(previousLoginState, resultLoginState);
 
-        // Only AUTOMATIC with a network that is not pending tries the internal slave; all other
-        // cases go to the external slave. A null networkIsPending throws on unboxing.
-        return (loginData.connectorType == ConnectorType.AUTOMATIC) && !networkIsPending
+        // Only AUTOMATIC with an active network that is not mobile tries the internal slave; all other
+        // cases go to the external slave. A null activeNetworkIsMobile throws on unboxing.
+        return (loginData.connectorType == ConnectorType.AUTOMATIC) && !activeNetworkIsMobile
                 ? manager.doCPEInternalSlaveLogin(loginData, mergedState)
                 : manager.doCPEExternalSlaveLogin2(loginData, mergedState);
     }

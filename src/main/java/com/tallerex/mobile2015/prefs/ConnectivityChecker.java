@@ -20,13 +20,13 @@ public class ConnectivityChecker implements ConnectionStatus {
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean isActiveNetworkWifi() {
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		return networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
 	@Override
-	public boolean isPending() {
+	public boolean isActiveNetworkMobile() {
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		return networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
 	}

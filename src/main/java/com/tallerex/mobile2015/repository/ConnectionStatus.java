@@ -1,10 +1,10 @@
 package com.tallerex.mobile2015.repository;
 
 /**
- * Both flags are separate booleans; nothing here ties pending to active.
+ * Both flags are separate booleans; nothing here ties mobile to Wi-Fi.
  */
 public interface ConnectionStatus {
-    boolean isPending();
+    boolean isActiveNetworkMobile();
 
-    boolean isActive();
+    boolean isActiveNetworkWifi();
 }
