@@ -21,6 +21,6 @@ class ContactQueryMapper implements Func1<ContactFilter, Observable<List<Contact
 
     @Override
     public Observable<List<Contact>> call(ContactFilter contactFilter) {
-        return this.owner.contactRepository.queryAccounts(contactFilter);
+        return this.owner.contactRepository.getFilteredContacts(contactFilter);
     }
 }

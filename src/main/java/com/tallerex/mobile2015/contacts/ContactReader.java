@@ -14,9 +14,9 @@ class ContactReader implements Observable.OnSubscribe<Contact> {
 
     @Override
     public void call(Subscriber<? super Contact> subscriber) {
-        // Emits exactly one value, whatever findAccount returns, then completes; later stages must
+        // Emits exactly one value, whatever getContactByPhone returns, then completes; later stages must
         // accept null.
-        subscriber.onNext(this.owner.contactRepository.findAccount(this.owner.searchQuery));
+        subscriber.onNext(this.owner.contactRepository.getContactByPhone(this.owner.searchQuery));
         subscriber.onCompleted();
     }
 }

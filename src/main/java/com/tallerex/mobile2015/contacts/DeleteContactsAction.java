@@ -21,7 +21,7 @@ public class DeleteContactsAction extends BaseRequest {
     @Override
     protected Observable<Boolean> createObservable() {
         // Reads the list at subscribe time; it starts null until setContacts runs.
-        return this.contactRepository.saveAll(this.selectedContacts);
+        return this.contactRepository.updateContacts(this.selectedContacts);
     }
 
     public void setContacts(List<ContactSource> selectedItems) {

@@ -20,6 +20,6 @@ class QueryContactsFunc implements Func1<ContactFilter, Observable<List<Contact>
         // Logs the whole filter before querying; the repository result passes unchanged to
         // ViewModelUpdater.
         ContactsViewModelAction.logger.debug("queryContacts(): " + contactFilter.toString());
-        return this.owner.contactRepository.queryAccounts(contactFilter);
+        return this.owner.contactRepository.getFilteredContacts(contactFilter);
     }
 }

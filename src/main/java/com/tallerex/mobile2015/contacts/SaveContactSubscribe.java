@@ -14,7 +14,7 @@ class SaveContactSubscribe implements Observable.OnSubscribe<Void> {
 
     @Override
     public void call(Subscriber<? super Void> subscriber) {
-        Contact account = this.owner.contactRepository.getAccount(this.owner.contactId);
+        Contact account = this.owner.contactRepository.getContact(this.owner.contactId);
         if (account != null) {
             this.owner.viewModelMapper.map2(account, this.owner.viewModel);
         } else {

@@ -376,8 +376,8 @@ public class CallPresenter implements LegacyContactsView {
     }
   }
 
-  public Contact findContact(String accountId) {
-    return contactRepository.findAccount(accountId);
+  public Contact findContact(String phoneNumber) {
+    return contactRepository.getContactByPhone(phoneNumber);
   }
 
   public boolean isNotificationsDisabled() {

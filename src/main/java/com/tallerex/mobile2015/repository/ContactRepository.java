@@ -16,20 +16,20 @@ public interface ContactRepository {
     Observable<Boolean> observeAccounts();
 
     /**
-     * Saves several address books at once and reports the outcome as a Boolean.
+     * Fetches the contacts of the listed sources in the background and emits true at once.
      */
-    Observable<Boolean> saveAll(List<ContactSource> addressBooks);
+    Observable<Boolean> updateContacts(List<ContactSource> sources);
 
-    void clearAccounts();
+    void deleteAllContacts();
 
-    Observable<List<Contact>> queryAccounts(ContactFilter filter);
+    Observable<List<Contact>> getFilteredContacts(ContactFilter filter);
 
     /**
-     * Looks up by source id, while getAccount takes an account id; the two keys are different.
+     * Looks up by phone number, while getContact takes an internal contact id; the two keys are different.
      */
-    Contact findAccount(String sourceId);
+    Contact getContactByPhone(String phoneNumber);
 
-    Contact getAccount(String accountId);
+    Contact getContact(String internalContactId);
 
     ContactEntry getGroup(String groupId);
 

@@ -20,7 +20,7 @@ class ResetStateFunc implements Func1<Void, Boolean> {
 
         // Clean up cached data
         com.tallerex.mobile2015.data.repository.local.ContactImageUtils.deleteCachedImages(service.appContext);
-        service.directory.clearAccounts();
+        service.directory.deleteAllContacts();
 
         return true;
     }

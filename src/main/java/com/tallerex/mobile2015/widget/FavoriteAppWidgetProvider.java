@@ -58,7 +58,7 @@ public class FavoriteAppWidgetProvider extends AlarmAppWidgetProvider {
     protected Contact getContact(int appWidgetId) {
         String id = settings.getFavoriteWidgetContactKey(appWidgetId);
         if (id != "invalid_id") {
-            return contactsRepository.getAccount(id);
+            return contactsRepository.getContact(id);
         } else {
             return null;
         }

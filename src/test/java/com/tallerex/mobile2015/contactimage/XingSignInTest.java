@@ -110,7 +110,7 @@ public class XingSignInTest {
         component.getDataStoreFactory().get().store("alice", "secret");
         component.getPresenceManager().observeCallStatus().toBlocking().first();
         ContactRepository repository = component.getContactRepository();
-        repository.saveAll(Collections.singletonList(ContactSource.XING)).toBlocking().single();
+        repository.updateContacts(Collections.singletonList(ContactSource.XING)).toBlocking().single();
         ContactFilter filter = new ContactFilter();
         filter.filterText = "";
         filter.sortOrder = SortOrder.FIRSTNAME_LASTNAME;
@@ -120,7 +120,7 @@ public class XingSignInTest {
         for (int i = 0; i < 100 && names.size() < 2; i++) {
             Thread.sleep(100);
             names.clear();
-            for (Contact contact : repository.queryAccounts(filter).toBlocking().first()) {
+            for (Contact contact : repository.getFilteredContacts(filter).toBlocking().first()) {
                 names.add(contact.getFirstname() + " " + contact.getLastname() + " " + contact.getPhoneNumbers().size());
             }
         }

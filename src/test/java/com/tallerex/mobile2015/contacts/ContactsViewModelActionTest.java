@@ -45,7 +45,7 @@ public class ContactsViewModelActionTest {
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
         c.getPresenceManager().observeCallStatus().toBlocking().first();
-        c.getContactRepository().saveAll(Collections.singletonList(ContactSource.SWYX));
+        c.getContactRepository().updateContacts(Collections.singletonList(ContactSource.SWYX));
 
         ContactsViewModelAction<ContactsViewModel> action = new ContactsViewModelAction<>(c.getSchedulerProvider(),
                 c.getContactRepository(), new ContactRequestConverter(c.getAccountSettings()),

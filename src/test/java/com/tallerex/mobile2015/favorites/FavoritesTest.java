@@ -46,7 +46,7 @@ public class FavoritesTest {
         ada.getPhoneNumbers().add(number);
         new LocalContactRepository(app).insertOrUpdateContacts2(ada);
         c.getPresenceManager().setCallStatus(new ContactDraft(ada), PeerRole.CLIENT);
-        Contact stored = c.getContactRepository().getAccount("c1");
+        Contact stored = c.getContactRepository().getContact("c1");
 
         FavoritesListUseCase star = new FavoritesListUseCase(c.getGroupRepository(), c.getSchedulerProvider());
         PhoneNumber detail = stored.getPhoneNumbers().get(0);

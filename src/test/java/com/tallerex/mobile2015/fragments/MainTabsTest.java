@@ -79,7 +79,7 @@ public class MainTabsTest {
     public void contactsTabListsTheServersContacts() throws Exception {
         ApplicationComponent c = logIn();
         // The sync as the contacts job starts it, for the server's sources.
-        c.getContactRepository().saveAll(Collections.singletonList(ContactSource.SWYX));
+        c.getContactRepository().updateContacts(Collections.singletonList(ContactSource.SWYX));
 
         SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class,
                 SwyxActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.CONTACTS, null)).setup().get();

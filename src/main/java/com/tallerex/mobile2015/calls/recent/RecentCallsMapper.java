@@ -104,7 +104,7 @@ public class RecentCallsMapper implements Converter<List<RecentCall>, List<com.t
             String sortName = PhoneNumberUtils2.toInternationalPrefix(number);
             String percentNumber = PhoneNumberUtils2.toPercentPrefix(number);
 
-            Contact contact = contactsRepository.findAccount(number);
+            Contact contact = contactsRepository.getContactByPhone(number);
             File contactImage = null;
             if (contact != null) {
                 contactImage = ContactImageUtils.getImageFile(context, contact);

@@ -75,7 +75,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     @Override
-    public Contact getAccount(String str) {
+    public Contact getContact(String str) {
         LOG.debug("getContact() " + str);
         return this.contactStorage.getContactByInternalId(str);
     }
@@ -106,7 +106,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     @Override
-    public Observable<List<Contact>> queryAccounts(ContactFilter contactFilter) {
+    public Observable<List<Contact>> getFilteredContacts(ContactFilter contactFilter) {
         // Logs the source count, so a filter with null sources fails here before any other check.
         LOG.debug("getContactsFiltered(): " + contactFilter.sources.length);
         // Fails fast with a ServerException while the presence manager reports no call; the store
@@ -121,7 +121,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     @Override
-    public void clearAccounts() {
+    public void deleteAllContacts() {
         if (this.contactStorage != null) {
             this.contactStorage.getContacts2();
             this.presencePolicy.refresh();
@@ -142,7 +142,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     @Override
-    public Observable<Boolean> saveAll(List<ContactSource> list) {
+    public Observable<Boolean> updateContacts(List<ContactSource> list) {
         LOG.debug("updateContacts(): " + this.contactSources.size());
         for (ContactDatasource contactDatasource : this.contactSources) {
             // Only sources whose contact source is in the requested list are refreshed, and each
@@ -168,7 +168,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     @Override
-    public Contact findAccount(String str) {
+    public Contact getContactByPhone(String str) {
         if (this.contactStorage != null) {
             return this.contactStorage.getContactByPhone(str);
         }

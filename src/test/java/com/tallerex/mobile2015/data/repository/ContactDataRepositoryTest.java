@@ -65,7 +65,7 @@ public class ContactDataRepositoryTest {
         server.stop();
     }
 
-    /** As SyncContactsJobService (no extras: all four sources) hands them to DeleteContactsAction, which calls saveAll; Xing is not linked, so it adds none. */
+    /** As SyncContactsJobService (no extras: all four sources) hands them to DeleteContactsAction, which calls updateContacts; Xing is not linked, so it adds none. */
     @Test
     public void syncFillsTheDatabaseFromEveryReachableSourceAndPresenceUpdatesIt() throws Exception {
         assertEquals(Arrays.asList("Alice Example", "Bob Example", "Carol Example", "Dave Example", "Erin Example",
@@ -73,7 +73,7 @@ public class ContactDataRepositoryTest {
 
         repository.observeDirectory().toBlocking().first();
         filter.filterText = "Carol";
-        Contact carol = repository.queryAccounts(filter).toBlocking().first().get(0);
+        Contact carol = repository.getFilteredContacts(filter).toBlocking().first().get(0);
         assertEquals("Back at 3 pm", carol.getUserMessage());
         assertEquals(PresenceState.AWAY, carol.getPresenceState());
     }
@@ -108,7 +108,7 @@ public class ContactDataRepositoryTest {
     public void syncRetriesARequestThatFailedDuringALogin() throws Exception {
         RestConnectorImpl rest = login();
         rest.tokenProvider.resetToken();
-        repository.saveAll(Arrays.asList(ContactSource.LOCAL, ContactSource.XING, ContactSource.SWYX, ContactSource.SWYX_GLOBAL));
+        repository.updateContacts(Arrays.asList(ContactSource.LOCAL, ContactSource.XING, ContactSource.SWYX, ContactSource.SWYX_GLOBAL));
         rest.store("alice", "secret");
         assertEquals(7, awaitNames().size());
     }
@@ -126,7 +126,7 @@ public class ContactDataRepositoryTest {
 
     private List<String> syncContacts() throws Exception {
         login();
-        repository.saveAll(Arrays.asList(ContactSource.LOCAL, ContactSource.XING, ContactSource.SWYX, ContactSource.SWYX_GLOBAL)).toBlocking().single();
+        repository.updateContacts(Arrays.asList(ContactSource.LOCAL, ContactSource.XING, ContactSource.SWYX, ContactSource.SWYX_GLOBAL)).toBlocking().single();
         return awaitNames();
     }
 
@@ -135,7 +135,7 @@ public class ContactDataRepositoryTest {
         for (int i = 0; i < 100 && names.size() < 7; i++) {
             Thread.sleep(100);
             names.clear();
-            for (Contact contact : repository.queryAccounts(filter).toBlocking().first()) {
+            for (Contact contact : repository.getFilteredContacts(filter).toBlocking().first()) {
                 names.add(contact.getFirstname() + " " + contact.getLastname());
             }
         }
