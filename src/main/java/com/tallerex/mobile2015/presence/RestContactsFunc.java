@@ -21,6 +21,6 @@ class RestContactsFunc implements Func1<Boolean, Observable<List<SettingsEntry>>
     {
         // An unsupported server fails the stream with a plain Throwable instead of emitting an
         // empty list.
-        return supported ? this.owner.restDataSource.observeDirectory() : Observable.error(new Throwable("Not supported."));
+        return supported ? this.owner.restDataSource.updatePresenceStatus() : Observable.error(new Throwable("Not supported."));
     }
 }

@@ -13,7 +13,7 @@ import rx.Observable;
 public interface ContactRepository {
     void save(ContactEntry group);
 
-    Observable<Boolean> observeAccounts();
+    Observable<Boolean> setAllPresenceUndefined();
 
     /**
      * Fetches the contacts of the listed sources in the background and emits true at once.
@@ -33,7 +33,7 @@ public interface ContactRepository {
 
     ContactEntry getGroup(String groupId);
 
-    Observable<Boolean> observeGroups();
+    Observable<Boolean> setAllPresenceOffline();
 
-    Observable<List<SettingsEntry>> observeDirectory();
+    Observable<List<SettingsEntry>> updatePresenceStatus();
 }

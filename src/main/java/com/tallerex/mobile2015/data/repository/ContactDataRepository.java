@@ -81,7 +81,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     @Override
-    public Observable<Boolean> observeGroups() {
+    public Observable<Boolean> setAllPresenceOffline() {
         if (this.contactStorage != null) {
             return this.contactStorage.setAllPresenceOffline();
         }
@@ -89,7 +89,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     @Override
-    public Observable<List<SettingsEntry>> observeDirectory() {
+    public Observable<List<SettingsEntry>> updatePresenceStatus() {
         LOG.debug("updatePresenceStatus()");
         List arrayList = new ArrayList();
         for (ContactDatasource contactDatasource : this.contactSources) {
@@ -160,7 +160,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     @Override
-    public Observable<Boolean> observeAccounts() {
+    public Observable<Boolean> setAllPresenceUndefined() {
         if (this.contactStorage != null) {
             return this.contactStorage.getPresence();
         }

@@ -39,7 +39,7 @@ public class ServiceModule {
     ConnectivityPresenter service;
 
     ObservableRequest createRegistrationHandle(ContactRepository contactRepository, SchedulerProvider contactsPresenter) {
-        return new ObservableRequest(contactRepository.observeAccounts(), contactsPresenter);
+        return new ObservableRequest(contactRepository.setAllPresenceUndefined(), contactsPresenter);
     }
 
     public PresenceStateValidator createSipConfig() {
@@ -60,7 +60,7 @@ public class ServiceModule {
     }
 
     ObservableRequest createEndpointHandle(ContactRepository contactRepository, SchedulerProvider contactsPresenter) {
-        return new ObservableRequest(contactRepository.observeGroups(), contactsPresenter);
+        return new ObservableRequest(contactRepository.setAllPresenceOffline(), contactsPresenter);
     }
 
     ObservableRequest createCodecHandle(SettingsStore settingsStore, SchedulerProvider contactsPresenter) {

@@ -71,7 +71,7 @@ public class ContactDataRepositoryTest {
         assertEquals(Arrays.asList("Alice Example", "Bob Example", "Carol Example", "Dave Example", "Erin Example",
                 "Frank Local", "Front Desk"), syncContacts());
 
-        repository.observeDirectory().toBlocking().first();
+        repository.updatePresenceStatus().toBlocking().first();
         filter.filterText = "Carol";
         Contact carol = repository.getFilteredContacts(filter).toBlocking().first().get(0);
         assertEquals("Back at 3 pm", carol.getUserMessage());
