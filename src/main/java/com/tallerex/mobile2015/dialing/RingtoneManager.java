@@ -240,7 +240,7 @@ public class RingtoneManager {
         log.debug("getCustomRingtone():" + callerNumber);
 
         // No entry for the number means no contact tone.
-        final ContactEntry contactEntry = contactRepository.getGroup(callerNumber);
+        final ContactEntry contactEntry = contactRepository.getRingtone(callerNumber);
         if (contactEntry != null) {
             log.debug("Select SoundMedia found unique contact with number " + callerNumber + ".");
             final SoundMedia custom = getRingtoneForContact(contactEntry);

@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Observable;
 
 public interface ContactRepository {
-    void save(ContactEntry group);
+    void save(ContactEntry contactEntry);
 
     Observable<Boolean> setAllPresenceUndefined();
 
@@ -31,7 +31,7 @@ public interface ContactRepository {
 
     Contact getContact(String internalContactId);
 
-    ContactEntry getGroup(String groupId);
+    ContactEntry getRingtone(String phoneNumber);
 
     Observable<Boolean> setAllPresenceOffline();
 

@@ -134,7 +134,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     @Override
-    public ContactEntry getGroup(String str) {
+    public ContactEntry getRingtone(String str) {
         if (this.contactStorage != null) {
             return this.contactStorage.getRingtone(str);
         }
