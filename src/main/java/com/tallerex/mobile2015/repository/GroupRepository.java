@@ -9,13 +9,13 @@ import java.util.List;
 import rx.Observable;
 
 public interface GroupRepository {
-    Observable<Boolean> observeLoaded();
+    Observable<Boolean> syncFavorites();
 
     /**
      * Updates a contact with one phone number; completion is signalled through an Observable of
      * Void.
      */
-    Observable<Void> updateGroup(Contact contact, PhoneNumber phoneNumber);
+    Observable<Void> updateFavorite(Contact contact, PhoneNumber phoneNumber);
 
-    Observable<List<Contact>> queryGroup(SortOrder sortOrder);
+    Observable<List<Contact>> getFavoriteContacts(SortOrder sortOrder);
 }

@@ -88,7 +88,7 @@ public class ContactFavoritesRepository implements GroupRepository {
     }
 
     @Override
-    public Observable<List<Contact>> queryGroup(SortOrder sortOrder) {
+    public Observable<List<Contact>> getFavoriteContacts(SortOrder sortOrder) {
 
         // Without storage the caller gets a failing Observable instead of null.
         if (contactStorage != null) {
@@ -148,7 +148,7 @@ public class ContactFavoritesRepository implements GroupRepository {
      * @param phoneNumber a PhoneNumber
      */
     @Override
-    public Observable<Void> updateGroup(Contact contact, PhoneNumber phoneNumber) {
+    public Observable<Void> updateFavorite(Contact contact, PhoneNumber phoneNumber) {
         // Single.create defers the update until something subscribes.
         return Single.create(new UpdatePhoneNumberOnSubscribe(this, contact, phoneNumber))
                 .toObservable();
@@ -160,7 +160,7 @@ public class ContactFavoritesRepository implements GroupRepository {
      * @return an Observable with a Boolean value or an error
      */
     @Override
-    public synchronized Observable<Boolean> observeLoaded() {
+    public synchronized Observable<Boolean> syncFavorites() {
         // The lock covers only building the chain; REST items are processed after this method has
         // returned, outside the lock.
         LOG.debug("------sync()------");
@@ -220,7 +220,7 @@ public class ContactFavoritesRepository implements GroupRepository {
      * @return Observable with the list of contacts
      */
     private Observable<List<Contact>> fetchContacts(SortOrder sortOrder) {
-        // Always limited to SWYX_SOURCES, regardless of the local contacts setting used by queryGroup.
+        // Always limited to SWYX_SOURCES, regardless of the local contacts setting used by getFavoriteContacts.
         if (contactStorage != null) {
             return contactStorage
                     .getFavoriteContacts(sortOrder, ContactSource.SWYX_SOURCES)

@@ -15,7 +15,7 @@ public final class ContactFavoritesRepositoryFactory
 
     /**
      * Yields the project's rx Provider, which is handed on unchanged; the DataStore itself is only
-     * requested later, in fetchFavorites and observeLoaded.
+     * requested later, in fetchFavorites and syncFavorites.
      */
     private final Provider<com.tallerex.mobile2015.rx.Provider<DataStore>> dataStoreProvider;
     private final Provider<ContactRepository> contactStorageProvider;

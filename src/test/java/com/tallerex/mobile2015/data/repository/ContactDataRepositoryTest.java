@@ -82,23 +82,23 @@ public class ContactDataRepositoryTest {
     @Test
     public void favoritesSyncMarksTheServersFavoriteInTheDatabase() throws Exception {
         syncContacts();
-        component.getGroupRepository().observeLoaded().toBlocking().first();
-        List<Contact> favorites = component.getGroupRepository().queryGroup(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first();
+        component.getGroupRepository().syncFavorites().toBlocking().first();
+        List<Contact> favorites = component.getGroupRepository().getFavoriteContacts(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first();
         assertEquals(1, favorites.size());
         assertEquals("Bob", favorites.get(0).getFirstname());
         assertEquals("202", favorites.get(0).getPhoneNumbers().get(0).getNumber());
     }
 
-    /** A number unstarred on the details screen (updateGroup, as FavoritesListUseCase calls it) leaves the server's
+    /** A number unstarred on the details screen (updateFavorite, as FavoritesListUseCase calls it) leaves the server's
      *  favourites at the next favourites sync. */
     @Test
     public void unstarredFavoriteLeavesTheServerAtTheNextSync() throws Exception {
         syncContacts();
-        component.getGroupRepository().observeLoaded().toBlocking().first();
-        Contact bob = component.getGroupRepository().queryGroup(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first().get(0);
+        component.getGroupRepository().syncFavorites().toBlocking().first();
+        Contact bob = component.getGroupRepository().getFavoriteContacts(SortOrder.FIRSTNAME_LASTNAME).toBlocking().first().get(0);
         bob.getPhoneNumbers().get(0).setFavorite(false);
-        component.getGroupRepository().updateGroup(bob, bob.getPhoneNumbers().get(0)).toBlocking().single();
-        component.getGroupRepository().observeLoaded().toBlocking().first();
+        component.getGroupRepository().updateFavorite(bob, bob.getPhoneNumbers().get(0)).toBlocking().single();
+        component.getGroupRepository().syncFavorites().toBlocking().first();
         assertEquals(0, ((RestConnectorImpl) component.getDataStoreFactory().get()).observeItems().toBlocking().single().size());
     }
 

@@ -9,13 +9,13 @@ import com.tallerex.mobile2015.repository.GroupRepository;
 import rx.Observable;
 
 /**
- * Runs the group repository's updateGroup with the filter and sort given to setParams.
+ * Runs the group repository's updateFavorite with the contact and phone number given to setParams.
  */
 public class FavoritesListUseCase extends BaseRequest {
 
     private final GroupRepository service;
-    private PhoneNumber sort;
-    private Contact filter;
+    private PhoneNumber phoneNumber;
+    private Contact contact;
 
     public FavoritesListUseCase(final GroupRepository service, SchedulerProvider schedulerProvider) {
         super(schedulerProvider);
@@ -25,15 +25,15 @@ public class FavoritesListUseCase extends BaseRequest {
     @Override
     public Observable createObservable() {
         // Both fields are null until setParams has run.
-        return this.service.updateGroup(filter,sort);
+        return this.service.updateFavorite(contact,phoneNumber);
     }
 
     /**
      * The fields are assigned before resubscribe because createObservable reads them.
      */
-    public void setParams(Contact filter, PhoneNumber phoneNumber){
-        this.filter = filter;
-        this.sort = phoneNumber;
+    public void setParams(Contact contact, PhoneNumber phoneNumber){
+        this.contact = contact;
+        this.phoneNumber = phoneNumber;
         super.resubscribe();
     }
 }

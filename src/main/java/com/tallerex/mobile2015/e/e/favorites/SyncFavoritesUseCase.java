@@ -25,7 +25,7 @@ public class SyncFavoritesUseCase extends BaseRequest {
     public Observable createObservable() {
         // Logs each time the observable is built, not each time it emits.
         logger.debug("syncFavorites()");
-        return repository.observeLoaded();
+        return repository.syncFavorites();
     }
 
     public void start() {

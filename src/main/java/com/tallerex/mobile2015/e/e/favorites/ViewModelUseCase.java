@@ -43,7 +43,7 @@ public class ViewModelUseCase<VM> extends BaseRequest {
     @Override
     protected Observable<Void> createObservable() {
 
-        return favoritesRepository.queryGroup(settings.getSortOrder())
+        return favoritesRepository.getFavoriteContacts(settings.getSortOrder())
                 .map(new SaveFavoritesAction(this));
     }
 
