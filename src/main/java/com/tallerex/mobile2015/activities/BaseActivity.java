@@ -114,7 +114,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         }
         else
         {
-            return callManager.isEnabled();
+            return callManager.hasPendingOutgoingCall();
         }
     }
 

@@ -489,7 +489,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 
 		// no call present: close the call screen
 		if(callManager.getCache().isEmpty()&&
-				!callManager.isEnabled()){
+				!callManager.hasPendingOutgoingCall()){
 			getAppComponent();
 			return;
 		}

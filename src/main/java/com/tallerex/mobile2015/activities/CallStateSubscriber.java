@@ -13,7 +13,7 @@ class CallStateSubscriber extends BaseSubscriber<Object> {
     public void onNext(Object o) {
         // The emitted value is ignored and each emission re-checks. getAppComponent (which finishes the call screen) can therefore
         // run again on every emission while both conditions hold.
-        if( activity.callManager.getCache().isEmpty() && !activity.callManager.isEnabled() ) {
+        if( activity.callManager.getCache().isEmpty() && !activity.callManager.hasPendingOutgoingCall() ) {
             activity.getAppComponent();
         }
     }

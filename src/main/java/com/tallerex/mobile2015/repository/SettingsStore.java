@@ -4,14 +4,14 @@ import com.tallerex.mobile2015.helper.ObservableLinkedMap;
 import com.tallerex.mobile2015.model2.SwyxCall;
 
 public interface SettingsStore {
-    boolean isEnabled();
+    boolean hasPendingOutgoingCall();
 
-    int getCount();
+    int getPendingOutgoingCallId();
 
-    void setCount(int size);
+    void setPendingOutgoingCallId(int callId);
 
     /**
-     * Calls are keyed by Integer; the count is set separately through setCount.
+     * Calls are keyed by Integer; the pending outgoing call id is set separately through setPendingOutgoingCallId.
      */
     ObservableLinkedMap<Integer, SwyxCall> getCache();
 }

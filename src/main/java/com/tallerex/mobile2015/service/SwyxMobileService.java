@@ -921,7 +921,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
                 }
                 CallActivity.startIncomingCall(appContext, incomingCall.getCallId(), launchIntent, getCallActivityState());
             }
-        } else if (cacheSize != 0 || callRegistry.isEnabled()) {
+        } else if (cacheSize != 0 || callRegistry.hasPendingOutgoingCall()) {
             return;
         } else {
             cleanupCallState();
@@ -1130,7 +1130,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     @Override
     public void onRingHangupStart(int callId) {
-        logger.debug("onRingHangupStartCallback :" + callRegistry.isEnabled());
+        logger.debug("onRingHangupStartCallback :" + callRegistry.hasPendingOutgoingCall());
 
         if (ringtonePlayer != null) {
 

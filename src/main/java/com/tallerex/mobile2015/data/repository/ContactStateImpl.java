@@ -9,31 +9,31 @@ public class ContactStateImpl implements SettingsStore {
 
     private static final Log2 log = Log2.forClass(ContactStateImpl.class);
 
-    private final ObservableLinkedMap<Integer, SwyxCall> contactsById =
+    private final ObservableLinkedMap<Integer, SwyxCall> callsById =
             new ObservableLinkedMap<>();
     /**
-     * -1 means nothing is selected, and isEnabled tests for exactly that value.
+     * -1 means no outgoing call is pending, and hasPendingOutgoingCall tests for exactly that value.
      */
-    private int selectedContactId = -1;
+    private int pendingOutgoingCallId = -1;
 
     @Override
-    public int getCount() {
-        return selectedContactId;
+    public int getPendingOutgoingCallId() {
+        return pendingOutgoingCallId;
     }
 
     @Override
-    public boolean isEnabled() {
-        return selectedContactId != -1;
+    public boolean hasPendingOutgoingCall() {
+        return pendingOutgoingCallId != -1;
     }
 
     @Override
     public ObservableLinkedMap<Integer, SwyxCall> getCache() {
         // Returns the live map, not a copy.
-        return contactsById;
+        return callsById;
     }
 
     @Override
-    public void setCount(int contactId) {
-        selectedContactId = contactId;
+    public void setPendingOutgoingCallId(int callId) {
+        pendingOutgoingCallId = callId;
     }
 }

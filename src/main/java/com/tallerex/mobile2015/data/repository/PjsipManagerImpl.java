@@ -1047,7 +1047,7 @@ public class PjsipManagerImpl implements SipService
 				log.debug("makeCall PUT NEW CALL CALLS LIST: " + callsList.toString());
 				// Marks this id as the pending outgoing call until refreshCalls sees an event for
 				// it.
-				callManager.setCount(callId);
+				callManager.setPendingOutgoingCallId(callId);
 
 
 			}
@@ -1159,11 +1159,11 @@ public class PjsipManagerImpl implements SipService
 
 		synchronized (this.callManager) {
 			ObservableLinkedMap<Integer, SwyxCall> callsList = this.callManager.getCache();
-			// An event for the id stored by setCount in the outgoing-call path clears that marker
+			// An event for the id stored by setPendingOutgoingCallId in the outgoing-call path clears that marker
 			// back to -1.
-			if(callId == this.callManager.getCount())
+			if(callId == this.callManager.getPendingOutgoingCallId())
 			{
-				this.callManager.setCount(-1);
+				this.callManager.setPendingOutgoingCallId(-1);
 			}
 
 			if (calls.length != 0)
