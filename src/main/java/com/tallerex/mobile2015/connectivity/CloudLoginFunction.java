@@ -35,9 +35,9 @@ class CloudLoginFunction implements Func1<ConnectionState, Observable<? extends 
             return connectionService.doLocalLogin(loginData, "localhost", serverConfig.address, 9100, loginType, CallLocation.LOCAL);
         } else {
             connectionService.log.debug("Connectivity: doCloudLogin(): Cloud NOT connected, connectionState " + cloudConnectionStatus.name());
-            // Any state other than CONNECTED clears the tenant data and reports UNDEFINED instead
+            // Any state other than CONNECTED deletes the cloud certificate and reports UNDEFINED instead
             // of failing.
-            connectionService.tenantDataProvider.deleteCertificate();
+            connectionService.cloudSessionService.deleteCertificate();
             return Observable.just(RegistrationStatus.UNDEFINED);
         }
     }

@@ -21,6 +21,6 @@ class CloudLoginStep implements Func1<Void, Observable<ConnectionState>> {
 
     @Override
     public Observable<ConnectionState> call(Void empty) {
-        return service.tenantDataProvider.login(params.address, params.ports, params.domain, params.name);
+        return service.cloudSessionService.login(params.address, params.ports, params.domain, params.name);
     }
 }

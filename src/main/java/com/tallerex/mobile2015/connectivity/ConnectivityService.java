@@ -43,7 +43,7 @@ public class ConnectivityService {
 
     final private Factory<DataStore> loginProvider;
 
-    final CloudSessionService tenantDataProvider;
+    final CloudSessionService cloudSessionService;
 
     final TenantLoginService loginService;
 
@@ -57,13 +57,13 @@ public class ConnectivityService {
             SipService restConnection, //
             ServiceEndpoint cloudConnection, //
             Factory<DataStore> loginProvider, //
-            CloudSessionService tenantDataProvider, //
+            CloudSessionService cloudSessionService, //
             TenantLoginService loginService, //
             BrandingManager brandingService) {
         this.restConnection = restConnection;
         this.cloudConnection = cloudConnection;
         this.loginProvider = loginProvider;
-        this.tenantDataProvider = tenantDataProvider;
+        this.cloudSessionService = cloudSessionService;
         this.loginService = loginService;
         this.brandingService = brandingService;
     }

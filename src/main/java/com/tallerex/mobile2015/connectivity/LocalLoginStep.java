@@ -24,9 +24,9 @@ class LocalLoginStep implements Func1<ServerName, Observable<? extends Registrat
 
     @Override
     public Observable<? extends RegistrationStatus> call(ServerName sipConfig) {
-        service.log.debug("Connectivity: doLocalLogin(): sipLogin: sipDomainName: " + sipConfig.serverName + " serverUrl: " + serverUrl + " sipProxy: " + sipProxy + " sipUdpPort: " + service.tenantDataProvider.getPort());
+        service.log.debug("Connectivity: doLocalLogin(): sipLogin: sipDomainName: " + sipConfig.serverName + " serverUrl: " + serverUrl + " sipProxy: " + sipProxy + " sipUdpPort: " + service.cloudSessionService.getPort());
         // The port is read again here, so it is a separate call from the one whose value was
         // logged.
-        return service.restConnection.register(sipConfig.serverName, serverUrl, sipProxy, service.tenantDataProvider.getPort());
+        return service.restConnection.register(sipConfig.serverName, serverUrl, sipProxy, service.cloudSessionService.getPort());
     }
 }
