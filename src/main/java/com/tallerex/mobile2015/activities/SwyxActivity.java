@@ -143,7 +143,7 @@ public class SwyxActivity extends BaseActivity
      */
     private boolean fromNotification = false;
     /**
-     * Starts true; onResume sets it false when there is no call status.
+     * Starts true; onResume sets it false when no current user is stored.
      */
     private boolean userLoggedIn = true;
 
@@ -515,10 +515,10 @@ public class SwyxActivity extends BaseActivity
 
         // SwyxActivityFinishRunnable runs the permission and battery check 500 ms after resume.
         mainHandler.postDelayed(new SwyxActivityFinishRunnable(this), 500);
-        // A missing call status puts the screen into the logged-out state, which limits tab
+        // A missing current user puts the screen into the logged-out state, which limits tab
         // selection to MORE. Nothing here switches back; handleUserModifiedIntent calls
         // setLoggedInState.
-        if (loginController.getCallStatus()==null) {
+        if (loginController.getCurrentUser()==null) {
             setLoggedOutState();
         }
     }

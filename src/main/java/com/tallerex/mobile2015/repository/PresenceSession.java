@@ -15,15 +15,15 @@ public interface PresenceSession {
 
     void setServiceVersion(Version serviceVersion);
 
-    void setCallStatus(ContactDraft contactDraft);
+    void setCurrentUser(ContactDraft contactDraft);
 
     void setPresenceState(PresenceState presenceState);
 
-    void reset();
+    void removeCurrentUser();
 
     Version getServiceVersion();
 
-    ContactDraft getCallStatus();
+    ContactDraft getCurrentUser();
 
     /**
      * PresenceController.tryToReconnect sets this false whenever it applies a state.
@@ -46,5 +46,5 @@ public interface PresenceSession {
 
     PresenceState getPresenceState();
 
-    void clear();
+    void clearServiceVersion();
 }

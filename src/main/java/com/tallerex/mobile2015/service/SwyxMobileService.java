@@ -354,7 +354,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         logger.debug("onServerConfigChanged()");
 
         logger.debug("Login account access or server config changed, so reset.");
-        presenceSettings.clear();
+        presenceSettings.clearServiceVersion();
         clearLoginState();
         terminateAndRestart();
     }
@@ -478,7 +478,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         presenceSettings.setPendingLoginStateIntent((String) null);
         presenceSettings.setManualOfflineMode(false);
         presenceSettings.setImageUri(null);
-        presenceSettings.reset();
+        presenceSettings.removeCurrentUser();
         contactRepository.resetToken();
 
         contactsSync.cancel();
@@ -656,8 +656,8 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
             if (loginState == RegistrationStatus.CLEAR_ACCOUNT) {
                 syncManager.stopSyncJobs2();
                 connectionPolicy.reset();
-                presenceSettings.reset();
-                presenceSettings.clear();
+                presenceSettings.removeCurrentUser();
+                presenceSettings.clearServiceVersion();
                 clearLoginState();
 
                 preferences.copySettings().clear();

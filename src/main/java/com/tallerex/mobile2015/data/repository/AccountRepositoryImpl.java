@@ -63,13 +63,13 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public ContactDraft getCallStatus() {
+    public ContactDraft getCurrentUser() {
         // Preferences are read only while nothing is cached. A failed read returns null and is
         // retried on the next call.
         if (currentUser == null) {
             ObjectMapper mapper = new ObjectMapper();
             // Ignoring unknown properties lets stored JSON with extra fields still load. Field
-            // visibility matches the writer in setCallStatus.
+            // visibility matches the writer in setCurrentUser.
             mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
             mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
 
@@ -89,7 +89,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public void clear() {
+    public void clearServiceVersion() {
         log.debug("clearServiceVersion()");
         // The stored value is removed before the memory copy is cleared.
         preferences.edit().remove("com.tallerex" +
@@ -98,7 +98,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public void reset() {
+    public void removeCurrentUser() {
         preferences.edit().remove("com.tallerex" +
                 ".mobile2015.CURRENT_USER_KEY").commit();
         currentUser = null;
@@ -140,7 +140,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     // True when the cached user is in manual offline mode.
     @Override
     public boolean isManualOfflineMode() {
-        Contact localContact = getCallStatus();
+        Contact localContact = getCurrentUser();
         return localContact != null && localContact.getPresenceState() == PresenceState.MANUAL_OFFLINE;
     }
 
@@ -155,7 +155,7 @@ public class AccountRepositoryImpl implements PresenceSession {
   }
 
     @Override
-    public void setCallStatus(ContactDraft currentUser) {
+    public void setCurrentUser(ContactDraft currentUser) {
         log.debug("cacheCurrentUser:" + currentUser);
 
         // Memory is updated first. If serialization fails, memory and storage differ until the
@@ -181,14 +181,14 @@ public class AccountRepositoryImpl implements PresenceSession {
         // Presence is set to MANUAL_OFFLINE when stopThis is true and reset from MANUAL_OFFLINE to
         // UNKNOWN when it is false. Without a cached user only the
         // flag changes.
-        ContactDraft currentUser = getCallStatus();
+        ContactDraft currentUser = getCurrentUser();
         if (currentUser != null) {
             if (stopThis) {
                 currentUser.setPresenceState(PresenceState.MANUAL_OFFLINE);
-                setCallStatus(currentUser);
+                setCurrentUser(currentUser);
             } else if (currentUser.getPresenceState() == PresenceState.MANUAL_OFFLINE) {
                 currentUser.setPresenceState(PresenceState.UNKNOWN);
-                setCallStatus(currentUser);
+                setCurrentUser(currentUser);
             }
         }
         setStopRetryConnection(stopThis);
@@ -197,7 +197,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     @Override
     public Version getServiceVersion() {
         if (serviceVersion == null) {
-            // Unknown properties are not ignored here, unlike getCallStatus. With Jackson's
+            // Unknown properties are not ignored here, unlike getCurrentUser. With Jackson's
             // default, stored JSON with extra fields fails to load and null is returned.
             ObjectMapper mapper = new ObjectMapper();
             mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect
@@ -234,7 +234,7 @@ public class AccountRepositoryImpl implements PresenceSession {
     public void setServiceVersion(Version version) {
         log.debug("cacheServiceVersion()");
 
-        // Same order as setCallStatus: memory first, then storage.
+        // Same order as setCurrentUser: memory first, then storage.
         this.serviceVersion = version;
 
         try {

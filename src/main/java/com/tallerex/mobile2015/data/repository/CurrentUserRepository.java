@@ -52,14 +52,14 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     private void clearLoggedInUser() {
-        userCache.reset();
+        userCache.removeCurrentUser();
         location = null;
         locationSettings = null;
     }
 
     @Override
     public boolean isOnCall() {
-        return userCache.getCallStatus() != null;
+        return userCache.getCurrentUser() != null;
     }
 
 
@@ -69,7 +69,7 @@ public class CurrentUserRepository implements PresenceManager {
      */
     @Override
     public Observable<ContactDraft> observeCallStatus() {
-        LOG.debug("is logged in user: " + (userCache.getCallStatus() != null));
+        LOG.debug("is logged in user: " + (userCache.getCurrentUser() != null));
 
         if (serviceProvider.get() != null) {
             // The cache, location and greeting settings are dropped before the request is made,
@@ -79,8 +79,8 @@ public class CurrentUserRepository implements PresenceManager {
                     .map(new ContactSaveFunc(this))
                     .map(new ContactMapperFunc(this))
                     .doOnNext(new RepositoryEventForwarder(this));
-        } else if (userCache.getCallStatus() != null) {
-            return Observable.just(userCache.getCallStatus());
+        } else if (userCache.getCurrentUser() != null) {
+            return Observable.just(userCache.getCurrentUser());
         } else {
             return Observable.error(new Throwable("RestService not available."));
         }
@@ -90,7 +90,7 @@ public class CurrentUserRepository implements PresenceManager {
     public void refresh() {
         // Resets the cached user and then notifies observers of the change.
         LOG.info("removeLoggedInUser()");
-        userCache.reset();
+        userCache.removeCurrentUser();
         notifyUserChanged();
     }
 
@@ -107,8 +107,8 @@ public class CurrentUserRepository implements PresenceManager {
     @Override
     public PresenceState getPresenceState() {
         // Falls back to UNKNOWN when no user is cached.
-        if (userCache.getCallStatus() != null) {
-            return userCache.getCallStatus().getPresenceState();
+        if (userCache.getCurrentUser() != null) {
+            return userCache.getCurrentUser().getPresenceState();
         } else {
             return PresenceState.UNKNOWN;
         }
@@ -121,7 +121,7 @@ public class CurrentUserRepository implements PresenceManager {
 
     @Override
     public ContactDraft getCallStatus() {
-        return userCache.getCallStatus();
+        return userCache.getCurrentUser();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CurrentUserRepository implements PresenceManager {
     public void setCallStatus(ContactDraft contact, PeerRole peerRole) {
         LOG.debug("updateLoggedInUser: " + contact + ", modBy " + peerRole.name());
 
-        Contact loggedInUser = userCache.getCallStatus();
+        Contact loggedInUser = userCache.getCurrentUser();
         // The SERVER branch reads the cached user, so a user must already be cached before it
         // runs.
         if (peerRole == PeerRole.SERVER) {
@@ -154,14 +154,14 @@ public class CurrentUserRepository implements PresenceManager {
                     contact.setPresenceState(presenceState);
                 }
 
-                userCache.setCallStatus(contact);
+                userCache.setCurrentUser(contact);
                 notifyUserChanged();
             } else {
                 LOG.debug("updateLoggedInUser: cacheCurrentUser");
-                userCache.setCallStatus(contact);
+                userCache.setCurrentUser(contact);
             }
         } else {
-            userCache.setCallStatus(contact);
+            userCache.setCurrentUser(contact);
             LOG.debug("UpdateContact update logged in user " + contact.getPresenceState().toString());
             notifyUserChanged();
         }
@@ -169,7 +169,7 @@ public class CurrentUserRepository implements PresenceManager {
 
     @Override
     public void setPresenceState2(PresenceState presenceState) {
-        ContactDraft loggedInUser = userCache.getCallStatus();
+        ContactDraft loggedInUser = userCache.getCurrentUser();
 
         LOG.debug("setPresenceState()");
 
@@ -189,7 +189,7 @@ public class CurrentUserRepository implements PresenceManager {
     @Override
     public void setStatusText(String message) {
         LOG.debug("setUserMessage()");
-        ContactDraft loggedInUser = userCache.getCallStatus();
+        ContactDraft loggedInUser = userCache.getCurrentUser();
 
         if (loggedInUser == null) {
             LOG.debug("Unable to change user message to " + message + " of not edisting self user.");
@@ -209,7 +209,7 @@ public class CurrentUserRepository implements PresenceManager {
 
     @Override
     public boolean isAccountValid(Contact contact) {
-        ContactDraft loggedInUser = userCache.getCallStatus();
+        ContactDraft loggedInUser = userCache.getCurrentUser();
         if (loggedInUser == null) {
             return false;
         }
@@ -227,7 +227,7 @@ public class CurrentUserRepository implements PresenceManager {
         contact.setSource(ContactSource.SWYX);
 
         // Caching first ensures setCallStatus finds a cached user for its SERVER comparison.
-        userCache.setCallStatus(contact);
+        userCache.setCurrentUser(contact);
         setCallStatus(contact, PeerRole.SERVER);
     }
 

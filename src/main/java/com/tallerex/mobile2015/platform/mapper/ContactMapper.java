@@ -27,7 +27,7 @@ public class ContactMapper {
 
         // presenceSession is dereferenced here and again below, so it must be non-null whenever
         // settings are given.
-        ContactDraft contact = presenceSession.getCallStatus();
+        ContactDraft contact = presenceSession.getCurrentUser();
         if (contact == null) {
             contact = new ContactDraft();
         }
