@@ -573,7 +573,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 		// call via primary
 		boolean viaPrimary=settings.isCallerIdHidden();
 		if(viaPrimary){
-			PhoneNumberList phoneNumbers=locationProvider.getCallStatus().getPhoneNumbers();
+			PhoneNumberList phoneNumbers=locationProvider.getLoggedInUser().getPhoneNumbers();
 			if(phoneNumbers!=null&&
 					phoneNumbers.size()>0){
 				PhoneNumber primaryNumber=phoneNumbers

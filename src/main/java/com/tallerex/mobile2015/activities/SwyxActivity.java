@@ -668,7 +668,7 @@ public class SwyxActivity extends BaseActivity
      * presence state ends in the catch block and is only logged.
      */
     final void showBusyDisturbDialog() {
-        Contact contact= contactManager.getCallStatus();
+        Contact contact= contactManager.getLoggedInUser();
         try {
             PresenceState presenceState = contact.getPresenceState();
             switch (presenceState) {
@@ -719,7 +719,7 @@ public class SwyxActivity extends BaseActivity
      * Offers the terms only on the first online session with a known contact.
      */
     final void onFirstLogin() {
-        ContactDraft contact = contactManager.getCallStatus();
+        ContactDraft contact = contactManager.getLoggedInUser();
         if (settings.isSetupIncomplete() && contact  != null) {
             LOG6.debug("onFirstLogin");
             LOG6.debug("Call dialogs on first login.");
@@ -836,7 +836,7 @@ public class SwyxActivity extends BaseActivity
             return;
         }
 
-        Contact contact = contactManager.getCallStatus();
+        Contact contact = contactManager.getLoggedInUser();
         if (contact == null) {
             return;
         }
@@ -875,7 +875,7 @@ public class SwyxActivity extends BaseActivity
     private void handleLoginStateChangedIntent(Intent intent) {
         ProviderType log6Site= LoginStateChangedIntent.getSite(intent);
         RegistrationStatus log6State= LoginStateChangedIntent.getState(intent);
-        ContactDraft contact= this.contactManager.getCallStatus();
+        ContactDraft contact= this.contactManager.getLoggedInUser();
         LOG6.debug("handleLoginStateChangedIntent() loginState: " + log6State.name());
         if (log6State == RegistrationStatus.ACCOUNT_ACCESS_CHANGED || log6State == RegistrationStatus.ACCOUNT_IDENTITY_CHANGED) {
             LOG6.debug("remove profile picture from toolbar");
@@ -1006,9 +1006,9 @@ public class SwyxActivity extends BaseActivity
 
     private void handleUserModifiedIntent(Intent intent) {
         String userContactId= UserModifiedIntent.getContactKey(intent);
-        Contact callstatus= contactManager.getCallStatus();
-        LOG6.debug("userModifiedIntent: "+userContactId+" "+((callstatus==null)?null:callstatus.getInternalContactId()));
-        if (callstatus!=null && callstatus.equals(userContactId)) {
+        Contact loggedInUser= contactManager.getLoggedInUser();
+        LOG6.debug("userModifiedIntent: "+userContactId+" "+((loggedInUser==null)?null:loggedInUser.getInternalContactId()));
+        if (loggedInUser!=null && loggedInUser.equals(userContactId)) {
             updateProfileBar();
             setLoggedInState();
         }
@@ -1020,7 +1020,7 @@ public class SwyxActivity extends BaseActivity
      */
     private void handleConnectionModifiedIntent(Intent intent) {
         refreshProfileBar();
-        ContactDraft contact = contactManager.getCallStatus();
+        ContactDraft contact = contactManager.getLoggedInUser();
         LOG6.debug("Connection mod loggedInUser " + contact  + " first online " + settings.isSetupIncomplete());
 
         if (settings.isSetupIncomplete()) {
@@ -1169,7 +1169,7 @@ public class SwyxActivity extends BaseActivity
      */
     @Override
     public void onPresenceChanged(UserPresenceStateDialog dialog) {
-        Contact contact= contactManager.getCallStatus();
+        Contact contact= contactManager.getLoggedInUser();
         if (contact!= null) {
             LOG6.debug("User status changed to " + PresenceState.AVAILABLE);
             UserPresenceResetIntent reconnectintent = new UserPresenceResetIntent();

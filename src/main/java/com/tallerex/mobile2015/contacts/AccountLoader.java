@@ -19,7 +19,7 @@ public class AccountLoader extends BaseRequest {
     protected Observable<ContactDraft> createObservable() {
         // Passes on the presence manager's stream as is; refresh resubscribes to it rather than
         // building anything new.
-        return this.accountSource.observeCallStatus();
+        return this.accountSource.fetchLoggedInUser();
     }
 
     public void refresh() {

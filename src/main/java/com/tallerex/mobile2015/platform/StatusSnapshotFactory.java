@@ -35,7 +35,7 @@ public class StatusSnapshotFactory implements ViewModelProvider {
         // Every field is read at call time, so the returned object does not follow later state
         // changes and each call allocates a new one.
         CallPreferences prefs = new CallPreferences();
-        prefs.loggedInUser = presenceManager.getCallStatus();
+        prefs.loggedInUser = presenceManager.getLoggedInUser();
         prefs.imageUri = presenceManager.getImageUri();
         prefs.stopRetryConnection = session.isStopRetryConnection();
         prefs.manualOfflineMode = session.isManualOfflineMode();

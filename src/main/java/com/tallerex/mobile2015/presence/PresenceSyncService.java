@@ -103,7 +103,7 @@ public class PresenceSyncService
                 // written back with the CLIENT role.
                 selfUser.setPresenceStateSync(SyncState.SENDTOSERVER);
                 selfUser.setUserMessageSync(SyncState.SENDTOSERVER);
-                userStore.setCallStatus(selfUser, PeerRole.CLIENT);
+                userStore.setLoggedInUser(selfUser, PeerRole.CLIENT);
             }
             user.presenceManualOffline = false;
             user.presenceConfiguration = config;

@@ -25,7 +25,7 @@ class UserLoadOnSubscribe implements Single.OnSubscribe<Contact>
     {
         // Stores the self user on the presenter. Later steps read it from there rather than from
         // the emitted value.
-        this.presenter.selfUser = this.presenter.dataSource.getCallStatus();
+        this.presenter.selfUser = this.presenter.dataSource.getLoggedInUser();
         this.presenter.selfUser.setPresenceStateSync(SyncState.SETBYCLIENT);
 
         try

@@ -122,7 +122,7 @@ public class CallPresenter implements LegacyContactsView {
   }
 
   public Contact getCurrentContact() {
-    return presenceManager.getCallStatus();
+    return presenceManager.getLoggedInUser();
   }
 
   public int getCallCount() {

@@ -87,7 +87,7 @@ public class ConnectionPresenter implements LegacyContactsView, ResultCallback, 
     }
 
     public Contact currentCall() {
-        return callRepository.getCallStatus();
+        return callRepository.getLoggedInUser();
     }
 
     @Override

@@ -12,9 +12,9 @@ import rx.Observable;
 public interface PresenceManager {
     Version getServiceVersion();
 
-    ContactDraft getCallStatus();
+    ContactDraft getLoggedInUser();
 
-    boolean isOnCall();
+    boolean hasLoggedInUser();
 
     PresenceState getPresenceState();
 
@@ -35,15 +35,15 @@ public interface PresenceManager {
     boolean isAccountValid(Contact account);
 
     /**
-     * Call status is always set together with a peer role.
+     * The logged-in user is always set together with a peer role.
      */
-    void setCallStatus(ContactDraft contactDraft, PeerRole localSource);
+    void setLoggedInUser(ContactDraft contactDraft, PeerRole peerRole);
 
     void setStopRetryConnection(boolean status);
 
-    Observable<ContactDraft> observeCallStatus();
+    Observable<ContactDraft> fetchLoggedInUser();
 
-    void refresh();
+    void removeLoggedInUser();
 
     void setImageUri(String imageUri);
 

@@ -47,7 +47,7 @@ public class UploadRequest extends BaseRequest {
     public void setImageBytes(byte[] imageBytes) {
         this.imageBytes = imageBytes;
         // The contact is captured at set time, not when the read runs.
-        this.contact = presenceManager.getCallStatus();
+        this.contact = presenceManager.getLoggedInUser();
         super.resubscribe();
     }
 
@@ -55,7 +55,7 @@ public class UploadRequest extends BaseRequest {
         // Clears the bytes, because non-null bytes would override the URL.
         this.imageBytes = null;
         this.imageUrl = imageUrl;
-        this.contact = presenceManager.getCallStatus();
+        this.contact = presenceManager.getLoggedInUser();
         super.resubscribe();
     }
 }

@@ -20,14 +20,14 @@ class UploadResultMapper implements Func1<String, Void> {
     @Override
     public Void call(String imageId) {
         // The contact is fetched before the image id changes.
-        ContactDraft contact = request.presenceManager.getCallStatus();
+        ContactDraft contact = request.presenceManager.getLoggedInUser();
         File file = request.cacheFileStore.getCacheFile(contact);
         contact.setImageID(imageId);
         // isValid receives the file looked up under the old contact state.
         request.cacheFileStore.isValid(file, contact);
         // Looked up again after setImageID; this second file is the one published via setImageUri.
         file = request.cacheFileStore.getCacheFile(contact);
-        request.presenceManager.setCallStatus(contact, PeerRole.SERVER);
+        request.presenceManager.setLoggedInUser(contact, PeerRole.SERVER);
         request.presenceManager.setImageUri(String.valueOf(Uri.fromFile(file)));
         return null;
     }

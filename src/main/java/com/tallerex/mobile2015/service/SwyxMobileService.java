@@ -438,7 +438,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         logger.debug("handleSaveUserPresenceIntent");
 
         PresenceState lastPresenceState = presenceSettings.getPresenceState();
-        Contact selfContact = userAccount.getCallStatus();
+        Contact selfContact = userAccount.getLoggedInUser();
         statusController.savePresenceConfiguration(lastPresenceState, selfContact.getUserMessage());
 
         processChangePresence(lastPresenceState);
@@ -449,7 +449,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         PresenceState lastPresenceState = PresenceState.AVAILABLE;
         presenceSettings.setPresenceState(lastPresenceState);
 
-        Contact selfContact = userAccount.getCallStatus();
+        Contact selfContact = userAccount.getLoggedInUser();
         statusController.savePresenceConfiguration(lastPresenceState, selfContact.getUserMessage());
 
         processChangePresence(lastPresenceState);
@@ -511,7 +511,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     private void handleContactQuit(Intent callStatusTextIntent) {
         String contactKey = StatusTextIntent.getContactKey(callStatusTextIntent);
-        Contact selfContact = userAccount.getCallStatus();
+        Contact selfContact = userAccount.getLoggedInUser();
         if (selfContact != null && contactKey.equals(selfContact.getInternalContactId())) {
             processChangeStatusText(StatusTextIntent.getStatusText(callStatusTextIntent));
         }
@@ -536,7 +536,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     private void savePresenceBeforeCall() {
         if (savedPresenceState == PresenceState.UNKNOWN) {
-            Contact selfContact = userAccount.getCallStatus();
+            Contact selfContact = userAccount.getLoggedInUser();
             PresenceState currentPresenceState = selfContact == null ? PresenceState.UNKNOWN : selfContact.getPresenceState();
 
             logger.debug("Save self presence state before call: " + currentPresenceState);
@@ -701,7 +701,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         boolean callerIdHidden = preferences.isCallerIdHidden();
 
         String callerId = "";
-        Contact selfContact = userAccount.getCallStatus();
+        Contact selfContact = userAccount.getLoggedInUser();
         if (callerIdHidden && selfContact.getPhoneNumbers() != null && selfContact.getPhoneNumbers().size() > 0) {
             PhoneNumberList callerList = selfContact.getPhoneNumbers();
             PhoneNumber callerId1 = callerList.getPrimaryNumber();
@@ -777,7 +777,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     @Override
     public void onPresenceChanged() {
-        Contact selfContact = userAccount.getCallStatus();
+        Contact selfContact = userAccount.getLoggedInUser();
         logger.debug("loggedInUser changed: " + selfContact);
         if (selfContact != null) {
             postUserModified(selfContact.getInternalContactId());
@@ -803,7 +803,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         logger.debug("handleChangePresenceIntent()");
         String contactKey = PresenceChangeIntent.getContactKey(intent);
         PresenceState presence = PresenceChangeIntent.getPresence(intent);
-        Contact selfContact = userAccount.getCallStatus();
+        Contact selfContact = userAccount.getLoggedInUser();
 
         logger.debug("handleChangePresenceIntent: presence " + presence.name() + ", contactKey " + contactKey);
         if (contactKey == null || (selfContact != null && contactKey.equals(selfContact.getInternalContactId()))) {
@@ -833,7 +833,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
             return;
         }
 
-        Contact knownSelfContact = userAccount.getCallStatus();
+        Contact knownSelfContact = userAccount.getLoggedInUser();
         if (knownSelfContact == null) {
             if (presenceSettings.isStopRetryConnection()) {
                 logger.error("Unable to change presence state to " + presence + " for non existing contact, do retry first connection now.");
@@ -1060,7 +1060,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         logger.debug("notifySyncSelfUserPresenceDone()");
         presenceSettings.setPresenceState(PresenceState.UNKNOWN);
 
-        Contact selfContact = userAccount.getCallStatus();
+        Contact selfContact = userAccount.getLoggedInUser();
         if (selfContact != null) {
             logger.debug("loggedInUser: " + selfContact.toString());
             postUserModified(selfContact.getInternalContactId());

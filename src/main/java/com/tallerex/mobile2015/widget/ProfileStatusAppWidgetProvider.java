@@ -78,7 +78,7 @@ public class ProfileStatusAppWidgetProvider extends BaseProfileAppWidgetProvider
         if (tempContact != null) {
             return tempContact;
         } else {
-            return favoritesRepository.getCallStatus();
+            return favoritesRepository.getLoggedInUser();
         }
     }
 

@@ -108,7 +108,7 @@ public class XingSignInTest {
         ApplicationComponent component = app.getComponent();
         component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         component.getDataStoreFactory().get().store("alice", "secret");
-        component.getPresenceManager().observeCallStatus().toBlocking().first();
+        component.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         ContactRepository repository = component.getContactRepository();
         repository.updateContacts(Collections.singletonList(ContactSource.XING)).toBlocking().single();
         ContactFilter filter = new ContactFilter();

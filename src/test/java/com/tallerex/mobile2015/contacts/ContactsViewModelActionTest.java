@@ -44,7 +44,7 @@ public class ContactsViewModelActionTest {
         ApplicationComponent c = app.getComponent();
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
-        c.getPresenceManager().observeCallStatus().toBlocking().first();
+        c.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         c.getContactRepository().updateContacts(Collections.singletonList(ContactSource.SWYX));
 
         ContactsViewModelAction<ContactsViewModel> action = new ContactsViewModelAction<>(c.getSchedulerProvider(),

@@ -45,7 +45,7 @@ public class FavoritesTest {
         number.setType(PhoneNumberType.INTERNALSWYXPHONENUMBER);
         ada.getPhoneNumbers().add(number);
         new LocalContactRepository(app).insertOrUpdateContacts2(ada);
-        c.getPresenceManager().setCallStatus(new ContactDraft(ada), PeerRole.CLIENT);
+        c.getPresenceManager().setLoggedInUser(new ContactDraft(ada), PeerRole.CLIENT);
         Contact stored = c.getContactRepository().getContact("c1");
 
         FavoritesListUseCase star = new FavoritesListUseCase(c.getGroupRepository(), c.getSchedulerProvider());

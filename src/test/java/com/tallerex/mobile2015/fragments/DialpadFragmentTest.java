@@ -115,7 +115,7 @@ public class DialpadFragmentTest {
         ContactDraft self = new ContactDraft();
         self.setInternalContactId("alice");
         self.setPresenceState(PresenceState.AVAILABLE);
-        ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent().getPresenceManager().setCallStatus(self, PeerRole.CLIENT);
+        ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent().getPresenceManager().setLoggedInUser(self, PeerRole.CLIENT);
         SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class,
                 SwyxActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.DIALPAD, null)).setup().get();
         ShadowLooper.idleMainLooper();

@@ -146,7 +146,7 @@ public class MainTabsTest {
         ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
-        c.getPresenceManager().observeCallStatus().toBlocking().first();
+        c.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         return c;
     }
 

@@ -32,7 +32,7 @@ public class ProfileStatusFragmentTest {
         self.setInternalContactId("alice");
         self.setPresenceState(PresenceState.AVAILABLE);
         ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent().getPresenceManager()
-                .setCallStatus(self, PeerRole.CLIENT);
+                .setLoggedInUser(self, PeerRole.CLIENT);
         ProfileStatusActivity activity = Robolectric.buildActivity(ProfileStatusActivity.class).setup().get();
         assertPresence(activity, R.id.profile_status_available_button, PresenceState.AVAILABLE);
         assertPresence(activity, R.id.profile_status_busy_button, PresenceState.AWAY);

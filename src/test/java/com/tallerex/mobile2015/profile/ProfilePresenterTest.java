@@ -42,7 +42,7 @@ public class ProfilePresenterTest {
         ApplicationComponent c = app.getComponent();
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
-        c.getPresenceManager().observeCallStatus().toBlocking().first();
+        c.getPresenceManager().fetchLoggedInUser().toBlocking().first();
 
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         ProfilePresenter presenter = null;

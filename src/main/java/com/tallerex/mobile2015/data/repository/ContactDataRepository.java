@@ -109,9 +109,9 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     public Observable<List<Contact>> getFilteredContacts(ContactFilter contactFilter) {
         // Logs the source count, so a filter with null sources fails here before any other check.
         LOG.debug("getContactsFiltered(): " + contactFilter.sources.length);
-        // Fails fast with a ServerException while the presence manager reports no call; the store
+        // Fails fast with a ServerException while the presence manager has no logged-in user; the store
         // is only queried after this check.
-        if (!this.presencePolicy.isOnCall()) {
+        if (!this.presencePolicy.hasLoggedInUser()) {
             return Observable.error(new ServerException());
         }
         if (this.contactStorage != null) {
@@ -124,7 +124,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     public void deleteAllContacts() {
         if (this.contactStorage != null) {
             this.contactStorage.getContacts2();
-            this.presencePolicy.refresh();
+            this.presencePolicy.removeLoggedInUser();
             // Sources are reset only when a store exists; with a null store this method does
             // nothing.
             for (ContactDatasource reset : this.contactSources) {
@@ -220,7 +220,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     private void postPresenceEvent(Contact contact) {
         // Exactly one of the two events is sent: a modified event while the session state is
         // UNKNOWN, otherwise a save event.
-        Contact callStatus = this.presencePolicy.getCallStatus();
+        Contact loggedInUser = this.presencePolicy.getLoggedInUser();
         PresenceState presenceState = this.presenceState.getPresenceState();
         if (presenceState == PresenceState.UNKNOWN) {
             LOG.debug("postUserModifiedEvent");
@@ -228,7 +228,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
         }
         if (presenceState != PresenceState.UNKNOWN) {
             LOG.debug("Set presence state after going online " + presenceState);
-            LOG.debug("self user presence: " + callStatus.getPresenceState().toString());
+            LOG.debug("self user presence: " + loggedInUser.getPresenceState().toString());
             this.eventBus.sendEvent2(new UserPresenceSaveEvent());
         }
     }
@@ -258,7 +258,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
         this.contactStorage.insertOrUpdateContacts2(contactArr);
         for (Contact contact : contactArr) {
             if (this.presencePolicy.isAccountValid(contact)) {
-                this.presencePolicy.setCallStatus(new ContactDraft(contact), peerRole);
+                this.presencePolicy.setLoggedInUser(new ContactDraft(contact), peerRole);
                 return;
             }
         }

@@ -58,7 +58,7 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public boolean isOnCall() {
+    public boolean hasLoggedInUser() {
         return userCache.getCurrentUser() != null;
     }
 
@@ -68,7 +68,7 @@ public class CurrentUserRepository implements PresenceManager {
      * cached user once, or errors if none is cached.
      */
     @Override
-    public Observable<ContactDraft> observeCallStatus() {
+    public Observable<ContactDraft> fetchLoggedInUser() {
         LOG.debug("is logged in user: " + (userCache.getCurrentUser() != null));
 
         if (serviceProvider.get() != null) {
@@ -87,7 +87,7 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public void refresh() {
+    public void removeLoggedInUser() {
         // Resets the cached user and then notifies observers of the change.
         LOG.info("removeLoggedInUser()");
         userCache.removeCurrentUser();
@@ -120,7 +120,7 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public ContactDraft getCallStatus() {
+    public ContactDraft getLoggedInUser() {
         return userCache.getCurrentUser();
     }
 
@@ -139,7 +139,7 @@ public class CurrentUserRepository implements PresenceManager {
      * and notify.
      */
     @Override
-    public void setCallStatus(ContactDraft contact, PeerRole peerRole) {
+    public void setLoggedInUser(ContactDraft contact, PeerRole peerRole) {
         LOG.debug("updateLoggedInUser: " + contact + ", modBy " + peerRole.name());
 
         Contact loggedInUser = userCache.getCurrentUser();
@@ -182,7 +182,7 @@ public class CurrentUserRepository implements PresenceManager {
             // The sync flag is set before the store, so the cached copy carries SETBYCLIENT.
             loggedInUser.setPresenceStateSync(SyncState.SETBYCLIENT);
             loggedInUser.setPresenceState(presenceState);
-            setCallStatus(loggedInUser, PeerRole.CLIENT);
+            setLoggedInUser(loggedInUser, PeerRole.CLIENT);
         }
     }
 
@@ -202,7 +202,7 @@ public class CurrentUserRepository implements PresenceManager {
             if (!message.equals(loggedInUser.getUserMessage())) {
                 loggedInUser.setUserMessageSync(SyncState.SETBYCLIENT);
                 loggedInUser.setUserMessage(message);
-                setCallStatus(loggedInUser, PeerRole.CLIENT);
+                setLoggedInUser(loggedInUser, PeerRole.CLIENT);
             }
         }
     }
@@ -226,9 +226,9 @@ public class CurrentUserRepository implements PresenceManager {
 
         contact.setSource(ContactSource.SWYX);
 
-        // Caching first ensures setCallStatus finds a cached user for its SERVER comparison.
+        // Caching first ensures setLoggedInUser finds a cached user for its SERVER comparison.
         userCache.setCurrentUser(contact);
-        setCallStatus(contact, PeerRole.SERVER);
+        setLoggedInUser(contact, PeerRole.SERVER);
     }
 
     void storeLocation(ServerConfig location, GreetingConfig locationSettings) {

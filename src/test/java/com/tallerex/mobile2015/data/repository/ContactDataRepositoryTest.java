@@ -120,7 +120,7 @@ public class ContactDataRepositoryTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         component.getDataStoreFactory().get().store("alice", "secret");
-        component.getPresenceManager().observeCallStatus().toBlocking().first();
+        component.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         return (RestConnectorImpl) component.getDataStoreFactory().get();
     }
 

@@ -55,7 +55,7 @@ public class ContactDetailsPresenterTest {
         ApplicationComponent c = app.getComponent();
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
-        c.getPresenceManager().observeCallStatus().toBlocking().first();
+        c.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         c.getVoicemailService().observeUnread().toBlocking().first(); // the recents sync
         LocalContactRepository db = new LocalContactRepository(app);
         Contact ada = new Contact();
