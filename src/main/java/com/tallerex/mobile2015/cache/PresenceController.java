@@ -49,7 +49,7 @@ public class PresenceController {
                 }
         }
         // The manager always receives the selected state, whatever happened locally.
-        validator.setPresenceState2(selectedPresenceState);
+        validator.setPresenceState(selectedPresenceState);
     }
 
     /**

@@ -931,7 +931,7 @@ public class SettingsFragment extends BaseFragment implements DialerView{
             {
                 case ACCOUNT_ACCESS_CHANGED:
                 case ACCOUNT_IDENTITY_CHANGED:
-                    presenceManager.setPresenceState2(PresenceState.UNKNOWN);
+                    presenceManager.setPresenceState(PresenceState.UNKNOWN);
 
                     AlarmScheduler.scheduleAlarmNow(getContext());
                     break;

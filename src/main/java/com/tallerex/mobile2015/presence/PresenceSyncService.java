@@ -78,7 +78,7 @@ public class PresenceSyncService
     {
         // The token is written as status text before the offline check, so it applies in both
         // branches.
-        userStore.setStatusText(token);
+        userStore.setUserMessage(token);
 
         SynchronizePresenceConfiguration user = new SynchronizePresenceConfiguration();
         // Manual offline leaves presenceConfiguration unset. fetchOrSkipSync checks the offline

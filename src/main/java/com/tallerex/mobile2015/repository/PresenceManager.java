@@ -22,17 +22,14 @@ public interface PresenceManager {
 
     String getImageUri();
 
-    void setStatusText(String statusText);
+    void setUserMessage(String userMessage);
 
     /**
      * PresenceController calls this on every local update, including LOGGEDOFF and MANUAL_OFFLINE.
      */
-    void setPresenceState2(PresenceState presenceState);
+    void setPresenceState(PresenceState presenceState);
 
-    /**
-     * Separate from PresenceController.ensureAccount, which only checks for null.
-     */
-    boolean isAccountValid(Contact account);
+    boolean isLoggedInUser(Contact contact);
 
     /**
      * The logged-in user is always set together with a peer role.
@@ -47,5 +44,5 @@ public interface PresenceManager {
 
     void setImageUri(String imageUri);
 
-    Observable observePresence();
+    Observable observeLoggedInUserChanged();
 }

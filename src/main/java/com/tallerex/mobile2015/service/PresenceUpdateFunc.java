@@ -19,7 +19,7 @@ class PresenceUpdateFunc implements Func1<Void, Boolean> {
 
     @Override
     public Boolean call(Void aVoid) {
-        service.userAccount.setPresenceState2(presence);
+        service.userAccount.setPresenceState(presence);
         return true;
     }
 }

@@ -16,7 +16,7 @@ class StatusUpdateFunc implements Func1<Void, Boolean> {
 
     @Override
     public Boolean call(Void aVoid) {
-        service.userAccount.setStatusText(status);
+        service.userAccount.setUserMessage(status);
         return true;
     }
 }

@@ -195,7 +195,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
                 String buildSiteKey = this.contactSourceResolver.buildSiteKey(contactPresenceDto.getEmployeeId(), contactPresenceDto.getSiteId(), ContactSource.SWYX);
                 Contact contactByInternalId = this.contactStorage.getContactByInternalId(buildSiteKey);
                 if (contactByInternalId != null) {
-                    if (this.presencePolicy.isAccountValid(contactByInternalId)) {
+                    if (this.presencePolicy.isLoggedInUser(contactByInternalId)) {
                         // A valid account always gets an event posted; whether its presence is
                         // then overwritten depends on the session state.
                         postPresenceEvent(new ContactDraft(contactByInternalId));
@@ -257,7 +257,7 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
         // status, with the given peer role.
         this.contactStorage.insertOrUpdateContacts2(contactArr);
         for (Contact contact : contactArr) {
-            if (this.presencePolicy.isAccountValid(contact)) {
+            if (this.presencePolicy.isLoggedInUser(contact)) {
                 this.presencePolicy.setLoggedInUser(new ContactDraft(contact), peerRole);
                 return;
             }

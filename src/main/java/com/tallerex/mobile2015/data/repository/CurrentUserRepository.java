@@ -95,7 +95,7 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public Observable<Boolean> observePresence() {
+    public Observable<Boolean> observeLoggedInUserChanged() {
         return userChangedSubject.asObservable();
     }
 
@@ -168,7 +168,7 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public void setPresenceState2(PresenceState presenceState) {
+    public void setPresenceState(PresenceState presenceState) {
         ContactDraft loggedInUser = userCache.getCurrentUser();
 
         LOG.debug("setPresenceState()");
@@ -187,7 +187,7 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public void setStatusText(String message) {
+    public void setUserMessage(String message) {
         LOG.debug("setUserMessage()");
         ContactDraft loggedInUser = userCache.getCurrentUser();
 
@@ -208,7 +208,7 @@ public class CurrentUserRepository implements PresenceManager {
     }
 
     @Override
-    public boolean isAccountValid(Contact contact) {
+    public boolean isLoggedInUser(Contact contact) {
         ContactDraft loggedInUser = userCache.getCurrentUser();
         if (loggedInUser == null) {
             return false;
@@ -221,7 +221,7 @@ public class CurrentUserRepository implements PresenceManager {
         userCache.setStopRetryConnection(stopRetryConnection);
     }
 
-    void saveLoggedInUser2(ContactDraft contact) {
+    void saveLoggedInUser(ContactDraft contact) {
         LOG.debug("saveLoggedInUser()");
 
         contact.setSource(ContactSource.SWYX);

@@ -23,7 +23,7 @@ class ModifiedContactsNotifier implements Action1<ContactChange> {
         // event.
         for (Contact contact : contactChange.contacts) {
             this.repository.presenceSyncer.syncContactImage(contact);
-            if (this.repository.presencePolicy.isAccountValid(contact)) {
+            if (this.repository.presencePolicy.isLoggedInUser(contact)) {
                 String fileUri = String.valueOf(Uri.fromFile(ContactImageUtils.getImageFile(this.repository.context, contact)));
                 this.repository.presencePolicy.setImageUri(fileUri);
                 this.repository.eventBus.sendEvent2(new UserModifiedEvent(contact.getExternalContactId()));

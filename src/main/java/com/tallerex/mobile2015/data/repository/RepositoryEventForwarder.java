@@ -15,6 +15,6 @@ class RepositoryEventForwarder implements Action1<ContactDraft> {
     public void call(ContactDraft contactDraft) {
         // Side effect only; each emitted draft is stored through the repository's logged-in-user
         // hook.
-        this.repository.saveLoggedInUser2(contactDraft);
+        this.repository.saveLoggedInUser(contactDraft);
     }
 }

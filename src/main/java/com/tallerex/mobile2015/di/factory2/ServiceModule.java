@@ -90,7 +90,7 @@ public class ServiceModule {
     }
 
     ObservableRequest createNetworkHandle(PresenceManager contactsStateProcessor, SchedulerProvider contactsPresenter) {
-        return new ObservableRequest(contactsStateProcessor.observePresence(), contactsPresenter);
+        return new ObservableRequest(contactsStateProcessor.observeLoggedInUserChanged(), contactsPresenter);
     }
 
     public SipServiceController createSipService(AccountLoader contactsService, LogoutRequest callController) {
