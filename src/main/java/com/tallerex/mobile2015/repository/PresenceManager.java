@@ -36,7 +36,7 @@ public interface PresenceManager {
      */
     void setLoggedInUser(ContactDraft contactDraft, PeerRole peerRole);
 
-    void setStopRetryConnection(boolean status);
+    void setStopRetryConnection(boolean stopRetryConnection);
 
     Observable<ContactDraft> fetchLoggedInUser();
 

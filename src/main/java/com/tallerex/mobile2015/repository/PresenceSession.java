@@ -28,7 +28,7 @@ public interface PresenceSession {
     /**
      * PresenceController.tryToReconnect sets this false whenever it applies a state.
      */
-    void setStopRetryConnection(boolean b);
+    void setStopRetryConnection(boolean stopRetryConnection);
 
     boolean isStopRetryConnection();
 
@@ -36,7 +36,7 @@ public interface PresenceSession {
      * PresenceController sets this true on manual offline while not already in manual offline
      * mode, and false when it stores another state.
      */
-    void setManualOfflineMode(boolean b);
+    void setManualOfflineMode(boolean manualOfflineMode);
 
     Observable observeStopRetryConnection();
 

@@ -175,15 +175,15 @@ public class AccountRepositoryImpl implements PresenceSession {
     }
 
     @Override
-    public void setManualOfflineMode(boolean stopThis) {
-        log.debug("setManualOfflineMode " + stopThis);
+    public void setManualOfflineMode(boolean manualOfflineMode) {
+        log.debug("setManualOfflineMode " + manualOfflineMode);
 
-        // Presence is set to MANUAL_OFFLINE when stopThis is true and reset from MANUAL_OFFLINE to
-        // UNKNOWN when it is false. Without a cached user only the
+        // Presence is set to MANUAL_OFFLINE when manualOfflineMode is true and reset from
+        // MANUAL_OFFLINE to UNKNOWN when it is false. Without a cached user only the
         // flag changes.
         ContactDraft currentUser = getCurrentUser();
         if (currentUser != null) {
-            if (stopThis) {
+            if (manualOfflineMode) {
                 currentUser.setPresenceState(PresenceState.MANUAL_OFFLINE);
                 setCurrentUser(currentUser);
             } else if (currentUser.getPresenceState() == PresenceState.MANUAL_OFFLINE) {
@@ -191,7 +191,7 @@ public class AccountRepositoryImpl implements PresenceSession {
                 setCurrentUser(currentUser);
             }
         }
-        setStopRetryConnection(stopThis);
+        setStopRetryConnection(manualOfflineMode);
     }
 
     @Override
