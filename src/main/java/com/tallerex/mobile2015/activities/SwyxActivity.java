@@ -507,7 +507,7 @@ public class SwyxActivity extends BaseActivity
             offerTermsAndConditionDialog2();
         }
 
-        updateRecentsTab(recentsCounter.getCount());
+        updateRecentsTab(recentsCounter.getMissedRecentsCallCounter());
 
         consumeNotificationFlag();
 

@@ -37,6 +37,6 @@ public class ContactListPresenter<VM> extends BaseRequest
     protected Observable<VM> createObservable()
     {
         // Every list emitted by the voicemail source is mapped to a new view model.
-        return this.contactSource.observeMessages().map(new ContactMapFunc(this));
+        return this.contactSource.getRecentCalls().map(new ContactMapFunc(this));
     }
 }

@@ -16,6 +16,6 @@ class ClearSelectionAction implements Action0 {
 
     @Override
     public void call() {
-        owner.recentsService.setCount(0);
+        owner.recentsService.setMissedRecentsCallCounter(0);
     }
 }

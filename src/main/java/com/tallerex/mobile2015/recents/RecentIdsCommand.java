@@ -39,9 +39,9 @@ public class RecentIdsCommand extends BaseRequest {
     @Override
     protected Observable<Void> createObservable() {
         // recentIds stays null until setRecentIds is called, so a subscription made before that
-        // passes null to setIds.
-        recentsService.setIds(recentIds);
-        return recentsService.observeChanges();
+        // passes null to addDeletedCallIds.
+        recentsService.addDeletedCallIds(recentIds);
+        return recentsService.startDeletedCallsSync();
     }
 
     // ####################################

@@ -49,7 +49,7 @@ public class RecentsViewModelHolder<VIEWMODEL> extends BaseRequest {
 
     @Override
     protected Observable createObservable() {
-        return recentsService.observeMessages() //
+        return recentsService.getRecentCalls() //
                 .map(new ViewModelUpdater(this));
     }
 

@@ -54,9 +54,9 @@ public class RecentsViewModelLoader<VM> extends BaseRequest {
 
     @Override
     protected Observable<VM> createObservable() {
-        // Each list that observeMessages() emits becomes one VM. The converter runs per emission,
+        // Each list that getRecentCalls() emits becomes one VM. The converter runs per emission,
         // not once.
-        return recentsService.observeMessages() //
+        return recentsService.getRecentCalls() //
                 .map(new RecentsListMapper<>(this));
     }
 

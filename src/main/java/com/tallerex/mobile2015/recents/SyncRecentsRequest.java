@@ -64,7 +64,7 @@ public class SyncRecentsRequest extends BaseRequest {
         // skips saving when it is null.
         DataStore dataStore = recentsProvider.get();
 
-        return recentsService.observeUnread().map(new UnseenRecentsFilter(this, dataStore));
+        return recentsService.fetchRecentCalls().map(new UnseenRecentsFilter(this, dataStore));
     }
 
 }

@@ -112,8 +112,8 @@ class UnseenRecentsFilter implements Func1<List<RecentCall>, CallValueList> {
 
         // The count covers only missed calls that pass both filters. unseenNumbers may repeat a
         // number that missed several times.
-        owner.recentsService.setCount(count);
-        owner.recentsService.setEnabled(true);
+        owner.recentsService.setMissedRecentsCallCounter(count);
+        owner.recentsService.setSyncingDeletedCalls(true);
 
         return new CallValueList(unseenNumbers);
     }

@@ -151,7 +151,7 @@ public class RecentCallsPresenter
      * refreshAdapter sets this back to true once it starts marking unseen calls.
      */
     private void applySelectionRule() {
-        unseenState.setEnabled(false);
+        unseenState.setSyncingDeletedCalls(false);
     }
 
     /**
@@ -186,7 +186,7 @@ public class RecentCallsPresenter
             ids.add(call.getCallId());
         }
 
-        unseenState.setIds(ids);
+        unseenState.markCallsViewed(ids);
 
         // notify that the recent calls were modified
         eventBus.sendEvent2(new RecentsModifiedEvent(new CallValueList(new ArrayList<>())));
@@ -238,8 +238,8 @@ public class RecentCallsPresenter
     public void toggleAutoSelect() {
         view.refreshAdapter();
 
-        // Reloads and disables unseenState only when unseenState reports messages.
-        if (unseenState.hasMessages()) {
+        // Reloads and clears the syncing-deleted-calls flag only when unseenState has it set.
+        if (unseenState.isSyncingDeletedCalls()) {
             selectAllItems();
             applySelectionRule();
         }
@@ -250,12 +250,13 @@ public class RecentCallsPresenter
         Collection<RecentCall> calls = onDeleteClicked();
 
         // With nothing unseen, no marking job starts and unseenState is left unchanged. Otherwise
-        // it is enabled right after the job starts, not when the job completes.
+        // its syncing-deleted-calls flag is set right after the job starts, not when the job
+        // completes.
         if (!calls.isEmpty()) {
             log.debug("markCallsAsSeen");
             saveCalls(calls);
 
-            unseenState.setEnabled(true);
+            unseenState.setSyncingDeletedCalls(true);
         }
     }
 
@@ -333,8 +334,9 @@ public class RecentCallsPresenter
         boolean contacts = action.equals(ContactsModifiedIntent.ACTION);
         boolean recents = action.equals(RecentsModifiedIntent.ACTION);
 
-        // All four actions reload the list, but only the recents action also disables unseenState.
-        // The connection flag below is updated for every intent, matched or not.
+        // All four actions reload the list, but only the recents action also clears the
+        // syncing-deleted-calls flag. The connection flag below is updated for every intent,
+        // matched or not.
         if (auth || sessionQuit || contacts || recents) {
             // reload the recent calls
             selectAllItems();

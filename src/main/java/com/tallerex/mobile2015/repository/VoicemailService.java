@@ -8,27 +8,23 @@ import java.util.List;
 import rx.Observable;
 
 public interface VoicemailService {
-    void setCount(int i);
+    void setMissedRecentsCallCounter(int count);
 
-    void setEnabled(boolean sipVoicemail);
+    void setSyncingDeletedCalls(boolean syncingDeletedCalls);
 
-    Observable<List<RecentCall>> observeMessages();
+    Observable<List<RecentCall>> getRecentCalls();
 
-    Observable<List<RecentCall>> observeUnread();
+    Observable<List<RecentCall>> fetchRecentCalls();
 
-    int getCount();
+    int getMissedRecentsCallCounter();
 
-    void setIds(List<Integer> ids);
+    void markCallsViewed(List<Integer> callIds);
 
-    boolean hasMessages();
+    boolean isSyncingDeletedCalls();
 
-    /**
-     * An ArrayList argument selects this overload at compile time; any other List selects the one
-     * above.
-     */
-    void setIds(ArrayList<Integer> voicemailIds);
+    void addDeletedCallIds(ArrayList<Integer> callIds);
 
-    Observable<Void> observeChanges();
+    Observable<Void> startDeletedCallsSync();
 
     void markFirstRecentUnseenCallViewed();
 

@@ -36,7 +36,7 @@ public class CollectedAppWidgetProvider extends ProfileStatusAppWidgetProvider {
 
             for (int i = 0; i < appWidgetIds.length; i++) {
                 DialpadAppWidgetProvider.bindDialpadClick(context, appWidgetManager, appWidgetIds, remoteViews);
-                RecentsAppWidgetProvider.bindRecents(context, appWidgetManager, appWidgetIds, settingsRepository.getCount(), remoteViews);
+                RecentsAppWidgetProvider.bindRecents(context, appWidgetManager, appWidgetIds, settingsRepository.getMissedRecentsCallCounter(), remoteViews);
                 VoicemailAppWidgetProvider.bindVoicemailClick(context, appWidgetManager, appWidgetIds, remoteViews);
                 FwdAllCallsAppWidgetProvider.bindFwdAllCalls(context, appWidgetManager, appWidgetIds, remoteViews, settings);
             }

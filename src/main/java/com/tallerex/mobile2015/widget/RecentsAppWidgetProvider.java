@@ -42,7 +42,7 @@ public class RecentsAppWidgetProvider extends AlarmAppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         RemoteViews widgetView = new RemoteViews(context.getPackageName(), R.layout.widget_recents);
-        bindRecents(context, appWidgetManager, appWidgetIds, settingsRepository.getCount(), widgetView);
+        bindRecents(context, appWidgetManager, appWidgetIds, settingsRepository.getMissedRecentsCallCounter(), widgetView);
         appWidgetManager.updateAppWidget(appWidgetIds, widgetView);
     }
 

@@ -119,7 +119,7 @@ public class MainTabsTest {
     /** Registered after the main screen started (as after a login): a recents row's right-hand field calls its number. */
     @Test
     public void recentsRowsRightFieldCallsItsNumber() throws Exception {
-        logIn().getVoicemailService().observeUnread().toBlocking().first(); // the recents sync
+        logIn().getVoicemailService().fetchRecentCalls().toBlocking().first(); // the recents sync
         SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class,
                 SwyxActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.FAVORITES, null)).setup().get();
         SipStandIn.registeredSip();

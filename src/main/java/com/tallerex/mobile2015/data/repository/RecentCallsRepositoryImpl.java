@@ -41,7 +41,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public Observable<List<RecentCall>> observeMessages() {
+    public Observable<List<RecentCall>> getRecentCalls() {
         log.debug("getRecentCalls()");
 
         // Emits the current list object once and then completes. No network request happens here;
@@ -51,7 +51,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public Observable<List<RecentCall>> observeUnread() {
+    public Observable<List<RecentCall>> fetchRecentCalls() {
         log.debug("getRecentCallsObservable()");
         DataStore session = sessionProvider.get();
         // Without a session the stream fails with NotLoggedInException instead of returning null.
@@ -76,12 +76,12 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public boolean hasMessages() {
+    public boolean isSyncingDeletedCalls() {
         return syncingDeletedCalls;
     }
 
     @Override
-    public int getCount() {
+    public int getMissedRecentsCallCounter() {
         log.debug("getMissedRecentsCallCounter()");
         return missedRecentsCallCounter;
     }
@@ -93,7 +93,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public Observable<Void> observeChanges() {
+    public Observable<Void> startDeletedCallsSync() {
         log.debug("startDeletedCallsSync()");
         // Snapshot taken now, so ids added after this call are not part of this sync.
         ArrayList<Integer> deletedCallsLocal = new ArrayList<>(deletedCallIds);
@@ -105,7 +105,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public void setCount(int count) {
+    public void setMissedRecentsCallCounter(int count) {
         log.debug("setMissedRecentsCallCounter(" + count + ")");
         synchronized (lock) {
             this.missedRecentsCallCounter = count;
@@ -113,22 +113,22 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     }
 
     @Override
-    public void setEnabled(boolean syncingDeletedCalls) {
+    public void setSyncingDeletedCalls(boolean syncingDeletedCalls) {
         this.syncingDeletedCalls = syncingDeletedCalls;
     }
 
     @Override
-    public synchronized void setIds(ArrayList<Integer> ids) {
+    public synchronized void addDeletedCallIds(ArrayList<Integer> ids) {
         deletedCallIds.addAll(ids);
         deletedCallIdsToSync.addAll(ids);
     }
 
     // Marks every call whose id is in the list with the "?" placeholder.
     @Override
-    public void setIds(List<Integer> entries) {
+    public void markCallsViewed(List<Integer> callIds) {
         // Ids are matched with List.contains, so each call is checked against the whole list.
         for (RecentCall recentCall : recentCalls) {
-            if (entries.contains(recentCall.getCallId())) {
+            if (callIds.contains(recentCall.getCallId())) {
                 recentCall.setViewedAt("?");
             }
         }

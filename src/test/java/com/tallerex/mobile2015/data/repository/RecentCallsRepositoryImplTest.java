@@ -33,10 +33,10 @@ public class RecentCallsRepositoryImplTest {
             component.getDataStoreFactory().get().store("alice", "secret");
             VoicemailService recents = component.getVoicemailService();
 
-            assertEquals(3, recents.observeUnread().toBlocking().first().size());
-            recents.setIds(new ArrayList<>(Collections.singletonList(2)));
-            recents.observeChanges().toBlocking().lastOrDefault(null);
-            List<RecentCall> calls = recents.observeUnread().toBlocking().first();
+            assertEquals(3, recents.fetchRecentCalls().toBlocking().first().size());
+            recents.addDeletedCallIds(new ArrayList<>(Collections.singletonList(2)));
+            recents.startDeletedCallsSync().toBlocking().lastOrDefault(null);
+            List<RecentCall> calls = recents.fetchRecentCalls().toBlocking().first();
             assertEquals(2, calls.size());
             assertEquals("Bob Example", calls.get(0).getCallingName());
         } finally {

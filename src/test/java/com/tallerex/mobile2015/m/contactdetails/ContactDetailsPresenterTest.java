@@ -56,7 +56,7 @@ public class ContactDetailsPresenterTest {
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
         c.getDataStoreFactory().get().store("alice", "secret");
         c.getPresenceManager().fetchLoggedInUser().toBlocking().first();
-        c.getVoicemailService().observeUnread().toBlocking().first(); // the recents sync
+        c.getVoicemailService().fetchRecentCalls().toBlocking().first(); // the recents sync
         LocalContactRepository db = new LocalContactRepository(app);
         Contact ada = new Contact();
         ada.setInternalContactId("c1");
