@@ -125,7 +125,7 @@ public class ContactImageLoader
         DataStore imageFetcher = imageFetcherProvider.get();
         if( null != imageFetcher )
         {
-            byte[] imageBytes = imageFetcher.loadBytes( contact.getImageID() );
+            byte[] imageBytes = imageFetcher.getFile( contact.getImageID() );
             if( null == imageBytes || 0 == imageBytes.length )
             {
                 log.error( "Error while loading contact image of  #" + contact.getInternalContactId() + ", image " + contact.getImageID() + "." );

@@ -23,7 +23,7 @@ public class ContactListLoader extends BaseRequest {
     protected Observable<List<ValueLabel>> createObservable() {
         // The store is checked on every subscription; with none available the stream fails with
         // NotLoggedInException, so a later refresh checks again.
-        return this.contactListSource.get() != null ? this.contactListSource.get().observeMembers() : Observable.error(new NotLoggedInException());
+        return this.contactListSource.get() != null ? this.contactListSource.get().getGroups() : Observable.error(new NotLoggedInException());
     }
 
     public void refresh() {

@@ -121,9 +121,9 @@ public class PresenceSyncService
         }
         else
         {
-            // saveStatus must emit exactly one value, because toSingle fails on an empty stream or
-            // on more than one item.
-            return restService.saveStatus(user.presenceConfiguration)
+            // putPresenceConfiguration must emit exactly one value, because toSingle fails on an
+            // empty stream or on more than one item.
+            return restService.putPresenceConfiguration(user.presenceConfiguration)
                 .flatMap(new SyncedUserFunc(this,user)).toSingle();
         }
     }

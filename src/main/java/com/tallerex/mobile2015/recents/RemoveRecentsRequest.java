@@ -50,7 +50,7 @@ public class RemoveRecentsRequest extends BaseRequest {
     protected Observable<Boolean> createObservable() {
         // doOnCompleted runs only on successful completion, so an error leaves the count
         // unchanged. A DataStore is requested anew each time.
-        return recentsProvider.get().saveContacts(calls).doOnCompleted(new ClearSelectionAction(this));
+        return recentsProvider.get().putRecentCallViewedState(calls).doOnCompleted(new ClearSelectionAction(this));
     }
 
     // ####################################

@@ -68,7 +68,7 @@ class UnseenRecentsFilter implements Func1<List<RecentCall>, CallValueList> {
                     // The save blocks until it emits, so the store is updated before the loop
                     // moves on. It is skipped when no DataStore was given.
                     if (callSink != null) {
-                        callSink.saveContacts(Collections.singleton(recentCall)).toBlocking().first();
+                        callSink.putRecentCallViewedState(Collections.singleton(recentCall)).toBlocking().first();
                     }
                     recentCall.setViewedAt("?");
 
@@ -84,7 +84,7 @@ class UnseenRecentsFilter implements Func1<List<RecentCall>, CallValueList> {
                     // Otherwise nothing is skipped this run.
                     log.debug("Recent unseen call (" + recentCall.getCallId() + "), was manually hanged up, so seen by user.");
                     if (callSink != null) {
-                        callSink.saveContacts(Collections.singleton(recentCall)).toBlocking().first();
+                        callSink.putRecentCallViewedState(Collections.singleton(recentCall)).toBlocking().first();
                     }
 
                     recentCall.setViewedAt("?");

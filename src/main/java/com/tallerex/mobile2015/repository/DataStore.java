@@ -18,38 +18,38 @@ import java.util.List;
 import rx.Observable;
 
 public interface DataStore {
-    Observable<List<Favorite>> observeItems();
+    Observable<List<Favorite>> getFavorites();
 
     /**
-     * Saving bytes emits a String, while loadBytes and loadRaw read back synchronously by a
-     * String.
+     * putImage emits a String, while getFile and getClientCertificate read back synchronously by
+     * a String.
      */
-    Observable<String> saveBytes(byte[] data);
+    Observable<String> putImage(byte[] data);
 
-    byte[] loadBytes(String s);
+    byte[] getFile(String s);
 
-    Observable<List<ValueLabel>> observeMembers();
+    Observable<List<ValueLabel>> getGroups();
 
-    Observable<ContactInfo> observeContactInfo();
+    Observable<ContactInfo> getSipRegisterToken();
 
     Observable<AccountSettings> observeAccountSettings();
 
-    Observable<Void> observeById(int id);
+    Observable<Void> deleteRecentCall(int callId);
 
-    Observable<Boolean> saveItems(List<Favorite> favorites);
+    Observable<Boolean> putFavorites(List<Favorite> favorites);
 
-    Observable<Boolean> saveContacts(Collection<RecentCall> filteredContacts);
+    Observable<Boolean> putRecentCallViewedState(Collection<RecentCall> recentCalls);
 
-    Observable<Boolean> saveSettings(GreetingConfig settings);
+    Observable<Boolean> putForwardingConfiguration(GreetingConfig settings);
 
-    Observable<GreetingConfig> observeSettings();
+    Observable<GreetingConfig> getForwardingConfiguration();
 
-    Observable<List<RecentCall>> observeContacts();
+    Observable<List<RecentCall>> getRecentCallList();
 
     /**
      * Takes the PresenceConfiguration that StatusRequestBuilder produces.
      */
-    Observable<Boolean> saveStatus(PresenceConfiguration user);
+    Observable<Boolean> putPresenceConfiguration(PresenceConfiguration presenceConfiguration);
 
     /**
      * Declares SwyxException and also returns an Observable, so a failure can be thrown directly
@@ -57,7 +57,7 @@ public interface DataStore {
      */
     Observable<TenantInfo> getTenantInfo(String tenant) throws SwyxException;
 
-    Observable<Version> observeTenant();
+    Observable<Version> getServiceVersion();
 
     Observable<Void> clear();
 
@@ -66,7 +66,7 @@ public interface DataStore {
      */
     void store(String key, String jsonThing) throws Exception;
 
-    byte[] loadRaw(String value);
+    byte[] getClientCertificate(String value);
 
     /**
      * Returns its result directly rather than as an Observable.

@@ -18,7 +18,7 @@ public class LogoutRequest extends BaseRequest {
     protected Observable createObservable() {
         // Without a store this fails with NotLoggedInException rather than emitting nothing.
         if(storeProvider.get() != null) {
-            return storeProvider.get().observeTenant();
+            return storeProvider.get().getServiceVersion();
         } else {
             return Observable.error(new NotLoggedInException());
         }

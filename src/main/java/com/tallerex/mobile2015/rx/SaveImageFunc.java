@@ -17,6 +17,6 @@ class SaveImageFunc implements Func1<ByteBuffer, Observable<String>> {
     public Observable<String> call(ByteBuffer buffer) {
         // array() needs an array-backed ByteBuffer. Otherwise it throws
         // UnsupportedOperationException.
-        return request.storeProvider.get().saveBytes(buffer.array());
+        return request.storeProvider.get().putImage(buffer.array());
     }
 }

@@ -88,7 +88,7 @@ public class ForwardingFragmentTest {
         TimeRange unconditional = null;
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             ShadowLooper.idleMainLooper();
-            unconditional = c.getDataStoreFactory().get().observeSettings().toBlocking().single().getHolidayTiming();
+            unconditional = c.getDataStoreFactory().get().getForwardingConfiguration().toBlocking().single().getHolidayTiming();
             if ("202".equals(unconditional.getName())) break;
         }
         assertEquals("202", unconditional.getName());

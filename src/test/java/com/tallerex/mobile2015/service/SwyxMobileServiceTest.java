@@ -320,7 +320,7 @@ public class SwyxMobileServiceTest {
         PresenceConfiguration dnd = new PresenceConfiguration();
         dnd.setDoNotDisturb(true);
         dnd.setIsAway(false);
-        assertTrue(app.getComponent().getDataStoreFactory().get().saveStatus(dnd).toBlocking().first());
+        assertTrue(app.getComponent().getDataStoreFactory().get().putPresenceConfiguration(dnd).toBlocking().first());
         run(started, SyncPresenceJobService.class);
         assertTrue(await(() -> db.getContactByPhone("201").getPresenceState() == PresenceState.DO_NOT_DISTURB));
     }

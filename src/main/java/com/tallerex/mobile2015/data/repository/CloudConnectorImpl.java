@@ -112,7 +112,7 @@ public class CloudConnectorImpl implements CloudSessionService {
             accountSettings.setCertPasscode(randomString);
             try {
                 String encodedCertificateURL = URLEncoder.encode(randomString, "UTF-8");
-                byte[] clientCertificate = restConnector.loadRaw(encodedCertificateURL);
+                byte[] clientCertificate = restConnector.getClientCertificate(encodedCertificateURL);
                 // On a null result no file is written; login still goes on to create the TLS
                 // wrapper.
                 if (clientCertificate == null) {

@@ -174,7 +174,7 @@ public class ContactFavoritesRepository implements GroupRepository {
             }
 
             return restStorage
-                             .observeItems()
+                             .getFavorites()
                              .map(new AlignmentCheckFunc(this))
                              .map(new FavoritesAlignmentFunc(this));
         } else {

@@ -18,6 +18,6 @@ class DeleteEntryFunc implements Func1<Integer, Observable<Void>> {
     public Observable<Void> call(Integer callId) {
         // A null callId throws on unboxing. The id is released only once the data-store Observable
         // completes.
-        return dataStore.observeById(callId.intValue()).doOnCompleted(new RemoveCompletedAction(this, callId));
+        return dataStore.deleteRecentCall(callId.intValue()).doOnCompleted(new RemoveCompletedAction(this, callId));
     }
 }

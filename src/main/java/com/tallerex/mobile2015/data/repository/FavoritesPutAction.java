@@ -15,11 +15,11 @@ class FavoritesPutAction implements Action1<FavoriteChange> {
     }
 
     /**
-     * Blocks the calling thread until saveItems yields its first result. An error is rethrown, and
+     * Blocks the calling thread until putFavorites yields its first result. An error is rethrown, and
      * completing without a result throws.
      */
     @Override
     public void call(FavoriteChange favoriteChange) {
-        dataStore.saveItems(favoriteChange.favorites).toBlocking().first();
+        dataStore.putFavorites(favoriteChange.favorites).toBlocking().first();
     }
 }

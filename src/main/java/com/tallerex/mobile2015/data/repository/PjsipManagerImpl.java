@@ -389,7 +389,7 @@ public class PjsipManagerImpl implements SipService
 				// blocks the current thread
 				log.debug( "Connectivity: refreshSipRegisterId() : get sipRegisterId from REST" );
 				// first() throws if the stream completes without an item.
-				contact = this.restService.observeContactInfo().toBlocking().first();
+				contact = this.restService.getSipRegisterToken().toBlocking().first();
 			}
 
 			if ( contact != null)

@@ -56,7 +56,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
         DataStore session = sessionProvider.get();
         // Without a session the stream fails with NotLoggedInException instead of returning null.
         if (session != null) {
-            return session.observeContacts()
+            return session.getRecentCallList()
                     .doOnNext(new ListReplaceAction(this));
         }
 

@@ -60,7 +60,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Remote data store over the REST API. Observable requests run on ioExecutor and deliver on
- * mainExecutor. loadRaw, loadBytes, findEntry and store run synchronously on the calling thread.
+ * mainExecutor. getClientCertificate, getFile, findEntry and store run synchronously on the
+ * calling thread.
  */
 public class RestConnectorImpl implements DataStore {
     static final Log2 log = Log2.forClass(RestConnectorImpl.class);
@@ -94,13 +95,13 @@ public class RestConnectorImpl implements DataStore {
     }
 
     @Override
-    public Observable<List<Favorite>> observeItems() {
+    public Observable<List<Favorite>> getFavorites() {
         log.debug("getFavorites()");
         return createObservable(new GetFavoritesCall(this)).map(new FavoriteListEntityDataMapper());
     }
 
     @Override
-    public Observable<GreetingConfig> observeSettings() {
+    public Observable<GreetingConfig> getForwardingConfiguration() {
         log.debug("getForwardingConfiguration()");
         // Retried through RetryFunction(1); requests built with createObservable are never
         // retried.
@@ -108,7 +109,7 @@ public class RestConnectorImpl implements DataStore {
     }
 
     @Override
-    public Observable<ContactInfo> observeContactInfo() {
+    public Observable<ContactInfo> getSipRegisterToken() {
         log.debug("Connectivity: getSipRegisterToken()");
         return createRetryingObservable(new RetryFunction(2), new SipRegisterTokenCall(this)).map(new SipRegisterTokenMapper(this));
     }
@@ -120,7 +121,7 @@ public class RestConnectorImpl implements DataStore {
     }
 
     @Override
-    public Observable<List<RecentCall>> observeContacts() {
+    public Observable<List<RecentCall>> getRecentCallList() {
         log.debug("getRecentCallList()");
         return createObservable(new RecentCallsRequest(this)).map(new RecentCallsTransformer(this));
     }
@@ -132,7 +133,7 @@ public class RestConnectorImpl implements DataStore {
     }
 
     @Override
-    public Observable<List<ValueLabel>> observeMembers() {
+    public Observable<List<ValueLabel>> getGroups() {
         return createObservable(new GroupsRequest(this)).map(new GroupsEntityFunc(this));
     }
 
@@ -155,13 +156,13 @@ public class RestConnectorImpl implements DataStore {
     }
 
     @Override
-    public Observable<Void> observeById(int i) {
+    public Observable<Void> deleteRecentCall(int i) {
         log.debug("deleteRecentCall() with " + i);
         return createObservable(new DeleteRecentCallRequest(this, i));
     }
 
     @Override
-    public Observable<Boolean> saveSettings(GreetingConfig greetingConfig) {
+    public Observable<Boolean> putForwardingConfiguration(GreetingConfig greetingConfig) {
         log.debug("putForwardingConfiguration()");
         return createObservable(new PutForwardingConfigurationRequest(this, greetingConfig)).map(new StringToBooleanMapper());
     }
@@ -176,7 +177,7 @@ public class RestConnectorImpl implements DataStore {
      * status field is the first request argument.
      */
     @Override
-    public byte[] loadRaw(String string) {
+    public byte[] getClientCertificate(String string) {
         log.debug("getClientCertificate()");
         try {
             TenantCacheEntry accessToken = tokenProvider.getAccessToken();
@@ -197,7 +198,7 @@ public class RestConnectorImpl implements DataStore {
     }
 
     @Override
-    public Observable<Boolean> saveContacts(Collection<RecentCall> collection) {
+    public Observable<Boolean> putRecentCallViewedState(Collection<RecentCall> collection) {
         log.debug("putRecentCallViewedState()");
         // Each recent call maps to its own observable and these are merged, so results arrive in
         // completion order, not input order. An empty collection completes with no items.
@@ -205,25 +206,25 @@ public class RestConnectorImpl implements DataStore {
     }
 
     @Override
-    public Observable<String> saveBytes(byte[] body) {
+    public Observable<String> putImage(byte[] body) {
         log.debug("putImage()");
         return createObservable(new PutImageCall(this, body));
     }
 
     @Override
-    public Observable<Version> observeTenant() {
+    public Observable<Version> getServiceVersion() {
         log.debug("getServiceVersion()");
         return createRetryingObservable(new RetryFunction(1), new ServiceVersionCall(this)).map(new ServiceVersionEntityDataMapper());
     }
 
     @Override
-    public Observable<Boolean> saveStatus(PresenceConfiguration presenceConfiguration) {
+    public Observable<Boolean> putPresenceConfiguration(PresenceConfiguration presenceConfiguration) {
         log.debug("putPresenceConfiguration()");
         return createObservable(new PutPresenceConfigurationCall(this, PresenceConfigurationEntityDataMapper.transform(presenceConfiguration))).map(new PhoneNumberValidFunc(this));
     }
 
     @Override
-    public Observable<Boolean> saveItems(List<Favorite> list) {
+    public Observable<Boolean> putFavorites(List<Favorite> list) {
         log.debug("putFavorites()");
         return createRetryingObservable(new RetryFunction(1), new PutFavoritesCall(this, list)).map(new StringToBooleanMapper());
     }
@@ -232,7 +233,7 @@ public class RestConnectorImpl implements DataStore {
      * Blocking. Returns null on a failed status, a null response or an IOException.
      */
     @Override
-    public byte[] loadBytes(String str) {
+    public byte[] getFile(String str) {
         log.debug("getFile()");
         try {
             TenantCacheEntry accessToken = tokenProvider.getAccessToken();

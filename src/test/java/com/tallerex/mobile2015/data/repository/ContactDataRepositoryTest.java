@@ -99,7 +99,7 @@ public class ContactDataRepositoryTest {
         bob.getPhoneNumbers().get(0).setFavorite(false);
         component.getGroupRepository().updateFavorite(bob, bob.getPhoneNumbers().get(0)).toBlocking().single();
         component.getGroupRepository().syncFavorites().toBlocking().first();
-        assertEquals(0, ((RestConnectorImpl) component.getDataStoreFactory().get()).observeItems().toBlocking().single().size());
+        assertEquals(0, ((RestConnectorImpl) component.getDataStoreFactory().get()).getFavorites().toBlocking().single().size());
     }
 
     /** A request that fails (the token reset by a new login under way) is retried 3 s later: the sources that wait

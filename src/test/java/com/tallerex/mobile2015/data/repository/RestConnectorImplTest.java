@@ -55,9 +55,9 @@ public class RestConnectorImplTest {
         favorite.setNumber("200");
         favorite.setLabel("Grace Hopper");
         favorite.setIndex(1);
-        assertTrue(connector.saveItems(Collections.singletonList(favorite)).toBlocking().single());
+        assertTrue(connector.putFavorites(Collections.singletonList(favorite)).toBlocking().single());
 
-        List<Favorite> read = connector.observeItems().toBlocking().single();
+        List<Favorite> read = connector.getFavorites().toBlocking().single();
         assertEquals(1, read.size());
         assertEquals("200", read.get(0).getNumber());
         assertEquals("Grace Hopper", read.get(0).getLabel());

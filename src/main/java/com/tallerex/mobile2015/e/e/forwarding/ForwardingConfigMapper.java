@@ -168,6 +168,6 @@ class ForwardingConfigMapper implements Func1<GreetingConfig, Observable<Boolean
 
         SaveForwardingToServerUseCase.logger.debug("Sending forward configuration.");
         // The stream emits the save result, not the built config.
-        return dataStore.saveSettings(this.config);
+        return dataStore.putForwardingConfiguration(this.config);
     }
 }

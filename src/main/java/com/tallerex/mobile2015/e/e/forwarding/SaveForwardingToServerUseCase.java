@@ -38,7 +38,7 @@ public class SaveForwardingToServerUseCase extends BaseRequest {
 
         if (dataStore != null) {
             GreetingConfig config = new GreetingConfig();
-            return dataStore.observeSettings()
+            return dataStore.getForwardingConfiguration()
                     .flatMap(new ForwardingConfigMapper(this, config, dataStore));
 
         }

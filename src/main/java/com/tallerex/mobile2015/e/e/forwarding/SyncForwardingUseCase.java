@@ -121,7 +121,7 @@ public class SyncForwardingUseCase extends BaseRequest {
 
         // When the data store is null, an error observable is returned and no merge happens.
         if (dataStore != null) {
-            return dataStore.observeSettings()
+            return dataStore.getForwardingConfiguration()
                     .map(new ForwardingSyncMapper(this));
         }
 
