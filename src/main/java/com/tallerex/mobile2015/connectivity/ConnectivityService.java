@@ -122,7 +122,7 @@ public class ConnectivityService {
         if (loginService == null) {
             throw new NotLoggedInException();
         }
-        loginService.store(username, password);
+        loginService.login(username, password);
     }
 
     /**

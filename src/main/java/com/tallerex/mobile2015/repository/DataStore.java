@@ -59,17 +59,17 @@ public interface DataStore {
 
     Observable<Version> getServiceVersion();
 
-    Observable<Void> clear();
+    Observable<Void> refreshToken();
 
     /**
      * Declares plain Exception, so callers must handle any checked exception.
      */
-    void store(String key, String jsonThing) throws Exception;
+    void login(String userName, String password) throws Exception;
 
     byte[] getClientCertificate(String value);
 
     /**
      * Returns its result directly rather than as an Observable.
      */
-    LoginResult findEntry(String id, String s, String password);
+    LoginResult changePassword(String userName, String oldPassword, String newPassword);
 }

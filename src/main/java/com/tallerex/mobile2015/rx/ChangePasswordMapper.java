@@ -29,6 +29,6 @@ class ChangePasswordMapper implements Func1<Void, LoginResult> {
     public LoginResult call(Void aVoid) {
         // Ignores the incoming item and passes the three credential strings to the store in this
         // order.
-        return store.findEntry(username, oldPassword, newPassword);
+        return store.changePassword(username, oldPassword, newPassword);
     }
 }

@@ -107,7 +107,7 @@ public class XingSignInTest {
         // The contacts are the signed-in user's: log in to the phone system first.
         ApplicationComponent component = app.getComponent();
         component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
-        component.getDataStoreFactory().get().store("alice", "secret");
+        component.getDataStoreFactory().get().login("alice", "secret");
         component.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         ContactRepository repository = component.getContactRepository();
         repository.updateContacts(Collections.singletonList(ContactSource.XING)).toBlocking().single();

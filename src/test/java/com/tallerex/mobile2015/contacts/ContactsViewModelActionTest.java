@@ -43,7 +43,7 @@ public class ContactsViewModelActionTest {
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ApplicationComponent c = app.getComponent();
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getDataStoreFactory().get().store("alice", "secret");
+        c.getDataStoreFactory().get().login("alice", "secret");
         c.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         c.getContactRepository().updateContacts(Collections.singletonList(ContactSource.SWYX));
 

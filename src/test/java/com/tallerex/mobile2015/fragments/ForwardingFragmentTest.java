@@ -75,7 +75,7 @@ public class ForwardingFragmentTest {
     public void changedForwardingIsSavedToTheServer() throws Exception {
         ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getDataStoreFactory().get().store("alice", "secret");
+        c.getDataStoreFactory().get().login("alice", "secret");
 
         // Back from the chooser with 202 for all calls; then the switch is turned on.
         Intent chosen = new Intent(RuntimeEnvironment.getApplication(), ForwardingActivity.class)

@@ -145,7 +145,7 @@ public class MainTabsTest {
         server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-frag"), 0);
         ApplicationComponent c = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getDataStoreFactory().get().store("alice", "secret");
+        c.getDataStoreFactory().get().login("alice", "secret");
         c.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         return c;
     }

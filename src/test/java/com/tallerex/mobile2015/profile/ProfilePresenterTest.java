@@ -41,7 +41,7 @@ public class ProfilePresenterTest {
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ApplicationComponent c = app.getComponent();
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getDataStoreFactory().get().store("alice", "secret");
+        c.getDataStoreFactory().get().login("alice", "secret");
         c.getPresenceManager().fetchLoggedInUser().toBlocking().first();
 
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();

@@ -60,7 +60,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Remote data store over the REST API. Observable requests run on ioExecutor and deliver on
- * mainExecutor. getClientCertificate, getFile, findEntry and store run synchronously on the
+ * mainExecutor. getClientCertificate, getFile, changePassword and login run synchronously on the
  * calling thread.
  */
 public class RestConnectorImpl implements DataStore {
@@ -147,7 +147,7 @@ public class RestConnectorImpl implements DataStore {
      * check before subscribing.
      */
     @Override
-    public Observable<Void> clear() {
+    public Observable<Void> refreshToken() {
         log.debug("Connectivity: refreshToken()");
         if (tokenProvider.hasTokenExpired()) {
             return createRetryingObservable(new RetryFunction(1), new RefreshTokenRequest(this)).map(new AccessTokenHandler(this));
@@ -254,15 +254,15 @@ public class RestConnectorImpl implements DataStore {
      * UNDEFINED; every other status, or a null response, gives BADPASSWORD.
      */
     @Override
-    public LoginResult findEntry(String str, String str2, String str3) {
+    public LoginResult changePassword(String userName, String oldPassword, String newPassword) {
         log.debug("changePassword()");
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put("NewPassword", str3);
-            hashMap.put("OldPassword", str2);
+            hashMap.put("NewPassword", newPassword);
+            hashMap.put("OldPassword", oldPassword);
             // CPE servers identify the user by "UserName" and all other deployment types by "Upn";
-            // store uses the same rule.
-            hashMap.put(serverType == DeploymentType.CPE ? "UserName" : "Upn", str);
+            // login uses the same rule.
+            hashMap.put(serverType == DeploymentType.CPE ? "UserName" : "Upn", userName);
             Response<ResponseBody> execute = restApi.changePassword(hashMap).execute();
             if (execute != null) {
                 if (execute.isSuccessful()) {
@@ -294,14 +294,14 @@ public class RestConnectorImpl implements DataStore {
      * and storage. The old token is cleared and CONNECTING is reported before the request is sent.
      */
     @Override
-    public synchronized void store(String str, String str2) throws Exception {
+    public synchronized void login(String userName, String password) throws Exception {
         Response<ResponseBody> execute;
         log.debug("Connectivity: login()");
         tokenProvider.resetToken();
         connectionStateListener.setState(ConnectionState.CONNECTING);
         HashMap hashMap = new HashMap();
-        hashMap.put("Password", str2);
-        hashMap.put(serverType == DeploymentType.CPE ? "UserName" : "Upn", str);
+        hashMap.put("Password", password);
+        hashMap.put(serverType == DeploymentType.CPE ? "UserName" : "Upn", userName);
         try {
             Call<ResponseBody> accessToken = restApi.getAccessToken(hashMap);
             log.debug("Connectivity: login call - " + accessToken.request().url());

@@ -22,7 +22,7 @@ class CloudPingSubscriber extends Subscriber<Long> {
 
     AlarmScheduler.scheduleSipAlarm(presenter.view.getContext(), ConnectivityPresenterImpl.PING_INTERVAL);
 
-    presenter.sipSession.get().clear();
+    presenter.sipSession.get().refreshToken();
   }
 
   @Override

@@ -17,7 +17,7 @@ class SipPingSubscriber extends Subscriber<Long> {
   @Override
   public void onNext(Long timestamp) {
     LoginController.LOG.debug("doSipRegisterPing(): onNext");
-    presenter.dataStore.get().clear();
+    presenter.dataStore.get().refreshToken();
   }
 
   @Override

@@ -109,7 +109,7 @@ public class ContactDataRepositoryTest {
         RestConnectorImpl rest = login();
         rest.tokenProvider.resetToken();
         repository.updateContacts(Arrays.asList(ContactSource.LOCAL, ContactSource.XING, ContactSource.SWYX, ContactSource.SWYX_GLOBAL));
-        rest.store("alice", "secret");
+        rest.login("alice", "secret");
         assertEquals(7, awaitNames().size());
     }
 
@@ -119,7 +119,7 @@ public class ContactDataRepositoryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
-        component.getDataStoreFactory().get().store("alice", "secret");
+        component.getDataStoreFactory().get().login("alice", "secret");
         component.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         return (RestConnectorImpl) component.getDataStoreFactory().get();
     }

@@ -30,7 +30,7 @@ public class RecentCallsRepositoryImplTest {
         try {
             ApplicationComponent component = ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent();
             component.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
-            component.getDataStoreFactory().get().store("alice", "secret");
+            component.getDataStoreFactory().get().login("alice", "secret");
             VoicemailService recents = component.getVoicemailService();
 
             assertEquals(3, recents.fetchRecentCalls().toBlocking().first().size());

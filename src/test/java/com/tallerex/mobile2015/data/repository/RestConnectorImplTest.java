@@ -49,7 +49,7 @@ public class RestConnectorImplTest {
     @Test
     public void logsInAndRoundTripsFavorites() throws Exception {
         RestConnectorImpl connector = connector();
-        connector.store("alice", "secret");
+        connector.login("alice", "secret");
 
         Favorite favorite = new Favorite();
         favorite.setNumber("200");
@@ -67,7 +67,7 @@ public class RestConnectorImplTest {
     @Test
     public void employeeListSendsBearerToken() throws Exception {
         RestConnectorImpl connector = connector();
-        connector.store("alice", "secret");
+        connector.login("alice", "secret");
         assertEquals(4, connector.getContactEntities().toBlocking().single().size());
     }
 

@@ -54,7 +54,7 @@ public class ContactDetailsPresenterTest {
         SwyxApplication app = (SwyxApplication) RuntimeEnvironment.getApplication();
         ApplicationComponent c = app.getComponent();
         c.getServiceEndpoint().configure("localhost", server.port(), DeploymentType.CPE);
-        c.getDataStoreFactory().get().store("alice", "secret");
+        c.getDataStoreFactory().get().login("alice", "secret");
         c.getPresenceManager().fetchLoggedInUser().toBlocking().first();
         c.getVoicemailService().fetchRecentCalls().toBlocking().first(); // the recents sync
         LocalContactRepository db = new LocalContactRepository(app);
