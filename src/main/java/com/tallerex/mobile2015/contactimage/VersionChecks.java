@@ -11,13 +11,13 @@ public class VersionChecks {
     /**
      * True when the major version is higher than defaultPaging's, or equal with a minor version at
      * least as high. With 3.2 as the bound, 4.0 passes and 3.1 fails. A null version or null major
-     * gives false.
+     * gives false, and so does a null minor with an equal major, as minor 0 would.
      */
     public static boolean isWithinRange(Version current) {
         final Version leastRelevant = PagingDefaults.defaultPaging;
         return (current != null && leastRelevant.getMajor() != null && current.getMajor() != null)
                 && (leastRelevant.getMajor() < current.getMajor() ||
-                ((leastRelevant.getMajor() == current.getMajor()) && (leastRelevant.getMinor() <= current.getMinor())));
+                ((leastRelevant.getMajor() == current.getMajor()) && current.getMinor() != null && (leastRelevant.getMinor() <= current.getMinor())));
     }
 
     /**
@@ -30,7 +30,7 @@ public class VersionChecks {
         Version serverVersion = mCallStateManager.getServiceVersion();
         if ((serverVersion == null || serverProduct == null) ||
                 !(serverProduct == ServerProduct.SWYXWARE || serverProduct == ServerProduct.NETPHONE) ||
-                (PagingDefaults.extendedPaging.getMajor() > serverVersion.getMajor() || (PagingDefaults.extendedPaging.getMajor() >= serverVersion.getMajor() && PagingDefaults.extendedPaging.getMinor() > serverVersion.getMinor()))) {
+                (PagingDefaults.extendedPaging.getMajor() > serverVersion.getMajor() || (PagingDefaults.extendedPaging.getMajor() >= serverVersion.getMajor() && (serverVersion.getMinor() == null || PagingDefaults.extendedPaging.getMinor() > serverVersion.getMinor())))) {
 
             return false;
         }
