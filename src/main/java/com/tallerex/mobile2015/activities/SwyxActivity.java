@@ -503,7 +503,7 @@ public class SwyxActivity extends BaseActivity
         }
 
         // Terms are offered only while the SIP connection is up and they are not yet accepted.
-        if (!settings.isTermsAccepted() && connectionState.getCurrentCall() == ConnectionState.CONNECTED) {
+        if (!settings.isTermsAccepted() && connectionState.getConnectionState() == ConnectionState.CONNECTED) {
             offerTermsAndConditionDialog2();
         }
 
@@ -801,7 +801,7 @@ public class SwyxActivity extends BaseActivity
         DataStore connectionStateHolderData= connectionStateHolder.get();
         // Without a DataStore, the server state counts as UNDEFINED.
         ConnectionState csiConnection = connectionStateHolderData != null ? cloudStateStore.getState() : ConnectionState.UNDEFINED;
-        ConnectionState sipConnection = connectionState.getCurrentCall();
+        ConnectionState sipConnection = connectionState.getConnectionState();
 
         boolean connected = (sipConnection == ConnectionState.CONNECTED);
         boolean stopRetryConnection = loginController.isStopRetryConnection();

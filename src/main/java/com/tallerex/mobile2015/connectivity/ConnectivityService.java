@@ -131,7 +131,7 @@ public class ConnectivityService {
     final void setupRestConnection2(String serverUrl, Integer port, DeploymentType swyxwareType) {
         log.debug("Connectivity: setupRestConnection(): serverUrl: " + serverUrl + " port: " + port + " swyxwareType: " + swyxwareType);
         // Existing calls are reset on every setup, even when the login that follows fails.
-        restConnection.resetCalls();
+        restConnection.resetConnectionState();
         cloudConnection.configure(serverUrl, port, swyxwareType);
     }
 

@@ -37,7 +37,7 @@ public class CallStarter {
         // afterwards.
         intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), source.getValue());
         // sipHasLine is true only when the current call state is CONNECTED.
-        AbstractDialer dialer = new ActivityCallLauncher(this, activity, settings.getDialMode(), ConnectionState.CONNECTED == callState.getCurrentCall(), activity);
+        AbstractDialer dialer = new ActivityCallLauncher(this, activity, settings.getDialMode(), ConnectionState.CONNECTED == callState.getConnectionState(), activity);
         dialer.dialContact(contact, number, intent);
     }
 }

@@ -77,7 +77,7 @@ public class DialpadPresenter implements Presenter<MessageView>,
     public void dialNumber(String number) {
         // Only a connected current call with a valid number hides the empty state; anything else
         // hides the search.
-        if (sipService.getCurrentCall() == ConnectionState.CONNECTED && isValidNumber(number)) {
+        if (sipService.getConnectionState() == ConnectionState.CONNECTED && isValidNumber(number)) {
             view.hideEmptyState();
         } else {
             view.hideSearch();
@@ -159,7 +159,7 @@ public class DialpadPresenter implements Presenter<MessageView>,
         }
 
         boolean isConnected = false;
-        if (sipService.getCurrentCall() == ConnectionState.CONNECTED) {
+        if (sipService.getConnectionState() == ConnectionState.CONNECTED) {
             isConnected = true;
         }
         AbstractDialer dialer = new DialpadSubscriber(this, activity, settings.getDialMode(), isConnected);

@@ -147,7 +147,7 @@ public class FavoritesPresenter implements Presenter<ChatView>, FavoritesSyncLis
                 this,
                 activity,
                 sessionManager.getDialMode(),
-                connectionMonitor.getCurrentCall() == ConnectionState.CONNECTED
+                connectionMonitor.getConnectionState() == ConnectionState.CONNECTED
         );
 
         // The dialer gets an intent back to the favorites tab, tagged with the favorites trigger

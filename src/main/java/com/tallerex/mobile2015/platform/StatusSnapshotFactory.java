@@ -41,7 +41,7 @@ public class StatusSnapshotFactory implements ViewModelProvider {
         prefs.manualOfflineMode = session.isManualOfflineMode();
         prefs.serviceVersion = session.getServiceVersion();
         // True only when the reported state is exactly CONNECTED.
-        prefs.connected = sipService.getCurrentCall() == ConnectionState.CONNECTED;
+        prefs.connected = sipService.getConnectionState() == ConnectionState.CONNECTED;
         prefs.forwardAllCallsEnabled = accountSettings.isForwardAllCallsEnabled();
         prefs.forwardNoReplyEnabled = accountSettings.isForwardNoReplyEnabled();
         prefs.forwardBusyEnabled = accountSettings.isForwardBusyEnabled();

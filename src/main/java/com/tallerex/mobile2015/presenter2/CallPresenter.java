@@ -273,7 +273,7 @@ public class CallPresenter implements LegacyContactsView {
 
     sipService.setLevel(callId);
 
-    final ConnectionState current = sipService.getCurrentCall();
+    final ConnectionState current = sipService.getConnectionState();
     if (current == ConnectionState.UNDEFINED) {
       view.close();
     }

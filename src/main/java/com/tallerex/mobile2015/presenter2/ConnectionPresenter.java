@@ -104,7 +104,7 @@ public class ConnectionPresenter implements LegacyContactsView, ResultCallback, 
     }
 
     public boolean isConnected() {
-        return connectionState.getCurrentCall() == ConnectionState.CONNECTED;
+        return connectionState.getConnectionState() == ConnectionState.CONNECTED;
     }
 
 

@@ -67,7 +67,7 @@ public class ToolbarPresenter implements LegacyContactsView{
      * repository yields false rather than an exception.
      */
     public boolean isReady() {
-        return  repository != null && repository.getState() == ConnectionState.CONNECTED && connectionState.getCurrentCall() == ConnectionState.CONNECTED;
+        return  repository != null && repository.getState() == ConnectionState.CONNECTED && connectionState.getConnectionState() == ConnectionState.CONNECTED;
     }
 
     public void refresh() {

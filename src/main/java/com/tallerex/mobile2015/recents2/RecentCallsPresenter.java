@@ -347,7 +347,7 @@ public class RecentCallsPresenter
         }
 
         if (closer != null) {
-            closer.setConnected(connectionState.getCurrentCall() == ConnectionState.CONNECTED);
+            closer.setConnected(connectionState.getConnectionState() == ConnectionState.CONNECTED);
         }
     }
 
@@ -405,7 +405,7 @@ public class RecentCallsPresenter
                 intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), ChooserTrigger.RECENTS_TRIGGER.getValue());
 
                 // Intents update the flag only while this page is shown, so it is read here.
-                closer.setConnected(connectionState.getCurrentCall() == ConnectionState.CONNECTED);
+                closer.setConnected(connectionState.getConnectionState() == ConnectionState.CONNECTED);
                 closer.dialWithMode(number, intent);
             }
         }
@@ -442,7 +442,7 @@ public class RecentCallsPresenter
         Activity activity;
 
         ActivityCloser(Activity activity) {
-            super(activity, preferences.getDialMode(), connectionState.getCurrentCall() == ConnectionState.CONNECTED);
+            super(activity, preferences.getDialMode(), connectionState.getConnectionState() == ConnectionState.CONNECTED);
             this.activity = activity;
         }
 

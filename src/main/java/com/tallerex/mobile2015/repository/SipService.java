@@ -7,11 +7,11 @@ import com.tallerex.mobile2015.model2.RegistrationStatus;
 import rx.Observable;
 
 public interface SipService {
-    Observable<ConnectionState> observeCalls();
+    Observable<ConnectionState> observeConnectionState();
 
-    ConnectionState getCurrentCall();
+    ConnectionState getConnectionState();
 
-    void resetCalls();
+    void resetConnectionState();
 
     void muteMicrophone();
 
@@ -30,7 +30,7 @@ public interface SipService {
      */
     Observable<RegistrationStatus> register(String ipAddress, String SwxaddressValue, CallLocation groupName, int port);
 
-    Observable<Boolean> observeRegistered();
+    Observable<Boolean> observeRegistrationLost();
 
     int getPort();
 

@@ -1322,7 +1322,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         contactRepository.resetToken();
         syncManager.stopSyncJobs2();
         sipEngine.unregister();
-        sipEngine.resetCalls();
+        sipEngine.resetConnectionState();
 
         terminateAndRestart();
     }

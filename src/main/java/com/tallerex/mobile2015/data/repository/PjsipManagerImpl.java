@@ -460,7 +460,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public ConnectionState getCurrentCall() {
+	public ConnectionState getConnectionState() {
 		return this.connectionState;
 	}
 
@@ -476,7 +476,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void resetCalls() {
+	public void resetConnectionState() {
 		this.setConnectionState(ConnectionState.UNDEFINED);
 	}
 
@@ -584,7 +584,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public Observable< ConnectionState > observeCalls()
+	public Observable< ConnectionState > observeConnectionState()
 	{
 		return this.connectionStateSubject.asObservable();
 	}
@@ -596,7 +596,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public Observable< Boolean > observeRegistered()
+	public Observable< Boolean > observeRegistrationLost()
 	{
 		return this.registerResultSubject.asObservable();
 	}
@@ -862,7 +862,7 @@ public class PjsipManagerImpl implements SipService
 			// Nothing runs until subscription. The result is the first connection state accepted
 			// by SipNotConnectingFilter, mapped by SipConnectedMapper, after which takeFirst
 			// completes the stream.
-			return this.observeCalls()
+			return this.observeConnectionState()
 					.doOnSubscribe( new SipLoginAction( this, account, uuid ) )
 					.takeFirst( new SipNotConnectingFilter( this ) )
 					.map( new SipConnectedMapper( this, password ) );

@@ -68,7 +68,7 @@ public class ServiceModule {
     }
 
     ObservableRequest createPjsipHandle(SipService callesManager, SchedulerProvider contactsPresenter) {
-        return new ObservableRequest(callesManager.observeRegistered(), contactsPresenter);
+        return new ObservableRequest(callesManager.observeRegistrationLost(), contactsPresenter);
     }
 
     ObservableRequest createAccountHandle(CloudSessionService callManager, SchedulerProvider contactsPresenter) {
@@ -82,11 +82,11 @@ public class ServiceModule {
     /**
      * Each emitted state is mapped to a boolean, and distinctUntilChanged drops repeats, so
      * subscribers see only changes. For example, true, true, false, false becomes true, false. The
-     * store is read only when observeCalls emits, so a store change alone emits nothing.
+     * store is read only when observeConnectionState emits, so a store change alone emits nothing.
      */
     ObservableRequest createConnectionStateHandle(SipService callesManager, CloudStateStore cloudStateStore, SchedulerProvider contactsPresenter) {
         ConnectionStateFilter connectionStateFilter = new ConnectionStateFilter(this, cloudStateStore);
-        return new ObservableRequest(callesManager.observeCalls().map(connectionStateFilter).distinctUntilChanged(), contactsPresenter);
+        return new ObservableRequest(callesManager.observeConnectionState().map(connectionStateFilter).distinctUntilChanged(), contactsPresenter);
     }
 
     ObservableRequest createNetworkHandle(PresenceManager contactsStateProcessor, SchedulerProvider contactsPresenter) {

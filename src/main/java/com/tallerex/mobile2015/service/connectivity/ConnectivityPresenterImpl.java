@@ -124,7 +124,7 @@ public class ConnectivityPresenterImpl implements LoginStateCallback, Connectivi
     // Cleared first, so a ping subscribed after this point reconnects nothing.
     loggedIn = false;
     sipEngine.clearHost();
-    sessionManager.resetCalls();
+    sessionManager.resetConnectionState();
     sessionManager.unregister();
 
     // Must logout at the cloud!

@@ -292,7 +292,7 @@ public class LoginController implements LoginStateCallback, ConnectivityPresente
 
         resetHelper.clearHost();
 
-        sipRegistry.resetCalls();
+        sipRegistry.resetConnectionState();
         sipRegistry.unregister();
         cloudConnector.logout();
         sipConnector.unsubscribe();
