@@ -32,7 +32,7 @@ public interface SipService {
 
     Observable<Boolean> observeRegistrationLost();
 
-    int getPort();
+    int getCurrentCallId();
 
     void setPort(int sipUdpPort);
 
@@ -42,7 +42,7 @@ public interface SipService {
 
     void setTransport(int i);
 
-    int getTransport();
+    int getLastModifiedCallId();
 
     void setParam(int i, String s);
 

@@ -792,7 +792,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
     public void processRedirectCall(long redirectContactId, String redirectNumber) {
         logger.debug("Process redirect call to #" + redirectContactId + ", number " + redirectNumber);
-        int callId = sipEngine.getTransport();
+        int callId = sipEngine.getLastModifiedCallId();
         String targetSip = SipNumberConverter.convertToTargetSipLocal(redirectNumber, preferences.getConnectedServer(), userAccount.getLocation());
 
         logger.debug("Transfer call " + callId + " to " + targetSip);

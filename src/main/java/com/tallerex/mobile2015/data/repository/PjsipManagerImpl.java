@@ -465,7 +465,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public int getPort() {
+	public int getCurrentCallId() {
 		return this.getCurrentCallIdInternal();
 	}
 
@@ -481,7 +481,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public int getTransport() {
+	public int getLastModifiedCallId() {
 		return this.getLastModifiedCallIdInternal();
 	}
 
