@@ -98,7 +98,7 @@ public class DialpadPresenter implements Presenter<MessageView>,
     }
 
     public void storeNumber(String number) {
-        sipService.setParam(sipService.getCurrentCallId(), number);
+        sipService.sendDtmf(sipService.getCurrentCallId(), number);
     }
 
     public void loadContacts(String number) {

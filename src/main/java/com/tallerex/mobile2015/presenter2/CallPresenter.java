@@ -87,7 +87,7 @@ public class CallPresenter implements LegacyContactsView {
     if (calls.size() >= 2) {
       SwyxCall one = calls.getValueAt(0);
       SwyxCall two = calls.getValueAt(1);
-      applyRange(one.getCallId(), two.getCallId());
+      makeConferenceCall(one.getCallId(), two.getCallId());
     }
   }
 
@@ -97,7 +97,7 @@ public class CallPresenter implements LegacyContactsView {
     if (calls.size() >= 2) {
       SwyxCall one = calls.getValueAt(0);
       SwyxCall two = calls.getValueAt(1);
-      applyRetry(one.getCallId(), two.getCallId());
+      transferCallToCall(one.getCallId(), two.getCallId());
     }
   }
 
@@ -214,11 +214,11 @@ public class CallPresenter implements LegacyContactsView {
     case CALLING:
       break;
     case INCOMINGCALL:
-      applyTransport(call.getCallId());
+      answerCall(call.getCallId());
       break;
     case EARLY:
       if (call.getDirection() == CallDirection.INCOMING) {
-        applyTransport(call.getCallId());
+        answerCall(call.getCallId());
       } else if (call.getDirection() == CallDirection.OUTGOING) {
       }
       break;
@@ -232,14 +232,14 @@ public class CallPresenter implements LegacyContactsView {
         break;
       case NONE: // fall through
       case LOCALHOLD:
-        applyPort(call.getCallId());
+        unholdCall(call.getCallId());
         break;
       default:
         break;
       }
       break;
     case HOLDINGCALL:
-      applyPort(call.getCallId());
+      unholdCall(call.getCallId());
       break;
     default:
       break;
@@ -271,7 +271,7 @@ public class CallPresenter implements LegacyContactsView {
       }
     }
 
-    sipService.setLevel(callId);
+    sipService.hangUpCall(callId);
 
     final ConnectionState current = sipService.getConnectionState();
     if (current == ConnectionState.UNDEFINED) {
@@ -336,20 +336,20 @@ public class CallPresenter implements LegacyContactsView {
     return target;
   }
 
-  private void applyRange(int callId1, int callId2) {
-    sipService.setRange(callId1, callId2);
+  private void makeConferenceCall(int callId1, int callId2) {
+    sipService.makeConferenceCall(callId1, callId2);
   }
 
-  private void applyRetry(int callId1, int callId2) {
-    sipService.setRetry(callId1, callId2);
+  private void transferCallToCall(int callId1, int callId2) {
+    sipService.transferCallToCall(callId1, callId2);
   }
 
-  private void applyTransport(int callId) {
-    sipService.setTransport(callId);
+  private void answerCall(int callId) {
+    sipService.answerCall(callId);
   }
 
-  private void applyPort(int callId) {
-    sipService.setPort(callId);
+  private void unholdCall(int callId) {
+    sipService.unholdCall(callId);
   }
 
   private void holdCall(int callId) {
@@ -455,11 +455,11 @@ public class CallPresenter implements LegacyContactsView {
     case CALLING:
       break;
     case INCOMINGCALL:
-      applyTransport(call.getCallId());
+      answerCall(call.getCallId());
       break;
     case EARLY:
       if (call.getDirection() == CallDirection.INCOMING) {
-        applyTransport(call.getCallId());
+        answerCall(call.getCallId());
       } else if (call.getDirection() == CallDirection.OUTGOING) {
       }
       break;

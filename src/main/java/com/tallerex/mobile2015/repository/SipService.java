@@ -17,7 +17,7 @@ public interface SipService {
 
     void hangUpAll();
 
-    void setHeader(int i, String clientId);
+    void transferCallToSipUrl(int callId, String sipUrl);
 
     /**
      * Both configure overloads take four arguments; this one takes only strings, the other takes a
@@ -34,17 +34,17 @@ public interface SipService {
 
     int getCurrentCallId();
 
-    void setPort(int sipUdpPort);
+    void unholdCall(int callId);
 
     void reconnect();
 
-    void setRetry(int i, int retryTime);
+    void transferCallToCall(int callId, int destinationCallId);
 
-    void setTransport(int i);
+    void answerCall(int callId);
 
     int getLastModifiedCallId();
 
-    void setParam(int i, String s);
+    void sendDtmf(int callId, String digits);
 
     void removeListener(CallEventListener listener);
 
@@ -60,11 +60,11 @@ public interface SipService {
 
     void setEnabled(boolean sipRegistration);
 
-    void setLevel(int sipIsTurnout);
+    void hangUpCall(int callId);
 
     void setProxy(String name);
 
-    void setRange(int i, int localPort);
+    void makeConferenceCall(int callId1, int callId2);
 
-    void holdCall(int i);
+    void holdCall(int callId);
 }

@@ -796,7 +796,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         String targetSip = SipNumberConverter.convertToTargetSipLocal(redirectNumber, preferences.getConnectedServer(), userAccount.getLocation());
 
         logger.debug("Transfer call " + callId + " to " + targetSip);
-        sipEngine.setHeader(callId, targetSip);
+        sipEngine.transferCallToSipUrl(callId, targetSip);
     }
 
     private void handleChangePresenceIntent(Intent intent) {

@@ -151,12 +151,12 @@ public class PjsipManagerImpl implements SipService
 								heldCallId = currentCallId;
 							}
 
-							// The current call is hung up, not held, while still EARLY. setLevel
+							// The current call is hung up, not held, while still EARLY. hangUpCall
 							// ends the call through hangUpCallInternal.
 							if (callEntity.getCallState().equalsIgnoreCase("EARLY"))
 							{
 								log.debug("hang up call");
-								setLevel(currentCallId);
+								hangUpCall(currentCallId);
 							}
 							// Call ids are unique in the native list, so the scan stops at the
 							// first match.
@@ -590,7 +590,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void setLevel( final int callId )
+	public void hangUpCall( final int callId )
 	{
 		hangUpCallInternal( callId );
 	}
@@ -735,12 +735,12 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void setPort(int port) {
-		this.resumeCall(port);
+	public void unholdCall(int callId) {
+		this.resumeCall(callId);
 	}
 
 	@Override
-	public void setParam(int callId, String digits) {
+	public void sendDtmf(int callId, String digits) {
 		this.sendDtmfInternal(callId, digits);
 	}
 
@@ -770,7 +770,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void setRetry(int callId, int destinationId) {
+	public void transferCallToCall(int callId, int destinationId) {
 		log.error( "Started to transfer:callId=%d, dst=%d ", callId, destinationId );
 		this.transferCallInternal(callId, destinationId);
 	}
@@ -1059,17 +1059,17 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void setTransport(int port) {
-		this.answerCallInternal(port);
+	public void answerCall(int callId) {
+		this.answerCallInternal(callId);
 	}
 
 	@Override
-	public void setRange(int destinationId, int sourceId) {
+	public void makeConferenceCall(int destinationId, int sourceId) {
 		this.makeConferenceCallInternal(destinationId, sourceId);
 	}
 
 	@Override
-	public void setHeader(int callId, String target) {
+	public void transferCallToSipUrl(int callId, String target) {
 		log.error( "Started to transfer SIP native:callId=%d, sipUrl=%s ", callId, target );
 		this.transferSipInternal(callId, target);
 	}
