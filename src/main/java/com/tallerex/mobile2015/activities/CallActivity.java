@@ -583,7 +583,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 				}
 			}
 		}
-		callController.configure(tsip,sipuri,viaPrimary,sipname);
+		callController.makeCall(tsip,sipuri,viaPrimary,sipname);
 	}
 
 	/**

@@ -19,11 +19,7 @@ public interface SipService {
 
     void transferCallToSipUrl(int callId, String sipUrl);
 
-    /**
-     * Both configure overloads take four arguments; this one takes only strings, the other takes a
-     * force flag.
-     */
-    void configure(String pin, String phoneLine, String server, String password);
+    void initSipStack(String pin, String phoneLine, String server, String password);
 
     /**
      * LocalLoginStep calls this with the SIP domain name, server URL, proxy and port.
@@ -52,17 +48,17 @@ public interface SipService {
 
     void unregister();
 
-    void configure(String user, String domain, boolean force, String password);
+    void makeCall(String user, String domain, boolean force, String password);
 
     boolean isMicrophoneOn();
 
     void unmuteMicrophone();
 
-    void setEnabled(boolean sipRegistration);
+    void destroySipStack(boolean blocking);
 
     void hangUpCall(int callId);
 
-    void setProxy(String name);
+    void setPushSipRegisterId(String pushSipRegisterId);
 
     void makeConferenceCall(int callId1, int callId2);
 

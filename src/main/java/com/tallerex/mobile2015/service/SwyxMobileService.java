@@ -709,7 +709,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
                 callerId = callerId1.getNumber();
             }
         }
-        sipEngine.configure(targetSip, dialNumber, callerIdHidden, callerId);
+        sipEngine.makeCall(targetSip, dialNumber, callerIdHidden, callerId);
     }
 
     private void cleanupCallState() {
@@ -963,7 +963,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         unregisterConnectivityReceiver();
 
-        sipEngine.setEnabled(true);
+        sipEngine.destroySipStack(true);
         hideProgress();
         if (contactsObserver != null) {
             getContentResolver().unregisterContentObserver(contactsObserver);
@@ -1358,7 +1358,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         initFirebase();
 
-        sipEngine.configure(version, Locale.getDefault().getDisplayLanguage(), ip, mac);
+        sipEngine.initSipStack(version, Locale.getDefault().getDisplayLanguage(), ip, mac);
         sipEngine.addListener(this);
     }
 

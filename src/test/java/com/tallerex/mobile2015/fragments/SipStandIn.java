@@ -21,7 +21,7 @@ final class SipStandIn {
     static PjsipManagerImpl registeredSip() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PjsipManagerImpl sip = (PjsipManagerImpl) ((SwyxApplication) app).getComponent().getSipService();
-        sip.configure("1", "sip:localhost", "", "");
+        sip.initSipStack("1", "sip:localhost", "", "");
         // The account getAccount builds from the REST login's SIP token (no REST server here).
         SipAccount account = new SipAccount();
         account.setName("alice");

@@ -366,7 +366,7 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	/**
-	 * An id received via setProxy is used once and cleared, so the next call asks REST again.
+	 * An id received via setPushSipRegisterId is used once and cleared, so the next call asks REST again.
 	 * Without a DataStore or contact the result is ""; it is null only if the contact name is
 	 * null.
 	 */
@@ -722,7 +722,7 @@ public class PjsipManagerImpl implements SipService
 	 * port 5070 and ring mode 3 with empty tone file names.
 	 */
 	@Override
-	public void configure(String version, String host, String mac, String powerSettings) {
+	public void initSipStack(String version, String host, String mac, String powerSettings) {
 
 		connectivityProvider.observeGsmCallRunning().subscribeOn(Schedulers.io()).subscribe( new RegisterResultObserver());
 
@@ -788,17 +788,17 @@ public class PjsipManagerImpl implements SipService
 	}
 
 	@Override
-	public void setEnabled(final boolean value) {
-		this.destroySwyxInternal(value);
+	public void destroySipStack(final boolean blocking) {
+		this.destroySwyxInternal(blocking);
 	}
 
 	@Override
-	public void setProxy(String pushSipRegisterId) {
+	public void setPushSipRegisterId(String pushSipRegisterId) {
 		this.pushSipRegisterId = pushSipRegisterId;
 	}
 
-	public String destroySwyxInternal(final boolean unregister){
-		return destroySwyxNative(unregister);
+	public String destroySwyxInternal(final boolean blocking){
+		return destroySwyxNative(blocking);
 	}
 
 	/**
@@ -1005,7 +1005,7 @@ public class PjsipManagerImpl implements SipService
 	 * added.
 	 */
 	@Override
-	public void configure(final String callerId, final String originSipUrl, final boolean isVideo, final String authId){
+	public void makeCall(final String callerId, final String originSipUrl, final boolean isVideo, final String authId){
 		ObservableLinkedMap<Integer, SwyxCall> callsList = callManager.getCache();
 		boolean isExisting = false;
 

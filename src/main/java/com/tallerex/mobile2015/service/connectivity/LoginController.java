@@ -121,7 +121,7 @@ public class LoginController implements LoginStateCallback, ConnectivityPresente
                     // The push token is applied as proxy before logging in, and only when not
                     // logged in. A null model keeps the current proxy.
                     if (model != null)
-                        sipRegistry.setProxy(model.SIPRegisterToken);
+                        sipRegistry.setPushSipRegisterId(model.SIPRegisterToken);
                     handleLogin();
                 }
                 break;
