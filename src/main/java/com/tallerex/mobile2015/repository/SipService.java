@@ -24,7 +24,7 @@ public interface SipService {
     /**
      * LocalLoginStep calls this with the SIP domain name, server URL, proxy and port.
      */
-    Observable<RegistrationStatus> register(String ipAddress, String SwxaddressValue, CallLocation groupName, int port);
+    Observable<RegistrationStatus> register(String sipDomainName, String serverUrl, CallLocation location, int port);
 
     Observable<Boolean> observeRegistrationLost();
 

@@ -828,26 +828,26 @@ public class PjsipManagerImpl implements SipService
 	/**
 	 * Sets CONNECTING at once and takes a fresh DataStore from the provider on every call. Proxy
 	 * examples: LOCAL with port 5060 gives "sip:localhost", LOCAL with 5070 gives
-	 * "sip:localhost:5070", NONE gives "sip:" + password + ":" + port, and any other unmatched
+	 * "sip:localhost:5070", NONE gives "sip:" + serverUrl + ":" + port, and any other unmatched
 	 * location gives "".
 	 */
 	@Override
-	public Observable< RegistrationStatus > register( String userName, String password, CallLocation location, int port )
+	public Observable< RegistrationStatus > register( String sipDomainName, String serverUrl, CallLocation location, int port )
 	{
-		log.debug( "Connectivity: login <== " + userName + " - " + password + " - "+ location + " - "+ port );
+		log.debug( "Connectivity: login <== " + sipDomainName + " - " + serverUrl + " - "+ location + " - "+ port );
 		setConnectionState( ConnectionState.CONNECTING );
 		restService = this.restClientProvider.get();
 
-		SipAccount account = getAccount( password, userName );
+		SipAccount account = getAccount( serverUrl, sipDomainName );
 		if ( account != null && account.getName() != null && account.getPasscode() != null )
 		{
 			account.setSipProxy(location == CallLocation.LOCAL ?
 					( port == 5060 ? "sip:localhost" : "sip:localhost:" + port )
 					:
 					( location == CallLocation.REMOTE ?
-							"sip:" + password
+							"sip:" + serverUrl
 							:
-							( location == CallLocation.NONE ? "sip:" + password + ":" + port : "" ) ));
+							( location == CallLocation.NONE ? "sip:" + serverUrl + ":" + port : "" ) ));
 
 			// get UUID
 			String uuid = this.settings.getUuid();
@@ -865,7 +865,7 @@ public class PjsipManagerImpl implements SipService
 			return this.observeConnectionState()
 					.doOnSubscribe( new SipLoginAction( this, account, uuid ) )
 					.takeFirst( new SipNotConnectingFilter( this ) )
-					.map( new SipConnectedMapper( this, password ) );
+					.map( new SipConnectedMapper( this, serverUrl ) );
 		}
 
 		log.debug( "Connectivity: rest login(): no account configured" );
@@ -947,7 +947,7 @@ public class PjsipManagerImpl implements SipService
 	/**
 	 * @return a valid sip account or null
 	 */
-	public SipAccount getAccount( String password, String siteId )
+	public SipAccount getAccount( String serverUrl, String siteId )
 	{
 		if(this.account == null || this.account.getName() == null || this.account.getPasscode() == null)
 		{
@@ -972,7 +972,7 @@ public class PjsipManagerImpl implements SipService
 					/* build account */
 					this.account.setName( this.settings.getUserName() );
 					this.account.setPasscode( this.settings.getPassword() );
-					this.account.setRegistrar( "sip:" + password );
+					this.account.setRegistrar( "sip:" + serverUrl );
 					if ( this.account.getName() == null || this.account.getPasscode() == null || this.account.getRegistrar() == null )
 					{
 						this.account = null;

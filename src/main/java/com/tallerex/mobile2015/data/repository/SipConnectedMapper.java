@@ -11,23 +11,23 @@ import rx.functions.Func1;
 class SipConnectedMapper implements Func1<ConnectionState, RegistrationStatus> {
 
     final PjsipManagerImpl manager;
-    final String label;
+    final String connectedServer;
 
-    SipConnectedMapper(PjsipManagerImpl pjsipManager, String sipId) {
+    SipConnectedMapper(PjsipManagerImpl pjsipManager, String connectedServer) {
         this.manager = pjsipManager;
-        this.label = sipId;
+        this.connectedServer = connectedServer;
     }
 
     @Override
     public RegistrationStatus call(ConnectionState connectionState) {
-        // Only CONNECTED maps to OK and stores the sip id as the connected server. Every other state, including
+        // Only CONNECTED maps to OK and stores the server URL as the connected server. Every other state, including
         // CONNECTING if it was not filtered out earlier, resets the SIP account and maps to
         // UNDEFINED.
         if (connectionState == ConnectionState.CONNECTED) {
             //------Connected------
             PjsipManagerImpl.log.debug("Connectivity: SIP connected");
 
-            manager.settings.setConnectedServer(label);
+            manager.settings.setConnectedServer(connectedServer);
             return RegistrationStatus.OK;
         } else {
             PjsipManagerImpl.log.debug("Connectivity: SIP not connected");
