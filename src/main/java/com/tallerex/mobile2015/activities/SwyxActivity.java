@@ -115,7 +115,7 @@ public class SwyxActivity extends BaseActivity
     PresenceManager contactManager;
     VoicemailService recentsCounter;
     SipService connectionState;
-    PresenceSession loginController;
+    PresenceSession presenceSession;
     BaseRequest passwordChanger;
     LogToggle settings2;
     ContactDetailsNavigator presenceManager;
@@ -370,7 +370,7 @@ public class SwyxActivity extends BaseActivity
         if (isReloginDialogShown() || isRetryDialogShown() || restartServiceIfNeeded()) {
             return;
         }
-        loginController.setStopRetryConnection(true);
+        presenceSession.setStopRetryConnection(true);
         ReloginDialog dialog = new ReloginDialog();
         dialog.setReason(ReloginDialog.ReloginReason.BADPASSWORD);
         dialog.setUsername(settings.getUserName());
@@ -381,7 +381,7 @@ public class SwyxActivity extends BaseActivity
             } else {
                 LOG6.error("Dialog: Server typ not selected");
             }
-            loginController.setPendingLoginStateIntent(null);
+            presenceSession.setPendingLoginStateIntent(null);
             updateProfileBar();
         } catch (Exception e) {
             LOG6.error("Unable to open relogin dialog", e);
@@ -488,7 +488,7 @@ public class SwyxActivity extends BaseActivity
         }
         Intent intent = getIntent();
         Intent lastintent= settings.getCurrentDisplayActivityIntent();
-        String pendingLoginStateIntent = loginController.getPendingLoginStateIntent();
+        String pendingLoginStateIntent = presenceSession.getPendingLoginStateIntent();
         if (intent == null || !intent.hasExtra("PARAM_MAINTAB_POS")) {
             if (lastintent != null) {
                 LOG6.debug("Open last visible activity.");
@@ -518,7 +518,7 @@ public class SwyxActivity extends BaseActivity
         // A missing current user puts the screen into the logged-out state, which limits tab
         // selection to MORE. Nothing here switches back; handleUserModifiedIntent calls
         // setLoggedInState.
-        if (loginController.getCurrentUser()==null) {
+        if (presenceSession.getCurrentUser()==null) {
             setLoggedOutState();
         }
     }
@@ -804,7 +804,7 @@ public class SwyxActivity extends BaseActivity
         ConnectionState sipConnection = connectionState.getConnectionState();
 
         boolean connected = (sipConnection == ConnectionState.CONNECTED);
-        boolean stopRetryConnection = loginController.isStopRetryConnection();
+        boolean stopRetryConnection = presenceSession.isStopRetryConnection();
 
         LOG6.debug("updateProfileBar: " + connected + " " + csiConnection + " " + sipConnection + " " + stopRetryConnection);
 
@@ -894,7 +894,7 @@ public class SwyxActivity extends BaseActivity
             if (isReloginDialogShown() || isRetryDialogShown() || restartServiceIfNeeded()) {
                 return;
             }
-            loginController.setStopRetryConnection(true);
+            presenceSession.setStopRetryConnection(true);
             ReloginDialog dialog = new ReloginDialog();
             if (log6State == RegistrationStatus.EXPIRED_PASSWORD) {
                 dialog.setReason(ReloginDialog.ReloginReason.EXPIRED);
@@ -906,7 +906,7 @@ public class SwyxActivity extends BaseActivity
 
             try {
                 dialog.show(getSupportFragmentManager(), "relogin_tag");
-                loginController.setPendingLoginStateIntent(null);
+                presenceSession.setPendingLoginStateIntent(null);
                 updateProfileBar();
             } catch (Exception e) {
                 LOG6.error("Unable to open relogin dialog", e);
@@ -915,18 +915,18 @@ public class SwyxActivity extends BaseActivity
             // Another login dialog is already open, so no new one is stacked. Auto-login is still
             // switched off and the pending login-state intent cleared.
             if (isReloginDialogShown() || isRetryDialogShown() || restartServiceIfNeeded()) {
-            	loginController.setStopRetryConnection(false);
-            	loginController.setPendingLoginStateIntent(null);
+            	presenceSession.setStopRetryConnection(false);
+            	presenceSession.setPendingLoginStateIntent(null);
                 return;
             }
             BadServerDialog dialog = new BadServerDialog();
             try {
                 dialog.show(getSupportFragmentManager(), "badserverorport");
-                loginController.setPendingLoginStateIntent(null);
+                presenceSession.setPendingLoginStateIntent(null);
             } catch (Exception e) {
                 LOG6.error("Unable to open bad server dialog", e);
-                loginController.setStopRetryConnection(false);
-                loginController.setPendingLoginStateIntent(null);
+                presenceSession.setStopRetryConnection(false);
+                presenceSession.setPendingLoginStateIntent(null);
             }
         }  else if (log6State == RegistrationStatus.WAIT_RETRY_CONFIRMATION) {
             if (isReloginDialogShown() || isRetryDialogShown() || restartServiceIfNeeded()) {
@@ -938,7 +938,7 @@ public class SwyxActivity extends BaseActivity
             } catch (Exception e) {
                 // If the retry dialog cannot be shown, auto-login is switched off.
                 LOG6.error("Unable to open retry-connection dialog", e);
-                loginController.setStopRetryConnection(false);
+                presenceSession.setStopRetryConnection(false);
             }
         }
         else if (log6State == RegistrationStatus.BAD_CERTIFICATE) {
@@ -949,7 +949,7 @@ public class SwyxActivity extends BaseActivity
                 LOG6.debug("Unable to open bad certificate dialog", e);
             } finally {
                 // Cleared whether or not the dialog could be shown.
-                loginController.setPendingLoginStateIntent(null);
+                presenceSession.setPendingLoginStateIntent(null);
             }
         }
         else if(log6State == RegistrationStatus.NEW_SERVER_TYPE){
@@ -1120,7 +1120,7 @@ public class SwyxActivity extends BaseActivity
                 LoginStateChangedIntent intent= new LoginStateChangedIntent(ProviderType.SWYX,RegistrationStatus.ACCOUNT_ACCESS_CHANGED);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sendBroadcast(intent);
-                loginController.setPendingLoginStateIntent(null);
+                presenceSession.setPendingLoginStateIntent(null);
                 break;
         }
     }
@@ -1131,14 +1131,14 @@ public class SwyxActivity extends BaseActivity
     @Override
     public void onCancel(RetryConnectionDialog dialog) {
         LOG6.debug("onRetryConnectionCancel()");
-        loginController.setStopRetryConnection(true);
+        presenceSession.setStopRetryConnection(true);
         updateProfileBar();
     }
 
     @Override
     public void onAccepted(BadServerDialog dialog) {
         LOG6.debug("onBadServerorPortConfirm()");
-        loginController.setStopRetryConnection(false);
+        presenceSession.setStopRetryConnection(false);
         updateProfileBar();
         sendBroadcast(new ConnectivityIntent());
     }
@@ -1154,7 +1154,7 @@ public class SwyxActivity extends BaseActivity
     @Override
     public void onConfirm(RetryConnectionDialog dialog) {
         LOG6.debug("onRetryConnection()");
-        loginController.setStopRetryConnection(false);
+        presenceSession.setStopRetryConnection(false);
         updateProfileBar();
         sendBroadcast(new ConnectivityIntent());
     }
@@ -1205,7 +1205,7 @@ public class SwyxActivity extends BaseActivity
                 LoginStateChangedIntent intent=new LoginStateChangedIntent(ProviderType.SWYX,RegistrationStatus.ACCOUNT_ACCESS_CHANGED);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sendBroadcast(intent);
-                loginController.setPendingLoginStateIntent(IntentParcelCodec.encodeIntent(intent));
+                presenceSession.setPendingLoginStateIntent(IntentParcelCodec.encodeIntent(intent));
             } else if (result == LoginResult.BADPASSWORD) {
                 LOG6.debug("Bad password, not fits password rules.");
                 Toast.makeText(SwyxActivity.this, R.string.password_rules, Toast.LENGTH_LONG).show();

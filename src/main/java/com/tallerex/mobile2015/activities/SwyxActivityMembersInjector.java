@@ -145,7 +145,7 @@ public final class SwyxActivityMembersInjector
     instance.contactManager = settingsProvider.get();
     instance.recentsCounter = navigatorProvider.get();
     instance.connectionState = dialogProvider.get();
-    instance.loginController = analyticsProvider.get();
+    instance.presenceSession = analyticsProvider.get();
     instance.passwordChanger = schedulerProvider.get();
     instance.settings2 = accountProvider.get();
     instance.presenceManager = resourceProvider.get();

@@ -58,7 +58,7 @@ public class SwyxActivityTest {
         ActivityController<SwyxActivity> controller = Robolectric.buildActivity(SwyxActivity.class, intent).setup();
         SwyxActivity activity = controller.get();
         assertNotNull(activity.settings);
-        assertNotNull(activity.loginController);
+        assertNotNull(activity.presenceSession);
         assertNotNull(activity.mViewPager);
         assertEquals(5, activity.mTabLayout.getTabCount());
         Class<?>[] expected = {InjectedFavoritesFragment.class, RecentsFragment.class,
