@@ -34,10 +34,10 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     private int missedRecentsCallCounter;
     private boolean syncingDeletedCalls;
 
-    private final Provider<DataStore> sessionProvider;
+    private final Provider<DataStore> dataStoreProvider;
 
-    RecentCallsRepositoryImpl(Provider<DataStore> sessionProvider) {
-        this.sessionProvider = sessionProvider;
+    RecentCallsRepositoryImpl(Provider<DataStore> dataStoreProvider) {
+        this.dataStoreProvider = dataStoreProvider;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     @Override
     public Observable<List<RecentCall>> fetchRecentCalls() {
         log.debug("getRecentCallsObservable()");
-        DataStore session = sessionProvider.get();
+        DataStore session = dataStoreProvider.get();
         // Without a session the stream fails with NotLoggedInException instead of returning null.
         if (session != null) {
             return session.getRecentCallList()
@@ -97,7 +97,7 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
         log.debug("startDeletedCallsSync()");
         // Snapshot taken now, so ids added after this call are not part of this sync.
         ArrayList<Integer> deletedCallsLocal = new ArrayList<>(deletedCallIds);
-        DataStore swyxSession = sessionProvider.get();
+        DataStore swyxSession = dataStoreProvider.get();
         // merge flattens the per-id observables. With no deleted ids it completes at once without
         // any delete call.
         return Observable.merge(Observable.from(new ArrayList<>(deletedCallsLocal))
