@@ -74,11 +74,11 @@ public class PresenceSyncService
         return resolveSyncState(user, selfUser);
     }
 
-    public SynchronizePresenceConfiguration updateLoggedInUser(PresenceState presenceState, ContactDraft selfUser, String token)
+    public SynchronizePresenceConfiguration updateLoggedInUser(PresenceState presenceState, ContactDraft selfUser, String userMessage)
     {
-        // The token is written as status text before the offline check, so it applies in both
+        // The user message is written before the offline check, so it applies in both
         // branches.
-        userStore.setUserMessage(token);
+        userStore.setUserMessage(userMessage);
 
         SynchronizePresenceConfiguration user = new SynchronizePresenceConfiguration();
         // Manual offline leaves presenceConfiguration unset. fetchOrSkipSync checks the offline
@@ -91,7 +91,7 @@ public class PresenceSyncService
         {
             log.debug("update logged in user");
             // it's not manual offline
-            PresenceConfiguration config = this.presenceCache.toStatusRequest(selfUser, token);
+            PresenceConfiguration config = this.presenceCache.toStatusRequest(selfUser, userMessage);
             config.setLoginDeviceType(Integer.valueOf(1));
 
             // Changes made on the client are marked as being sent to the server.
