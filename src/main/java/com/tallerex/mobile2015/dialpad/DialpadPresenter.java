@@ -97,8 +97,8 @@ public class DialpadPresenter implements Presenter<MessageView>,
         activity.finish();
     }
 
-    public void storeNumber(String number) {
-        sipService.sendDtmf(sipService.getCurrentCallId(), number);
+    public void sendDtmf(String digits) {
+        sipService.sendDtmf(sipService.getCurrentCallId(), digits);
     }
 
     public void loadContacts(String number) {

@@ -372,7 +372,7 @@ public abstract class DialpadFragment extends BaseFragment implements MessageVie
         // included, is still inserted into the input.
         boolean isDTMF = (character >= '0' && character <= '9' || character == '*' || character == '#');
         if (dialpadMode == CallMode.SEND_TONES && isDTMF) {
-            presenter.storeNumber(characterString);
+            presenter.sendDtmf(characterString);
         }
 
         insertText(characterString);
