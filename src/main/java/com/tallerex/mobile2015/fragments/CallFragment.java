@@ -250,7 +250,7 @@ public class CallFragment extends BaseFragment implements CallView, SensorEventL
 
     public void connectButtonClicked() {
         mLogger.debug("On click on connect calls");
-        mPresenter.splitCalls();
+        mPresenter.transferCalls();
     }
 
 

@@ -91,7 +91,7 @@ public class CallPresenter implements LegacyContactsView {
     }
   }
 
-  public void splitCalls() {
+  public void transferCalls() {
     final ObservableLinkedMap<Integer, SwyxCall> calls = settings.getCache();
 
     if (calls.size() >= 2) {
