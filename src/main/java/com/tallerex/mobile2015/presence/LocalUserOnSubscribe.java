@@ -19,7 +19,7 @@ class LocalUserOnSubscribe implements Single.OnSubscribe<PresenceState>
     {
         // Writes the state locally before emitting it, so the next step builds its configuration
         // after the local write.
-        this.outer.presenter.localStore.updatePresenceLocally(this.outer.request.getCredentials());
-        singleSubscriber.onSuccess(this.outer.request.getCredentials());
+        this.outer.presenter.localStore.updatePresenceLocally(this.outer.request.getPresenceState());
+        singleSubscriber.onSuccess(this.outer.request.getPresenceState());
     }
 }

@@ -21,7 +21,7 @@ class PresenceValidationOnSubscribe implements Single.OnSubscribe<Boolean>
         // nor the server send happens.
         try
         {
-            this.outer.presenter.cacheStore.checkPresenceState(this.outer.request.getCredentials());
+            this.outer.presenter.cacheStore.checkPresenceState(this.outer.request.getPresenceState());
             singleSubscriber.onSuccess(true);
         }
         catch (InvalidArgumentException e)

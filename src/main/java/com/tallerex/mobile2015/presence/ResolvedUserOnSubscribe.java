@@ -23,6 +23,6 @@ class ResolvedUserOnSubscribe implements Single.OnSubscribe<SynchronizePresenceC
         // Runs only on subscription, after the local store step. selfUser is the draft that the
         // load step marked SETBYCLIENT.
         singleSubscriber.onSuccess(this.outer.presenter.syncService.updateLoggedInUser(
-                this.user, this.outer.presenter.selfUser, this.outer.request.getToken()));
+                this.user, this.outer.presenter.selfUser, this.outer.request.getUserMessage()));
     }
 }

@@ -38,7 +38,7 @@ class UserLoadOnSubscribe implements Single.OnSubscribe<Contact>
         catch (ServerException e)
         {
             this.presenter.logger.debug("validate user error: " + e);
-            this.presenter.localStore.updatePresenceLocally(this.request.getCredentials());
+            this.presenter.localStore.updatePresenceLocally(this.request.getPresenceState());
             singleSubscriber.onError(e);
         }
     }

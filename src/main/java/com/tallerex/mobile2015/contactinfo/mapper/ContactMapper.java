@@ -12,14 +12,14 @@ public class ContactMapper implements Converter<Credentials, UserProfileViewMode
     public Credentials convert(UserProfileViewModel userProfileViewModel) {
         Credentials credentials = new Credentials();
         // The presence state is passed through unchanged, even when it is null.
-        credentials.setCredentials(userProfileViewModel.presenceState.get());
+        credentials.setPresenceState(userProfileViewModel.presenceState.get());
         ObservableField<String> temporaryUserMessage = userProfileViewModel.temporaryUserMessage;
         // The fallback only happens when the field object itself is null. A non-null field that
-        // holds null still gives a null token.
+        // holds null still gives a null user message.
         if (temporaryUserMessage != null) {
-            credentials.setToken(temporaryUserMessage.get());
+            credentials.setUserMessage(temporaryUserMessage.get());
         } else {
-            credentials.setToken(userProfileViewModel.userMessage.get());
+            credentials.setUserMessage(userProfileViewModel.userMessage.get());
         }
         return credentials;
     }

@@ -15,14 +15,14 @@ public class PhoneNumberMapper implements Converter<Credentials, PresenceInfo> {
     public Credentials convert(PresenceInfo presenceInfo) {
         Credentials credentials = new Credentials();
         if (presenceInfo.getPresenceState() != null) {
-            credentials.setCredentials(presenceInfo.getPresenceState());
+            credentials.setPresenceState(presenceInfo.getPresenceState());
         } else {
-            credentials.setCredentials(PresenceState.UNKNOWN);
+            credentials.setPresenceState(PresenceState.UNKNOWN);
         }
         if (presenceInfo.getStatusMessage() != null) {
-            credentials.setToken(presenceInfo.getStatusMessage());
+            credentials.setUserMessage(presenceInfo.getStatusMessage());
         } else {
-            credentials.setToken("");
+            credentials.setUserMessage("");
         }
         return credentials;
     }

@@ -3,31 +3,31 @@ package com.tallerex.mobile2015.model.presence;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 
 /**
- * Pairs a presence state with a token; both stay null until their setters run.
+ * Pairs a presence state with a user message; both stay null until their setters run.
  */
 public class Credentials
 {
-    private PresenceState credentials;
-    private String token;
+    private PresenceState presenceState;
+    private String userMessage;
 
-    public PresenceState getCredentials()
+    public PresenceState getPresenceState()
     {
-        return credentials;
+        return presenceState;
     }
 
-    public String getToken()
+    public String getUserMessage()
     {
-        return token;
+        return userMessage;
     }
 
-    public void setCredentials(PresenceState credentials)
+    public void setPresenceState(PresenceState presenceState)
     {
-        this.credentials = credentials;
+        this.presenceState = presenceState;
     }
 
-    public void setToken(String token)
+    public void setUserMessage(String userMessage)
     {
-        this.token = token;
+        this.userMessage = userMessage;
     }
 
 }
