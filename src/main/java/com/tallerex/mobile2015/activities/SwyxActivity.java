@@ -114,11 +114,11 @@ public class SwyxActivity extends BaseActivity
     ContactRepository connectionManager;
     PresenceManager contactManager;
     VoicemailService recentsCounter;
-    SipService connectionState;
+    SipService sipService;
     PresenceSession presenceSession;
     BaseRequest passwordChanger;
     LogToggle settings2;
-    ContactDetailsNavigator presenceManager;
+    ContactDetailsNavigator contactDetailsNavigator;
     Provider<DataStore> connectionStateHolder;
     CloudStateStore cloudStateStore;
 
@@ -503,7 +503,7 @@ public class SwyxActivity extends BaseActivity
         }
 
         // Terms are offered only while the SIP connection is up and they are not yet accepted.
-        if (!settings.isTermsAccepted() && connectionState.getConnectionState() == ConnectionState.CONNECTED) {
+        if (!settings.isTermsAccepted() && sipService.getConnectionState() == ConnectionState.CONNECTED) {
             offerTermsAndConditionDialog2();
         }
 
@@ -801,7 +801,7 @@ public class SwyxActivity extends BaseActivity
         DataStore connectionStateHolderData= connectionStateHolder.get();
         // Without a DataStore, the server state counts as UNDEFINED.
         ConnectionState csiConnection = connectionStateHolderData != null ? cloudStateStore.getState() : ConnectionState.UNDEFINED;
-        ConnectionState sipConnection = connectionState.getConnectionState();
+        ConnectionState sipConnection = sipService.getConnectionState();
 
         boolean connected = (sipConnection == ConnectionState.CONNECTED);
         boolean stopRetryConnection = presenceSession.isStopRetryConnection();

@@ -144,11 +144,11 @@ public final class SwyxActivityMembersInjector
     // again depends on the binding's scope.
     instance.contactManager = settingsProvider.get();
     instance.recentsCounter = navigatorProvider.get();
-    instance.connectionState = dialogProvider.get();
+    instance.sipService = dialogProvider.get();
     instance.presenceSession = analyticsProvider.get();
     instance.passwordChanger = schedulerProvider.get();
     instance.settings2 = accountProvider.get();
-    instance.presenceManager = resourceProvider.get();
+    instance.contactDetailsNavigator = resourceProvider.get();
     // This is the only generic binding here. It must be bound for StateHolder<DataStore> exactly.
     instance.connectionStateHolder = eventBusProvider.get();
     instance.cloudStateStore = repositoryProvider.get();
