@@ -53,10 +53,10 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
     @Override
     public Observable<List<RecentCall>> fetchRecentCalls() {
         log.debug("getRecentCallsObservable()");
-        DataStore session = dataStoreProvider.get();
+        DataStore dataStore = dataStoreProvider.get();
         // Without a session the stream fails with NotLoggedInException instead of returning null.
-        if (session != null) {
-            return session.getRecentCallList()
+        if (dataStore != null) {
+            return dataStore.getRecentCallList()
                     .doOnNext(new ListReplaceAction(this));
         }
 
@@ -97,11 +97,11 @@ public class RecentCallsRepositoryImpl implements VoicemailService {
         log.debug("startDeletedCallsSync()");
         // Snapshot taken now, so ids added after this call are not part of this sync.
         ArrayList<Integer> deletedCallsLocal = new ArrayList<>(deletedCallIds);
-        DataStore swyxSession = dataStoreProvider.get();
+        DataStore dataStore = dataStoreProvider.get();
         // merge flattens the per-id observables. With no deleted ids it completes at once without
         // any delete call.
         return Observable.merge(Observable.from(new ArrayList<>(deletedCallsLocal))
-                .map(new DeleteEntryFunc(this, swyxSession)));
+                .map(new DeleteEntryFunc(this, dataStore)));
     }
 
     @Override
