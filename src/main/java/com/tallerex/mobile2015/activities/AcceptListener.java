@@ -17,7 +17,7 @@ class AcceptListener implements DialogInterface.OnClickListener
         // the setup is incomplete.
         activity.firstLogin = true;
         // all relevant data received?
-        if (activity.contactManager.getLoggedInUser() != null && activity.settings.isSetupIncomplete()) {
+        if (activity.presenceManager.getLoggedInUser() != null && activity.settings.isSetupIncomplete()) {
           activity.onFirstLogin();
         }
       }

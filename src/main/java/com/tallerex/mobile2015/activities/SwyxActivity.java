@@ -111,15 +111,15 @@ public class SwyxActivity extends BaseActivity
     TextView statusBarTextView;
 
     BrandingManager listenerRegistry;
-    ContactRepository connectionManager;
-    PresenceManager contactManager;
-    VoicemailService recentsCounter;
+    ContactRepository contactRepository;
+    PresenceManager presenceManager;
+    VoicemailService voicemailService;
     SipService sipService;
     PresenceSession presenceSession;
     BaseRequest passwordChanger;
     LogToggle settings2;
     ContactDetailsNavigator contactDetailsNavigator;
-    Provider<DataStore> connectionStateHolder;
+    Provider<DataStore> dataStoreProvider;
     CloudStateStore cloudStateStore;
 
     private android.support.v7.app.AlertDialog loginRequiredDialog;
@@ -507,7 +507,7 @@ public class SwyxActivity extends BaseActivity
             offerTermsAndConditionDialog2();
         }
 
-        updateRecentsTab(recentsCounter.getMissedRecentsCallCounter());
+        updateRecentsTab(voicemailService.getMissedRecentsCallCounter());
 
         consumeNotificationFlag();
 
@@ -668,7 +668,7 @@ public class SwyxActivity extends BaseActivity
      * presence state ends in the catch block and is only logged.
      */
     final void showBusyDisturbDialog() {
-        Contact contact= contactManager.getLoggedInUser();
+        Contact contact= presenceManager.getLoggedInUser();
         try {
             PresenceState presenceState = contact.getPresenceState();
             switch (presenceState) {
@@ -719,7 +719,7 @@ public class SwyxActivity extends BaseActivity
      * Offers the terms only on the first online session with a known contact.
      */
     final void onFirstLogin() {
-        ContactDraft contact = contactManager.getLoggedInUser();
+        ContactDraft contact = presenceManager.getLoggedInUser();
         if (settings.isSetupIncomplete() && contact  != null) {
             LOG6.debug("onFirstLogin");
             LOG6.debug("Call dialogs on first login.");
@@ -798,7 +798,7 @@ public class SwyxActivity extends BaseActivity
      * contact leaves the image and text unchanged. The forwarding colour is applied in every case.
      */
     private void updateProfileBar() {
-        DataStore connectionStateHolderData= connectionStateHolder.get();
+        DataStore connectionStateHolderData= dataStoreProvider.get();
         // Without a DataStore, the server state counts as UNDEFINED.
         ConnectionState csiConnection = connectionStateHolderData != null ? cloudStateStore.getState() : ConnectionState.UNDEFINED;
         ConnectionState sipConnection = sipService.getConnectionState();
@@ -836,13 +836,13 @@ public class SwyxActivity extends BaseActivity
             return;
         }
 
-        Contact contact = contactManager.getLoggedInUser();
+        Contact contact = presenceManager.getLoggedInUser();
         if (contact == null) {
             return;
         }
 
         if (profileBarProfileImage != null) {
-            String uriString= contactManager.getImageUri();
+            String uriString= presenceManager.getImageUri();
             ContactPresenceBinder.setImageUri(profileBarProfileImage,uriString);
             ContactPresenceBinder.setPresence(profileBarProfileImage, contact.getPresenceState());
         }
@@ -875,7 +875,7 @@ public class SwyxActivity extends BaseActivity
     private void handleLoginStateChangedIntent(Intent intent) {
         ProviderType log6Site= LoginStateChangedIntent.getSite(intent);
         RegistrationStatus log6State= LoginStateChangedIntent.getState(intent);
-        ContactDraft contact= this.contactManager.getLoggedInUser();
+        ContactDraft contact= this.presenceManager.getLoggedInUser();
         LOG6.debug("handleLoginStateChangedIntent() loginState: " + log6State.name());
         if (log6State == RegistrationStatus.ACCOUNT_ACCESS_CHANGED || log6State == RegistrationStatus.ACCOUNT_IDENTITY_CHANGED) {
             LOG6.debug("remove profile picture from toolbar");
@@ -884,7 +884,7 @@ public class SwyxActivity extends BaseActivity
 
         if (log6Site==ProviderType.SWYX && log6State == RegistrationStatus.OK) {
             dismissRetryDialogs();
-            if (VersionChecks.isEligible(pushRegistry, contactManager) && !firstLogin && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (VersionChecks.isEligible(pushRegistry, presenceManager) && !firstLogin && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 showNewAppDialog();
             } else if (contact  != null && settings.isSetupIncomplete())  {
                 onFirstLogin();
@@ -1006,7 +1006,7 @@ public class SwyxActivity extends BaseActivity
 
     private void handleUserModifiedIntent(Intent intent) {
         String userContactId= UserModifiedIntent.getContactKey(intent);
-        Contact loggedInUser= contactManager.getLoggedInUser();
+        Contact loggedInUser= presenceManager.getLoggedInUser();
         LOG6.debug("userModifiedIntent: "+userContactId+" "+((loggedInUser==null)?null:loggedInUser.getInternalContactId()));
         if (loggedInUser!=null && loggedInUser.equals(userContactId)) {
             updateProfileBar();
@@ -1020,7 +1020,7 @@ public class SwyxActivity extends BaseActivity
      */
     private void handleConnectionModifiedIntent(Intent intent) {
         refreshProfileBar();
-        ContactDraft contact = contactManager.getLoggedInUser();
+        ContactDraft contact = presenceManager.getLoggedInUser();
         LOG6.debug("Connection mod loggedInUser " + contact  + " first online " + settings.isSetupIncomplete());
 
         if (settings.isSetupIncomplete()) {
@@ -1031,7 +1031,7 @@ public class SwyxActivity extends BaseActivity
             settings.isSetupIncomplete();
         }
 
-        if (!VersionChecks.isEligible(pushRegistry, contactManager) || firstLogin) {
+        if (!VersionChecks.isEligible(pushRegistry, presenceManager) || firstLogin) {
             onFirstLogin();
         }
 
@@ -1169,7 +1169,7 @@ public class SwyxActivity extends BaseActivity
      */
     @Override
     public void onPresenceChanged(UserPresenceStateDialog dialog) {
-        Contact contact= contactManager.getLoggedInUser();
+        Contact contact= presenceManager.getLoggedInUser();
         if (contact!= null) {
             LOG6.debug("User status changed to " + PresenceState.AVAILABLE);
             UserPresenceResetIntent reconnectintent = new UserPresenceResetIntent();

@@ -139,18 +139,18 @@ public final class SwyxActivityMembersInjector
     instance.presence = settingsProvider.get();
     instance.pushRegistry = callStateProvider.get();
     instance.listenerRegistry = audioProvider.get();
-    instance.connectionManager = networkProvider.get();
-    // contactManager reads settingsProvider a second time, after presence. Sharing an instance
+    instance.contactRepository = networkProvider.get();
+    // presenceManager reads settingsProvider a second time, after presence. Sharing an instance
     // again depends on the binding's scope.
-    instance.contactManager = settingsProvider.get();
-    instance.recentsCounter = navigatorProvider.get();
+    instance.presenceManager = settingsProvider.get();
+    instance.voicemailService = navigatorProvider.get();
     instance.sipService = dialogProvider.get();
     instance.presenceSession = analyticsProvider.get();
     instance.passwordChanger = schedulerProvider.get();
     instance.settings2 = accountProvider.get();
     instance.contactDetailsNavigator = resourceProvider.get();
     // This is the only generic binding here. It must be bound for StateHolder<DataStore> exactly.
-    instance.connectionStateHolder = eventBusProvider.get();
+    instance.dataStoreProvider = eventBusProvider.get();
     instance.cloudStateStore = repositoryProvider.get();
   }
 }

@@ -73,7 +73,7 @@ public class SwyxActivityTest {
         // The service stores the logged-in user and announces it; the pager unlocks.
         ContactDraft user = new ContactDraft();
         user.setInternalContactId("alice-1");
-        activity.contactManager.setLoggedInUser(user, PeerRole.CLIENT);
+        activity.presenceManager.setLoggedInUser(user, PeerRole.CLIENT);
         activity.sendBroadcast(new UserModifiedIntent("alice-1"));
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < expected.length; i++) {
@@ -112,7 +112,7 @@ public class SwyxActivityTest {
         ContactDraft user = new ContactDraft();
         user.setInternalContactId("alice-1");
         user.setPresenceState(PresenceState.DO_NOT_DISTURB);
-        activity.contactManager.setLoggedInUser(user, PeerRole.CLIENT);
+        activity.presenceManager.setLoggedInUser(user, PeerRole.CLIENT);
         activity.showBusyDisturbDialog();
         activity.offerXingDialog2();
         ShadowLooper.idleMainLooper();
@@ -144,7 +144,7 @@ public class SwyxActivityTest {
         ContactDraft user = new ContactDraft();
         user.setInternalContactId("alice-1");
         user.setPresenceState(PresenceState.AWAY);
-        controller.get().contactManager.setLoggedInUser(user, PeerRole.CLIENT);
+        controller.get().presenceManager.setLoggedInUser(user, PeerRole.CLIENT);
         controller.get().showBusyDisturbDialog();
         ShadowLooper.idleMainLooper();
         controller.recreate();
