@@ -64,7 +64,7 @@ public class RecentCallsPresenter
 
     /* State */
     private final ConnectionMonitor gmsChecker;
-    private final SipService connectionState;
+    private final SipService sipService;
     private final AccountSettings preferences;
     private final VoicemailService unseenState;
     private final EventBus eventBus;
@@ -106,7 +106,7 @@ public class RecentCallsPresenter
                          RecentsViewModelLoader<List<com.tallerex.mobile2015.calls.recent.RecentCall>> recentCallsFetcher,
                          ContactListPresenter<List<com.tallerex.mobile2015.calls.recent.RecentCall>> presenceFetcher,
                          ConnectionMonitor gmsChecker,
-                         SipService connectionState,
+                         SipService sipService,
                          AccountSettings preferences,
                          VoicemailService unseenState,
                          EventBus eventBus) {
@@ -116,7 +116,7 @@ public class RecentCallsPresenter
         this.recentCallsFetcher = recentCallsFetcher;
         this.presenceFetcher = presenceFetcher;
         this.gmsChecker = gmsChecker;
-        this.connectionState = connectionState;
+        this.sipService = sipService;
         this.preferences = preferences;
         this.unseenState = unseenState;
         this.eventBus = eventBus;
@@ -347,7 +347,7 @@ public class RecentCallsPresenter
         }
 
         if (closer != null) {
-            closer.setConnected(connectionState.getConnectionState() == ConnectionState.CONNECTED);
+            closer.setConnected(sipService.getConnectionState() == ConnectionState.CONNECTED);
         }
     }
 
@@ -405,7 +405,7 @@ public class RecentCallsPresenter
                 intent.putExtra(ChooserTrigger.TRIGGER_SOURCE.toString(), ChooserTrigger.RECENTS_TRIGGER.getValue());
 
                 // Intents update the flag only while this page is shown, so it is read here.
-                closer.setConnected(connectionState.getConnectionState() == ConnectionState.CONNECTED);
+                closer.setConnected(sipService.getConnectionState() == ConnectionState.CONNECTED);
                 closer.dialWithMode(number, intent);
             }
         }
@@ -442,7 +442,7 @@ public class RecentCallsPresenter
         Activity activity;
 
         ActivityCloser(Activity activity) {
-            super(activity, preferences.getDialMode(), connectionState.getConnectionState() == ConnectionState.CONNECTED);
+            super(activity, preferences.getDialMode(), sipService.getConnectionState() == ConnectionState.CONNECTED);
             this.activity = activity;
         }
 
