@@ -113,8 +113,9 @@ public class WidgetsUpdateTest {
             widgets.bindAppWidgetId(++id, new ComponentName(app, provider));
             for (Intent intent : new Intent[]{new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}), new Intent((String) entry[1])}) {
-                ((BroadcastReceiver) provider.getDeclaredConstructor().newInstance()).onReceive(app, intent.setClass(app, provider));
+                // Idled before and not after: the profile avatar's own full update lands only when the looper runs.
                 ShadowLooper.idleMainLooper();
+                ((BroadcastReceiver) provider.getDeclaredConstructor().newInstance()).onReceive(app, intent.setClass(app, provider));
             }
             assertTrue(entry[1].toString(), widgets.getViewFor(id).findViewById((Integer) entry[2]).hasOnClickListeners());
         }
