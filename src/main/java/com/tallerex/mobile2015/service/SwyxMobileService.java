@@ -1006,7 +1006,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         logger.debug("notifyBadCertificate()");
         postLoginEvent(ProviderType.SWYX, RegistrationStatus.BAD_CERTIFICATE);
 
-        Intent intent = new LoginStateChangedIntent(ProviderType.SWYX, RegistrationStatus.BAD_PASSWORD);
+        Intent intent = new LoginStateChangedIntent(ProviderType.SWYX, RegistrationStatus.BAD_CERTIFICATE);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         presenceSettings.setStopRetryConnection(true);

@@ -2,6 +2,7 @@ package com.tallerex.mobile2015.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.tallerex.mobile2015.activities.SwyxActivity;
+import com.tallerex.mobile2015.dialogs.InvalidCertificateDialog;
 import com.tallerex.mobile2015.dialogs.ReloginDialog;
 import com.tallerex.mobile2015.contactimage.VersionChecks;
 import com.tallerex.mobile2015.contacts.model.Contact;
@@ -19,6 +21,7 @@ import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.contacts.model.SortOrder;
 import com.tallerex.mobile2015.data.entity.intents.SyncContactsIntent;
+import com.tallerex.mobile2015.data.entity.mapper.ContactsEntityListDataMapper;
 import com.tallerex.mobile2015.data.repository.local.LocalContactRepository;
 import com.tallerex.mobile2015.dispatcher.jobs.SyncAllIntentService;
 import com.tallerex.mobile2015.dispatcher.jobs.SyncContactsJobService;
@@ -69,6 +72,7 @@ import com.tallerex.mobile2015.service.push.SwyxFirebaseTokenService;
 import com.tallerex.mobile2015.widget.RecentsAppWidgetProvider;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -108,6 +112,10 @@ public class SwyxMobileServiceTest {
     @Before
     public void startServer() throws Exception {
         server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-test"), 0);
+        // Robolectric keeps static fields between tests; the app's process would start without the contacts mapper.
+        Field mapper = ContactsEntityListDataMapper.class.getDeclaredField("instance");
+        mapper.setAccessible(true);
+        mapper.set(null, null);
     }
 
     @After
@@ -124,6 +132,18 @@ public class SwyxMobileServiceTest {
     @Test
     public void goodLoginIsReportedOk() throws Exception {
         assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+    }
+
+    /** A bad certificate that the service reports (LoginController's SslException) while the main screen is away
+     *  shows the certificate dialog, not the password one, when the main screen comes back. */
+    @Test
+    public void badCertificateReportedInTheBackgroundShowsItsDialogOnReturn() {
+        service = Robolectric.buildService(SwyxMobileService.class, new Intent(app, SwyxMobileService.class)).create();
+        service.get().showUnavailable();
+        SwyxActivity activity = Robolectric.buildActivity(SwyxActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(InvalidCertificateDialog.class.getName()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("relogin_tag"));
     }
 
     @Test
