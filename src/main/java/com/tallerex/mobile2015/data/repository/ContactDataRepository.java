@@ -234,14 +234,14 @@ public class ContactDataRepository implements com.tallerex.mobile2015.repository
     }
 
     private void applyPresence(Contact contact, ContactPresenceDto contactPresenceDto) {
+        if (contactPresenceDto.getPresenceState() == null) {
+            return;
+        }
         contact.setPresenceState(ContactPresenceStateEntityDataMapper.transform(contactPresenceDto.getPresenceState()));
         // The sync flag records that this state came from the server.
         contact.setPresenceStateSync(SyncState.SETBYSERVER);
         if (contactPresenceDto.getPresenceState().getStatusText() != null) {
             contact.setUserMessage(contactPresenceDto.getPresenceState().getStatusText());
-        }
-        if (contactPresenceDto.getPresenceState() == null) {
-            return;
         }
         // Forwarding has only two outcomes: enabled maps to FORWARDING, and anything else maps to
         // DISABLED.

@@ -20,6 +20,8 @@ import com.tallerex.mobile2015.contacts.model.ContactFilter;
 import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.contacts.model.SortOrder;
+import com.tallerex.mobile2015.data.entity.dto.ContactPresenceListDto;
+import com.tallerex.mobile2015.data.entity.mapper.ContactsEntityListDataMapper;
 import com.tallerex.mobile2015.di.component.ApplicationComponent;
 import com.tallerex.mobile2015.model2.ContactListType;
 import com.tallerex.mobile2015.model2.DeploymentType;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -58,6 +61,11 @@ public class ContactDataRepositoryTest {
         filter.options = ContactListType.TYPE_FOR_CONTACTS;
         filter.sources = new ContactSource[]{ContactSource.LOCAL, ContactSource.SWYX, ContactSource.SWYX_GLOBAL};
         server = PhoneSystemServer.start(new File("stubs/standin/server/seed.json"), new File("target/standin-test"), 0);
+        // Robolectric keeps static fields between tests; the app's process would start without the mapper, whose
+        // formatter keys the stored contacts with the edition of the app that made it.
+        Field mapper = ContactsEntityListDataMapper.class.getDeclaredField("instance");
+        mapper.setAccessible(true);
+        mapper.set(null, null);
     }
 
     @After
@@ -76,6 +84,13 @@ public class ContactDataRepositoryTest {
         Contact carol = repository.getFilteredContacts(filter).toBlocking().first().get(0);
         assertEquals("Back at 3 pm", carol.getUserMessage());
         assertEquals(PresenceState.AWAY, carol.getPresenceState());
+
+        // An entry without a presence state (Bob's) leaves its contact as it is; the rest of the list is stored.
+        ContactPresenceListDto update = ((RestConnectorImpl) component.getDataStoreFactory().get()).getContactPresence(0).toBlocking().first();
+        update.getList().get(1).setPresenceState(null);
+        update.getList().get(2).getPresenceState().setStatusText("In a meeting");
+        ContactDataRepository.savePresence((ContactDataRepository) repository, update);
+        assertEquals("In a meeting", repository.getFilteredContacts(filter).toBlocking().first().get(0).getUserMessage());
     }
 
     /** The server's favourite (Bob, 202) marks the stored contact's number after a favourites sync. */
