@@ -34,8 +34,7 @@ public class FavoriteChooseActivity extends BaseActivity implements IntentHolder
   Toolbar settingToolbar;
 
   /**
-   * Passes every matching broadcast on to the favorites fragment. Broadcasts that arrive while the
-   * field is still null are dropped.
+   * Passes every matching broadcast on to the favorites fragment that onCreate added or found.
    */
   private class FavoriteChooseReceiver extends BroadcastReceiver
   {
@@ -152,9 +151,14 @@ public class FavoriteChooseActivity extends BaseActivity implements IntentHolder
     // recreates it, and adding it again would put a second copy in the frame.
     if (savedInstanceState == null)
     {
+      favoritesFragment = FavoritesListFragment.newInstance(mode);
       final android.support.v4.app.FragmentTransaction fragments = getSupportFragmentManager().beginTransaction();
-      fragments.add(R.id.activity_frame, FavoritesListFragment.newInstance(mode), FavoritesListFragment.class.getSimpleName());
+      fragments.add(R.id.activity_frame, favoritesFragment, FavoritesListFragment.class.getSimpleName());
       fragments.commit();
+    }
+    else
+    {
+      favoritesFragment = (FavoritesFragment) getSupportFragmentManager().findFragmentByTag(FavoritesListFragment.class.getSimpleName());
     }
   }
 
