@@ -25,8 +25,8 @@ class ContactsOnSubscribe implements Observable.OnSubscribe<ContactEntityDatasou
 
     @Override
     public void call(Subscriber<? super ContactEntityDatasourceWrapper> subscriber) {
-        // Only RestConnectorImpl offers the contact calls, so no other DataStore type emits
-        // anything here.
+        // Only RestConnectorImpl offers the contact calls, so without one (before a login) the
+        // stream completes with nothing emitted.
         if (datasource.restServiceHolder.get() instanceof RestConnectorImpl) {
             List<SwyxContactDto> swyxContactList = datasource.getUpdatedContacts2();
 
@@ -42,8 +42,7 @@ class ContactsOnSubscribe implements Observable.OnSubscribe<ContactEntityDatasou
                 wrapper = new ContactEntityDatasourceWrapper(deleteDtos, ChangeType.DELETE, ContactSource.SWYX);
                 subscriber.onNext(wrapper);
             }
-
-            subscriber.onCompleted();
         }
+        subscriber.onCompleted();
     }
 }
