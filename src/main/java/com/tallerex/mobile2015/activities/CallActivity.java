@@ -572,7 +572,7 @@ public class CallActivity extends BaseActivity implements IntentHolder, SimpleVi
 
 		// call via primary
 		boolean viaPrimary=settings.isCallerIdHidden();
-		if(viaPrimary){
+		if(viaPrimary&&locationProvider.getLoggedInUser()!=null){
 			PhoneNumberList phoneNumbers=locationProvider.getLoggedInUser().getPhoneNumbers();
 			if(phoneNumbers!=null&&
 					phoneNumbers.size()>0){

@@ -439,7 +439,9 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         PresenceState lastPresenceState = presenceSettings.getPresenceState();
         Contact selfContact = userAccount.getLoggedInUser();
-        statusController.savePresenceConfiguration(lastPresenceState, selfContact.getUserMessage());
+        if (selfContact != null) {
+            statusController.savePresenceConfiguration(lastPresenceState, selfContact.getUserMessage());
+        }
 
         processChangePresence(lastPresenceState);
     }
@@ -450,7 +452,9 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
         presenceSettings.setPresenceState(lastPresenceState);
 
         Contact selfContact = userAccount.getLoggedInUser();
-        statusController.savePresenceConfiguration(lastPresenceState, selfContact.getUserMessage());
+        if (selfContact != null) {
+            statusController.savePresenceConfiguration(lastPresenceState, selfContact.getUserMessage());
+        }
 
         processChangePresence(lastPresenceState);
     }
@@ -702,7 +706,7 @@ public class SwyxMobileService extends Service implements CallEventListener, Log
 
         String callerId = "";
         Contact selfContact = userAccount.getLoggedInUser();
-        if (callerIdHidden && selfContact.getPhoneNumbers() != null && selfContact.getPhoneNumbers().size() > 0) {
+        if (callerIdHidden && selfContact != null && selfContact.getPhoneNumbers() != null && selfContact.getPhoneNumbers().size() > 0) {
             PhoneNumberList callerList = selfContact.getPhoneNumbers();
             PhoneNumber callerId1 = callerList.getPrimaryNumber();
             if (callerId1 != null) {

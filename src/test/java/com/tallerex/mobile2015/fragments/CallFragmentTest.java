@@ -17,6 +17,7 @@ import com.tallerex.mobile2015.R;
 import com.tallerex.mobile2015.activities.CallActivity;
 import com.tallerex.mobile2015.activities.DialpadActivity;
 import com.tallerex.mobile2015.activities.ChooserTrigger;
+import com.tallerex.mobile2015.activities.SwyxApplication;
 import com.tallerex.mobile2015.data.repository.PjsipManagerImpl;
 import com.tallerex.mobile2015.intents.RedirectIntent;
 import com.tallerex.mobile2015.model.CallMode;
@@ -129,6 +130,16 @@ public class CallFragmentTest {
         settle();
         assertEquals(0, sip.getActiveCalls().length);
         assertTrue(activity.isFinishing());
+    }
+
+    /** With the caller id hidden, a call is placed before the own contact is known (no REST login here). */
+    @Test
+    public void hiddenCallerIdCallIsPlacedWithoutTheOwnContact() throws Exception {
+        PjsipManagerImpl sip = SipStandIn.registeredSip();
+        ((SwyxApplication) RuntimeEnvironment.getApplication()).getComponent().getAccountSettings().setCallerIdHidden(true);
+        placeCall();
+        assertEquals("CONFIRMED", sip.getActiveCalls()[0].getCallState());
+        sip.hangUpAllInternal();
     }
 
     /** Lets the stand-in's call events reach the call list and the screen. */

@@ -21,6 +21,8 @@ import com.tallerex.mobile2015.contacts.model.ContactSource;
 import com.tallerex.mobile2015.contacts.model.PresenceState;
 import com.tallerex.mobile2015.contacts.model.SortOrder;
 import com.tallerex.mobile2015.data.entity.intents.SyncContactsIntent;
+import com.tallerex.mobile2015.data.entity.intents.UserPresenceResetIntent;
+import com.tallerex.mobile2015.data.entity.intents.UserPresenceSaveIntent;
 import com.tallerex.mobile2015.data.entity.mapper.ContactsEntityListDataMapper;
 import com.tallerex.mobile2015.data.repository.local.LocalContactRepository;
 import com.tallerex.mobile2015.dispatcher.jobs.SyncAllIntentService;
@@ -279,6 +281,20 @@ public class SwyxMobileServiceTest {
         assertTrue(await(() -> sip.getActiveCalls().length == 0));
         // The in-call dial pad closes with the last call.
         assertTrue(await(dialpad::isFinishing));
+    }
+
+    /** While the own contact is fetched again (the cache is cleared first), presence intents and a call with the caller id
+     *  hidden reach the service: the call is placed. */
+    @Test
+    public void hiddenCallerIdCallIsPlacedWithoutTheOwnContact() throws Exception {
+        assertEquals(RegistrationStatus.OK, loginAs("alice", "secret"));
+        app.getComponent().getAccountSettings().setCallerIdHidden(true);
+        app.getComponent().getPresenceSession().removeCurrentUser();
+        app.sendBroadcast(new UserPresenceSaveIntent());
+        app.sendBroadcast(new UserPresenceResetIntent());
+        app.sendBroadcast(new CallNumberIntent("201"));
+        PjsipManagerImpl sip = (PjsipManagerImpl) app.getComponent().getSipService();
+        assertTrue(await(() -> sip.getActiveCalls().length == 1 && "CONFIRMED".equals(sip.getActiveCalls()[0].getCallState())));
     }
 
     /** The status screen's do-not-disturb button saves the presence configuration; the server's user info reads it back. */
